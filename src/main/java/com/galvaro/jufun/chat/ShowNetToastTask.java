@@ -1,0 +1,23 @@
+package com.galvaro.jufun.chat;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class ShowNetToastTask implements Runnable {
+    /**
+     * The task holds no state, so one shared instance serves every create call.
+     */
+    private static final ShowNetToastTask instance = new ShowNetToastTask();
+
+    private ShowNetToastTask() {
+    }
+
+    public static Runnable create() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        ChatMessageSendService._lambda$showUnConnectedNetToast$67();
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvaro.jufun.common.model;
+
+import java.util.List;
+
+public class PartyCollectionListModel extends BaseModel {
+	
+	/**
+	 * Null until setBody runs, so null and an empty list are different states.
+	 */
+	private List<PartyCollectionInfo> body;
+
+	public List<PartyCollectionInfo> getBody() {
+		return body;
+	}
+
+	public void setBody(List<PartyCollectionInfo> body) {
+		this.body = body;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.galvaro.jufun.data.api;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable that passes the captured int to SocketController.updateSealedUserTask.
+ */
+final class SocketController$$Lambda$2 implements Runnable {
+    private final int value;
+
+    private SocketController$$Lambda$2(int value) {
+        this.value = value;
+    }
+
+    private static Runnable get$Lambda(int value) {
+        return new SocketController$$Lambda$2(value);
+    }
+
+    public static Runnable lambdaFactory$(int value) {
+        return new SocketController$$Lambda$2(value);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        SocketController.updateSealedUserTask(this.value);
+    }
+}

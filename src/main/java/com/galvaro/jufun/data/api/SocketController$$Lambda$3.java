@@ -1,0 +1,23 @@
+package com.galvaro.jufun.data.api;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Captures nothing, so a single shared instance is reused.
+ */
+final class SocketController$$Lambda$3 implements Runnable {
+    private static final SocketController$$Lambda$3 instance = new SocketController$$Lambda$3();
+
+    private SocketController$$Lambda$3() {
+    }
+
+    public static Runnable lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        SocketController.removeCurrentSealedUserTask();
+    }
+}

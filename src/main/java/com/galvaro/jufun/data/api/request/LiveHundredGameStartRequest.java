@@ -1,0 +1,33 @@
+package com.galvaro.jufun.data.api.request;
+
+import com.google.gson.annotations.SerializedName;
+import com.galvaro.jufun.data.api.socket.MessageType;
+
+import java.io.Serializable;
+
+public class LiveHundredGameStartRequest implements Serializable {
+
+    private static final long serialVersionUID = -3998693992411315521L;
+    /**
+     * Fixed to the hundred-bull start-game type; after construction only roomId can change,
+     * through setRoomId.
+     */
+    @SerializedName("t")
+    private final String type = MessageType.HUNDRED_BULL_START_GAME.getContent(); //开始游戏
+    @SerializedName("rid")
+    private String roomId; //房间ID
+    @SerializedName("gid")
+    private final int gameId; //游戏id
+    @SerializedName("round_off")
+    private boolean round_off; //是否重新坐庄
+    public LiveHundredGameStartRequest(String roomId,int gameId,boolean round_off) {
+        this.roomId = roomId;
+        this.gameId = gameId;
+        this.round_off=round_off;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+}

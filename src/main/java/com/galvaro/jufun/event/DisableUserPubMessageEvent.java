@@ -1,0 +1,17 @@
+package com.galvaro.jufun.event;
+
+/**
+ * Identifies the user only by an int id, with no other user data.
+ */
+public class DisableUserPubMessageEvent {
+    private final int userId;
+
+    public DisableUserPubMessageEvent(int userId) {
+
+        this.userId = userId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvaro.jufun.event;
+
+/**
+ * Empty marker; receivers rely only on the class, not any payload.
+ */
+public class FinishGroupEvent {
+}

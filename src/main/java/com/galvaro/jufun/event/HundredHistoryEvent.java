@@ -1,0 +1,7 @@
+package com.galvaro.jufun.event;
+
+/**
+ * Carries no data; its type alone is the whole message.
+ */
+public class HundredHistoryEvent {
+}

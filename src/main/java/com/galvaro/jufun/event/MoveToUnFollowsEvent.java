@@ -1,0 +1,7 @@
+package com.galvaro.jufun.event;
+
+/**
+ * Empty marker; only its type reaches a receiver.
+ */
+public class MoveToUnFollowsEvent {
+}

@@ -1,0 +1,7 @@
+package com.galvaro.jufun.event;
+
+/**
+ * Carries no data; receivers react to the type alone.
+ */
+public class NetworkChangedEvent {
+}

@@ -1,0 +1,32 @@
+package com.galvaro.jufun.game.hundredBull;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable forwarding to _lambda$showBullWinOrLoseWindow$12, the same target as Lambda$10, $15 and
+ * $16, so they behave identically.
+ */
+final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$14 implements Runnable {
+    private final LiveHundredBullGameFragment arg$1;
+
+    private LiveHundredBullGameFragment$$Lambda$14(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        this.arg$1 = liveHundredBullGameFragment;
+    }
+
+    private static Runnable get$Lambda(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        return new LiveHundredBullGameFragment$$Lambda$14(liveHundredBullGameFragment);
+    }
+
+    /**
+     * Each call returns a new instance; it is not interchangeable with the others for removal.
+     */
+    public static Runnable lambdaFactory$(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        return new LiveHundredBullGameFragment$$Lambda$14(liveHundredBullGameFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        this.arg$1._lambda$showBullWinOrLoseWindow$12();
+    }
+}

@@ -1,0 +1,31 @@
+package com.galvaro.jufun.game.hundredBull;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable that holds the fragment strongly and calls initGameCardInfo when run.
+ */
+final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$29 implements Runnable {
+    private final LiveHundredBullGameFragment arg$1;
+
+    private LiveHundredBullGameFragment$$Lambda$29(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        this.arg$1 = liveHundredBullGameFragment;
+    }
+
+    private static Runnable get$Lambda(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        return new LiveHundredBullGameFragment$$Lambda$29(liveHundredBullGameFragment);
+    }
+
+    /**
+     * Each call returns a new instance, so removing a posted task needs this exact object.
+     */
+    public static Runnable lambdaFactory$(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        return new LiveHundredBullGameFragment$$Lambda$29(liveHundredBullGameFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        this.arg$1.initGameCardInfo();
+    }
+}

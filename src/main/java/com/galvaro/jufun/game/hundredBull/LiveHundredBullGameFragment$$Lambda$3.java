@@ -1,0 +1,35 @@
+package com.galvaro.jufun.game.hundredBull;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that keeps a strong reference to the fragment and passes every click, with its
+ * view, to _lambda$addListener$2.
+ */
+final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$3 implements View.OnClickListener {
+    private final LiveHundredBullGameFragment arg$1;
+
+    private LiveHundredBullGameFragment$$Lambda$3(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        this.arg$1 = liveHundredBullGameFragment;
+    }
+
+    private static View.OnClickListener get$Lambda(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        return new LiveHundredBullGameFragment$$Lambda$3(liveHundredBullGameFragment);
+    }
+
+    /**
+     * Each call returns a new instance, so code that later detaches this listener must keep the
+     * returned object.
+     */
+    public static View.OnClickListener lambdaFactory$(LiveHundredBullGameFragment liveHundredBullGameFragment) {
+        return new LiveHundredBullGameFragment$$Lambda$3(liveHundredBullGameFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.arg$1._lambda$addListener$2(view);
+    }
+}

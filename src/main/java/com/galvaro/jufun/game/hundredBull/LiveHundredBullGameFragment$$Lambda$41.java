@@ -1,0 +1,22 @@
+package com.galvaro.jufun.game.hundredBull;
+
+import com.annimon.stream.function.Function;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class LiveHundredBullGameFragment$$Lambda$41 implements Function {
+    private static final LiveHundredBullGameFragment$$Lambda$41 instance = new LiveHundredBullGameFragment$$Lambda$41();
+
+    private LiveHundredBullGameFragment$$Lambda$41() {
+    }
+
+    public static Function lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object apply(Object obj) {
+        return LiveHundredBullGameFragment._lambda$onResume$31((String) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvaro.jufun.game.hundredBull;
+
+import com.annimon.stream.function.Function;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class LiveHundredBullGameFragment$$Lambda$42 implements Function {
+    private static final LiveHundredBullGameFragment$$Lambda$42 instance = new LiveHundredBullGameFragment$$Lambda$42();
+
+    private LiveHundredBullGameFragment$$Lambda$42() {
+    }
+
+    public static Function lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object apply(Object obj) {
+        return LiveHundredBullGameFragment._lambda$onResume$32((String) obj);
+    }
+}

@@ -1,0 +1,32 @@
+package com.galvaro.jufun.live.theme;
+
+import com.annimon.stream.function.Supplier;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+/**
+ * Supplier that returns _lambda$showIcon$26 applied to the captured list. Each get() call runs it
+ * again on that same list reference.
+ */
+final class LiveThemeService$$Lambda$24 implements Supplier {
+    private final List arg$1;
+
+    private LiveThemeService$$Lambda$24(List list) {
+        this.arg$1 = list;
+    }
+
+    private static Supplier get$Lambda(List list) {
+        return new LiveThemeService$$Lambda$24(list);
+    }
+
+    public static Supplier lambdaFactory$(List list) {
+        return new LiveThemeService$$Lambda$24(list);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object get() {
+        return LiveThemeService._lambda$showIcon$26(this.arg$1);
+    }
+}

@@ -1,0 +1,32 @@
+package com.galvaro.jufun.live.theme;
+
+import com.annimon.stream.function.Predicate;
+
+import java.io.File;
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Predicate over File elements. The IconType captured at creation is passed with each File to
+ * LiveThemeService._lambda$showIcon$30, and a non-File element fails the cast.
+ */
+final class LiveThemeService$$Lambda$26 implements Predicate {
+    private final LiveThemeService.IconType arg$1;
+
+    private LiveThemeService$$Lambda$26(LiveThemeService.IconType iconType) {
+        this.arg$1 = iconType;
+    }
+
+    private static Predicate get$Lambda(LiveThemeService.IconType iconType) {
+        return new LiveThemeService$$Lambda$26(iconType);
+    }
+
+    public static Predicate lambdaFactory$(LiveThemeService.IconType iconType) {
+        return new LiveThemeService$$Lambda$26(iconType);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public boolean test(Object obj) {
+        return LiveThemeService._lambda$showIcon$30(this.arg$1, (File) obj);
+    }
+}

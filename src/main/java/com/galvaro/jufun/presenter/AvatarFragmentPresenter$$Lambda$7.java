@@ -1,0 +1,34 @@
+package com.galvaro.jufun.presenter;
+
+import com.galvaro.jufun.data.api.DataSuccessCallback;
+import com.galvaro.jufun.data.api.response.UserDetailInfo;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * One of three success callbacks for onEventMainThread. This one always routes to
+ * _lambda$onEventMainThread$9, so callers must pick the factory matching the handler they want.
+ */
+final class AvatarFragmentPresenter$$Lambda$7 implements DataSuccessCallback {
+    private final AvatarFragmentPresenter arg$1;
+
+    private AvatarFragmentPresenter$$Lambda$7(AvatarFragmentPresenter avatarFragmentPresenter) {
+        this.arg$1 = avatarFragmentPresenter;
+    }
+
+    private static DataSuccessCallback get$Lambda(AvatarFragmentPresenter avatarFragmentPresenter) {
+        return new AvatarFragmentPresenter$$Lambda$7(avatarFragmentPresenter);
+    }
+
+    public static DataSuccessCallback lambdaFactory$(AvatarFragmentPresenter avatarFragmentPresenter) {
+        return new AvatarFragmentPresenter$$Lambda$7(avatarFragmentPresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void success(Object result) {
+        // A result that is not a UserDetailInfo throws ClassCastException before the presenter
+        // runs.
+        this.arg$1._lambda$onEventMainThread$9((UserDetailInfo) result);
+    }
+}

@@ -1,0 +1,57 @@
+package com.galvaro.jufun.presenter;
+
+import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.UploadCallback;
+import com.galvaro.jufun.data.api.UploadError;
+
+import rx.Subscriber;
+
+class DrawGuessUploadSubscriber extends Subscriber<String> {
+
+    final LiveFragmentPresenter presenter;
+
+    DrawGuessUploadSubscriber(LiveFragmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    // Fetches an upload token, uploads the drawing, then finishes the subject and posts the image URL.
+    @Override
+    public void onNext(String filePath) {
+        // Skips the whole upload when the view is already gone.
+        if (this.presenter.getMvpView() != null) {
+            DataClient.getUploadToken(
+                    token -> DataClient.uploadMedia(filePath, (String) token, new UploadCallback<String>() {
+                        @Override
+                        public void success(String data) {
+                            // Checked again because the token fetch and upload finish later, and
+                            // the view may have detached meanwhile.
+                            if (presenter.getMvpView() != null) {
+                                // Runs only after a successful upload; the subject is finished
+                                // before the image is posted.
+                                DataClient.finishDrawGuessSubject(presenter.roomId);
+                                DataClient.postDrawGuessImage(presenter.roomId, "https://media.example/" + data);
+                            }
+                        }
+
+                        @Override
+                        public void failure(UploadError uploadError) {
+
+                        }
+                    }),
+                    (code, message, error) -> {
+
+                    }
+            );
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvaro.jufun.presenter;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class LiveFragmentPresenter$$Lambda$34 implements DialogInterface.OnClickListener {
+    /**
+     * Captures nothing, so one shared instance serves every caller and lambdaFactory$ never
+     * allocates.
+     */
+    private static final LiveFragmentPresenter$$Lambda$34 instance = new LiveFragmentPresenter$$Lambda$34();
+
+    private LiveFragmentPresenter$$Lambda$34() {
+    }
+
+    public static DialogInterface.OnClickListener lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Static handler, so no presenter reference is held.
+        LiveFragmentPresenter._lambda$onEnterKingGift$38(dialogInterface, i);
+    }
+}

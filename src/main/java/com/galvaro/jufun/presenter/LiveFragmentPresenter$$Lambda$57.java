@@ -1,0 +1,27 @@
+package com.galvaro.jufun.presenter;
+
+import com.annimon.stream.function.Function;
+import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless mapping function returned as one shared instance. Each element must be a
+ * RealmSessionDetail, or the cast throws ClassCastException.
+ */
+final /* synthetic */ class LiveFragmentPresenter$$Lambda$57 implements Function {
+    private static final LiveFragmentPresenter$$Lambda$57 instance = new LiveFragmentPresenter$$Lambda$57();
+
+    private LiveFragmentPresenter$$Lambda$57() {
+    }
+
+    public static Function lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object apply(Object obj) {
+        return LiveFragmentPresenter._lambda$getUnReadCount$69((RealmSessionDetail) obj);
+    }
+}

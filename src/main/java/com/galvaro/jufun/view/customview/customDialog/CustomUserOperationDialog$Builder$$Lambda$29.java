@@ -1,0 +1,37 @@
+package com.galvaro.jufun.view.customview.customDialog;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards each click, with the clicked view, to the Builder's handler for the captured dialog.
+ */
+final class CustomUserOperationDialog$Builder$$Lambda$29 implements View.OnClickListener {
+    private final CustomUserOperationDialog.Builder builder;
+
+    private final CustomUserOperationDialog dialog;
+
+    private CustomUserOperationDialog$Builder$$Lambda$29(CustomUserOperationDialog.Builder builder, CustomUserOperationDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    private static View.OnClickListener get$Lambda(CustomUserOperationDialog.Builder builder, CustomUserOperationDialog dialog) {
+        return new CustomUserOperationDialog$Builder$$Lambda$29(builder, dialog);
+    }
+
+    /**
+     * Each call builds a new listener. Holding the builder and dialog keeps both reachable while
+     * the listener stays attached.
+     */
+    public static View.OnClickListener lambdaFactory$(CustomUserOperationDialog.Builder builder, CustomUserOperationDialog dialog) {
+        return new CustomUserOperationDialog$Builder$$Lambda$29(builder, dialog);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.builder._lambda$addAssistViewerListener$29(this.dialog, view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvaro.jufun.view.fragment;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final /* synthetic */ class LiveFragment$$Lambda$22 implements View.OnClickListener {
+    /**
+     * Captures nothing, so one shared instance serves every caller and no fragment is kept alive.
+     */
+    private static final LiveFragment$$Lambda$22 instance = new LiveFragment$$Lambda$22();
+
+    private LiveFragment$$Lambda$22() {
+    }
+
+    public static View.OnClickListener lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        LiveFragment._lambda$addListener$21(view);
+    }
+}

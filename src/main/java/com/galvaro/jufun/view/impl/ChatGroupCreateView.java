@@ -1,0 +1,34 @@
+package com.galvaro.jufun.view.impl;
+
+import android.content.Context;
+
+import com.galvaro.jufun.presenter.ChatGroupCreatePresenter;
+
+import java.util.List;
+
+/**
+ * Serves both creating and editing a group, as chosen by editGroup.
+ */
+public interface ChatGroupCreateView extends MvpView {
+
+    Context getContext();
+
+    void initView(boolean editGroup);
+
+    void updateDatas(List<ChatGroupCreatePresenter.Item> list, boolean canCreate);
+
+    void notifyView();
+
+    /**
+     * Gets the selected count and the total so that both can be shown.
+     */
+    void setSelectInfo(int selectSize, int total);
+
+    void dismissProgress();
+
+    void showProgress();
+
+    void finish();
+
+    void showHeadImage(String avatarUrl);
+}

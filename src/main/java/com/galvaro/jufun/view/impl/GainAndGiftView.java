@@ -1,0 +1,36 @@
+package com.galvaro.jufun.view.impl;
+
+import android.app.Activity;
+
+import com.galvaro.jufun.data.api.response.Currency;
+import com.galvaro.jufun.data.api.response.PayConfig;
+import com.galvaro.jufun.data.api.response.UserAccount;
+import com.galvaro.jufun.data.api.response.UserGrade;
+import com.galvaro.jufun.data.api.response.UserPrivilege;
+
+import java.util.List;
+
+/**
+ * Contract for the account and gift screen.
+ */
+public interface GainAndGiftView extends MvpView {
+    /**
+     * Returns an Activity rather than a plain Context, so the presenter can use activity-only
+     * calls.
+     */
+    Activity getContext();
+
+    void finish();
+
+    void init(UserAccount userInfo);
+
+    void changeUserAccount(UserAccount userInfo);
+
+    void initGrade(List<UserGrade> userGrades, boolean isCurrentUser);
+
+    void initPayView(List<PayConfig> payConfigs);
+
+    void initMainView(List<Currency> currencies, int position);
+
+    void userPrivilegesResponse(List<UserPrivilege> privileges);
+}

@@ -1,0 +1,19 @@
+package com.galvaro.jufun.view.impl;
+
+import android.content.Context;
+
+import com.galvaro.jufun.data.api.response.realm.RealmLiveInGame;
+
+import io.realm.RealmResults;
+
+public interface GameListView extends MvpView {
+    /**
+     * The results are live Realm results tied to their Realm's thread, and userId is a String
+     * here, not an int.
+     */
+    void updateGameData(RealmResults<RealmLiveInGame> realmResults, String userId);
+
+    Context getContext();
+
+    void closeBySelf();
+}

@@ -1,0 +1,43 @@
+package com.galvaro.jufun.view.impl;
+
+import android.util.SparseArray;
+
+import com.galvaro.jufun.data.api.socket.response.BettingResponse;
+import com.galvaro.jufun.data.api.socket.response.BlackJackCardInfo;
+import com.galvaro.jufun.data.api.socket.response.SeatUser;
+import com.galvaro.jufun.game.GameType;
+import com.galvaro.jufun.game.baijiale.data.response.BaijialeResultDetailItem;
+import com.galvaro.jufun.presenter.LiveBetGamePluginFragmentPresenter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Extends LiveGameBaseView, so it also carries getContext, finish, onInputStateChange and gameEnd.
+ */
+public interface LiveBetGamePluginView extends LiveGameBaseView {
+
+    LiveBetGamePluginFragmentPresenter getPresenter();
+
+    void clearSeatGameData();
+
+    void showSurplusPokerBackChildView();
+
+    void hideSurplusPokerBackChildView();
+
+    void showCoinChange(Map<Integer, Integer> map, List<SeatUser> seatUsers, String resultDetail);
+
+    /**
+     * The betInfos values are Object, so implementations must cast them. The SparseArray is keyed
+     * by int.
+     */
+    void updateSeats(List<SeatUser> seatUsers, SparseArray<BettingResponse> betOpenSparseArray, GameType gameType, Map<String, Object> betInfos, Map<String, BlackJackCardInfo> blackJackCards, Map<String, BaijialeResultDetailItem> baijialeCards);
+
+    void updateBaijialeOwnerPokerData(BaijialeResultDetailItem itemKey, boolean key);
+
+    void showBet();
+
+    void hideBet();
+
+    void showBetState(int inputState);
+}

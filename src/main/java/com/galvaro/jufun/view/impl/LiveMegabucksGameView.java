@@ -1,0 +1,93 @@
+package com.galvaro.jufun.view.impl;
+
+import android.app.Activity;
+
+import com.galvaro.jufun.data.api.response.LuckyFruitBigPrize;
+
+/**
+ * Slot game view. getContext is typed as Activity rather than Context, and no finish is declared.
+ * executeMsg and removeMsg refer to a task by the same msgType id. The two run methods take their
+ * duration as a long time.
+ */
+public interface LiveMegabucksGameView extends MvpView{
+
+    /**
+     * 上下开始跑马
+     * */
+    void startRunning();
+
+
+    /**
+     * 重来
+     * @param multiple          置为默认倍率
+     * */
+    void reSetBetMultiple(int multiple);
+
+
+
+    /**
+     * 设置用户总金币
+     * @param userAllCoins      用户总金币
+     * */
+
+    void setUserAllCoins( long userAllCoins);
+
+    /**
+     * 展示赢币数
+     * @param winCoins          用户赚币
+     * */
+    void setWinCoins(long winCoins);
+
+    /**
+     * 向上的跑马灯
+     * @param time          时间
+     * */
+    void rightLuckRun(long time);
+
+
+    /**
+     * 向下的跑马灯
+     * @param time          动画的时间
+     * */
+    void leftLuckRun(long time);
+
+
+    /**
+     * 展示大奖
+    * */
+    void showBigPrize(LuckyFruitBigPrize luckyFruitBigPrize);
+
+
+    /**
+     * 拉霸大奖
+     * */
+    void playBigWinAnim();
+
+    /**
+     * 刷新UI
+     * @param gameDefaultState                  游戏所处状态
+     * */
+    void refreshGameUI(int gameDefaultState);
+
+
+    /**
+     * 执行任务、
+     * @param msgType       任务ID
+     * @param time          传入延迟时间
+     * */
+    void executeMsg(int msgType,long time);
+
+
+    /**
+     * 移除任务、
+     *
+     * @param msgType       任务ID
+     * */
+    void removeMsg(int msgType);
+
+
+    /**
+     * 获取context
+     * */
+    Activity getContext();
+}

@@ -1,0 +1,22 @@
+package com.galvaro.jufun.view.impl;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface LiveSelectCoverView extends MvpView {
+
+    Context getContext();
+
+    void updateCovers(List<String> filterImagess, String filterSelectedId);
+
+    void setSelectCover(String cover);
+
+    /**
+     * finishFragment and finish are declared as separate calls.
+     */
+    void finishFragment();
+
+
+    void finish();
+}

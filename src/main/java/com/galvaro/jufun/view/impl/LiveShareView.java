@@ -1,0 +1,27 @@
+package com.galvaro.jufun.view.impl;
+
+import android.content.Context;
+
+import com.galvaro.jufun.presenter.LiveShareFragmentPresenter;
+
+import java.util.List;
+
+public interface LiveShareView extends MvpView{
+
+    Context getContext();
+
+    void updateAdapter(List<LiveShareFragmentPresenter.Item> data);
+
+    void updateFollowAdapter(List<LiveShareFragmentPresenter.Item> data);
+
+    void updateGroupAdapter(List<LiveShareFragmentPresenter.Item> data);
+
+    /**
+     * Search results also carry the keyword, and getInputContent lets callers read the typed text.
+     */
+    void updateSearchAdapter(List<LiveShareFragmentPresenter.Item> data, String keyword);
+
+    String getInputContent();
+
+    void shareStorySuccess();
+}

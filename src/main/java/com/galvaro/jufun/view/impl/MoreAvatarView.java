@@ -1,0 +1,18 @@
+package com.galvaro.jufun.view.impl;
+
+import android.app.Activity;
+
+import com.galvaro.jufun.event.PopularUserOperationEvent;
+
+public interface MoreAvatarView extends MvpView {
+  /**
+   * The status type is nested in PopularUserOperationEvent and is shared with OtherProfileView.
+   */
+  void changeFollow(PopularUserOperationEvent.OperationStatus status);
+
+  Activity getContext();
+
+  void initAvatarList();
+
+  void finish();
+}

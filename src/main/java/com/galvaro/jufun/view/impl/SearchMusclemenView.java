@@ -1,0 +1,24 @@
+package com.galvaro.jufun.view.impl;
+
+import android.content.Context;
+
+import com.galvaro.jufun.data.api.response.User;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public interface SearchMusclemenView extends MvpView {
+    void updateSearchFriendData(List<User> data);
+
+    /**
+     * Initial selection arrives as an ArrayList, but updates arrive as a Set, which holds no
+     * duplicates.
+     */
+    void initSelectUsers(ArrayList<String> users, boolean isSingle);
+    void musclemenListUpdated(Set<String> users);
+
+    Context getContext();
+
+    void finish();
+}

@@ -1,0 +1,11 @@
+package com.galvaro.jufun.view.impl;
+
+import com.galvaro.jufun.data.api.response.SplashResponse;
+
+/**
+ * Unlike most views here, this one declares no getContext.
+ */
+public interface SplashView extends MvpView {
+  void setSplashData(SplashResponse response);
+  void toNext(boolean isShowAn);
+}
