@@ -8,7 +8,10 @@ import com.annimon.stream.Stream;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.UploadCallback;
+import com.galvaro.jufun.data.api.UploadError;
 import com.galvaro.jufun.data.api.request.LocalPhotoData;
+import com.galvaro.jufun.data.api.request.realm.RealmLocalPhotoData;
 import com.galvaro.jufun.data.api.response.EmojiEntity;
 import com.galvaro.jufun.data.api.response.GiftNow;
 import com.galvaro.jufun.data.api.response.Group;
@@ -936,23 +939,35 @@ public class ChatMessageSendService {
     }
 
     /**
-     * Group upload for either the Group or its id. Both overloads send the uploaded URL through
-     * the matching sendGroupPhotoMessage.
+     * Group upload for either the Group or its id. Both overloads store the uploaded key on the row
+     * as UPLOAD_SUCCEED and then send it through the matching sendGroupPhotoMessage.
      */
     private static void uploadGroupPhotoMessage(Message message, Group group) {
 
         boolean isNetConnected = isConnected();
         if (isNetConnected) {
             DataClient.getUploadToken(uploadToken -> {
-                        DataClient.uploadMedia(message.getLocalResizeImagePath(), uploadToken, new IUploadMediaCallback() {
+                        DataClient.uploadMedia(message.getLocalResizeImagePath(), uploadToken, new UploadCallback<String>() {
                             @Override
-                            public void onSuccess(String url) {
-
-                                sendGroupPhotoMessage(url, group, message);
+                            public void success(String qiniuKey) {
+                                ThreadPool.execute(() -> {
+                                    Realm realm = Realm.getDefaultInstance();
+                                    realm.beginTransaction();
+                                    RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
+                                    realmMessage.setContent(qiniuKey);
+                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    RealmLocalPhotoData localPhotoData = realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
+                                    if (localPhotoData != null) {
+                                        localPhotoData.setNetFileKey(qiniuKey);
+                                    }
+                                    realm.commitTransaction();
+                                    realm.close();
+                                    sendGroupPhotoMessage(qiniuKey, group, message);
+                                });
                             }
 
                             @Override
-                            public void onFail(String url) {
+                            public void failure(UploadError error) {
                                 setGroupUploadFailRealmMessageOnIo(message);
                             }
                         });
@@ -970,14 +985,27 @@ public class ChatMessageSendService {
         boolean isNetConnected = isConnected();
         if(isNetConnected){
             DataClient.getUploadToken(uploadToken -> {
-                        DataClient.uploadMedia(message.getLocalResizeImagePath(), uploadToken, new IUploadMediaCallback() {
+                        DataClient.uploadMedia(message.getLocalResizeImagePath(), uploadToken, new UploadCallback<String>() {
                             @Override
-                            public void onSuccess(String url) {
-                                sendGroupPhotoMessage(url, toGid, message);
+                            public void success(String qiniuKey) {
+                                ThreadPool.execute(() -> {
+                                    Realm realm = Realm.getDefaultInstance();
+                                    realm.beginTransaction();
+                                    RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
+                                    realmMessage.setContent(qiniuKey);
+                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    RealmLocalPhotoData localPhotoData = realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
+                                    if (localPhotoData != null) {
+                                        localPhotoData.setNetFileKey(qiniuKey);
+                                    }
+                                    realm.commitTransaction();
+                                    realm.close();
+                                    sendGroupPhotoMessage(qiniuKey, toGid, message);
+                                });
                             }
 
                             @Override
-                            public void onFail(String url) {
+                            public void failure(UploadError error) {
                                 setGroupUploadFailRealmMessageOnIo(message);
                             }
                         });
@@ -992,23 +1020,40 @@ public class ChatMessageSendService {
     }
 
     /**
-     * Fetches an upload token, uploads the resized file and sends the returned URL as the message
-     * content. A token error, an upload failure or being offline all end in UPLOAD_FAIL; being
+     * Fetches an upload token, uploads the resized file, stores the returned key on the row as
+     * UPLOAD_SUCCEED and sends it as the message content. A token error, an upload failure or being offline all end in UPLOAD_FAIL; being
      * offline also shows the toast.
      */
     private static void uploadPhotoMessage(Message message, int toUserId) {
         boolean isNetConnected = isConnected();
         if (isNetConnected) {
             DataClient.getUploadToken(uploadToken -> {
-                        DataClient.uploadMedia(message.getLocalResizeImagePath(), uploadToken, new IUploadMediaCallback() {
+                        DataClient.uploadMedia(message.getLocalResizeImagePath(), uploadToken, new UploadCallback<String>() {
                             @Override
-                            public void onSuccess(String url) {
-                                sendPhotoMessage(url, toUserId, message);
-
+                            public void success(String qiniuKey) {
+                                ThreadPool.execute(() -> {
+                                    Realm realm = Realm.getDefaultInstance();
+                                    realm.beginTransaction();
+                                    RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
+                                    realmMessage.setContent(qiniuKey);
+                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    if (DefaultValuePreferences.getInstance(KratosApplication.getAppContext()).isPrivatePermission()) {
+                                        realmMessage.setCode(0);
+                                    } else {
+                                        realmMessage.setCode(60);
+                                    }
+                                    RealmLocalPhotoData localPhotoData = realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
+                                    if (localPhotoData != null) {
+                                        localPhotoData.setNetFileKey(qiniuKey);
+                                    }
+                                    realm.commitTransaction();
+                                    realm.close();
+                                    sendPhotoMessage(qiniuKey, toUserId, message);
+                                });
                             }
 
                             @Override
-                            public void onFail(String url) {
+                            public void failure(UploadError error) {
                                 setUploadFailRealmMessageOnIo(message);
                             }
                         });
@@ -1307,7 +1352,7 @@ public class ChatMessageSendService {
     }
 
     /**
-     * Token, upload and send steps for a group recording. The uploaded URL becomes the message
+     * Token, upload and send steps for a group recording. The uploaded key becomes the message
      * content.
      */
     private static void uploadGroupAudioMessage(Message message, Group group) {
@@ -1315,14 +1360,23 @@ public class ChatMessageSendService {
         boolean isNetConnected = isConnected();
         if (isNetConnected) {
             DataClient.getUploadToken(uploadToken -> {
-                        DataClient.uploadMedia(message.getLocalAudioPath(), uploadToken, new IUploadMediaCallback() {
+                        DataClient.uploadMedia(message.getLocalAudioPath(), uploadToken, new UploadCallback<String>() {
                             @Override
-                            public void onSuccess(String url) {
-                                sendGroupAudioMessage(url, message, group);
+                            public void success(String qiniuKey) {
+                                ThreadPool.execute(() -> {
+                                    Realm realm = Realm.getDefaultInstance();
+                                    realm.beginTransaction();
+                                    RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
+                                    realmMessage.setContent(qiniuKey);
+                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    realm.commitTransaction();
+                                    realm.close();
+                                    sendGroupAudioMessage(qiniuKey, message, group);
+                                });
                             }
 
                             @Override
-                            public void onFail(String url) {
+                            public void failure(UploadError error) {
                                 setUploadFailRealmMessageOnIo(message);
                             }
                         });
@@ -1342,14 +1396,23 @@ public class ChatMessageSendService {
         boolean isNetConnected = isConnected();
         if (isNetConnected) {
             DataClient.getUploadToken(uploadToken -> {
-                        DataClient.uploadMedia(message.getLocalAudioPath(), uploadToken, new IUploadMediaCallback() {
+                        DataClient.uploadMedia(message.getLocalAudioPath(), uploadToken, new UploadCallback<String>() {
                             @Override
-                            public void onSuccess(String url) {
-                                sendAudioMessage(url, toUserId, message);
+                            public void success(String qiniuKey) {
+                                ThreadPool.execute(() -> {
+                                    Realm realm = Realm.getDefaultInstance();
+                                    realm.beginTransaction();
+                                    RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
+                                    realmMessage.setContent(qiniuKey);
+                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    realm.commitTransaction();
+                                    realm.close();
+                                    sendAudioMessage(qiniuKey, toUserId, message);
+                                });
                             }
 
                             @Override
-                            public void onFail(String url) {
+                            public void failure(UploadError error) {
                                 setUploadFailRealmMessageOnIo(message);
                             }
                         });
@@ -1368,14 +1431,23 @@ public class ChatMessageSendService {
         boolean isNetConnected = isConnected();
         if (isNetConnected) {
             DataClient.getUploadToken(uploadToken -> {
-                        DataClient.uploadMedia(message.getLocalAudioPath(), uploadToken, new IUploadMediaCallback() {
+                        DataClient.uploadMedia(message.getLocalAudioPath(), uploadToken, new UploadCallback<String>() {
                             @Override
-                            public void onSuccess(String url) {
-                                sendGroupAudioMessage(url, message, gid);
+                            public void success(String qiniuKey) {
+                                ThreadPool.execute(() -> {
+                                    Realm realm = Realm.getDefaultInstance();
+                                    realm.beginTransaction();
+                                    RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
+                                    realmMessage.setContent(qiniuKey);
+                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    realm.commitTransaction();
+                                    realm.close();
+                                    sendGroupAudioMessage(qiniuKey, message, gid);
+                                });
                             }
 
                             @Override
-                            public void onFail(String url) {
+                            public void failure(UploadError error) {
                                 setUploadFailRealmMessageOnIo(message);
                             }
                         });

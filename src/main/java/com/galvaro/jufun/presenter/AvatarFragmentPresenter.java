@@ -12,6 +12,8 @@ import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.UploadCallback;
+import com.galvaro.jufun.data.api.UploadError;
 import com.galvaro.jufun.data.api.request.AddAlbumRequestData;
 import com.galvaro.jufun.data.api.response.Album;
 import com.galvaro.jufun.data.api.response.Banner;
@@ -509,10 +511,10 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
                     getMvpView().showProgress();
                 }
                 DataClient.getUploadToken(token -> {
-                    DataClient.uploadMedia(filePath, token, new DataClient.UploadCallback() {
+                    DataClient.uploadMedia(filePath, token, new UploadCallback<String>() {
                         @Override
-                        public void onSuccess(String filePath) {
-                            // Inside onSuccess, filePath is the callback's parameter, not the
+                        public void success(String filePath) {
+                            // Inside success, filePath is the callback's parameter, not the
                             // local path picked above, so the avatar and the new album use the
                             // value returned by the upload.
                             AddAlbumRequestData request = new AddAlbumRequestData();
@@ -543,7 +545,7 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void failure(UploadError error) {
                             if (getMvpView() != null) {
                                 getMvpView().dismissProgress();
                             }

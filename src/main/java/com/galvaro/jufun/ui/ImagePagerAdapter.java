@@ -9,7 +9,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseViewPagerAdapter;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.util.AppLog;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.UIHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -30,7 +30,7 @@ public class ImagePagerAdapter extends BaseViewPagerAdapter<String> {
 		
 		String imageUrls = getItem(position);
 
-		AppLog.i("party detail cover url= " + imageUrls + QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(mContext), new Double(612).intValue()));
+		AppLog.i("party detail cover url= " + imageUrls + QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(mContext), new Double(612).intValue()));
 		if (!TextUtils.isEmpty(imageUrls)) {
 			// URLs that isQiNiuImageUrl accepts are used as they are. Others get the
 			// getQINiuImageUrl suffix, built from the screen width and 612.
@@ -43,7 +43,7 @@ public class ImagePagerAdapter extends BaseViewPagerAdapter<String> {
 						imageUrls
 								+ QiNiuImageUrlDef
 										.getQINiuImageUrl(0,
-												DisyplayUtils
+												DisplayUtils
 														.getScreenWidth(mContext),
 												new Double(612).intValue()),
 						mImage,

@@ -61,7 +61,7 @@ import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.ConnectityUtils;
 import com.galvaro.jufun.common.util.DateUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.PhotoUtils;
 import com.galvaro.jufun.common.util.PointAddAfterLogin;
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
         // Lead image height keeps a 9:16 portrait ratio from the screen width. For example, width
         // 1080 gives 1080 * 16 / 9 = 1920. The multiply comes first so integer division does not
         // lose the ratio.
-        int imgHeight = (DisyplayUtils.getScreenWidth(mContext) * 16 / 9 );
+        int imgHeight = (DisplayUtils.getScreenWidth(mContext) * 16 / 9 );
         params.height = imgHeight;
         ivLeadPage.setLayoutParams(params);
 
@@ -1049,7 +1049,7 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
 
             // The image is decoded from the downloaded file, with the screen height used as both
             // size bounds.
-            Bitmap photoBitmap = PhotoUtils.createBitmap(DownloadTask.getAdPath() + "/" + fileName, DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+            Bitmap photoBitmap = PhotoUtils.createBitmap(DownloadTask.getAdPath() + "/" + fileName, DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
             ivLeadPage.setImageBitmap(photoBitmap);
 
             tvLeadPageTimer.setVisibility(View.VISIBLE);

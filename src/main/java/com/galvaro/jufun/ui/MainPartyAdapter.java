@@ -23,7 +23,7 @@ import com.galvaro.jufun.common.request.RequestClientApi;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.DateUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.StringUtils;
 import com.galvaro.jufun.common.util.ToastManager;
 import com.galvaro.jufun.common.view.CircleImageView;
@@ -157,7 +157,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				// The basic cover height is (screenWidth - 48) * 3 / 4 + 42. Multiplication comes
 				// before division so the integer result keeps precision. On a 1080 px screen: 1032
 				// * 3 / 4 = 774, plus 42 gives 816.
-				lp2.height = ((DisyplayUtils.getScreenWidth(context) - 48) * 3 / 4) + 42;
+				lp2.height = ((DisplayUtils.getScreenWidth(context) - 48) * 3 / 4) + 42;
 				viewHolder.mrlImgCoverLayout.setLayoutParams(lp2);
 				break;
 			case MUSIC_ITEM:
@@ -180,7 +180,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				LinearLayout.LayoutParams lpM = (LinearLayout.LayoutParams) viewHolder.mrlImgCoverLayout.getLayoutParams();
 				// The music cover height uses the same 3:4 base plus 153. On a 1080 px screen: 774
 				// + 153 = 927.
-				lpM.height = ((DisyplayUtils.getScreenWidth(context) - 48) * 3 / 4) + 153;
+				lpM.height = ((DisplayUtils.getScreenWidth(context) - 48) * 3 / 4) + 153;
 				viewHolder.mrlImgCoverLayout.setLayoutParams(lpM);
 				break;
 			case VIDEO_ITEM:
@@ -202,7 +202,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				viewHolder.mrlImgCoverLayout = (RelativeLayout) convertView.findViewById(R.id.mrl_video);
 				//-----设置图片高度----;
 				LinearLayout.LayoutParams lpV = (LinearLayout.LayoutParams) viewHolder.mrlImgCoverLayout.getLayoutParams();
-				lpV.height = ((DisyplayUtils.getScreenWidth(context) - 48) * 3 / 4) + 42;
+				lpV.height = ((DisplayUtils.getScreenWidth(context) - 48) * 3 / 4) + 42;
 				viewHolder.mrlImgCoverLayout.setLayoutParams(lpV);
 				break;
 			case POSTER_ITEM:
@@ -222,7 +222,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				LinearLayout.LayoutParams lpP = (LinearLayout.LayoutParams) viewHolder.mrlImgCoverLayout.getLayoutParams();
 				// The small poster height is screenWidth * 4 / 11, scaled by 10 / 7. On a 1080 px
 				// screen: 4320 / 11 = 392 (truncated), then 3920 / 7 = 560.
-				lpP.height = ((DisyplayUtils.getScreenWidth(context) * 4 / 11) * 10 / 7);
+				lpP.height = ((DisplayUtils.getScreenWidth(context) * 4 / 11) * 10 / 7);
 				viewHolder.mrlImgCoverLayout.setLayoutParams(lpP);
 				break;
 			case LARGE_POSTER_ITEM:
@@ -239,7 +239,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				LinearLayout.LayoutParams lpLP = (LinearLayout.LayoutParams) viewHolder.mrlImgCoverLayout.getLayoutParams();
 				// The large poster height is screenWidth * 10 / 7 + 40. On a 1080 px screen: 1542
 				// + 40 = 1582.
-				lpLP.height = (DisyplayUtils.getScreenWidth(context) * 10 / 7) + 40;
+				lpLP.height = (DisplayUtils.getScreenWidth(context) * 10 / 7) + 40;
 				viewHolder.mrlImgCoverLayout.setLayoutParams(lpLP);
 				break;
 			case CHOSEN_ITEM:
@@ -254,7 +254,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				LinearLayout.LayoutParams lpC = (LinearLayout.LayoutParams) viewHolder.mrlImgCoverLayout.getLayoutParams();
 				// The chosen, large video and activity rows share this height. On a 1080 px
 				// screen: 1080 * 7 / 10 = 756, plus 42 gives 798.
-				lpC.height = (DisyplayUtils.getScreenWidth(context) * 7 / 10) + 42;
+				lpC.height = (DisplayUtils.getScreenWidth(context) * 7 / 10) + 42;
 				viewHolder.mrlImgCoverLayout.setLayoutParams(lpC);
 				break;
 			case LARGE_VIDEO_ITEM:
@@ -266,7 +266,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				viewHolder.mrlImgCoverLayout = (RelativeLayout) convertView.findViewById(R.id.mrl_large_video);
 				//-----设置图片高度----;
 				LinearLayout.LayoutParams lpLV = (LinearLayout.LayoutParams) viewHolder.mrlImgCoverLayout.getLayoutParams();
-				lpLV.height = (DisyplayUtils.getScreenWidth(context) * 7 / 10) + 42;
+				lpLV.height = (DisplayUtils.getScreenWidth(context) * 7 / 10) + 42;
 				viewHolder.mrlImgCoverLayout.setLayoutParams(lpLV);
 				break;
 			case ACTIVITIES_ITEM:
@@ -280,7 +280,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				viewHolder.mrlImgCoverLayout = (RelativeLayout) convertView.findViewById(R.id.mrl_activities);
 				//-----设置图片高度----;
 				LinearLayout.LayoutParams lpA = (LinearLayout.LayoutParams) viewHolder.mrlImgCoverLayout.getLayoutParams();
-				lpA.height = (DisyplayUtils.getScreenWidth(context) * 7 / 10) + 42;
+				lpA.height = (DisplayUtils.getScreenWidth(context) * 7 / 10) + 42;
 				viewHolder.mrlImgCoverLayout.setLayoutParams(lpA);
 				break;
 			case TANDIAN_ITEM:
@@ -297,7 +297,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 			
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.mImgCover.getLayoutParams();
 				// The tandian cover is square, as tall as the screen is wide.
-				params.height = DisyplayUtils.getScreenWidth(context) * 1 / 1;
+				params.height = DisplayUtils.getScreenWidth(context) * 1 / 1;
 				viewHolder.mImgCover.setLayoutParams(params);
 				// One LayoutParams object is shared by the cover and the background, so both
 				// always have the same height.
@@ -345,10 +345,10 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 		// always shows the URL with the suffix appended.
 		if (!TextUtils.isEmpty(coverUrl)) {
 			AppLog.i("cover url= " + coverUrl
-					+ QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(context), 392));
+					+ QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(context), 392));
 			if (!QiNiuImageUrlDef.isQiNiuImageUrl(coverUrl)) {
 				coverUrl = coverUrl
-						+ QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(context), 392);
+						+ QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(context), 392);
 			}
 		}
 
@@ -545,10 +545,10 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 						}
 					}
 					if (!TextUtils.isEmpty(chosenCoverUrl) && !QiNiuImageUrlDef.isQiNiuImageUrl(chosenCoverUrl)) {
-						chosenCoverUrl += QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(context), 392);
+						chosenCoverUrl += QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(context), 392);
 					}
 					if (!TextUtils.isEmpty(authorCover) && !QiNiuImageUrlDef.isQiNiuImageUrl(authorCover)) {
-						authorCover += QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(context), 392);
+						authorCover += QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(context), 392);
 					}
 					if (TextUtils.isEmpty(authorName)) {
 						authorName = "";
@@ -577,7 +577,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 					if (!TextUtils.isEmpty(videoCoverUrl)
 							&& !QiNiuImageUrlDef.isQiNiuImageUrl(videoCoverUrl)) {
 						videoCoverUrl += QiNiuImageUrlDef.getQINiuImageUrl(0,
-								DisyplayUtils.getScreenWidth(context), 392);
+								DisplayUtils.getScreenWidth(context), 392);
 					}
 					viewHolder.mivCoverShade.setVisibility(View.VISIBLE);
 					// The video URL is read when the shade is tapped, not at bind time. An empty

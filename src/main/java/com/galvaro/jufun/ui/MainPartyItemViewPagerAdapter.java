@@ -14,7 +14,7 @@ import com.galvaro.jufun.common.model.PartySimple;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.request.RequestClientApi;
 import com.galvaro.jufun.common.util.AppLog;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.UIHelper;
 import com.galvaro.jufun.common.view.infiniteviewpager.InfinitePagerAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -79,9 +79,9 @@ public class MainPartyItemViewPagerAdapter extends InfinitePagerAdapter
                     ImageLoader.getInstance().displayImage(coverUrl, mImage,
                             UIHelper.buildDisplayImageOptions(R.drawable.default_item_bg_1, true));
         		} else {
-        	        AppLog.i("MainPartyItemViewPagerAdapter coverUrl=" + coverUrl + QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(mContext), new Double(612).intValue()));
+        	        AppLog.i("MainPartyItemViewPagerAdapter coverUrl=" + coverUrl + QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(mContext), new Double(612).intValue()));
         			ImageLoader.getInstance().displayImage(coverUrl
-                            + QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(mContext), new Double(612).intValue()),
+                            + QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(mContext), new Double(612).intValue()),
         					mImage, UIHelper.buildDisplayImageOptions(R.drawable.default_item_bg_1, true));
         		}
                 mImage.setOnClickListener(new View.OnClickListener()

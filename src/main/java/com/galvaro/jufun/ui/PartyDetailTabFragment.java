@@ -21,7 +21,7 @@ import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.common.request.HttpHelper;
 import com.galvaro.jufun.common.request.Settings;
 import com.galvaro.jufun.common.util.AppLog;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.PackageUtils;
 import com.galvaro.jufun.common.util.StringUtils;
 import com.galvaro.jufun.common.view.ObservableScrollView;
@@ -113,8 +113,8 @@ public class PartyDetailTabFragment extends BaseFragment {
 	 * @param height WebView的高度
 	 */
 	private void updateWebViewHeight(final int height) {
-		int screenHeight = DisyplayUtils.getScreenHeight(mContext);
-		final int newHeight = screenHeight - DisyplayUtils.dipToPixel(mContext, 50f) - 500;
+		int screenHeight = DisplayUtils.getScreenHeight(mContext);
+		final int newHeight = screenHeight - DisplayUtils.dipToPixel(mContext, 50f) - 500;
 
 		if (height > 0 && !isUpdateHeight) {
 			Handler handler = new Handler();

@@ -43,7 +43,7 @@ import com.galvaro.jufun.common.request.UploadRequest;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageTools;
@@ -563,7 +563,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                                 // Each picture is decoded within the screen height in both
                                 // directions, then saved as a new file. The grid shows that saved
                                 // copy.
-                                Bitmap bitmap = PhotoUtils.createBitmap(url, DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+                                Bitmap bitmap = PhotoUtils.createBitmap(url, DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
                                 String savePath = PhotoUtils.savePhotoToSDCard(bitmap);
                                 // A picture is added only while the list holds 10 items or fewer,
                                 // so the list can reach 11 entries.
@@ -593,7 +593,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                             return;
                         }
 
-                        Bitmap bitmap = PhotoUtils.createBitmap(ImagePath, DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+                        Bitmap bitmap = PhotoUtils.createBitmap(ImagePath, DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
                         String savePath = PhotoUtils.savePhotoToSDCard(bitmap);
 
                         if (selectItemModels.size() <= 10) {
@@ -609,7 +609,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                     if (uri != null) {
                         int degree = ImageTools.readPictureDegree(uri.getPath());
                         AppLog.d("degree = " + degree);
-                        Bitmap bitmap = PhotoUtils.createBitmap(uri.getPath(), DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+                        Bitmap bitmap = PhotoUtils.createBitmap(uri.getPath(), DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
                         // Only a 90-degree orientation is turned. Other angles are kept as
                         // decoded.
                         if (degree == 90) { //图片旋转了来
@@ -658,7 +658,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
 
         for (String url : urls) {
             if (!TextUtils.isEmpty(url)) {
-                Bitmap bitmap = PhotoUtils.createBitmap(url, DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+                Bitmap bitmap = PhotoUtils.createBitmap(url, DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
                 String savePath = PhotoUtils.savePhotoToSDCard(bitmap);
                 imageUrlList.add(savePath);
             }

@@ -74,7 +74,7 @@ import com.galvaro.jufun.common.request.Settings;
 import com.galvaro.jufun.common.util.AlertDialogUtils;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.ConnectityUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.ImageTools;
 import com.galvaro.jufun.common.util.StringUtils;
@@ -283,7 +283,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
         mSliderLayout.setAdapter(mBannerListAdapter);
         setSliderTransformDuration(1000, new LinearInterpolator());
         // 取整屏显示宽度
-        int screenWidth = DisyplayUtils.getScreenWidth(mContext);
+        int screenWidth = DisplayUtils.getScreenWidth(mContext);
         // The negative margin makes neighboring pages overlap the current one, so their edges show
         // beside it. Example: a screen width of 1080 gives a margin of -360 px.
         mSliderLayout.setPageMargin(-screenWidth / 3);

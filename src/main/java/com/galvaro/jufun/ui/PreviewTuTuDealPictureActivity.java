@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.PhotoUtils;
 
@@ -80,7 +80,7 @@ public class PreviewTuTuDealPictureActivity extends BaseActivity implements View
         // 将照片压缩
         if (photouri != null) {
             Bitmap bitmap = PhotoUtils.createBitmap(photouri.getPath(),
-                    DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+                    DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
 
             iv_tu_picture.setImageBitmap(bitmap);
         }

@@ -15,7 +15,7 @@ import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.DateUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -58,14 +58,14 @@ public class RecommendPartyAdapter extends BaseListAdapter<PartyInfo> {
 			AppLog.d("RecommendPartyAdapter ", "RecommendPartyAdapter position ="+position);
 			final PartyInfo partyInfo = this.getItem(position);
 			if(!TextUtils.isEmpty(partyInfo.getCoverUrl())){
-				AppLog.i("cover url= " +  partyInfo.getCoverUrl() +  QiNiuImageUrlDef.getQINiuImageUrl(0,DisyplayUtils.getScreenWidth(context),392));
+				AppLog.i("cover url= " +  partyInfo.getCoverUrl() +  QiNiuImageUrlDef.getQINiuImageUrl(0,DisplayUtils.getScreenWidth(context),392));
 				// URLs recognised by isQiNiuImageUrl are loaded unchanged. All others get the size
 				// suffix for screen width and height 392 appended.
 				if(QiNiuImageUrlDef.isQiNiuImageUrl(partyInfo.getCoverUrl())){
 					ImageLoader.getInstance().displayImage(partyInfo.getCoverUrl(), holder.mImgCover,
 							getDisplayImageOptions(R.drawable.pic_load_error, true));
 				}else{
-					ImageLoader.getInstance().displayImage(partyInfo.getCoverUrl() +  QiNiuImageUrlDef.getQINiuImageUrl(0,DisyplayUtils.getScreenWidth(context),392), holder.mImgCover,
+					ImageLoader.getInstance().displayImage(partyInfo.getCoverUrl() +  QiNiuImageUrlDef.getQINiuImageUrl(0,DisplayUtils.getScreenWidth(context),392), holder.mImgCover,
 							getDisplayImageOptions(R.drawable.pic_load_error, true));
 				}
 			}else{

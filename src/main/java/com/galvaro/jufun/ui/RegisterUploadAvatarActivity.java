@@ -27,7 +27,7 @@ import com.galvaro.jufun.common.request.Settings;
 import com.galvaro.jufun.common.request.UploadRequest;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageTools;
@@ -318,8 +318,8 @@ public class RegisterUploadAvatarActivity extends BaseActivity implements
 						// Both bounds use the screen height, so the decoded bitmap is limited by
 						// that one size in each direction.
 						Bitmap bitmap = PhotoUtils.createBitmap(uri2.getPath(),
-								DisyplayUtils.getScreenHeight(mContext),
-								DisyplayUtils.getScreenHeight(mContext));
+								DisplayUtils.getScreenHeight(mContext),
+								DisplayUtils.getScreenHeight(mContext));
 						// Only a 90 degree orientation is corrected. Other angles are kept as
 						// decoded.
 						if (degree == 90) {

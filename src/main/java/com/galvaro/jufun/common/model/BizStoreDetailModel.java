@@ -24,22 +24,22 @@ public class BizStoreDetailModel extends BaseModel {
          */
         private boolean isFavorite;
         private BizStoreDetailInfo storeDetail;
-        private List<BizCouponBasicInfo> couponBasicList;
-        private List<BizPartyBasicInfo> partyBasicList;
+        private List<CouponBuyDetailVO> couponBasicList;
+        private List<PartyInfo> partyBasicList;
 
-        public List<BizPartyBasicInfo> getPartyBasicList() {
+        public List<PartyInfo> getPartyBasicList() {
             return partyBasicList;
         }
 
-        public void setPartyBasicList(List<BizPartyBasicInfo> partyBasicList) {
+        public void setPartyBasicList(List<PartyInfo> partyBasicList) {
             this.partyBasicList = partyBasicList;
         }
 
-        public List<BizCouponBasicInfo> getCouponBasicList() {
+        public List<CouponBuyDetailVO> getCouponBasicList() {
             return couponBasicList;
         }
 
-        public void setCouponBasicList(List<BizCouponBasicInfo> couponBasicList) {
+        public void setCouponBasicList(List<CouponBuyDetailVO> couponBasicList) {
             this.couponBasicList = couponBasicList;
         }
 

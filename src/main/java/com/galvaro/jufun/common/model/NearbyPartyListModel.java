@@ -7,13 +7,13 @@ public class NearbyPartyListModel extends BaseModel{
 	/**
 	 * Null until set, which is not the same as an empty list.
 	 */
-	private List<AppPartyInfoPojo> body;
+	private List<PartyInfo> body;
 
-	public List<AppPartyInfoPojo> getBody() {
+	public List<PartyInfo> getBody() {
 		return body;
 	}
 
-	public void setBody(List<AppPartyInfoPojo> body) {
+	public void setBody(List<PartyInfo> body) {
 		this.body = body;
 	}
 

@@ -7,13 +7,13 @@ public class PartyCollectionListModel extends BaseModel {
 	/**
 	 * Null until setBody runs, so null and an empty list are different states.
 	 */
-	private List<PartyCollectionInfo> body;
+	private List<PartyInfo> body;
 
-	public List<PartyCollectionInfo> getBody() {
+	public List<PartyInfo> getBody() {
 		return body;
 	}
 
-	public void setBody(List<PartyCollectionInfo> body) {
+	public void setBody(List<PartyInfo> body) {
 		this.body = body;
 	}
 

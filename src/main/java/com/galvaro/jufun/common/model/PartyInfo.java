@@ -926,4 +926,24 @@ public class PartyInfo extends BaseModel {
     private String landMark; // 地标地址
     private int weight;
 
+
+    // 已审核人数、已报名人数（附近活动列表）
+    private int auditNumber;
+    private int applyedNumber;
+
+    public int getAuditNumber() {
+        return auditNumber;
+    }
+
+    public void setAuditNumber(int auditNumber) {
+        this.auditNumber = auditNumber;
+    }
+
+    public int getApplyedNumber() {
+        return applyedNumber;
+    }
+
+    public void setApplyedNumber(int applyedNumber) {
+        this.applyedNumber = applyedNumber;
+    }
 }

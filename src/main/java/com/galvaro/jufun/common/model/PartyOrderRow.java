@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * One order row. ticketList, party, order and orderRate are null until set, while coupon starts as
- * an empty AppCoupon.
+ * an empty CouponBuyDetailVO.
  */
 public class PartyOrderRow implements Serializable {
 
@@ -27,13 +27,13 @@ public class PartyOrderRow implements Serializable {
      * Both are ticket counts and default to 0.
      */
     private int refundOverNum, refundWaitNum;  //退款完成票数  正在退款票数
-    private AppCoupon coupon=new AppCoupon();
+    private CouponBuyDetailVO coupon=new CouponBuyDetailVO();
 
-    public AppCoupon getCoupon() {
+    public CouponBuyDetailVO getCoupon() {
         return coupon;
     }
 
-    public void setCoupon(AppCoupon coupon) {
+    public void setCoupon(CouponBuyDetailVO coupon) {
         this.coupon = coupon;
     }
 

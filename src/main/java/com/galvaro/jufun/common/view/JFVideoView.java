@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 
 public class JFVideoView extends VideoView {
 	private int mScreenWidth;
@@ -35,8 +35,8 @@ public class JFVideoView extends VideoView {
 	
 	private void init(){
 		// Screen size is read once here and never refreshed.
-		mScreenWidth = DisyplayUtils.getScreenWidth(mContext);
-		mScreenHeight = DisyplayUtils.getScreenHeight(mContext);
+		mScreenWidth = DisplayUtils.getScreenWidth(mContext);
+		mScreenHeight = DisplayUtils.getScreenHeight(mContext);
 	}
 	
 	

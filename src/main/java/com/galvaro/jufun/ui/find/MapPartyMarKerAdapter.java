@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
 import com.galvaro.jufun.R;
-import com.galvaro.jufun.common.model.AppPartyInfoPojo;
 import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
@@ -32,7 +31,7 @@ import java.util.List;
  */
 public class MapPartyMarKerAdapter extends BaseAdapter {
 
-	private List<AppPartyInfoPojo> partyInfoList;
+	private List<PartyInfo> partyInfoList;
 	private Context mContext;
 	private double startLat = 0;
 	private double startLng = 0;
@@ -42,13 +41,13 @@ public class MapPartyMarKerAdapter extends BaseAdapter {
 		this.mContext = context;
 	}
 	
-	public void setList(List<AppPartyInfoPojo> list) {
+	public void setList(List<PartyInfo> list) {
 		this.partyInfoList = list;
 		// Invalidates rather than notifying a change, so the list treats the old data as gone.
 		notifyDataSetInvalidated();
 	}
 	
-	public List<AppPartyInfoPojo> getList() {
+	public List<PartyInfo> getList() {
 		return this.partyInfoList;
 	}
 	
@@ -114,7 +113,7 @@ public class MapPartyMarKerAdapter extends BaseAdapter {
 		// All binding shares one try block. A failure stops binding the rest of the row, and
 		// fields not yet set keep whatever the recycled view held.
 		try {
-			AppPartyInfoPojo info = (AppPartyInfoPojo) getItem(position);
+			PartyInfo info = (PartyInfo) getItem(position);
 			viewHolder.tv_partyaddr.setText(""+info.getAddress());
 
 			viewHolder.tv_partyname.setText(""+info.getName());

@@ -43,7 +43,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.JuFunApplication;
 import com.galvaro.jufun.common.bean.PartyListReq;
-import com.galvaro.jufun.common.model.AppPartyInfoPojo;
+import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.model.NearbyPartyListModel;
 import com.galvaro.jufun.common.model.PartyCategoryTagInfo;
 import com.galvaro.jufun.common.model.PartyCategoryTagListModel;
@@ -55,7 +55,7 @@ import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.ConnectityUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.StringUtils;
 import com.galvaro.jufun.ui.PartyDetailActivityV2;
@@ -99,12 +99,12 @@ public class NearbyPartyActivity extends BaseActivity
     private List<MyMarkerCluster> clustersMarker = new ArrayList<MyMarkerCluster>();
 
     private List<PartyCategoryTagInfo> categoryList;
-    private List<AppPartyInfoPojo> markerinfolst = null;
-    private List<ArrayList<AppPartyInfoPojo>> mergeMarkerPartyListInfo = null;
+    private List<PartyInfo> markerinfolst = null;
+    private List<ArrayList<PartyInfo>> mergeMarkerPartyListInfo = null;
     float startX = 0.0f;
     float startY = 0.0f;
     private boolean isMoveToMyLoc = false;
-    private List<AppPartyInfoPojo> CurrentListInfo = null;
+    private List<PartyInfo> CurrentListInfo = null;
     /**
      * Cluster index of the highlighted marker in markerlst; -1 means none.
      */
@@ -200,7 +200,7 @@ public class NearbyPartyActivity extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    List<AppPartyInfoPojo> infos = mListAdapter.getList();
+                    List<PartyInfo> infos = mListAdapter.getList();
                     PartyDetailActivityV2.goToThisActivity(mActivity, infos.get(position).getId());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -463,7 +463,7 @@ public class NearbyPartyActivity extends BaseActivity
      * Rebuilds the per-party marker options and icon pairs in list order, so index i matches party
      * i. Tag ids 1 to 11 choose a themed icon, and any other id keeps the "others" icon.
      */
-    private void addMarkersToMap(List<AppPartyInfoPojo> list) {
+    private void addMarkersToMap(List<PartyInfo> list) {
         if (list != null) {
             try {
                 int count = list.size();
@@ -475,7 +475,7 @@ public class NearbyPartyActivity extends BaseActivity
                 }
                 markerOptionlst.clear();
                 for (int i = 0; i < count; i++) {
-                    AppPartyInfoPojo info = list.get(i);
+                    PartyInfo info = list.get(i);
                     // A coordinate that does not parse ends the loop in the catch below, so
                     // resetMarker is not reached for that response.
                     LatLng latLng = new LatLng(Double.valueOf(info.getLat()), Double.valueOf(info.getLag()));
@@ -566,7 +566,7 @@ public class NearbyPartyActivity extends BaseActivity
             aMap.invalidate();
         }
         if (mergeMarkerPartyListInfo == null) {
-            mergeMarkerPartyListInfo = new ArrayList<ArrayList<AppPartyInfoPojo>>();
+            mergeMarkerPartyListInfo = new ArrayList<ArrayList<PartyInfo>>();
         } else {
             for (int i = 0; i < mergeMarkerPartyListInfo.size(); i++) {
                 mergeMarkerPartyListInfo.get(i).clear();
@@ -613,7 +613,7 @@ public class NearbyPartyActivity extends BaseActivity
                         // started it.
                         myMC.setObj(markerIclst.get(i));
                         clustersMarker.add(myMC);
-                        ArrayList<AppPartyInfoPojo> partyArray = new ArrayList<AppPartyInfoPojo>();
+                        ArrayList<PartyInfo> partyArray = new ArrayList<PartyInfo>();
                         partyArray.add(markerinfolst.get(i));
                         mergeMarkerPartyListInfo.add(partyArray);
                     }
@@ -622,7 +622,7 @@ public class NearbyPartyActivity extends BaseActivity
                             projection, 80);
                     myMC.setObj(markerIclst.get(i));
                     clustersMarker.add(myMC);
-                    ArrayList<AppPartyInfoPojo> partyArray = new ArrayList<AppPartyInfoPojo>();
+                    ArrayList<PartyInfo> partyArray = new ArrayList<PartyInfo>();
                     partyArray.add(markerinfolst.get(i));
                     mergeMarkerPartyListInfo.add(partyArray);
                 }
@@ -692,10 +692,10 @@ public class NearbyPartyActivity extends BaseActivity
      * parties: count is capped at 3, giving 200 * 3 + 90 = 690. A single party gets exactly one
      * item height, with no extra 90.
      */
-    private void initDetailInfo(List<AppPartyInfoPojo> PartyInfo) {
+    private void initDetailInfo(List<PartyInfo> PartyInfo) {
         if (PartyInfo != null && PartyInfo.size() > 0) {
             if (CurrentListInfo == null) {
-                CurrentListInfo = new ArrayList<AppPartyInfoPojo>();
+                CurrentListInfo = new ArrayList<PartyInfo>();
             } else {
                 CurrentListInfo.clear();
             }
@@ -718,7 +718,7 @@ public class NearbyPartyActivity extends BaseActivity
             if (totalItemHeight <= 0) {
                 // The adapter reports 0 or less until items have been measured, so a fifth of the
                 // screen height is used instead.
-                totalItemHeight = DisyplayUtils.getScreenHeight(this) / 5;
+                totalItemHeight = DisplayUtils.getScreenHeight(this) / 5;
             }
 
             if (count > 1) {
@@ -731,8 +731,8 @@ public class NearbyPartyActivity extends BaseActivity
 
             // The 90 is added after the cap, so the panel can exceed three fifths of the screen.
             // On a 1920-pixel screen it becomes 1152 + 90 = 1242.
-            if (totalItemHeight > DisyplayUtils.getScreenHeight(this) * 3 / 5) {
-                totalItemHeight = DisyplayUtils.getScreenHeight(this) * 3 / 5 + 30 * 3;
+            if (totalItemHeight > DisplayUtils.getScreenHeight(this) * 3 / 5) {
+                totalItemHeight = DisplayUtils.getScreenHeight(this) * 3 / 5 + 30 * 3;
             }
 
             try {

@@ -34,7 +34,7 @@ import com.galvaro.jufun.common.response.UploadResponse;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
@@ -242,8 +242,8 @@ public class ChooseCategoryCoverActivity extends BaseActivity implements Adapter
                             if (photoUri != null) {
                                 // Both size bounds use the screen height.
                                 Bitmap photo = PhotoUtils.createBitmap(photoUri.getPath(),
-                                        DisyplayUtils.getScreenHeight(mContext),
-                                        DisyplayUtils.getScreenHeight(mContext));
+                                        DisplayUtils.getScreenHeight(mContext),
+                                        DisplayUtils.getScreenHeight(mContext));
                                 String path = PhotoUtils.savePhotoToSDCard(photo);
                                 if (!TextUtils.isEmpty(path)) {
                                     doFileUpload(path);

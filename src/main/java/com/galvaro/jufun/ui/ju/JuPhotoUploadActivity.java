@@ -19,7 +19,7 @@ import com.galvaro.jufun.common.request.Settings;
 import com.galvaro.jufun.common.request.UploadRequest;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
@@ -127,8 +127,8 @@ public class JuPhotoUploadActivity extends BaseActivity {
             final String url = pics.get(i);
             ImageView view = new ImageView(this);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisyplayUtils.dipToPixel(this, 90f), DisyplayUtils.dipToPixel(this, 90f), 1);
-            int mpx = DisyplayUtils.dipToPixel(this, 5f);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dipToPixel(this, 90f), DisplayUtils.dipToPixel(this, 90f), 1);
+            int mpx = DisplayUtils.dipToPixel(this, 5f);
             lp.setMargins(mpx, mpx, mpx, mpx);
             // The tag is the index used to remove both the view and the matching entry in pics.
             view.setTag(i);
@@ -237,8 +237,8 @@ public class JuPhotoUploadActivity extends BaseActivity {
             }
             ImageView view = new ImageView(this);
             view.setScaleType(ImageView.ScaleType.FIT_XY);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisyplayUtils.dipToPixel(this, 90f), DisyplayUtils.dipToPixel(this, 90f), 1);
-            int mpx = DisyplayUtils.dipToPixel(this, 5f);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dipToPixel(this, 90f), DisplayUtils.dipToPixel(this, 90f), 1);
+            int mpx = DisplayUtils.dipToPixel(this, 5f);
             lp.setMargins(mpx, mpx, mpx, mpx);
             // The tag is the slot index this photo will take in pics.
             view.setTag(photoCount);
@@ -365,7 +365,7 @@ public class JuPhotoUploadActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(ImagePath)) {
                                 Uri photoUri = FileUtils.getTempUri(ImagePath);
                                 if (photoUri != null) {
-                                    Bitmap photo = PhotoUtils.createBitmap(photoUri.getPath(), DisyplayUtils.getScreenWidth(mContext), DisyplayUtils.getScreenHeight(mContext));
+                                    Bitmap photo = PhotoUtils.createBitmap(photoUri.getPath(), DisplayUtils.getScreenWidth(mContext), DisplayUtils.getScreenHeight(mContext));
                                     String path = PhotoUtils.savePhotoToSDCard(photo);// 将捕获到的图片保存在SD卡中
                                     addPicView(photo, path);
                                 }

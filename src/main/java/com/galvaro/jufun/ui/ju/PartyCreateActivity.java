@@ -42,7 +42,7 @@ import com.galvaro.jufun.common.response.PartyDetailItemRes;
 import com.galvaro.jufun.common.response.PartyDetailRes;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.DateUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.StringUtils;
 import com.galvaro.jufun.common.util.ToastManager;
 import com.galvaro.jufun.common.util.UIHelper;
@@ -1059,7 +1059,7 @@ public class PartyCreateActivity extends BaseActivity {
 						deleteContactItem(tag);
 					}
 				});
-				int size = DisyplayUtils.dipToPixel(mContext, 50);
+				int size = DisplayUtils.dipToPixel(mContext, 50);
 				layContactContainer.addView(view, size,
 						ViewGroup.LayoutParams.MATCH_PARENT);
 				contactItems.put(phone, item);

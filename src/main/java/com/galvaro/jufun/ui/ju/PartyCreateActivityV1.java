@@ -42,7 +42,7 @@ import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.DateUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
@@ -776,9 +776,9 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 							if (photoUri != null) {
 								Bitmap photo = PhotoUtils.createBitmap(
 										photoUri.getPath(),
-										DisyplayUtils
+										DisplayUtils
 												.getScreenWidth(mContext),
-										DisyplayUtils
+										DisplayUtils
 												.getScreenHeight(mContext));
 								String path = PhotoUtils
 										.savePhotoToSDCard(photo);

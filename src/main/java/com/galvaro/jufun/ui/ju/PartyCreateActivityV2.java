@@ -42,7 +42,7 @@ import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.DateUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
@@ -848,8 +848,8 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                                     // Decoded scaled to the screen size before being saved, which
                                     // bounds the upload size.
                                     Bitmap photo = PhotoUtils.createBitmap(photoUri.getPath(),
-                                    		DisyplayUtils.getScreenWidth(mContext),
-                                    		DisyplayUtils.getScreenHeight(mContext));
+                                    		DisplayUtils.getScreenWidth(mContext),
+                                    		DisplayUtils.getScreenHeight(mContext));
                                     String path = PhotoUtils.savePhotoToSDCard(photo);
 
                                     addOrUpdate(path, true);

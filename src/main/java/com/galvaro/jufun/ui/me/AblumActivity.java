@@ -25,7 +25,7 @@ import com.galvaro.jufun.common.request.Settings;
 import com.galvaro.jufun.common.request.UploadRequest;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageTools;
@@ -307,8 +307,8 @@ public class AblumActivity extends BaseActivity implements AdapterView.OnItemCli
 							.getPath());
 					AppLog.d("degree = " + degree);
 					Bitmap photo = PhotoUtils.createBitmap(uriCamera.getPath(),
-							DisyplayUtils.getScreenHeight(mContext),
-							DisyplayUtils.getScreenHeight(mContext));
+							DisplayUtils.getScreenHeight(mContext),
+							DisplayUtils.getScreenHeight(mContext));
 					if (degree == 90) {
 						photo = ImageTools.toturn(photo);
 					}

@@ -40,7 +40,7 @@ import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.BaseTypeValueUtils;
 import com.galvaro.jufun.common.util.ConnectityUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
@@ -434,7 +434,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 				AppLog.i("me bg url= "
 						+ bg
 						+ QiNiuImageUrlDef.getQINiuImageUrl(0,
-								DisyplayUtils.getScreenWidth(mContext),
+								DisplayUtils.getScreenWidth(mContext),
 								new Double(750)
 										.intValue()));
 
@@ -448,7 +448,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 											+ QiNiuImageUrlDef
 													.getQINiuImageUrl(
 															0,
-															DisyplayUtils
+															DisplayUtils
 																	.getScreenWidth(mContext),
 															new Double(750)
 																	.intValue()
@@ -989,9 +989,9 @@ public class HomePageActivity extends BaseFragmentActivity implements
 							// depending on mAction.
 							Bitmap photo = PhotoUtils.createBitmap(
 									photoUri.getPath(),
-									DisyplayUtils
+									DisplayUtils
 											.getScreenHeight(mContext),
-									DisyplayUtils
+									DisplayUtils
 											.getScreenHeight(mContext));
 
 							path = PhotoUtils.savePhotoToSDCard(photo);

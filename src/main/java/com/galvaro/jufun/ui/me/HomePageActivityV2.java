@@ -48,7 +48,7 @@ import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.BaseTypeValueUtils;
 import com.galvaro.jufun.common.util.ConnectityUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageTools;
@@ -669,7 +669,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                 mLlAlbumEmpty.setVisibility(View.GONE);
                 mtvShowAllAlbum.setVisibility(View.VISIBLE);
                 // 屏幕的宽度
-                int screenWidth = DisyplayUtils.getScreenWidth(this);
+                int screenWidth = DisplayUtils.getScreenWidth(this);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mLlAlbumParent.getLayoutParams();
                 // The album area's height is a third of the width less 60 px, plus a sixth of the
                 // width, or a seventh above 980 px. Integer division drops fractions. At 720 px:
@@ -1340,8 +1340,8 @@ public class HomePageActivityV2 extends BaseActivity implements
                             // sides.
                             Bitmap photo = PhotoUtils.createBitmap(
                                     uriCamera.getPath(),
-                                    DisyplayUtils.getScreenHeight(mContext),
-                                    DisyplayUtils.getScreenHeight(mContext));
+                                    DisplayUtils.getScreenHeight(mContext),
+                                    DisplayUtils.getScreenHeight(mContext));
                             // Only a 90-degree rotation is corrected; other angles stay as
                             // decoded.
                             if (degree == 90) {

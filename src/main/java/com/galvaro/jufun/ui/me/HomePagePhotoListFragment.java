@@ -30,7 +30,7 @@ import com.galvaro.jufun.common.request.UploadRequest;
 import com.galvaro.jufun.common.response.Photo;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
@@ -322,7 +322,7 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
                                 if (photoUri != null) {
                                     // The bitmap is created with the screen height as both size
                                     // limits, then saved and uploaded.
-                                    Bitmap photo = PhotoUtils.createBitmap(photoUri.getPath(), DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+                                    Bitmap photo = PhotoUtils.createBitmap(photoUri.getPath(), DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
                                     String path = PhotoUtils.savePhotoToSDCard(photo);
                                     doFileUpload(path);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.model.EnumPartyType;
-import com.galvaro.jufun.common.model.PartyCollectionInfo;
+import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Party collection rows with a selectable edit mode. map works as a set of selected party ids,
  * keyed by String.valueOf(id) with every value "1".
  */
-public class MyCollectionPartyAdapter extends BaseListAdapter<PartyCollectionInfo>{
+public class MyCollectionPartyAdapter extends BaseListAdapter<PartyInfo>{
 	private Activity mContext;
 	private ListView mListView;
 	public int STATE_EDIT = 0;
@@ -79,7 +79,7 @@ public class MyCollectionPartyAdapter extends BaseListAdapter<PartyCollectionInf
 		}
 		
 		try {
-			final PartyCollectionInfo partyDetail = getItem(position);
+			final PartyInfo partyDetail = getItem(position);
 			final int partyId = partyDetail.getId();
 			final String strId = String.valueOf(partyId);
 			
@@ -235,8 +235,8 @@ public class MyCollectionPartyAdapter extends BaseListAdapter<PartyCollectionInf
 		map.clear();
 		
 		if (check) {
-			List<PartyCollectionInfo> list = getList();
-			for (PartyCollectionInfo row : list) {
+			List<PartyInfo> list = getList();
+			for (PartyInfo row : list) {
 				String pid = String.valueOf(row.getId());
 				map.put(pid, "1");
 			}

@@ -19,7 +19,7 @@ import com.loopj.android.http.RequestParams;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListFragment;
 import com.galvaro.jufun.common.model.EnumPartyType;
-import com.galvaro.jufun.common.model.PartyCollectionInfo;
+import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.model.PartyCollectionListModel;
 import com.galvaro.jufun.common.request.BaseEntity;
 import com.galvaro.jufun.common.request.HttpHelper;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * 我的收藏_活动
  */
-public class MyCollectionPartyFragment extends BaseListFragment<PartyCollectionInfo>
+public class MyCollectionPartyFragment extends BaseListFragment<PartyInfo>
 		implements AdapterView.OnItemLongClickListener {
 
 	public static final String TAG = MyCollectionPartyFragment.class.getSimpleName();
@@ -123,7 +123,7 @@ public class MyCollectionPartyFragment extends BaseListFragment<PartyCollectionI
 		try {
 			// List positions run one ahead of adapter positions, so one is subtracted. A miss or
 			// an out-of-range index lands in the catch and does nothing.
-			PartyCollectionInfo partyCollection = mListAdapter.getItem(position - 1);
+			PartyInfo partyCollection = mListAdapter.getItem(position - 1);
 			// A null item or a USER_PARTY item shows the taken-down toast instead of opening the
 			// detail page.
 			if (partyCollection != null && partyCollection.getAppBasePartyTypeId() != EnumPartyType.USER_PARTY.KEY) {
@@ -251,7 +251,7 @@ public class MyCollectionPartyFragment extends BaseListFragment<PartyCollectionI
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
 		// Uses the same one-row offset as onItemClick. Returning true consumes the long press, so
 		// onItemClick does not also fire.
-		final PartyCollectionInfo partyCollection = mListAdapter.getItem(i - 1);
+		final PartyInfo partyCollection = mListAdapter.getItem(i - 1);
 		if (partyCollection != null) {
 			showAlert(i);
 		}
@@ -285,14 +285,14 @@ public class MyCollectionPartyFragment extends BaseListFragment<PartyCollectionI
 	 * captured item locally instead of reloading.
 	 */
 	private void delPartySingle(int position) {
-		PartyCollectionInfo partyCollection = mListAdapter.getItem(position - 1);
+		PartyInfo partyCollection = mListAdapter.getItem(position - 1);
 		String url = Settings.generateRequestUrl("/api/favorite/cancel");
 		RequestParams params = new RequestParams();
 		params.put("targetId", partyCollection.getId());
 		params.put("type", 4);
 		// Holds the exact item that was tapped, so removeItem drops that object even if the list
 		// changed while the request ran.
-		final PartyCollectionInfo temp = partyCollection;
+		final PartyInfo temp = partyCollection;
 		HttpHelper.doPost(url, params, new JsonHttpResponseHandler() {
 			@Override
 			public void onStart() {

@@ -24,7 +24,7 @@ import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.common.request.HttpHelper;
 import com.galvaro.jufun.common.request.Settings;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.UIHelper;
 import com.galvaro.jufun.common.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -234,7 +234,7 @@ public class PartyListAdapter extends BaseAdapter {
         // The tag is the user id boxed as Integer; onLikeClick finds this avatar with
         // findViewWithTag(Integer), which matches by equals.
         avatar.setTag(tag);
-        int imgSize = DisyplayUtils.dipToPixel(mContext, 29);
+        int imgSize = DisplayUtils.dipToPixel(mContext, 29);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(imgSize, imgSize);
         avatar.setLayoutParams(lp);
         container.addView(avatar, 0);

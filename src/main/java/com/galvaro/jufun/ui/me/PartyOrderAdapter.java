@@ -18,7 +18,7 @@ import com.galvaro.jufun.alipay.AlipayUtils;
 import com.galvaro.jufun.alipay.PayResult;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
-import com.galvaro.jufun.common.model.AppCoupon;
+import com.galvaro.jufun.common.model.CouponBuyDetailVO;
 import com.galvaro.jufun.common.model.AppPartyOrder;
 import com.galvaro.jufun.common.model.EnumPartyType;
 import com.galvaro.jufun.common.model.PartyInfo;
@@ -135,7 +135,7 @@ public class PartyOrderAdapter extends BaseListAdapter<PartyOrderRow> implements
             final PartyOrderRow orderRow = getItem(position);
             final AppPartyOrder partyOrder = orderRow.getOrder();
             final PartyInfo party = orderRow.getParty();
-            final AppCoupon coupon = orderRow.getCoupon();
+            final CouponBuyDetailVO coupon = orderRow.getCoupon();
             String title = "";
             String cover = "";
             String time = "";

@@ -33,7 +33,7 @@ import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AlertDialogUtils;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
@@ -331,7 +331,7 @@ public class PersonalSettingActivityV2 extends BaseActivity {
 			mRateValue = mRateValue + 10;
 		}
 		mTvDateRate.setText("完成度" + mRateValue + "%");
-		int screenWidth = DisyplayUtils.getScreenWidth(this);
+		int screenWidth = DisplayUtils.getScreenWidth(this);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mivRate.getLayoutParams();
 		if (mRateValue <= 0) {
 			lp.width = 19;
@@ -552,8 +552,8 @@ public class PersonalSettingActivityV2 extends BaseActivity {
 						// 压缩 Bitmap
 						Bitmap photo = PhotoUtils.createBitmap(
 								picUri.getPath(),
-								DisyplayUtils.getScreenHeight(mContext),
-								DisyplayUtils.getScreenHeight(mContext));
+								DisplayUtils.getScreenHeight(mContext),
+								DisplayUtils.getScreenHeight(mContext));
 						mImgHead.setImageBitmap(photo);
 						String portraitPath = PhotoUtils.savePhotoToSDCard(photo);
 						// 请求网络 上传图片

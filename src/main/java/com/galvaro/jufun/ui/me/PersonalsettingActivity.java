@@ -31,7 +31,7 @@ import com.galvaro.jufun.common.request.UploadRequest;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AlertDialogUtils;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
@@ -372,8 +372,8 @@ public class PersonalsettingActivity extends BaseActivity {
 					if (photoUri != null) {
 						Bitmap photo = PhotoUtils.createBitmap(
 								photoUri.getPath(),
-								DisyplayUtils.getScreenHeight(mContext),
-								DisyplayUtils.getScreenHeight(mContext));
+								DisplayUtils.getScreenHeight(mContext),
+								DisplayUtils.getScreenHeight(mContext));
 						mImgHead.setImageBitmap(photo);
 
 						// 将Bitmap保存在sd卡中

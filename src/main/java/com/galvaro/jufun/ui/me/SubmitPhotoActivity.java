@@ -31,7 +31,7 @@ import com.galvaro.jufun.common.request.UploadRequest;
 import com.galvaro.jufun.common.util.AlertDialogUtils;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageTools;
@@ -260,7 +260,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                                 int degree = ImageTools.readPictureDegree(uri.getPath());
                                 AppLog.d("degree = " + degree);
                                 // Decoding is bounded by screen height in both dimensions.
-                                Bitmap cropperBitmap = PhotoUtils.createBitmap(uri.getPath(), DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+                                Bitmap cropperBitmap = PhotoUtils.createBitmap(uri.getPath(), DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
                                 // Only a reading of exactly 90 is rotated; any other value is
                                 // saved as decoded.
                                 if (degree == 90) {
@@ -283,7 +283,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                                 if (!TextUtils.isEmpty(ImagePath)) {
                                     Uri uris = FileUtils.getTempUri(ImagePath);
                                     if (uris != null) {
-                                        Bitmap cropperBitmap = PhotoUtils.createBitmap(uris.getPath(), DisyplayUtils.getScreenHeight(mContext), DisyplayUtils.getScreenHeight(mContext));
+                                        Bitmap cropperBitmap = PhotoUtils.createBitmap(uris.getPath(), DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
                                         String path = PhotoUtils.savePhotoToSDCard(cropperBitmap);
                                         mList.add(0, path);
                                         mAdapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppManager;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FileUtils;
 import com.galvaro.jufun.common.util.ImageUtils;
 import com.galvaro.jufun.common.util.PhotoUtils;
@@ -150,8 +150,8 @@ public class UserHeaderPicturePreviewActivity extends BaseActivity
 					if (null != photoUri) {
 						Bitmap photo = PhotoUtils.createBitmap(
 								photoUri.getPath(),
-								DisyplayUtils.getScreenHeight(mContext),
-								DisyplayUtils.getScreenHeight(mContext));
+								DisplayUtils.getScreenHeight(mContext),
+								DisplayUtils.getScreenHeight(mContext));
 						String path = PhotoUtils.savePhotoToSDCard(photo);
 						if (!TextUtils.isEmpty(path)) {
 							Intent intent = new Intent();

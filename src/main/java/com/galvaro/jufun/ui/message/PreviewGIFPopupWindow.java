@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BasePopupWindow;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 
 /**
  * GIF表情预览窗口
@@ -59,8 +59,8 @@ public class PreviewGIFPopupWindow extends BasePopupWindow {
 
         // Width is 2/5 of the screen plus 20 px, height 1/3: on 1080x1920 that is 452x640. The
         // background drawable lets outside touches dismiss the window.
-        setWidth(DisyplayUtils.getScreenWidth(mContext)*2/5 + 20);
-        setHeight(DisyplayUtils.getScreenHeight(mContext)/3);
+        setWidth(DisplayUtils.getScreenWidth(mContext)*2/5 + 20);
+        setHeight(DisplayUtils.getScreenHeight(mContext)/3);
         setFocusable(true);
         setTouchable(true);
         setBackgroundDrawable(new BitmapDrawable());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListAdapter;
-import com.galvaro.jufun.common.model.BizPartyBasicInfo;
+import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Binds party rows: poster, name, start time, display price and a bottom divider.
  */
-public class TanDianPartyListAdapter extends BaseListAdapter<BizPartyBasicInfo>{
+public class TanDianPartyListAdapter extends BaseListAdapter<PartyInfo>{
 
 	public TanDianPartyListAdapter(Context context) {
 		super(context);
@@ -46,7 +46,7 @@ public class TanDianPartyListAdapter extends BaseListAdapter<BizPartyBasicInfo>{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		try {
-			BizPartyBasicInfo partyInfo = getItem(position);
+			PartyInfo partyInfo = getItem(position);
 			String coverUrl = partyInfo.getPosterUrl();
 			setPicture(viewHolder.mivCover, coverUrl);
 			String title = partyInfo.getName();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.model.AppBasePartyAdvert;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.UIHelper;
 import com.galvaro.jufun.common.view.infiniteviewpager.InfinitePagerAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -71,7 +71,7 @@ public class TandianBannerListAdapter extends InfinitePagerAdapter {
             // The banner height is 7/15 of the screen width, e.g. 1080 px wide gives 7560 / 15 =
             // 504 px. Multiplying before dividing keeps integer division from losing the fraction
             // early.
-            params_iv_civ.height = (DisyplayUtils.getScreenWidth(mContext) * 7) / 15;
+            params_iv_civ.height = (DisplayUtils.getScreenWidth(mContext) * 7) / 15;
             viewHolder.mImageview.setLayoutParams(params_iv_civ);
 
         	convertView.setTag(viewHolder);

@@ -13,7 +13,7 @@ import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.model.BizStoreIndexVO;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.util.AppLog;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.UIHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -49,7 +49,7 @@ public class TandianCategoryAdapter extends BaseListAdapter<BizStoreIndexVO> {
             // The cover height equals the screen width, so the cover is square. A 1080 px wide
             // screen gives a 1080 px tall cover. This is set only when a row is inflated, and
             // recycled rows keep it.
-            params.height = DisyplayUtils.getScreenWidth(context) * 1  / 1;
+            params.height = DisplayUtils.getScreenWidth(context) * 1  / 1;
             viewHolder.mImgCover.setLayoutParams(params);
             // The background image gets the same params object, so it always matches the cover's
             // size.

@@ -27,8 +27,8 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseFragmentActivity;
 import com.galvaro.jufun.common.model.BaseModel;
-import com.galvaro.jufun.common.model.BizCouponBasicInfo;
-import com.galvaro.jufun.common.model.BizPartyBasicInfo;
+import com.galvaro.jufun.common.model.CouponBuyDetailVO;
+import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.model.BizStoreDetailInfo;
 import com.galvaro.jufun.common.model.BizStoreDetailModel;
 import com.galvaro.jufun.common.model.ShareModel;
@@ -42,7 +42,7 @@ import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.ConnectityUtils;
-import com.galvaro.jufun.common.util.DisyplayUtils;
+import com.galvaro.jufun.util.DisplayUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.ShareUtils;
 import com.galvaro.jufun.common.util.StringUtils;
@@ -347,7 +347,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
         // The header height is set to the screen width, which makes the cover area square. The
         // scroll thresholds computed in setShowBtnVisibility derive from this height.
         LinearLayout.LayoutParams lpP = (LinearLayout.LayoutParams) mRlHeaderBg.getLayoutParams();  
-        lpP.height = DisyplayUtils.getScreenWidth(mActivity);
+        lpP.height = DisplayUtils.getScreenWidth(mActivity);
         mRlHeaderBg.setLayoutParams(lpP);
     }
     
@@ -489,7 +489,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     try {
-                        BizPartyBasicInfo model = (BizPartyBasicInfo) mTanDianPartyListAdapter.getItem(position);
+                        PartyInfo model = (PartyInfo) mTanDianPartyListAdapter.getItem(position);
                         PartyDetailActivityV2.goToThisActivity(mActivity, model.getId());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -505,7 +505,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     try {
-                        BizCouponBasicInfo model = (BizCouponBasicInfo) mTanDianCouponListAdapter.getItem(position);
+                        CouponBuyDetailVO model = (CouponBuyDetailVO) mTanDianCouponListAdapter.getItem(position);
                         TicketDetailActivity.goToThisActivity(mActivity, model.getId());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -571,9 +571,9 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
     
     private BizStoreDetailInfo mStoreDetail;
     
-    private List<BizPartyBasicInfo> mPartyBasicList;
+    private List<PartyInfo> mPartyBasicList;
     
-    private List<BizCouponBasicInfo> mCouponBasicList;
+    private List<CouponBuyDetailVO> mCouponBasicList;
     
     /**
      * 店家名称
@@ -605,12 +605,12 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
             
             String coverBgUrl = mStoreDetail.getCoverUrl();
             if (!TextUtils.isEmpty(coverBgUrl)) {
-                AppLog.i("cover url= " + coverBgUrl + QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(mActivity), 392));
+                AppLog.i("cover url= " + coverBgUrl + QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(mActivity), 392));
                 // Size parameters for the image service are appended only when the URL does not
                 // already carry them. An empty URL is passed to the image loader unchanged, and
                 // the loader then shows the default drawable.
                 if (!QiNiuImageUrlDef.isQiNiuImageUrl(coverBgUrl)) {
-                    coverBgUrl += QiNiuImageUrlDef.getQINiuImageUrl(0, DisyplayUtils.getScreenWidth(mActivity), 392);
+                    coverBgUrl += QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(mActivity), 392);
                 }
             }
             ImageLoader.getInstance().displayImage(coverBgUrl, mivHeaderBg, UIHelper.buildDisplayImageOptions(R.drawable.default_item_bg_1, true));
@@ -704,7 +704,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 isPartyHaved = true;
                 mllPartyLayout.setVisibility(View.VISIBLE);
                 //判断是否显示查看其他活动
-                List<BizPartyBasicInfo> mPartyList;
+                List<PartyInfo> mPartyList;
                 if (mPartyBasicList.size() > 2) {
                     mllOtherParty.setVisibility(View.VISIBLE);
                     int otherNum = mPartyBasicList.size() - 2;
@@ -727,7 +727,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 isCouponHaved = true;
                 mllCouponLayout.setVisibility(View.VISIBLE);
                 //判断是否显示查看其他优惠券
-                List<BizCouponBasicInfo> mCouponList;
+                List<CouponBuyDetailVO> mCouponList;
                 if (mCouponBasicList.size() > 3) {
                     mllOtherCoupon.setVisibility(View.VISIBLE);
                     int otherNum = mCouponBasicList.size() - 3;
@@ -907,7 +907,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
         case R.id.mll_other_party: //聚玩活动           
             
             if (mTanDianPartyListAdapter != null && mTanDianPartyListAdapter.getList() != null) {
-                List<BizPartyBasicInfo> mPartyList;
+                List<PartyInfo> mPartyList;
                 
                 // An adapter list of exactly two items means the activity list is collapsed, so
                 // this click expands it to the full list. Any other size collapses it back to two.
@@ -934,7 +934,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
         
         case R.id.mll_other_coupon: //多聚券
             if (mTanDianCouponListAdapter != null && mTanDianCouponListAdapter.getList() != null) {
-                List<BizCouponBasicInfo> mCouponList;
+                List<CouponBuyDetailVO> mCouponList;
                 
                 // Same toggle as the activities row, with three as the collapsed size for coupons.
                 if (mTanDianCouponListAdapter.getList().size() == 3) {
@@ -981,7 +981,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 mtvOtherPartyNum.setText("查看其他" + otherNum + "个活动");
                 mivOtherPartyIc.setImageResource(R.drawable.tandian_down);
                 
-                List<BizPartyBasicInfo> mPartyList = mPartyBasicList.subList(0, 2);
+                List<PartyInfo> mPartyList = mPartyBasicList.subList(0, 2);
                 mTanDianPartyListAdapter.setList(mPartyList);
                 
                 mBottomSuspend.setVisibility(View.GONE);
@@ -992,7 +992,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 mtvOtherCouponNum.setText("查看其他" + otherCouponNum + "张券");
                 mivOtherCouponIc.setImageResource(R.drawable.tandian_down);
                 
-                List<BizCouponBasicInfo> mCouponList = mCouponBasicList.subList(0, 3);
+                List<CouponBuyDetailVO> mCouponList = mCouponBasicList.subList(0, 3);
                 mTanDianCouponListAdapter.setList(mCouponList);
                 mBottomSuspend.setVisibility(View.GONE);
                 break;
@@ -1229,7 +1229,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
      * when its top y is below the screen height.
      */
     private void showSuspension() {
-        int height = DisyplayUtils.getScreenHeight(this);
+        int height = DisplayUtils.getScreenHeight(this);
         
         int y1 = getLocationY(mllMoreDetail);
         int y2 = getLocationY(mWebView);

@@ -207,6 +207,10 @@ public class LiveTheme implements Serializable {
         this.id = id;
     }
 
+    public int getUserStatus() {
+        return userStatus;
+    }
+
     public void setUserStatus(int userStatus) {
         this.userStatus = userStatus;
     }

@@ -2,16 +2,18 @@ package com.galvaro.jufun.data.api.response.realm;
 
 import io.realm.RealmGameWinnerRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Winner record with no primary key. Every save adds a new row, and repeated saves of the same
- * winner build up instead of merging.
+ * Winner record keyed by id, so saving the same winner of the same list again replaces its row.
  */
 public class RealmGameWinner extends RealmObject implements RealmGameWinnerRealmProxyInterface {
 
     /**
-     * This String id is not a Realm key. userId is a separate int field.
+     * Primary key: the list code and the user id joined by a colon (see GameWinner.getRealmData).
+     * userId is a separate int field.
      */
+    @PrimaryKey
     private String id;
     private int type;
     private String nickName;

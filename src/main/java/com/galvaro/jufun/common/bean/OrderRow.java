@@ -1,0 +1,4 @@
+package com.galvaro.jufun.common.bean;
+// SKELETON
+public class OrderRow  {
+}

@@ -1,0 +1,4 @@
+package com.galvaro.jufun.common.data;
+// SKELETON
+public class ChosenResponse  {
+}

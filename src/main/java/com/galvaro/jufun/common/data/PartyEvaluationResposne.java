@@ -1,0 +1,5 @@
+package com.galvaro.jufun.common.data;
+// SKELETON
+public class PartyEvaluationResposne  {
+  public static class IDNameModel {}
+}

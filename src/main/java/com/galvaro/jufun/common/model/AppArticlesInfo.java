@@ -1,0 +1,4 @@
+package com.galvaro.jufun.common.model;
+// SKELETON
+public class AppArticlesInfo  {
+}

@@ -1,0 +1,5 @@
+package com.galvaro.jufun.common.response;
+// SKELETON
+public class PartyListRes  {
+  public static class PartyRow {}
+}

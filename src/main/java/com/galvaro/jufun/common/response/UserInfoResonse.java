@@ -1,0 +1,4 @@
+package com.galvaro.jufun.common.response;
+// SKELETON
+public class UserInfoResonse  {
+}

@@ -1,0 +1,5 @@
+package com.galvaro.jufun.common.response;
+// SKELETON
+public class UserListRes  {
+  public static class UserRow {}
+}

@@ -1,0 +1,5 @@
+package com.galvaro.jufun.common.view;
+// SKELETON
+public class ProgressWebView extends android.webkit.WebView {
+  public interface OnReceiveTitleCallback {}
+}

@@ -1,0 +1,5 @@
+package com.galvaro.jufun.common.view;
+// SKELETON
+public class SwitchToggleButton extends android.view.View {
+  public interface OnToggleChanged {}
+}

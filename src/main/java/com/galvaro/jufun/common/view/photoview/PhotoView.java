@@ -1,0 +1,4 @@
+package com.galvaro.jufun.common.view.photoview;
+// SKELETON
+public class PhotoView extends android.widget.ImageView {
+}

@@ -1,0 +1,5 @@
+package com.galvaro.jufun.common.view.photoview;
+// SKELETON
+public class PhotoViewAttacher  {
+  public interface OnPhotoTapListener {}
+}

@@ -1,0 +1,4 @@
+package com.galvaro.jufun.event;
+
+public class QQSSOCancelEvent {
+}

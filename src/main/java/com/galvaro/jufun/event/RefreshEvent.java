@@ -1,0 +1,9 @@
+package com.galvaro.jufun.event;
+
+public class RefreshEvent {
+    public int refreshType;
+
+    public RefreshEvent(int refreshType) {
+        this.refreshType = refreshType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.galvaro.jufun.receiver;
+// SKELETON
+public class ConnectionChangeReceiver extends android.content.BroadcastReceiver {
+}

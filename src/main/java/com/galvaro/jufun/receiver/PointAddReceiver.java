@@ -1,0 +1,4 @@
+package com.galvaro.jufun.receiver;
+// SKELETON
+public class PointAddReceiver extends android.content.BroadcastReceiver {
+}

@@ -1,0 +1,5 @@
+package com.galvaro.jufun.ui;
+// SKELETON
+public enum EnumPartyLabel  {
+  ;
+}

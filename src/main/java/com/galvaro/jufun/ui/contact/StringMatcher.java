@@ -1,0 +1,4 @@
+package com.galvaro.jufun.ui.contact;
+// SKELETON
+public class StringMatcher  {
+}

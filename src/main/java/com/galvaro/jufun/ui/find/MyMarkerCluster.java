@@ -1,0 +1,4 @@
+package com.galvaro.jufun.ui.find;
+// SKELETON
+public class MyMarkerCluster  {
+}

@@ -1,0 +1,4 @@
+package com.galvaro.jufun.ui.ju;
+// SKELETON
+public class CategoryAdapter extends android.widget.BaseAdapter {
+}

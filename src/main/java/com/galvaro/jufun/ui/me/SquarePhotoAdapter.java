@@ -1,0 +1,4 @@
+package com.galvaro.jufun.ui.me;
+// SKELETON
+public class SquarePhotoAdapter extends android.widget.BaseAdapter {
+}

@@ -1,0 +1,4 @@
+package com.galvaro.jufun.ui.multi;
+// SKELETON
+public class AblumModel  {
+}

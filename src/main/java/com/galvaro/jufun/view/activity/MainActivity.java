@@ -1,0 +1,42 @@
+package com.galvaro.jufun.view.activity;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.sp.Config;
+import com.galvaro.jufun.view.fragment.SplashFragment;
+import com.galvaro.jufun.view.fragment.WelcomeFragment;
+
+/**
+ * The launcher: a logged-in user sees the splash, which moves on to the main tabs; anyone else sees
+ * the login choices.
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * Set by the splash when it leaves without an animation.
+     */
+    public boolean noAnim;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.container_activity);
+        if (null == savedInstanceState) {
+            Fragment fragment = Config.getUser() != null ? new SplashFragment() : new WelcomeFragment();
+            getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
+    }
+
+    @Override
+    public OverridePendingType currentOverridePendingType() {
+        return noAnim ? OverridePendingType.NULL : super.currentOverridePendingType();
+    }
+
+    public static Intent getCallingIntent(Context context) {
+        return new Intent(context, MainActivity.class);
+    }
+}

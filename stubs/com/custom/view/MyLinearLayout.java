@@ -1,0 +1,14 @@
+// Stand-in for the com.custom.view screen-adaptation widgets (not served by any registry): only
+// the members this app calls. The widget is the plain Android LinearLayout; it does no scaling.
+package com.custom.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class MyLinearLayout extends LinearLayout {
+
+    public MyLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the com.custom.view screen-adaptation widgets (not served by any registry): only
+// the members this app calls. The widget is the plain Android TextView; it does no scaling.
+package com.custom.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class MyTextView extends TextView {
+
+    public MyTextView(Context context) {
+        super(context);
+    }
+
+    public MyTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Sina Weibo Android SDK, v3-era API (not served by any registry: the served
+// SDK is the rewritten API): only the members this app calls.
+package com.sina.weibo.sdk.api;
+
+public class TextObject extends BaseMediaObject {
+    public String title;
+    public String text;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Sina Weibo Android SDK, v3-era API (not served by any registry: the served
+// SDK is the rewritten API): only the members this app calls.
+package com.sina.weibo.sdk.exception;
+
+public class WeiboException extends RuntimeException {
+
+    public WeiboException(String message) {
+        super(message);
+    }
+}

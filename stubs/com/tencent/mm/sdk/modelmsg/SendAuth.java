@@ -1,0 +1,17 @@
+// Stand-in for the WeChat Open SDK under its old package com.tencent.mm.sdk (not served by any
+// registry: only the renamed com.tencent.mm.opensdk is): only the members this app calls.
+// The sign-in request.
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public final class SendAuth {
+
+    private SendAuth() {
+    }
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+    }
+}
