@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvaro.jufun.data.api.request.LatLong;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.UserGrade;
@@ -54,6 +55,8 @@ public class KratosApplication extends MultiDexApplication {
 
         context = this;
         isColdStart = false;
+        Config.init(this);
+        Fresco.initialize(this);
 
         this.initializeInjector();
         

@@ -11,7 +11,6 @@ public class PayResult {
 
 	private String resultStatus;
 	private String result;
-	private String memo;
 
 	public PayResult(String rawResult) {
 		if (TextUtils.isEmpty(rawResult)) {
@@ -22,8 +21,6 @@ public class PayResult {
 				resultStatus = getValue(part, "resultStatus");
 			} else if (part.startsWith("result")) {
 				result = getValue(part, "result");
-			} else if (part.startsWith("memo")) {
-				memo = getValue(part, "memo");
 			}
 		}
 	}
@@ -44,14 +41,5 @@ public class PayResult {
 
 	public String getResult() {
 		return result;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	@Override
-	public String toString() {
-		return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
 	}
 }

@@ -158,7 +158,7 @@ public class BagAnimation extends ProcessGiftUtils implements AnimationInterface
 
 		// Bag.setScale also sets canScale, so the rotating light appears only from the pulse phase
 		// on.
-		Animator ani2 = ObjectAnimator.ofFloat(bag, "scale", 1.0f, 1.2f, 1.0f);
+		ObjectAnimator ani2 = ObjectAnimator.ofFloat(bag, "scale", 1.0f, 1.2f, 1.0f);
 		ani2.setDuration(stay / 4 );
 		ani2.setInterpolator(new BounceInterpolator());
 		ani2.addListener(new Animator.AnimatorListener() {

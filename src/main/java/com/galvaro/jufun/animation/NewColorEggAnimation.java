@@ -12,6 +12,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.SoundEntity;
 import com.galvaro.jufun.util.MediaPlayHelper;
 import com.galvaro.jufun.util.Pool;
 import com.galvaro.jufun.util.SystemUtils;
@@ -182,7 +183,7 @@ public class NewColorEggAnimation implements AnimationInterface {
 			ThreadPool.execute(new Runnable() {
 				@Override
 				public void run() {
-					String musicUrl = ProcessGiftUtils.getInstance().processMusic(bean.getAudio(),
+					SoundEntity musicUrl = ProcessGiftUtils.getInstance().processMusic(bean.getAudio(),
 							ShowGiftsQuery.GiftAnimType.CHERRY_BLOSSOM_RAIN.getValue());
 					MediaPlayHelper.getInstance().play(musicUrl);
 					totalDuration = bean.getStay();

@@ -100,7 +100,7 @@ public class LiveFeedManager {
         // Each cached feed is turned into a Feed with realmValueOf before realm.close(), since
         // managed Realm objects can't be read after their Realm is closed.
         RealmResults<RealmFeed> realmFeeds = getRealmCacheFeeds(realm);
-        realmFeeds.sort("id", Sort.DESCENDING);
+        realmFeeds = realmFeeds.sort("id", Sort.DESCENDING);
         if (!realmFeeds.isEmpty()) {
             Stream.of(realmFeeds)
                     .forEach(realmFeed -> feedList.add(Feed.realmValueOf(realmFeed)));
@@ -155,7 +155,7 @@ public class LiveFeedManager {
     private void initFollowData() {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<RealmFeed> realmFeeds = getRealmCacheFeeds(realm);
-        realmFeeds.sort("id", Sort.DESCENDING);
+        realmFeeds = realmFeeds.sort("id", Sort.DESCENDING);
         if (!realmFeeds.isEmpty()) {
             Stream.of(realmFeeds)
                     .forEach(realmFeed -> feedList.add(Feed.realmValueOf(realmFeed)));

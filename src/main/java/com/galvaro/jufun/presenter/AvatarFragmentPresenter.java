@@ -14,12 +14,10 @@ import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.UploadCallback;
 import com.galvaro.jufun.data.api.UploadError;
-import com.galvaro.jufun.data.api.request.AddAlbumRequestData;
 import com.galvaro.jufun.data.api.response.Album;
 import com.galvaro.jufun.data.api.response.Banner;
 import com.galvaro.jufun.data.api.response.ExploreTab;
 import com.galvaro.jufun.data.api.response.FollowResponse;
-import com.galvaro.jufun.data.api.response.GallaryType;
 import com.galvaro.jufun.data.api.response.Gender;
 import com.galvaro.jufun.data.api.response.HandselUser;
 import com.galvaro.jufun.data.api.response.MyPageConfig;
@@ -500,7 +498,7 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
     }
 
     /**
-     * The chain runs: pick a file, get a token, upload, add the album, then update the local
+     * The chain runs: pick a file, get a token, upload, register the photo, then update the local
      * avatar and album list and persist them. Every failure path dismisses the progress indicator.
      */
     public void showPhoto(Intent data) {
@@ -513,35 +511,36 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
                 DataClient.getUploadToken(token -> {
                     DataClient.uploadMedia(filePath, token, new UploadCallback<String>() {
                         @Override
-                        public void success(String filePath) {
-                            // Inside success, filePath is the callback's parameter, not the
-                            // local path picked above, so the avatar and the new album use the
-                            // value returned by the upload.
-                            AddAlbumRequestData request = new AddAlbumRequestData();
-                            request.setType(GallaryType.AVATAR.getCode());
-                            request.setUrl(filePath);
-                            DataClient.addAlbum(request, albumResponse -> {
-                                if (getMvpView() != null) {
-                                    getMvpView().dismissProgress();
+                        public void success(String qiniuKey) {
+                            // The uploaded key is registered as a photo; local state changes only
+                            // after that request succeeds.
+                            DataClient.uploadPhoto(qiniuKey, uploadPhotoResponse -> {
+                                // An id of -1 means no photo was created, so the album and avatar
+                                // stay unchanged. The event below still fires.
+                                if (uploadPhotoResponse.getId() != -1) {
+                                    // Index 0 puts the new photo first in the album. The time is
+                                    // stored as a millisecond string.
+                                    userDetailInfo.getUserAlbum().add(0, new Album(uploadPhotoResponse.getId(), user.getUserId(), uploadPhotoResponse.getPhotoUrl(), String.valueOf(System.currentTimeMillis()), ""));
+                                    user.setAvatar(uploadPhotoResponse.getPhotoUrl());
+                                    userDetailInfo.getUserBasicInfo().setAvatar(uploadPhotoResponse.getPhotoUrl());
+                                    Config.saveUserDetail(userDetailInfo);
+                                    if (getMvpView() != null) {
+                                        getMvpView().dismissProgress();
+                                        getMvpView().setUserDetail(user, userDetailInfo);
+                                        // The key is sent here, not the photo URL.
+                                        DataClient.bindUserInfo((new User.Builder()).setAvatar(qiniuKey).build(), false, (aVoid) -> {
+                                            Config.saveUser(user);
+                                        }, null);
+                                    }
                                 }
-
-                                userDetailInfo.getUserBasicInfo().setAvatar(filePath);
-                                user.setAvatar(filePath);
-                                // The new album is appended locally, so the profile shows it
-                                // without another fetch.
-                                userDetailInfo.getUserAlbum().add(new Album(albumResponse.getAlbumId(), filePath, GallaryType.AVATAR.getCode(), userDetailInfo.getUid()));
-                                UserService.getInstance().saveUserDetail(userDetailInfo);
-
                                 if (getMvpView() != null) {
-                                    getMvpView().setUserDetail(user, userDetailInfo);
+                                    EventUtils.getInstance().setUploadPicSuccessInPersonalPage(getMvpView().getContext());
                                 }
                             }, (code, error, response) -> {
                                 if (getMvpView() != null) {
                                     getMvpView().dismissProgress();
-                                    Toast.showShortToast(R.string.add_album_err);
                                 }
                             });
-
                         }
 
                         @Override

@@ -766,13 +766,13 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
     }
     private void getPropsContinuousConfig() {
         DataClient.getPropsContinuousConfig(result -> {
-            if(!result.equals("false")) {
-                int size = result.getData().getProps().size();
+            if(result != null) {
+                int size = result.size();
                 propsCoutinuousPos = new float[size];
                 propsContinuousCount = new int[size];
                 for(int i=0;i<size;i++) {
-                    propsCoutinuousPos[i] = result.getData().getProps().get(i).getPos();
-                    propsContinuousCount[i] = result.getData().getProps().get(i).getMax();
+                    propsCoutinuousPos[i] = result.get(i).getPos();
+                    propsContinuousCount[i] = result.get(i).getMax();
                 }
             }
         }, null);

@@ -7,6 +7,7 @@ import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.response.Album;
 import com.galvaro.jufun.data.api.response.ExploreTab;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 import com.galvaro.jufun.data.api.response.RelationType;
@@ -91,7 +92,7 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
                     getMvpView().setUserId(userId);
                     DataClient.getOtherUserPhoto(userId, resData -> {
                         //save album data and update view
-                        List<User.AlbumBean> userAlbum = (List<User.AlbumBean>) resData;
+                        List<Album> userAlbum = resData;
                         userDetail.setUserAlbum(userAlbum);
                         user = userDetail.getUserBasicInfo();
 
@@ -116,7 +117,7 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
                     saveUserDetailOnIo(userDetailInfo);
                     DataClient.getOtherUserPhoto(userId, resData1 -> {
                         //save user album data and update view
-                        List<User.AlbumBean> userAlbum = (List<User.AlbumBean>) resData1;
+                        List<Album> userAlbum = resData1;
                         userDetailInfo.setUserAlbum(userAlbum);
 
                         this.userDetailInfo = userDetailInfo;

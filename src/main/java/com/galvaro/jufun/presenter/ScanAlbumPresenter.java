@@ -102,8 +102,8 @@ public class ScanAlbumPresenter extends BasePresenter<ScanAlbumView> {
             RealmLocalPhotoData realmLocalPhotoData = realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", localFileKey).findFirst();
 
             localPhotoData = new LocalPhotoData(FileUtils.getLocalFileKey(path), path,
-                    realmLocalPhotoData != null ? realmLocalPhotoData.getNetFileKey() : "",
                     realmLocalPhotoData != null ? realmLocalPhotoData.getThumbFilePath() : "",
+                    realmLocalPhotoData != null ? realmLocalPhotoData.getNetFileKey() : "",
                     imageOptions.getWidth(), imageOptions.getHeight());
 
             realm.copyToRealmOrUpdate(localPhotoData.getRealmData());//保存到realm，可以只更改根据 LocalFileKey 改变NetFileKey

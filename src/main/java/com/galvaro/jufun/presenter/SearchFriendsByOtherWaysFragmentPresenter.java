@@ -182,7 +182,7 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
 
     private void getWeiboFriends(String uid, String accessToken) {
         DataClient.getWeiboFriends(uid, accessToken,
-                (Object o) -> {
+                o -> {
                     List<SearchFriendResponse> searchFriendResponses = (List<SearchFriendResponse>) o;
                     Stream.of(searchFriendResponses)
                             .forEach((SearchFriendResponse responses) -> {
@@ -207,7 +207,7 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
                             );
                     updataDataToView(itemsFollowed, itemsUnfollow, itemsUnused);
                 },
-                (DataClient.Code code, String error, Object response) -> {
+                (code, error, response) -> {
                     Log.e("SearchFriendsPresenter", code + "  " + error + "  " + (List<SearchFriendResponse>) response);
                 }
         );
@@ -216,7 +216,7 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
     private void toMatchContacts(MatchContactsRequest.Type type, List<String> contacts, MatchContactsRequest.AdditionalType additionalType) {
         DataClient.toMatchContacts(
                 new MatchContactsRequest(type, contacts, additionalType),
-                (Object o) -> {
+                o -> {
                     List<SearchFriendResponse> matchContactsResponses = (List<SearchFriendResponse>) o;
                     // A null or empty result leaves all three lists as they are and does not
                     // refresh the view.

@@ -94,9 +94,9 @@ public class TopFansFragmentPresenter extends BasePresenter<TopFansView> {
                 .equalTo("topUserType", topUserType)
                 .findAll();
         if (topUserType == 0) {
-            realmTopUsers.sort("count", Sort.DESCENDING);
+            realmTopUsers = realmTopUsers.sort("count", Sort.DESCENDING);
         } else {
-            realmTopUsers.sort("sortNum", Sort.ASCENDING);
+            realmTopUsers = realmTopUsers.sort("sortNum", Sort.ASCENDING);
         }
         // The list is rebuilt from the whole cache each time, so it holds every page loaded so
         // far.

@@ -111,7 +111,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 
 	private void ensureUi() {
 		setTitleName("忘记密码");
-		setLButtonOnClickListener(new OnClickListener() {
+		setLButtonOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				AppManager.getAppManager().finishActivity(mActivity);

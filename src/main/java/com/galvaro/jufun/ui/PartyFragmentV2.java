@@ -1812,22 +1812,18 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
     }
 
     @Deprecated
-    @Override
     public void onLocationChanged(Location location) {
     }
 
     @Deprecated
-    @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
     @Deprecated
-    @Override
     public void onProviderEnabled(String provider) {
     }
 
     @Deprecated
-    @Override
     public void onProviderDisabled(String provider) {
     }
 

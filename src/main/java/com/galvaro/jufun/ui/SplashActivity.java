@@ -24,7 +24,6 @@ import com.galvaro.jufun.common.util.ConnectityUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
 import com.galvaro.jufun.common.util.StringUtils;
 import com.galvaro.jufun.huanxin.HXLogin;
-import com.umeng.analytics.MobclickAgent;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -39,7 +38,6 @@ public class SplashActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		MobclickAgent.updateOnlineConfig(this);
 		swipeBackFlag = false;
 		initData();
 		// These requests run in parallel and nothing waits for them. The timer may open

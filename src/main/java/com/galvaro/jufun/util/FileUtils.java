@@ -256,8 +256,18 @@ public class FileUtils {
         return ThreadPool.submit(() -> saveBitmapToFile(bitmap, dirPath, fileName, quality));
     }
 
-    public static Future<String> saveBitmapToFileOnIo(Bitmap bitmap, String dirPath, String fileName, int quality, Bitmap.CompressFormat format) {
-        return ThreadPool.submit(() -> saveBitmapToFile(bitmap, dirPath, fileName, quality, format));
+    /**
+     * The written file, from a pool thread; the future fails with an IOException when nothing
+     * could be written.
+     */
+    public static Future<File> saveBitmapToFileOnIo(Bitmap bitmap, String dirPath, String fileName, int quality, Bitmap.CompressFormat format) {
+        return ThreadPool.submit(() -> {
+            String path = saveBitmapToFile(bitmap, dirPath, fileName, quality, format);
+            if (path.isEmpty()) {
+                throw new IOException("bitmap not saved: " + fileName);
+            }
+            return new File(path);
+        });
     }
 
     /**

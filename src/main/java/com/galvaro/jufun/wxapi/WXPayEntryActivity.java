@@ -11,6 +11,7 @@ import com.galvaro.jufun.common.data.DataManager;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.ToastManager;
+import com.galvaro.jufun.event.WechatPayEvent;
 import com.galvaro.jufun.ui.OrderDetailActivity;
 import com.galvaro.jufun.ui.SignUpDetailActivity;
 import com.galvaro.jufun.ui.me.GoToPayActivity;
@@ -23,6 +24,8 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends BaseActivity implements
 		IWXAPIEventHandler {
@@ -56,6 +59,8 @@ public class WXPayEntryActivity extends BaseActivity implements
 
 		// 5: response type of a WeChat pay request
 		if (resp.getType() == 5) {
+			// The main version's recharge screens take the result from this event (buy type 0: WeChat).
+			EventBus.getDefault().post(new WechatPayEvent(resp.errCode, 0));
 			if (resp.errCode == 0) {
 				if (DataManager.mPayPage == 1) {
 					MobclickAgent.onEvent(mContext, "Pay_03");

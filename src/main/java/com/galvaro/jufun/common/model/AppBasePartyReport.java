@@ -1,4 +1,28 @@
 package com.galvaro.jufun.common.model;
-// SKELETON
-public class AppBasePartyReport  {
+
+import java.io.Serializable;
+
+/**
+ * A reason to report a party.
+ */
+public class AppBasePartyReport implements Serializable {
+
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
 }

@@ -1,4 +1,28 @@
 package com.galvaro.jufun.common.model;
-// SKELETON
-public class AppUserTalentImage  {
+
+import java.io.Serializable;
+
+/**
+ * A photo of a talent's page.
+ */
+public class AppUserTalentImage implements Serializable {
+
+	private int id;
+	private String imgUrl;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getImgUrl() {
+		return imgUrl;
+	}
+
+	public void setImgUrl(String imgUrl) {
+		this.imgUrl = imgUrl;
+	}
 }

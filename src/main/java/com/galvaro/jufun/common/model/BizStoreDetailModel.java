@@ -24,7 +24,7 @@ public class BizStoreDetailModel extends BaseModel {
          */
         private boolean isFavorite;
         private BizStoreDetailInfo storeDetail;
-        private List<CouponBuyDetailVO> couponBasicList;
+        private List<BizCouponBasicInfo> couponBasicList;
         private List<PartyInfo> partyBasicList;
 
         public List<PartyInfo> getPartyBasicList() {
@@ -35,11 +35,11 @@ public class BizStoreDetailModel extends BaseModel {
             this.partyBasicList = partyBasicList;
         }
 
-        public List<CouponBuyDetailVO> getCouponBasicList() {
+        public List<BizCouponBasicInfo> getCouponBasicList() {
             return couponBasicList;
         }
 
-        public void setCouponBasicList(List<CouponBuyDetailVO> couponBasicList) {
+        public void setCouponBasicList(List<BizCouponBasicInfo> couponBasicList) {
             this.couponBasicList = couponBasicList;
         }
 

@@ -1,4 +1,28 @@
 package com.galvaro.jufun.common.model;
-// SKELETON
-public class PartyTag  {
+
+import java.io.Serializable;
+
+/**
+ * A party tag (category).
+ */
+public class PartyTag implements Serializable {
+
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
 }

@@ -1,4 +1,28 @@
 package com.galvaro.jufun.common.model;
-// SKELETON
-public class PartyType  {
+
+import java.io.Serializable;
+
+/**
+ * The base type of a party (user, business, official, ...).
+ */
+public class PartyType implements Serializable {
+
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
 }

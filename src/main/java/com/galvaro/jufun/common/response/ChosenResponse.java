@@ -1,4 +1,93 @@
 package com.galvaro.jufun.common.response;
-// SKELETON
-public class ChosenResponse  {
+
+import com.galvaro.jufun.common.model.PartyCategory;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * An article of the first API version used as a party template.
+ */
+public class ChosenResponse implements Serializable {
+
+	private int id;
+	private String title;
+	private String cover;
+	private String intro;
+	private String address;
+	private double latitude;
+	private double longitude;
+	private PartyCategory partyCategory;
+	private List<String> pictureList;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getCover() {
+		return cover;
+	}
+
+	public void setCover(String cover) {
+		this.cover = cover;
+	}
+
+	public String getIntro() {
+		return intro;
+	}
+
+	public void setIntro(String intro) {
+		this.intro = intro;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
+	}
+
+	public PartyCategory getPartyCategory() {
+		return partyCategory;
+	}
+
+	public void setPartyCategory(PartyCategory partyCategory) {
+		this.partyCategory = partyCategory;
+	}
+
+	public List<String> getPictureList() {
+		return pictureList;
+	}
+
+	public void setPictureList(List<String> pictureList) {
+		this.pictureList = pictureList;
+	}
 }

@@ -1,4 +1,19 @@
 package com.galvaro.jufun.common.response;
-// SKELETON
-public class UploadInfoResponse  {
+
+import java.io.Serializable;
+
+/**
+ * Where an uploaded picture ended up.
+ */
+public class UploadInfoResponse implements Serializable {
+
+	private String url;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
 }

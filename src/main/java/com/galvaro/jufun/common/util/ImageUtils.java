@@ -21,9 +21,9 @@ import java.io.OutputStream;
  */
 public class ImageUtils {
 
-	public static final int REQUEST_CODE_GALLERY = 1000;
-	public static final int REQUEST_CODE_CAMERA = 1001;
-	public static final int REQUEST_CODE_CROP = 1002;
+	private static final int REQUEST_CODE_GALLERY = 1000;
+	private static final int REQUEST_CODE_CAMERA = 1001;
+	private static final int REQUEST_CODE_CROP = 1002;
 
 	public static void takePicture(Activity activity) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -1096,11 +1096,11 @@ public class DataClient {
     }
 
     public static void sendApplyToBanker(int uid) {
-        SocketController.getInstance().sendBankerDownMessage(uid);
+        SocketController.getInstance().sendBannerUpMessage(uid);
     }
 
     public static void sendApplyBankerDown(int uid) {
-        SocketController.getInstance().sendBannerUpMessage(uid);
+        SocketController.getInstance().sendBankerDownMessage(uid);
     }
 
     public static void sendStartDealPoker(int uid, int game) {

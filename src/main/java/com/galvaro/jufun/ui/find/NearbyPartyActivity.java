@@ -842,19 +842,15 @@ public class NearbyPartyActivity extends BaseActivity
         mapView.onDestroy();
     }
 
-    @Override
     public void onLocationChanged(Location location) {
     }
 
-    @Override
     public void onProviderDisabled(String provider) {
     }
 
-    @Override
     public void onProviderEnabled(String provider) {
     }
 
-    @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
@@ -866,7 +862,7 @@ public class NearbyPartyActivity extends BaseActivity
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (mListener != null && amapLocation != null) {
-            if (amapLocation != null && amapLocation.getAMapException().getErrorCode() == 0) {
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                 mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
                 if (!isLoced) {
                     startLat = amapLocation.getLatitude();
@@ -876,7 +872,7 @@ public class NearbyPartyActivity extends BaseActivity
                     isLoced = true;
                 }
             } else {
-                String errText = "Location ERR:" + amapLocation.getAMapException().getErrorCode();
+                String errText = "Location ERR:" + amapLocation.getErrorCode();
                 Log.e("AmapErr", errText);
             }
         }

@@ -306,7 +306,7 @@ public class PartyOrderAdapter extends BaseListAdapter<PartyOrderRow> implements
             @Override
             public void run() {
                 PayTask alipay = new PayTask(mContext);
-                String result = alipay.pay(payInfo);
+                String result = alipay.pay(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

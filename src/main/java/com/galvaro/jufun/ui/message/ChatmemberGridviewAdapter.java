@@ -1,4 +1,84 @@
 package com.galvaro.jufun.ui.message;
-// SKELETON
-public class ChatmemberGridviewAdapter extends android.widget.BaseAdapter {
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.common.model.AppPartyChatMember;
+import com.galvaro.jufun.common.util.UIHelper;
+import com.galvaro.jufun.common.view.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * The member grid of a group chat: avatar and nickname of each member. The adapter shows the
+ * caller's list itself.
+ */
+public class ChatmemberGridviewAdapter extends BaseAdapter {
+
+	private final Context mContext;
+	private final List<AppPartyChatMember> mList;
+
+	public ChatmemberGridviewAdapter(Context context, List<AppPartyChatMember> list) {
+		mContext = context;
+		mList = list;
+	}
+
+	@Override
+	public int getCount() {
+		return mList == null ? 0 : mList.size();
+	}
+
+	@Override
+	public AppPartyChatMember getItem(int position) {
+		return mList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			float density = mContext.getResources().getDisplayMetrics().density;
+			LinearLayout cell = new LinearLayout(mContext);
+			cell.setOrientation(LinearLayout.VERTICAL);
+			cell.setGravity(Gravity.CENTER_HORIZONTAL);
+			cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+					AbsListView.LayoutParams.WRAP_CONTENT));
+			holder = new ViewHolder();
+			holder.avatar = new CircleImageView(mContext);
+			int size = (int) (50 * density);
+			cell.addView(holder.avatar, new LinearLayout.LayoutParams(size, size));
+			holder.name = new TextView(mContext);
+			holder.name.setSingleLine();
+			holder.name.setGravity(Gravity.CENTER);
+			cell.addView(holder.name, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT));
+			convertView = cell;
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		AppPartyChatMember member = getItem(position);
+		holder.name.setText(member.getNickName());
+		ImageLoader.getInstance().displayImage(member.getFaceUrl(), holder.avatar,
+				UIHelper.buildDisplaySimpleImageOptions(R.drawable.headpic_default, true));
+		return convertView;
+	}
+
+	private static class ViewHolder {
+		CircleImageView avatar;
+		TextView name;
+	}
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListAdapter;
-import com.galvaro.jufun.common.model.CouponBuyDetailVO;
+import com.galvaro.jufun.common.model.BizCouponBasicInfo;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Binds coupon rows: cover, name, optional special note, price, struck-through old price, validity
  * period and a bottom divider.
  */
-public class TanDianCouponListAdapter extends BaseListAdapter<CouponBuyDetailVO>{
+public class TanDianCouponListAdapter extends BaseListAdapter<BizCouponBasicInfo>{
 
 	public TanDianCouponListAdapter(Context context) {
 		super(context);
@@ -49,7 +49,7 @@ public class TanDianCouponListAdapter extends BaseListAdapter<CouponBuyDetailVO>
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		try {
-			CouponBuyDetailVO couponInfo = getItem(position);
+			BizCouponBasicInfo couponInfo = getItem(position);
 			String coverUrl = couponInfo.getCoverUrl();
 			setPicture(viewHolder.mivCover, coverUrl);
 			String title = couponInfo.getName();

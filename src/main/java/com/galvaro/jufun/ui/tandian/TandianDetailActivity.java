@@ -27,7 +27,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseFragmentActivity;
 import com.galvaro.jufun.common.model.BaseModel;
-import com.galvaro.jufun.common.model.CouponBuyDetailVO;
+import com.galvaro.jufun.common.model.BizCouponBasicInfo;
 import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.model.BizStoreDetailInfo;
 import com.galvaro.jufun.common.model.BizStoreDetailModel;
@@ -505,7 +505,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     try {
-                        CouponBuyDetailVO model = (CouponBuyDetailVO) mTanDianCouponListAdapter.getItem(position);
+                        BizCouponBasicInfo model = (BizCouponBasicInfo) mTanDianCouponListAdapter.getItem(position);
                         TicketDetailActivity.goToThisActivity(mActivity, model.getId());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -573,7 +573,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
     
     private List<PartyInfo> mPartyBasicList;
     
-    private List<CouponBuyDetailVO> mCouponBasicList;
+    private List<BizCouponBasicInfo> mCouponBasicList;
     
     /**
      * 店家名称
@@ -727,7 +727,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 isCouponHaved = true;
                 mllCouponLayout.setVisibility(View.VISIBLE);
                 //判断是否显示查看其他优惠券
-                List<CouponBuyDetailVO> mCouponList;
+                List<BizCouponBasicInfo> mCouponList;
                 if (mCouponBasicList.size() > 3) {
                     mllOtherCoupon.setVisibility(View.VISIBLE);
                     int otherNum = mCouponBasicList.size() - 3;
@@ -934,7 +934,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
         
         case R.id.mll_other_coupon: //多聚券
             if (mTanDianCouponListAdapter != null && mTanDianCouponListAdapter.getList() != null) {
-                List<CouponBuyDetailVO> mCouponList;
+                List<BizCouponBasicInfo> mCouponList;
                 
                 // Same toggle as the activities row, with three as the collapsed size for coupons.
                 if (mTanDianCouponListAdapter.getList().size() == 3) {
@@ -992,7 +992,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 mtvOtherCouponNum.setText("查看其他" + otherCouponNum + "张券");
                 mivOtherCouponIc.setImageResource(R.drawable.tandian_down);
                 
-                List<CouponBuyDetailVO> mCouponList = mCouponBasicList.subList(0, 3);
+                List<BizCouponBasicInfo> mCouponList = mCouponBasicList.subList(0, 3);
                 mTanDianCouponListAdapter.setList(mCouponList);
                 mBottomSuspend.setVisibility(View.GONE);
                 break;

@@ -626,7 +626,7 @@ public class TicketSignUpDetailActivity extends BaseActivity implements
 					// 构造PayTask 对象
 					PayTask alipay = new PayTask(TicketSignUpDetailActivity.this);
 					// 调用支付接口，获取支付结果
-					String result = alipay.pay(payInfo);
+					String result = alipay.pay(payInfo, true);
 
 					Message msg = new Message();
 					msg.what = SDK_PAY_FLAG;

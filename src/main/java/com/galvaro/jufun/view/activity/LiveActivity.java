@@ -886,6 +886,15 @@ public class LiveActivity extends BaseActivity implements LiveActivityView, Live
         fragmentPagerAdapter = new FragmentPagerAdapter(getActivity().getFragmentManager(), liveFragments);
         livePlayViewPager.setAdapter(fragmentPagerAdapter);
         livePlayViewPager.setCurrentItem(1, false);
+        if (onPageChangeListener == null) {
+            onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    liveActivityPresenter.onLivePageSelected(position);
+                }
+            };
+            livePlayViewPager.addOnPageChangeListener(onPageChangeListener);
+        }
     }
 
     @Override

@@ -288,7 +288,7 @@ public class ChatGroupSetAdapter extends RecyclerView.Adapter<AbstractSwipeableI
     public int onGetSwipeReactionType(AbstractSwipeableItemViewHolder holder, int position, int x, int y) {
         // Swipe starts only when the touch lands inside the container's current on-screen bounds.
         if (holder.getSwipeableContainerView() != null && hitTest(holder.getSwipeableContainerView(), x, y)) {
-            return Swipeable.REACTION_CAN_SWIPE_LEFT | Swipeable.REACTION_MOVE_TO_SWIPED_DIRECTION;
+            return Swipeable.REACTION_CAN_SWIPE_LEFT | Swipeable.AFTER_SWIPE_REACTION_MOVE_TO_SWIPED_DIRECTION;
         } else {
             return Swipeable.REACTION_CAN_NOT_SWIPE_ANY;
         }

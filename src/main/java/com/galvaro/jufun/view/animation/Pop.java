@@ -54,9 +54,8 @@ public class Pop {
         scale(view, 300, 0f, 1.1f, 1f).start();
     }
 
-    /** Shows the view, growing it from nothing while it fades in. */
+    /** Grows the view from nothing while it fades in. */
     public static void none2ShowDeepSoftly(View view) {
-        view.setVisibility(View.VISIBLE);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(scale(view, 500, 0f, 1.1f, 1f),
                 ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).setDuration(500));

@@ -14,9 +14,11 @@ import com.galvaro.jufun.util.LevelUtils;
  */
 public class LevelIcon extends SimpleDraweeView {
 
-    /** Size in dp at which a level image (badge or crown) is decoded. */
-    public static int levelWidth = 36;
-    public static int levelHeight = 18;
+    /**
+     * Size of a level badge, in dp.
+     */
+    public static int levelWidth = 32;
+    public static int levelHeight = 16;
 
     public LevelIcon(Context context) {
         super(context);

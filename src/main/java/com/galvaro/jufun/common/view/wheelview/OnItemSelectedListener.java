@@ -1,4 +1,8 @@
 package com.galvaro.jufun.common.view.wheelview;
-// SKELETON
-public interface OnItemSelectedListener  {
+
+/**
+ * Told the index of the item a WheelView stopped on.
+ */
+public interface OnItemSelectedListener {
+	void onItemSelected(int index);
 }

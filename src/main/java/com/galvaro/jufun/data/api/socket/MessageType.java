@@ -83,7 +83,7 @@ public enum MessageType {
     //游戏操作
     CHECK("check"),
     FOLD("fold"),
-    ALL_IN("fold"),
+    ALL_IN("allin"),
     AUTO_FOLD("autofold"),
     AUTO_PUB_CARD("autopubcard"),
 

@@ -115,6 +115,11 @@ public class SwipeMenuListView extends ListView {
         return true;
     }
 
+    /** The empty menu of a row of the given view type, for the SwipeMenuCreator to fill. */
+    protected SwipeMenu createMenu(int viewType) {
+        return new SwipeMenu(viewType);
+    }
+
     private void closeMenu() {
         if (openRow != null) {
             openRow.menuLayout.setVisibility(GONE);
@@ -238,7 +243,7 @@ public class SwipeMenuListView extends ListView {
             if (row == null || row.content != content) {
                 row = new MenuRow(content);
             }
-            SwipeMenu menu = new SwipeMenu(adapter.getItemViewType(position));
+            SwipeMenu menu = createMenu(adapter.getItemViewType(position));
             if (menuCreator != null) {
                 menuCreator.create(menu);
             }

@@ -20,7 +20,9 @@ public enum ChatType {
     CUSTOM_EMOJI(8),
     LIVE_THEME(9),
     GROUP_NOTICE(10),
-    LIVE_STORY(11);
+    LIVE_STORY(11),
+    LIVE_STORY_ATTITUDE(12),
+    LIVE_ALERT(13);
 
     private final int code;
 

@@ -1,0 +1,1125 @@
+// Stand-in for the app's HTTP API and socket server (the real ones can't be had): the HTTP side.
+// Answers the DataService endpoints the jobs use from the Store and from what each request
+// carries, in the app's envelopes ({"code", "message", "data"}, 200 = DataClient.Code.SUCCESS).
+// A path it does not handle gets a success envelope whose data is the empty value of the type
+// DataService declares for it (read from DataService by reflection).
+package standin.server;
+
+import com.galvaro.jufun.data.api.DataService;
+import com.galvaro.jufun.data.api.response.Album;
+import com.galvaro.jufun.data.api.response.Banner;
+import com.galvaro.jufun.data.api.response.BaseListResponse;
+import com.galvaro.jufun.data.api.response.BaseMapResponse;
+import com.galvaro.jufun.data.api.response.BaseResponse;
+import com.galvaro.jufun.data.api.response.BaseSingleResponse;
+import com.galvaro.jufun.data.api.response.ClientMenu;
+import com.galvaro.jufun.data.api.response.Currency;
+import com.galvaro.jufun.data.api.response.Feed;
+import com.galvaro.jufun.data.api.response.FollowResponse;
+import com.galvaro.jufun.data.api.response.Game;
+import com.galvaro.jufun.data.api.response.GameBanner;
+import com.galvaro.jufun.data.api.response.GameData;
+import com.galvaro.jufun.data.api.response.GiftNow;
+import com.galvaro.jufun.data.api.response.HandselUser;
+import com.galvaro.jufun.data.api.response.HisRoomDetailResponse;
+import com.galvaro.jufun.data.api.response.HomeBanner;
+import com.galvaro.jufun.data.api.response.HotRoomWithBanner;
+import com.galvaro.jufun.data.api.response.LiveDetail;
+import com.galvaro.jufun.data.api.response.LoginResponse;
+import com.galvaro.jufun.data.api.response.Message;
+import com.galvaro.jufun.data.api.response.PrivateLiveInfoResponse;
+import com.galvaro.jufun.data.api.response.PrivatePermissionResponse;
+import com.galvaro.jufun.data.api.response.Prop;
+import com.galvaro.jufun.data.api.response.Redeem;
+import com.galvaro.jufun.data.api.response.SessionDetail;
+import com.galvaro.jufun.data.api.response.ShortCutWord;
+import com.galvaro.jufun.data.api.response.SignResponse;
+import com.galvaro.jufun.data.api.response.SplashResponse;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.api.response.UserAccount;
+import com.galvaro.jufun.data.api.response.UserCanSign;
+import com.galvaro.jufun.data.api.response.UserDetailInfo;
+import com.galvaro.jufun.data.api.response.UserPreCreateLiveRoomResponse;
+import com.galvaro.jufun.data.api.socket.response.OwnerStopLiveResponse;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+final class Api {
+
+    // DataClient.Code numbers this side answers with.
+    static final int PARAMS_ERROR = 400;
+    static final int USER_LACK_TOKEN = 306;
+    static final int USER_DOES_NOT_EXIST = 302;
+    static final int BLUE_DIM_SHOAT = 351;
+    static final int WECHAT_EXCHANGE_FAILED = 355;
+    static final int REDEEM_ERROR = 520;
+    static final int REDEEM_USED = 521;
+    static final int REDEEM_USER_ATTENDED = 522;
+    static final int UNHAVE_PRIVATE_LIVE_FROM_KEY = 331;
+
+    /** The paths the second switch of answer() handles; they need a logged-in user. */
+    private static final Set<String> USER_PATHS = new HashSet<>(Arrays.asList(
+            "GET room/following",
+            "GET room/gaming",
+            "GET user",
+            "GET user/fisrt/activate",
+            "GET user/photo",
+            "POST user/photo",
+            "POST user/photo/invalid",
+            "GET user/photo/token",
+            "GET user/account",
+            "POST follow",
+            "POST batch/follow",
+            "GET follows/v2",
+            "GET follows/v2.1",
+            "GET blacks",
+            "GET user/follows",
+            "GET fans",
+            "GET user/recommend",
+            "POST user/search",
+            "GET user/handsel/list",
+            "GET user/rooms",
+            "GET room",
+            "GET room/precreate",
+            "POST room/create",
+            "POST room/private/create",
+            "POST room/update",
+            "POST room/stop",
+            "GET get/private/room/info",
+            "POST user/props",
+            "POST user/diamond/coin",
+            "GET redeem",
+            "GET user/can/sign",
+            "POST user/sign",
+            "POST chat",
+            "GET chat/list",
+            "GET chat/content",
+            "GET user/privatemsg/permission"));
+
+    /** What one request carries. */
+    static final class Req {
+        String method;
+        String path;
+        final Map<String, String> params = new HashMap<>();
+        Store.UserRec me;
+
+        String s(String name) {
+            return params.get(name);
+        }
+
+        int i(String name, int def) {
+            String v = params.get(name);
+            try {
+                return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+    }
+
+    private final StandInServer server;
+    private final Store store;
+    private final Random random = new Random();
+    /** "GET path" → DataService method, for the generic answer. */
+    private final Map<String, Method> declared = new HashMap<>();
+
+    Api(StandInServer server, Store store) {
+        this.server = server;
+        this.store = store;
+        for (Method m : DataService.class.getMethods()) {
+            GET get = m.getAnnotation(GET.class);
+            POST post = m.getAnnotation(POST.class);
+            if (get != null) {
+                declared.put("GET " + strip(get.value()), m);
+            } else if (post != null) {
+                declared.put("POST " + strip(post.value()), m);
+            }
+        }
+    }
+
+    private static String strip(String path) {
+        return path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    MockResponse dispatch(RecordedRequest request) {
+        Req req = new Req();
+        req.method = request.getMethod();
+        String full = request.getPath();
+        int q = full.indexOf('?');
+        req.path = strip(q < 0 ? full : full.substring(0, q));
+        if (q >= 0) {
+            parseForm(full.substring(q + 1), req.params);
+        }
+        if ("POST".equals(req.method)) {
+            parseForm(request.getBody().readUtf8(), req.params);
+        }
+        String body;
+        synchronized (store) {
+            req.me = store.byToken(request.getHeader("token"));
+            body = answer(req);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                into.put(k, v);
+            }
+        }
+    }
+
+    private static String ok(Object data) {
+        return Json.envelope(Json.SUCCESS, "", data);
+    }
+
+    private static String fail(int code, String message) {
+        return Json.envelope(code, message, null);
+    }
+
+    private String answer(Req r) {
+        String key = r.method + " " + r.path;
+        switch (key) {
+            // ---- splash and login (job 1, 3) ----
+            case "GET guide/pages":
+                return guide();
+            case "GET smscode":
+                return smsCode(r);
+            case "POST phone":
+                return loginByPhone(r);
+            case "POST third/login":
+                return thirdLogin(r);
+            case "POST android/userDevice":
+                return userDevice(r);
+            case "POST user":
+                return updateUser(r);
+            case "POST logout":
+                return r.me == null ? fail(USER_LACK_TOKEN, "no token") : ok(null);
+            // ---- lists that do not depend on who asks (job 6, 13, 14, 27) ----
+            case "GET room/hot":
+                return hot(r);
+            case "GET room/latest":
+                return ok(feeds(page(latest(), r), r.me));
+            case "GET room/gaming/list":
+                return ok(feeds(page(gaming(r.i("gameId", 0)), r), r.me));
+            case "GET room/top/banner":
+                return ok(Json.make(HomeBanner.class, "banners", banners(0), "funcs", banners(1)));
+            case "GET room/top/getClientMenu":
+                return clientMenu();
+            case "GET games/v2":
+                return games();
+            case "GET all/props":
+                return props(r);
+            case "GET virtual/currency":
+                return currencies(r);
+            case "GET sign/award/list":
+                return signList();
+            case "GET shortcutWords/list":
+                return shortcuts();
+            case "GET weixin/vitual/currency":
+            case "GET alipay/mobile/param":
+                // Billing stand-in: no payment can be made here.
+                return fail(WECHAT_EXCHANGE_FAILED, "payment is not available");
+            default:
+                break;
+        }
+        if (r.me == null) {
+            // Paths answered from the caller's own data need the token; others get the generic
+            // answer below.
+            return USER_PATHS.contains(key) ? fail(USER_LACK_TOKEN, "no token") : generic(key);
+        }
+        switch (key) {
+            // ---- home lists (job 6) ----
+            case "GET room/following":
+                return ok(feeds(page(followedLive(r.me), r), r.me));
+            case "GET room/gaming": {
+                List<Store.RoomRec> rooms = gaming(r.i("gameId", 0));
+                return ok(rooms.isEmpty() ? null : feed(rooms.get(0), r.me));
+            }
+            // ---- profile, follows, photos, account (job 29, 31, 32) ----
+            case "GET user":
+            case "GET user/fisrt/activate":
+                return userDetail(r);
+            case "GET user/photo":
+                return photos(r);
+            case "POST user/photo":
+                return addPhoto(r);
+            case "POST user/photo/invalid":
+                return deletePhoto(r);
+            case "GET user/photo/token":
+                return ok("standin-upload-" + r.me.id + "-" + Long.toHexString(System.nanoTime()));
+            case "GET user/account":
+                return ok(account(r.me));
+            case "POST follow":
+                return follow(r);
+            case "POST batch/follow":
+                return batchFollow(r);
+            case "GET follows/v2":
+            case "GET follows/v2.1":
+            case "GET blacks":
+                return ok(byInitial("GET blacks".equals(key) ? store.blacksOf(r.me.id) : store.followsOf(r.me.id), r.me));
+            case "GET user/follows":
+                return ok(users(page(store.followsOf(other(r)), r), r.me));
+            case "GET fans":
+                return ok(users(page(store.fansOf(other(r)), r), r.me));
+            case "GET user/recommend":
+                return recommend(r);
+            case "POST user/search":
+                return search(r);
+            case "GET user/handsel/list":
+                return handsel(r);
+            case "GET user/rooms":
+                return userRooms(r);
+            // ---- room entry and broadcasting (job 8, 11) ----
+            case "GET room":
+                return roomDetail(r);
+            case "GET room/precreate":
+                return precreate(r);
+            case "POST room/create":
+                return createRoom(r, 0);
+            case "POST room/private/create":
+                return createRoom(r, r.s("password") == null || r.s("password").isEmpty() ? 1 : 2);
+            case "POST room/update":
+                return updateRoom(r);
+            case "POST room/stop":
+                return stopRoom(r);
+            case "GET get/private/room/info":
+                return privateRoomInfo(r);
+            case "POST user/props":
+                return presentInChat(r);
+            case "POST user/diamond/coin":
+                return diamondToCoin(r);
+            case "GET redeem":
+                return redeem(r);
+            // ---- sign-in, chat and the rest (job 33, 40 ...) ----
+            case "GET user/can/sign":
+                return canSign(r);
+            case "POST user/sign":
+                return sign(r);
+            case "POST chat":
+                return sendChat(r);
+            case "GET chat/list":
+                return sessions(r);
+            case "GET chat/content":
+                return chatContent(r);
+            case "GET user/privatemsg/permission":
+                // Every logged-in user may write private messages here.
+                return ok(Json.make(PrivatePermissionResponse.class, "isHasPermission", true, "userPrivateMsgText", ""));
+            default:
+                return generic(key);
+        }
+    }
+
+    // ------------------------------------------------------------------ generic answer
+
+    /** Success with the empty value of what DataService declares for this path. */
+    private String generic(String key) {
+        Method m = declared.get(key);
+        if (m == null) {
+            return ok(null);
+        }
+        Type call = m.getGenericReturnType();
+        Type body = call instanceof ParameterizedType ? ((ParameterizedType) call).getActualTypeArguments()[0] : Object.class;
+        Class<?> raw = body instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) body).getRawType()
+                : body instanceof Class ? (Class<?>) body : Object.class;
+        if (raw == BaseListResponse.class) {
+            return ok(new JsonArray());
+        }
+        if (raw == BaseMapResponse.class) {
+            return ok(new JsonObject());
+        }
+        if (raw == BaseResponse.class) {
+            // A bare BaseResponse is unwrapped by DataClient.fromBaseResponse, which needs a
+            // non-empty map or null.
+            return ok(body instanceof ParameterizedType ? new JsonObject() : JsonNull.INSTANCE);
+        }
+        if (raw == BaseSingleResponse.class) {
+            Type arg = ((ParameterizedType) body).getActualTypeArguments()[0];
+            if (arg == Void.class) {
+                return ok(null);
+            }
+            if (arg == String.class) {
+                return ok(new JsonPrimitive(""));
+            }
+            if (arg == Integer.class || arg == Long.class) {
+                return ok(new JsonPrimitive(0));
+            }
+            if (arg == Boolean.class) {
+                return ok(new JsonPrimitive(false));
+            }
+            return ok(new JsonObject());
+        }
+        return "{}";
+    }
+
+    // ------------------------------------------------------------------ DTO builders
+
+    User user(Store.UserRec u, Store.UserRec viewer) {
+        int rel = viewer == null ? 0 : store.relation(viewer.id, u.id);
+        return Json.make(User.class,
+                "userId", u.id,
+                "userName", u.phone != null ? u.phone : String.valueOf(u.id),
+                "nickName", u.nick,
+                "pinyin", u.nick,
+                "avatar", u.avatar,
+                "phoneNum", u.phone,
+                "description", u.description,
+                "age", u.age,
+                "gender", u.gender,
+                "address", u.address,
+                "starSign", u.starSign,
+                "grade", u.grade,
+                "vip", u.vip,
+                "mine", viewer != null && viewer.id == u.id,
+                "relationId", rel,
+                "specialFocus", rel == 3 ? 1 : 0);
+    }
+
+    private List<User> users(List<Store.UserRec> list, Store.UserRec viewer) {
+        List<User> out = new ArrayList<>();
+        for (Store.UserRec u : list) {
+            out.add(user(u, viewer));
+        }
+        return out;
+    }
+
+    /** follows/v2 and blacks: users grouped under the first letter of their nick ("#" otherwise). */
+    private Map<String, List<User>> byInitial(List<Store.UserRec> list, Store.UserRec viewer) {
+        Map<String, List<User>> out = new TreeMap<>();
+        for (Store.UserRec u : list) {
+            char c = u.nick == null || u.nick.isEmpty() ? '#' : Character.toUpperCase(u.nick.charAt(0));
+            String k = c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+            out.computeIfAbsent(k, x -> new ArrayList<>()).add(user(u, viewer));
+        }
+        return out;
+    }
+
+    UserAccount account(Store.UserRec u) {
+        return Json.make(UserAccount.class,
+                "id", u.id,
+                "userId", u.id,
+                "diamondCurrNum", u.diamond,
+                "blueDiamondCurrNum", u.blueDiamond,
+                "gameCoinCurrNum", u.gameCoin,
+                "blueDiamondHisAllNum", u.blueDiamondAll,
+                "handselPropsDiamond", u.handselDiamond,
+                "grade", u.grade);
+    }
+
+    Feed feed(Store.RoomRec room, Store.UserRec viewer) {
+        Store.UserRec owner = store.user(room.ownerId);
+        List<String> avatars = new ArrayList<>();
+        for (int id : room.viewers) {
+            Store.UserRec v = store.user(id);
+            if (v != null && id != room.ownerId) {
+                avatars.add(v.avatar);
+            }
+        }
+        Store.GameDef game = store.games.get(room.gameId);
+        return Json.make(Feed.class,
+                "id", room.id,
+                "roomId", room.roomId,
+                "roomOwnerId", room.ownerId,
+                "roomDescription", room.description,
+                "coverImageUrl", room.cover,
+                "roomCoverList", room.cover == null || room.cover.isEmpty() ? new ArrayList<String>() : Collections.singletonList(room.cover),
+                "roomType", room.roomType,
+                "status", room.status,
+                "gameId", room.gameId,
+                "gameName", game == null ? "" : game.name,
+                "userCount", room.everyViewer.size(),
+                "currentUserCount", room.viewers.size(),
+                "likeCount", room.likes,
+                "userBasicInfo", owner == null ? null : user(owner, viewer),
+                "avatars", avatars,
+                "createTime", room.createTime,
+                "updateTime", room.stopTime > 0 ? room.stopTime : room.createTime,
+                "rtmpPath", server.rtmpUrl(room.roomId),
+                "vid", room.vid,
+                "visible", 1,
+                "followRoomOwner", viewer != null && store.follows(viewer.id, room.ownerId),
+                "ownerBlueDiamondNum", owner == null ? 0 : owner.blueDiamond,
+                "hotScore", room.viewers.size() * 10 + room.likes);
+    }
+
+    private List<Feed> feeds(List<Store.RoomRec> rooms, Store.UserRec viewer) {
+        List<Feed> out = new ArrayList<>();
+        for (Store.RoomRec room : rooms) {
+            out.add(feed(room, viewer));
+        }
+        return out;
+    }
+
+    private static <T> List<T> page(List<T> all, Req r) {
+        int page = Math.max(0, r.i("page", 0));
+        int size = r.i("pageSize", 20);
+        if (size <= 0) {
+            size = 20;
+        }
+        int from = Math.min(all.size(), page * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private int other(Req r) {
+        int id = r.i("otherUserId", 0);
+        return id > 0 && store.user(id) != null ? id : r.me.id;
+    }
+
+    // ------------------------------------------------------------------ splash and login
+
+    private String guide() {
+        List<SplashResponse> out = new ArrayList<>();
+        int sort = 0;
+        for (Store.Splash s : store.splashes) {
+            out.add(Json.make(SplashResponse.class, "id", s.id, "photoUrl", s.photoUrl, "staySecond", s.staySecond,
+                    "sortNum", sort++, "status", 1, "guideLinkType", s.linkType, "guideLinkContent", s.linkContent,
+                    "createTime", System.currentTimeMillis()));
+        }
+        return ok(out);
+    }
+
+    private String smsCode(Req r) {
+        String phone = r.s("phone");
+        if (phone == null || phone.isEmpty()) {
+            return fail(PARAMS_ERROR, "phone is required");
+        }
+        String code = String.valueOf(1000 + random.nextInt(9000));
+        store.smsCodes.put(phone, code);
+        // No SMS can be sent from here: the code is handed back in the answer (and through
+        // StandInServer.smsCode) so a test or a person can type it.
+        return ok(code);
+    }
+
+    private String loginByPhone(Req r) {
+        String phone = r.s("phone");
+        String code = r.s("code");
+        String sent = phone == null ? null : store.smsCodes.get(phone);
+        if (sent == null || !sent.equals(code)) {
+            return fail(PARAMS_ERROR, "wrong verification code");
+        }
+        store.smsCodes.remove(phone);
+        Store.UserRec u = store.byPhone(phone);
+        if (u == null) {
+            u = store.newUser(phone, null);
+        }
+        return ok(login(u));
+    }
+
+    private LoginResponse login(Store.UserRec u) {
+        return Json.make(LoginResponse.class, "user", user(u, u), "token", store.newToken(u),
+                "tencentUserSig", "", "newUser", u.newUser);
+    }
+
+    private String thirdLogin(Req r) {
+        String openId = r.s("openId");
+        if (openId == null || openId.isEmpty()) {
+            return fail(PARAMS_ERROR, "openId is required");
+        }
+        String key = "third:" + r.i("type", 0) + ":" + openId;
+        Store.UserRec u = store.byPhone(key);
+        if (u == null) {
+            u = store.newUser(key, r.s("name"));
+            if (r.s("avatar") != null) {
+                u.avatar = r.s("avatar");
+            }
+            u.gender = r.i("gender", 0);
+        }
+        // A bare BaseResponse: the map with several keys is read back whole as a LoginResponse.
+        return ok(Json.API.toJsonTree(login(u)));
+    }
+
+    private String userDevice(Req r) {
+        if (r.me == null) {
+            return fail(USER_LACK_TOKEN, "no token");
+        }
+        r.me.deviceType = r.s("deviceType");
+        r.me.system = r.s("system");
+        r.me.channel = r.s("channel");
+        return ok(r.me.id);
+    }
+
+    private String updateUser(Req r) {
+        if (r.me == null) {
+            return fail(USER_LACK_TOKEN, "no token");
+        }
+        Store.UserRec u = r.me;
+        if (notEmpty(r.s("nickName"))) u.nick = r.s("nickName");
+        if (r.s("avatar") != null) u.avatar = r.s("avatar");
+        if (r.s("description") != null) u.description = r.s("description");
+        if (r.s("address") != null) u.address = r.s("address");
+        if (r.s("starSign") != null) u.starSign = r.s("starSign");
+        if (r.s("gender") != null) u.gender = r.i("gender", u.gender);
+        if (r.s("age") != null) u.age = r.i("age", u.age);
+        u.newUser = false;
+        return ok(null);
+    }
+
+    private static boolean notEmpty(String s) {
+        return s != null && !s.isEmpty();
+    }
+
+    // ------------------------------------------------------------------ home lists
+
+    private List<Store.RoomRec> followedLive(Store.UserRec me) {
+        List<Store.RoomRec> out = new ArrayList<>();
+        for (Store.RoomRec room : store.liveRooms()) {
+            if (store.follows(me.id, room.ownerId)) {
+                out.add(room);
+            }
+        }
+        return out;
+    }
+
+    private List<Store.RoomRec> latest() {
+        List<Store.RoomRec> out = publicLive();
+        out.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        return out;
+    }
+
+    private List<Store.RoomRec> publicLive() {
+        List<Store.RoomRec> out = new ArrayList<>();
+        for (Store.RoomRec room : store.liveRooms()) {
+            if (room.roomType == 0) {
+                out.add(room);
+            }
+        }
+        return out;
+    }
+
+    private List<Store.RoomRec> gaming(int gameId) {
+        List<Store.RoomRec> out = new ArrayList<>();
+        for (Store.RoomRec room : publicLive()) {
+            if (room.gameId > 0 && (gameId <= 0 || room.gameId == gameId)) {
+                out.add(room);
+            }
+        }
+        return out;
+    }
+
+    private String hot(Req r) {
+        List<Store.RoomRec> rooms = publicLive();
+        rooms.sort((a, b) -> (b.viewers.size() * 10 + b.likes) - (a.viewers.size() * 10 + a.likes));
+        return ok(Json.make(HotRoomWithBanner.class, "rooms", feeds(rooms, r.me), "banners", banners(0)));
+    }
+
+    private List<Banner> banners(int kind) {
+        List<Banner> out = new ArrayList<>();
+        for (Store.Banner b : store.banners) {
+            if (b.kind == kind) {
+                out.add(Json.make(Banner.class, "title", b.title, "subTitle", "", "photoUrl", b.photoUrl, "type", b.type,
+                        "linkContent", b.linkContent, "roomOwnerId", b.roomOwnerId, "label", b.label));
+            }
+        }
+        return out;
+    }
+
+    private String clientMenu() {
+        List<ClientMenu> out = new ArrayList<>();
+        for (Store.Banner b : store.banners) {
+            if (b.kind == 2) {
+                out.add(Json.make(ClientMenu.class, "linkContent", b.linkContent, "type", b.type, "photoUrl", b.photoUrl,
+                        "label", b.label, "androidControllerName", b.title));
+            }
+        }
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ profile
+
+    private String userDetail(Req r) {
+        int id = other(r);
+        Store.UserRec u = store.user(id);
+        if (u == null) {
+            return fail(USER_DOES_NOT_EXIST, "no such user");
+        }
+        Store.RoomRec live = store.liveRoomOf(id);
+        Store.GameDef game = live == null ? null : store.games.get(live.gameId);
+        int liveCount = 0;
+        for (Store.RoomRec room : store.rooms.values()) {
+            if (room.ownerId == id && room.created) {
+                liveCount++;
+            }
+        }
+        List<String> covers = new ArrayList<>();
+        for (Store.Photo p : u.photos) {
+            covers.add(p.url);
+        }
+        return ok(Json.make(UserDetailInfo.class,
+                "userBasicInfo", user(u, r.me),
+                "gameId", game == null ? 0 : game.id,
+                "gameName", game == null ? "" : game.name,
+                "liveCount", liveCount,
+                "liveVisibleCount", liveCount,
+                "followCount", store.followsOf(id).size(),
+                "fans", store.fansOf(id).size(),
+                "relation", store.relation(r.me.id, id),
+                "otherToMineRelation", store.relation(id, r.me.id),
+                "roomId", live == null ? null : live.roomId,
+                "status", live == null ? 0 : 1,
+                "userAlbum", albums(u, u.photos),
+                "userCoverList", covers,
+                "userAccount", id == r.me.id ? account(u) : null));
+    }
+
+    private List<Album> albums(Store.UserRec u, List<Store.Photo> photos) {
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        List<Album> out = new ArrayList<>();
+        for (Store.Photo p : photos) {
+            out.add(Json.make(Album.class, "albumId", p.id, "userId", u.id, "url", p.url,
+                    "createTime", fmt.format(new Date(p.time)), "description", ""));
+        }
+        return out;
+    }
+
+    private String photos(Req r) {
+        Store.UserRec u = store.user(other(r));
+        List<Store.Photo> newestFirst = new ArrayList<>(u.photos);
+        Collections.reverse(newestFirst);
+        return ok(albums(u, page(newestFirst, r)));
+    }
+
+    private String addPhoto(Req r) {
+        String url = r.s("url");
+        if (url == null || url.isEmpty()) {
+            return fail(PARAMS_ERROR, "url is required");
+        }
+        Store.Photo p = new Store.Photo();
+        p.id = store.nextPhotoId++;
+        p.url = url;
+        p.time = System.currentTimeMillis();
+        r.me.photos.add(p);
+        return ok(p.id);
+    }
+
+    private String deletePhoto(Req r) {
+        int id = r.i("photoId", -1);
+        boolean removed = r.me.photos.removeIf(p -> p.id == id);
+        return removed ? ok(null) : fail(1000, "no such photo");
+    }
+
+    private String follow(Req r) {
+        int to = r.i("userToId", 0);
+        int status = r.i("status", 1);
+        Store.UserRec other = store.user(to);
+        if (other == null || to == r.me.id) {
+            return fail(320, "cannot follow this user");
+        }
+        if (status == 0) {
+            r.me.relations.remove(to);
+        } else {
+            r.me.relations.put(to, status);
+        }
+        boolean both = store.follows(r.me.id, to) && store.follows(to, r.me.id);
+        server.sockets.followed(r.me, other, status, r.s("roomId"));
+        return ok(Json.make(FollowResponse.class, "bothFollow", both ? 1 : 0, "bothFollowContent", "",
+                "user", user(other, r.me)));
+    }
+
+    private String batchFollow(Req r) {
+        String ids = r.s("userToIds");
+        if (ids != null) {
+            for (String s : ids.split(",")) {
+                try {
+                    int id = Integer.parseInt(s.trim());
+                    if (id != r.me.id && store.user(id) != null) {
+                        r.me.relations.put(id, 1);
+                    }
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return ok(null);
+    }
+
+    private String recommend(Req r) {
+        List<Store.UserRec> out = new ArrayList<>();
+        for (Store.UserRec u : store.users.values()) {
+            if (u.id != r.me.id && !store.follows(r.me.id, u.id)) {
+                out.add(u);
+            }
+        }
+        return ok(users(out.subList(0, Math.min(out.size(), 20)), r.me));
+    }
+
+    private String search(Req r) {
+        String text = r.s("searchContent");
+        List<Store.UserRec> out = new ArrayList<>();
+        if (text != null && !text.isEmpty()) {
+            for (Store.UserRec u : store.users.values()) {
+                if (String.valueOf(u.id).equals(text) || (u.nick != null && u.nick.contains(text))) {
+                    out.add(u);
+                }
+            }
+        }
+        return ok(users(page(out, r), r.me));
+    }
+
+    private String handsel(Req r) {
+        Store.UserRec u = store.user(other(r));
+        List<Map.Entry<Integer, Long>> entries = new ArrayList<>(u.handsel.entrySet());
+        entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<HandselUser> out = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : page(entries, r)) {
+            Store.UserRec from = store.user(e.getKey());
+            if (from != null) {
+                out.add(Json.make(HandselUser.class, "userId", from.id, "blueDiamond", e.getValue(),
+                        "userBasicInfo", user(from, r.me)));
+            }
+        }
+        return ok(out);
+    }
+
+    private String userRooms(Req r) {
+        int id = other(r);
+        List<LiveDetail> out = new ArrayList<>();
+        List<Store.RoomRec> rooms = new ArrayList<>();
+        for (Store.RoomRec room : store.rooms.values()) {
+            if (room.ownerId == id && room.created) {
+                rooms.add(0, room);
+            }
+        }
+        for (Store.RoomRec room : page(rooms, r)) {
+            out.add(Json.make(LiveDetail.class, "id", room.id, "roomId", room.roomId, "gameId", room.gameId,
+                    "roomOwnerId", room.ownerId, "roomDescription", room.description, "roomCoverUrl", room.cover,
+                    "liveStatus", room.status, "userCount", room.everyViewer.size(), "likeCount", room.likes,
+                    "createTime", room.createTime, "updateTime", room.stopTime, "roomType", room.roomType,
+                    "userBasicInfo", user(store.user(room.ownerId), r.me)));
+        }
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ rooms
+
+    private String roomDetail(Req r) {
+        Store.RoomRec room = store.rooms.get(r.s("roomId"));
+        if (room == null) {
+            return fail(PARAMS_ERROR, "no such room");
+        }
+        Store.GameDef game = store.games.get(room.gameId);
+        return ok(Json.make(HisRoomDetailResponse.class,
+                "id", room.id, "roomId", room.roomId, "gameId", room.gameId, "roomOwnerId", room.ownerId,
+                "roomDescription", room.description, "roomCover", room.cover, "videoId", room.vid,
+                "status", room.status, "userCount", room.everyViewer.size(), "likeCount", room.likes,
+                "currentUserCount", room.viewers.size(), "createTime", room.createTime,
+                "updateTime", room.stopTime > 0 ? room.stopTime : room.createTime,
+                "gameName", game == null ? "" : game.name, "visible", 1,
+                "followRoomOwner", store.follows(r.me.id, room.ownerId),
+                "ownerBlueDiamondNum", store.user(room.ownerId).blueDiamond,
+                "ownerUserBasicInfo", user(store.user(room.ownerId), r.me)));
+    }
+
+    private String precreate(Req r) {
+        // The owner's room that is not live yet is reused; otherwise a new id is given out.
+        Store.RoomRec room = null;
+        Store.RoomRec priv = null;
+        for (Store.RoomRec x : store.rooms.values()) {
+            if (x.ownerId == r.me.id && !x.created) {
+                if (x.roomType == 0 && room == null) room = x;
+                else if (x.roomType != 0 && priv == null) priv = x;
+            }
+        }
+        if (room == null) {
+            room = store.newRoom(r.me.id);
+        }
+        if (priv == null) {
+            priv = store.newRoom(r.me.id);
+            priv.roomType = 1;
+        }
+        room.vid = "v" + room.roomId;
+        priv.vid = "v" + priv.roomId;
+        return ok(Json.make(UserPreCreateLiveRoomResponse.class,
+                "userLivePermision", 1, "livePermisionMsg", "",
+                "roomId", room.roomId, "roomType", 2, "rtmpPath", server.rtmpUrl(room.roomId), "videoId", room.vid,
+                "privateRoomId", priv.roomId, "privateRtmpPath", server.rtmpUrl(priv.roomId), "privateVideoId", priv.vid,
+                "liveRoomPingTimes", 10));
+    }
+
+    private String createRoom(Req r, int roomType) {
+        Store.RoomRec room = store.rooms.get(r.s("roomId"));
+        if (room == null || room.ownerId != r.me.id) {
+            return fail(PARAMS_ERROR, "no such room");
+        }
+        Store.RoomRec old = store.liveRoomOf(r.me.id);
+        if (old != null && old != room) {
+            server.sockets.endRoom(old);
+        }
+        room.description = r.s("description") != null ? r.s("description") : "";
+        if (r.s("roomCover") != null) room.cover = r.s("roomCover");
+        if (r.s("vid") != null) room.vid = r.s("vid");
+        room.roomType = roomType;
+        room.password = r.s("password");
+        room.created = true;
+        room.status = 1;
+        room.createTime = System.currentTimeMillis();
+        r.me.liveRoomId = room.roomId;
+        return ok(null);
+    }
+
+    private String updateRoom(Req r) {
+        Store.RoomRec room = store.rooms.get(r.s("roomId"));
+        if (room == null || room.ownerId != r.me.id) {
+            return fail(PARAMS_ERROR, "no such room");
+        }
+        if (r.s("description") != null) room.description = r.s("description");
+        if (r.s("roomCover") != null) room.cover = r.s("roomCover");
+        return ok(null);
+    }
+
+    private String stopRoom(Req r) {
+        Store.RoomRec room = store.rooms.get(r.s("roomId"));
+        if (room == null || room.ownerId != r.me.id) {
+            return fail(PARAMS_ERROR, "no such room");
+        }
+        OwnerStopLiveResponse summary = stopSummary(room);
+        server.sockets.endRoom(room);
+        return ok(summary);
+    }
+
+    OwnerStopLiveResponse stopSummary(Store.RoomRec room) {
+        long end = room.stopTime > 0 ? room.stopTime : System.currentTimeMillis();
+        int secs = room.createTime > 0 ? (int) ((end - room.createTime) / 1000) : 0;
+        return Json.make(OwnerStopLiveResponse.class,
+                "allNum", room.everyViewer.size(), "coin", room.coinGained, "likeNum", room.likes,
+                "duration", String.format(Locale.US, "%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60),
+                "roomId", room.roomId, "blueDiamondNum", room.blueDiamondGained,
+                "durationInSecond", secs, "roomType", room.roomType);
+    }
+
+    private String privateRoomInfo(Req r) {
+        // The private key is the room id here.
+        Store.RoomRec room = store.rooms.get(r.s("privateKey"));
+        if (room == null || room.roomType == 0) {
+            return fail(UNHAVE_PRIVATE_LIVE_FROM_KEY, "no such private room");
+        }
+        if (room.status != 1) {
+            return fail(332, "private room has ended");
+        }
+        return ok(Json.make(PrivateLiveInfoResponse.class, "room", feed(room, r.me),
+                "hasPassword", room.password != null && !room.password.isEmpty()));
+    }
+
+    private String games() {
+        List<Game> list = new ArrayList<>();
+        for (Store.GameDef g : store.games.values()) {
+            list.add(Json.make(Game.class, "id", g.id, "name", g.name, "summary", g.summary, "description", g.summary,
+                    "status", g.status, "createTime", 0L));
+        }
+        Store.GameDef first = store.games.isEmpty() ? null : store.games.values().iterator().next();
+        return ok(Json.make(GameData.class, "games", list,
+                "gameBanner", first == null ? null : Json.make(GameBanner.class, "bannerUrl", "", "bannerGameId", first.id)));
+    }
+
+    private String props(Req r) {
+        int box = r.i("box", 1);
+        Map<Integer, Prop> tabs = new LinkedHashMap<>();
+        for (Store.GiftDef g : store.gifts.values()) {
+            if (g.box != box) {
+                continue;
+            }
+            Prop tab = tabs.get(g.type);
+            if (tab == null) {
+                tab = Json.make(Prop.class, "name", g.typeName, "type", g.type, "plusPicture", "", "props", new ArrayList<GiftNow>());
+                tabs.put(g.type, tab);
+            }
+            @SuppressWarnings("unchecked")
+            List<GiftNow> list = (List<GiftNow>) Json.get(tab, "props");
+            list.add(Json.make(GiftNow.class, "id", g.id, "name", g.name, "gameCoin", g.gameCoin, "blueDiamond", g.blueDiamond,
+                    "type", g.type, "continuous", g.continuous, "status", 1, "num", 1, "factor", 1f));
+        }
+        return ok(new ArrayList<>(tabs.values()));
+    }
+
+    /** POST user/props: a gift sent in private chat. */
+    private String presentInChat(Req r) {
+        Store.GiftDef g = store.gifts.get(r.i("propsId", -1));
+        Store.UserRec to = store.user(r.i("userToId", -1));
+        if (g == null || to == null) {
+            return fail(360, "no such gift");
+        }
+        if (r.me.gameCoin < g.gameCoin) {
+            return fail(353, "not enough coins");
+        }
+        r.me.gameCoin -= g.gameCoin;
+        to.blueDiamond += g.blueDiamond;
+        to.blueDiamondAll += g.blueDiamond;
+        to.handsel.merge(r.me.id, (long) g.blueDiamond, Long::sum);
+        return ok(null);
+    }
+
+    private String currencies(Req r) {
+        int type = r.i("type", 0);
+        List<Currency> out = new ArrayList<>();
+        for (Store.CurrencyDef c : store.currencies.values()) {
+            if (c.type == type) {
+                out.add(Json.make(Currency.class, "id", c.id, "type", c.type, "spendCount", c.spendCount,
+                        "buyCount", c.buyCount, "handsel", c.handsel));
+            }
+        }
+        return ok(out);
+    }
+
+    private String diamondToCoin(Req r) {
+        Store.CurrencyDef c = store.currencies.get(r.i("virtualCurrencyTypeId", -1));
+        if (c == null) {
+            return fail(PARAMS_ERROR, "no such item");
+        }
+        if (r.me.diamond < c.spendCount) {
+            return fail(BLUE_DIM_SHOAT, "not enough diamonds");
+        }
+        r.me.diamond -= c.spendCount;
+        r.me.gameCoin += c.buyCount + c.handsel;
+        // A bare BaseResponse read as PayInfoResponse: answer with the new balances.
+        JsonObject data = new JsonObject();
+        data.addProperty("diamondCurrNum", r.me.diamond);
+        data.addProperty("gameCoinCurrNum", r.me.gameCoin);
+        return ok(data);
+    }
+
+    private String redeem(Req r) {
+        Store.RedeemDef d = store.redeems.get(r.s("redeemCode"));
+        if (d == null) {
+            return fail(REDEEM_ERROR, "unknown redeem code");
+        }
+        if (d.once && d.used) {
+            return fail(REDEEM_USED, "code already used");
+        }
+        if (r.me.redeemed.contains(d.code)) {
+            return fail(REDEEM_USER_ATTENDED, "already redeemed");
+        }
+        d.used = true;
+        r.me.redeemed.add(d.code);
+        r.me.gameCoin += d.coins;
+        r.me.diamond += d.diamonds;
+        return ok(Json.make(Redeem.class, "picUrl", "", "title", d.title, "content", d.content));
+    }
+
+    // ------------------------------------------------------------------ sign-in
+
+    private static long day(long millis) {
+        return millis / 86_400_000L;
+    }
+
+    private String canSign(Req r) {
+        boolean can = day(r.me.lastSign) != day(System.currentTimeMillis());
+        return ok(Json.make(UserCanSign.class, "signDay", r.me.signDays, "canSign", can));
+    }
+
+    private String sign(Req r) {
+        long now = System.currentTimeMillis();
+        if (day(r.me.lastSign) == day(now)) {
+            return fail(372, "already signed today");
+        }
+        r.me.signDays = day(r.me.lastSign) == day(now) - 1 ? r.me.signDays % 7 + 1 : 1;
+        r.me.lastSign = now;
+        int award = 100 * r.me.signDays;
+        r.me.gameCoin += award;
+        JsonObject data = new JsonObject();
+        data.addProperty("contineDay", r.me.signDays);
+        data.addProperty("awardCoin", award);
+        return ok(data);
+    }
+
+    private String signList() {
+        List<SignResponse> out = new ArrayList<>();
+        for (int d = 1; d <= 7; d++) {
+            out.add(Json.make(SignResponse.class, "id", d, "contineDay", d, "awardCoin", 100 * d));
+        }
+        return ok(out);
+    }
+
+    // ------------------------------------------------------------------ private chat over HTTP
+
+    private String sendChat(Req r) {
+        Store.UserRec to = store.user(r.i("userToId", -1));
+        if (to == null) {
+            return fail(USER_DOES_NOT_EXIST, "no such user");
+        }
+        server.sockets.deliverChat(r.me, to, 0, r.s("content"), null);
+        return ok(null);
+    }
+
+    Message message(Store.ChatMsg m, Store.UserRec viewer) {
+        return Json.make(Message.class, "id", m.id, "userFromId", m.from, "userToId", m.to, "type", m.type,
+                "createTime", m.time, "content", m.content, "friendState", store.relation(viewer.id, m.from == viewer.id ? m.to : m.from));
+    }
+
+    private String sessions(Req r) {
+        Map<Integer, Store.ChatMsg> last = new LinkedHashMap<>();
+        Map<Integer, Integer> unread = new HashMap<>();
+        for (Store.ChatMsg m : store.messages) {
+            if (m.from == r.me.id || m.to == r.me.id) {
+                int other = m.from == r.me.id ? m.to : m.from;
+                last.remove(other);
+                last.put(other, m);
+                if (m.to == r.me.id && !m.read) {
+                    unread.merge(other, 1, Integer::sum);
+                }
+            }
+        }
+        List<SessionDetail> out = new ArrayList<>();
+        List<Integer> others = new ArrayList<>(last.keySet());
+        Collections.reverse(others);
+        for (int other : others) {
+            out.add(Json.make(SessionDetail.class, "id", String.valueOf(other), "userToId", other,
+                    "unreadCount", unread.getOrDefault(other, 0), "friendState", store.relation(r.me.id, other),
+                    "lastMessage", message(last.get(other), r.me), "otherUserBasicInfo", user(store.user(other), r.me)));
+        }
+        return ok(page(out, r));
+    }
+
+    private String chatContent(Req r) {
+        int other = r.i("userToId", r.i("otherUserId", -1));
+        List<Message> out = new ArrayList<>();
+        for (Store.ChatMsg m : store.messages) {
+            if ((m.from == r.me.id && m.to == other) || (m.from == other && m.to == r.me.id)) {
+                out.add(message(m, r.me));
+            }
+        }
+        return ok(out);
+    }
+
+    private String shortcuts() {
+        List<ShortCutWord> out = new ArrayList<>();
+        int id = 1;
+        for (String w : store.shortcutWords) {
+            out.add(Json.make(ShortCutWord.class, "id", id, "content", w, "weight", id, "status", 1));
+            id++;
+        }
+        return ok(out);
+    }
+}

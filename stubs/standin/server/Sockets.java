@@ -1,0 +1,777 @@
+// Stand-in for the app's HTTP API and socket server (the real ones can't be had): the WebSocket
+// side. One flat JSON object per text frame, its type in "t" (data.api.socket.MessageType), server
+// frames with "code" (0 = OK, data.api.socket.response.ResponseCode). The user is the one whose
+// token came in the "token" header of the upgrade request. Answers heartbeat, room entry and exit,
+// viewers, room chat, likes, danmaku, gifts, follows, owner stop, private chat; game frames go to
+// Games.
+package standin.server;
+
+import com.galvaro.jufun.data.api.socket.Friend;
+import com.galvaro.jufun.data.api.socket.response.AddAssistResponse;
+import com.galvaro.jufun.data.api.socket.response.ChangeLiveViewerPubMessageStateResponse;
+import com.galvaro.jufun.data.api.socket.response.DanmakuResponse;
+import com.galvaro.jufun.data.api.socket.response.EnterRoomErrorResponse;
+import com.galvaro.jufun.data.api.socket.response.GetFriendsResponse;
+import com.galvaro.jufun.data.api.socket.response.KickUserFromRoomResponse;
+import com.galvaro.jufun.data.api.socket.response.LikeResponse;
+import com.galvaro.jufun.data.api.socket.response.LiveChatResponse;
+import com.galvaro.jufun.data.api.socket.response.LiveUsersResponse;
+import com.galvaro.jufun.data.api.socket.response.MessageResponse;
+import com.galvaro.jufun.data.api.socket.response.NewLikeResponse;
+import com.galvaro.jufun.data.api.socket.response.PropsResponse;
+import com.galvaro.jufun.data.api.socket.response.RemoveAssistResponse;
+import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
+import com.galvaro.jufun.data.api.socket.response.RoomInfoUserData;
+import com.galvaro.jufun.data.api.socket.response.SeatUser;
+import com.galvaro.jufun.data.api.socket.response.StopLiveResponse;
+import com.galvaro.jufun.data.api.socket.response.UnReadMessage;
+import com.galvaro.jufun.data.api.socket.response.UnReadMessageData;
+import com.galvaro.jufun.data.api.socket.response.UnReadMessageResponse;
+import com.galvaro.jufun.data.api.socket.response.UserEnterRoomResponse;
+import com.galvaro.jufun.data.api.socket.response.UserFollowAnchorResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.ws.WebSocket;
+import okhttp3.ws.WebSocketListener;
+import okio.Buffer;
+
+final class Sockets {
+
+    // ResponseCode numbers this side answers with.
+    static final int OK = 0;
+    static final int LIVE_END = 8;
+    static final int PROP_ERROR = 13;
+    static final int COIN_SHORT = 15;
+    static final int PUB_MESSAGE_DISABLE = 19;
+    static final int NEED_PRIVATE_PASSWORD = 48;
+    static final int PRIVATE_PASSWORD_ERROR = 49;
+
+    /** One connected client. Frames to it go out in order on its own thread. */
+    final class Session implements WebSocketListener {
+        final Store.UserRec user;
+        volatile WebSocket ws;
+        String roomId;
+        final ExecutorService out = Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, "standin-socket-out");
+            t.setDaemon(true);
+            return t;
+        });
+
+        Session(Store.UserRec user) {
+            this.user = user;
+        }
+
+        void send(JsonObject frame) {
+            String text = frame.toString();
+            try {
+                out.execute(() -> {
+                    WebSocket w = ws;
+                    if (w == null) {
+                        return;
+                    }
+                    try {
+                        w.sendMessage(RequestBody.create(WebSocket.TEXT, text));
+                    } catch (IOException | IllegalStateException e) {
+                        ws = null;
+                    }
+                });
+            } catch (RejectedExecutionException closed) {
+                // The connection is gone; the frame is dropped.
+            }
+        }
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            ws = webSocket;
+            synchronized (store) {
+                if (user != null) {
+                    // A reconnect replaces the user's older connection, which keeps no role
+                    // (closing it here would make the app reconnect again); the room stays.
+                    Session old = byUser.put(user.id, this);
+                    if (old != null && old != this) {
+                        roomId = old.roomId;
+                        old.roomId = null;
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onMessage(ResponseBody message) throws IOException {
+            String text;
+            try {
+                text = message.string();
+            } finally {
+                message.close();
+            }
+            JsonObject frame;
+            try {
+                JsonElement e = new JsonParser().parse(text);
+                if (!e.isJsonObject()) {
+                    return;
+                }
+                frame = e.getAsJsonObject();
+            } catch (RuntimeException e) {
+                return;
+            }
+            synchronized (store) {
+                handle(this, frame);
+            }
+        }
+
+        @Override
+        public void onPong(Buffer payload) {
+        }
+
+        @Override
+        public void onClose(int code, String reason) {
+            gone();
+        }
+
+        @Override
+        public void onFailure(IOException e, Response response) {
+            gone();
+        }
+
+        private void gone() {
+            synchronized (store) {
+                if (user != null && byUser.get(user.id) == this) {
+                    byUser.remove(user.id);
+                    leaveRoom(this);
+                }
+            }
+            drop();
+        }
+
+        /** Closes the connection (a newer one replaced it, or the server stops). */
+        void drop() {
+            WebSocket w = ws;
+            ws = null;
+            try {
+                out.execute(() -> {
+                    if (w != null) {
+                        try {
+                            w.close(1000, "bye");
+                        } catch (IOException | IllegalStateException ignored) {
+                        }
+                    }
+                });
+            } catch (RejectedExecutionException alreadyDropped) {
+                return;
+            }
+            out.shutdown();
+        }
+    }
+
+    private final StandInServer server;
+    private final Store store;
+    final Map<Integer, Session> byUser = new ConcurrentHashMap<>();
+
+    Sockets(StandInServer server, Store store) {
+        this.server = server;
+        this.store = store;
+    }
+
+    MockResponse upgrade(RecordedRequest request) {
+        Store.UserRec user;
+        synchronized (store) {
+            user = store.byToken(request.getHeader("token"));
+        }
+        return new MockResponse().withWebSocketUpgrade(new Session(user));
+    }
+
+    void closeAll() {
+        for (Session s : new ArrayList<>(byUser.values())) {
+            s.drop();
+        }
+        byUser.clear();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static String str(JsonObject f, String key) {
+        JsonElement e = f.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static int num(JsonObject f, String key, int def) {
+        JsonElement e = f.get(key);
+        try {
+            return e == null || e.isJsonNull() ? def : e.getAsInt();
+        } catch (RuntimeException x) {
+            return def;
+        }
+    }
+
+    static JsonObject reply(String type, int code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("t", type);
+        o.addProperty("code", code);
+        return o;
+    }
+
+    void sendTo(int userId, JsonObject frame) {
+        Session s = byUser.get(userId);
+        if (s != null) {
+            s.send(frame);
+        }
+    }
+
+    /** To everyone in the room (owner included while connected), except one user id (or -1). */
+    void broadcast(Store.RoomRec room, JsonObject frame, int except) {
+        for (int id : room.viewers) {
+            if (id != except) {
+                sendTo(id, frame);
+            }
+        }
+    }
+
+    Store.RoomRec roomOf(Session s, JsonObject f) {
+        String rid = str(f, "rid");
+        Store.RoomRec room = store.rooms.get(rid != null ? rid : s.roomId);
+        return room != null && room.viewers.contains(s.user.id) ? room : null;
+    }
+
+    RoomInfoUserData userData(Store.UserRec u) {
+        return Json.make(RoomInfoUserData.class, "userId", u.id, "avatarUri", u.avatar, "grade", u.grade, "vip", u.vip);
+    }
+
+    List<SeatUser> seatList(Store.RoomRec room) {
+        List<SeatUser> out = new ArrayList<>();
+        for (int id : room.seats.values()) {
+            Store.UserRec u = store.user(id);
+            out.add(Json.make(SeatUser.class, "userId", id, "nickName", u.nick, "avatarUri", u.avatar));
+        }
+        return out;
+    }
+
+    /** The room snapshot ("enterr" answer) as the given user sees it. */
+    RoomInfoResponse roomInfo(Store.RoomRec room, Store.UserRec viewer) {
+        Store.UserRec owner = store.user(room.ownerId);
+        Map<String, RoomInfoUserData> users = new LinkedHashMap<>();
+        List<Integer> ids = new ArrayList<>();
+        for (int id : room.viewers) {
+            users.put(String.valueOf(id), userData(store.user(id)));
+            ids.add(id);
+        }
+        Map<String, Object> bets = new LinkedHashMap<>();
+        if (room.round != null) {
+            for (Map.Entry<Integer, JsonObject> e : room.round.bets.entrySet()) {
+                bets.put(String.valueOf(e.getKey()), e.getValue());
+            }
+        }
+        return Json.make(RoomInfoResponse.class,
+                "roomId", room.roomId,
+                "roomOwnerId", room.ownerId,
+                "roomOwnerNick", owner.nick,
+                "roomOwnerAvatar", owner.avatar,
+                "ownerDesc", owner.description,
+                "roomDesc", room.description,
+                "userIds", ids,
+                "users", users,
+                "roomUserCount", room.viewers.size(),
+                "allRoomUserNum", room.everyViewer.size(),
+                "likeNum", room.likes,
+                "ownerBlueDiamondNum", owner.blueDiamond,
+                "ownerGameCoinNum", owner.gameCoin,
+                "gameId", room.gameId,
+                "gameStatus", room.round == null ? 0 : room.round.status,
+                "bout", room.bout,
+                "seatUserList", seatList(room),
+                "betInfoMap", bets,
+                "betLower", room.round == null ? 0 : room.round.betLower,
+                "betUpper", room.round == null ? 0 : room.round.betUpper,
+                "playerCoinLower", room.round == null ? 0 : room.round.playerCoinLower,
+                "isAssist", room.assists.contains(viewer.id) ? 1 : 0,
+                "isPermAssist", 0,
+                "isFollow", viewer.id == room.ownerId || store.follows(viewer.id, room.ownerId) ? 1 : -1,
+                "holdMicUser", room.micHolder > 0 ? String.valueOf(room.micHolder) : null,
+                "newLivePullUrl", server.rtmpUrl(room.roomId));
+    }
+
+    /** Who is in the room, for everyone after a change: users, counts, likes (no owner fields). */
+    JsonObject roomState(Store.RoomRec room) {
+        Map<String, RoomInfoUserData> users = new LinkedHashMap<>();
+        List<Integer> ids = new ArrayList<>();
+        for (int id : room.viewers) {
+            users.put(String.valueOf(id), userData(store.user(id)));
+            ids.add(id);
+        }
+        return Json.frame("s", Json.make(RoomInfoResponse.class, "roomId", room.roomId, "userIds", ids, "users", users,
+                "roomUserCount", room.viewers.size(), "allRoomUserNum", room.everyViewer.size(), "likeNum", room.likes,
+                "gameId", room.gameId, "gameStatus", room.round == null ? 0 : room.round.status,
+                "seatUserList", seatList(room)));
+    }
+
+    // ------------------------------------------------------------------ frames
+
+    private void handle(Session s, JsonObject f) {
+        String t = str(f, "t");
+        if (t == null) {
+            return;
+        }
+        if (s.user == null) {
+            // No (or an unknown) token: only the heartbeat is answered.
+            if ("p".equals(t)) {
+                s.send(reply("p", OK));
+            }
+            return;
+        }
+        switch (t) {
+            case "p":
+                s.send(reply("p", OK));
+                break;
+            case "enterr":
+                enterRoom(s, f);
+                break;
+            case "quitr":
+                leaveRoom(s);
+                break;
+            case "getusers":
+                viewers(s, f);
+                break;
+            case "pubmsg":
+                roomChat(s, f);
+                break;
+            case "like":
+            case "newlike":
+                like(s, f, t);
+                break;
+            case "danmaku":
+                danmaku(s, f);
+                break;
+            case "props":
+                gift(s, f);
+                break;
+            case "stop":
+            case "close": {
+                Store.RoomRec room = store.rooms.get(str(f, "rid"));
+                if (room != null && room.ownerId == s.user.id && room.status == 1) {
+                    endRoom(room);
+                }
+                break;
+            }
+            case "getfriends":
+                friends(s, f);
+                break;
+            case "addassist":
+            case "rmassist":
+            case "kickout":
+            case "disablepubmsg":
+            case "enablepubmsg":
+                moderate(s, f, t);
+                break;
+            case "hold":
+            case "drop": {
+                Store.RoomRec room = roomOf(s, f);
+                if (room != null) {
+                    room.micHolder = "hold".equals(t) ? s.user.id : 0;
+                    broadcast(room, withRoom(reply(t, OK), room), -1);
+                }
+                break;
+            }
+            case "chat":
+                chat(s, f);
+                break;
+            case "chatunread":
+            case "firstchatunread":
+                unread(s, f, t);
+                break;
+            case "chatread":
+                markRead(s.user.id, num(f, "uid", -1));
+                break;
+            case "chatstatus": {
+                // "typing" shown to the other side of the conversation.
+                JsonObject status = reply("chatstatus", OK);
+                status.addProperty("uid", String.valueOf(s.user.id));
+                status.addProperty("status", num(f, "status", 0));
+                status.addProperty("ctime", String.valueOf(System.currentTimeMillis()));
+                sendTo(num(f, "uid", -1), status);
+                break;
+            }
+            default:
+                if (!server.games.handle(s, t, f)) {
+                    // Anything else is acknowledged so a screen waiting on its answer moves on.
+                    JsonObject ack = reply(t, OK);
+                    if (f.has("rid")) {
+                        ack.add("rid", f.get("rid"));
+                    }
+                    s.send(ack);
+                }
+                break;
+        }
+    }
+
+    private void enterRoom(Session s, JsonObject f) {
+        Store.RoomRec room = store.rooms.get(str(f, "rid"));
+        // The owner may come in between room/precreate and room/create.
+        boolean ownerEarly = room != null && !room.created && room.ownerId == s.user.id;
+        if (room == null || (room.status != 1 && !ownerEarly)) {
+            EnterRoomErrorResponse end = Json.make(EnterRoomErrorResponse.class, "roomId", str(f, "rid"),
+                    "content", "the live has ended");
+            if (room != null) {
+                Json.set(end, "allNum", room.everyViewer.size(), "likeNum", room.likes,
+                        "ownerAvatar", store.user(room.ownerId).avatar,
+                        "durationInSecond", (int) ((room.stopTime - room.createTime) / 1000));
+            }
+            JsonObject frame = Json.frame("enterr", end);
+            frame.addProperty("code", LIVE_END);
+            s.send(frame);
+            return;
+        }
+        if (room.roomType == 2 && room.ownerId != s.user.id && !room.viewers.contains(s.user.id)) {
+            String given = str(f, "room_password");
+            if (given == null || given.isEmpty()) {
+                s.send(withRoom(reply("enterr", NEED_PRIVATE_PASSWORD), room));
+                return;
+            }
+            if (!given.equals(room.password)) {
+                s.send(withRoom(reply("enterr", PRIVATE_PASSWORD_ERROR), room));
+                return;
+            }
+        }
+        if (s.roomId != null && !s.roomId.equals(room.roomId)) {
+            leaveRoom(s);
+        }
+        boolean fresh = room.viewers.add(s.user.id);
+        if (s.user.id != room.ownerId) {
+            room.everyViewer.add(s.user.id);
+        }
+        s.roomId = room.roomId;
+        s.send(Json.frame("enterr", roomInfo(room, s.user)));
+        if (fresh) {
+            broadcast(room, Json.frame("uenterr", Json.make(UserEnterRoomResponse.class, "roomId", room.roomId,
+                    "fromUserId", s.user.id, "fromNickName", s.user.nick, "grade", s.user.grade, "vip", s.user.vip,
+                    "isAssist", room.assists.contains(s.user.id) ? 1 : 0)), s.user.id);
+            broadcast(room, roomState(room), s.user.id);
+        }
+    }
+
+    private static JsonObject withRoom(JsonObject frame, Store.RoomRec room) {
+        frame.addProperty("rid", room.roomId);
+        return frame;
+    }
+
+    void leaveRoom(Session s) {
+        Store.RoomRec room = s.roomId == null ? null : store.rooms.get(s.roomId);
+        s.roomId = null;
+        if (room == null || !room.viewers.remove(s.user.id)) {
+            return;
+        }
+        server.games.left(room, s.user.id);
+        broadcast(room, roomState(room), -1);
+    }
+
+    private void viewers(Session s, JsonObject f) {
+        Store.RoomRec room = store.rooms.get(str(f, "rid"));
+        List<RoomInfoUserData> list = new ArrayList<>();
+        if (room != null) {
+            int page = Math.max(0, num(f, "page", 0));
+            int size = num(f, "pageSize", 20);
+            List<Integer> ids = new ArrayList<>(room.viewers);
+            ids.remove((Integer) room.ownerId);
+            for (int i = page * size; i < Math.min(ids.size(), (page + 1) * size); i++) {
+                list.add(userData(store.user(ids.get(i))));
+            }
+        }
+        JsonObject frame = Json.frame("getusers", Json.make(LiveUsersResponse.class, "userDatas", list));
+        frame.addProperty("rid", str(f, "rid"));
+        s.send(frame);
+    }
+
+    private void roomChat(Session s, JsonObject f) {
+        Store.RoomRec room = roomOf(s, f);
+        if (room == null) {
+            return;
+        }
+        if (room.muted.contains(s.user.id)) {
+            s.send(withRoom(reply("pubmsg", PUB_MESSAGE_DISABLE), room));
+            return;
+        }
+        broadcast(room, Json.frame("pubmsg", Json.make(LiveChatResponse.class, "roomId", room.roomId,
+                "fromUserId", s.user.id, "fromUserNick", s.user.nick, "avatar", s.user.avatar, "message", str(f, "c"),
+                "grade", s.user.grade, "vip", s.user.vip, "isAssist", room.assists.contains(s.user.id) ? 1 : 0)), -1);
+    }
+
+    private void like(Session s, JsonObject f, String t) {
+        Store.RoomRec room = roomOf(s, f);
+        if (room == null) {
+            return;
+        }
+        int n = Math.max(1, num(f, "n", 1));
+        room.likes += n;
+        Object dto = "like".equals(t)
+                ? Json.make(LikeResponse.class, "roomId", room.roomId, "likeNum", room.likes, "likeCount", n,
+                        "special", f.has("special") ? num(f, "special", 0) : null)
+                : Json.make(NewLikeResponse.class, "roomId", room.roomId, "likeNum", room.likes);
+        broadcast(room, Json.frame(t, dto), -1);
+    }
+
+    private void danmaku(Session s, JsonObject f) {
+        Store.RoomRec room = roomOf(s, f);
+        if (room == null) {
+            return;
+        }
+        broadcast(room, Json.frame("danmaku", Json.make(DanmakuResponse.class, "content", str(f, "c"),
+                "fromUserId", s.user.id, "fromUserNick", s.user.nick, "fromUserAvatar", s.user.avatar,
+                "fromUserGrade", s.user.grade, "fromUserVip", s.user.vip, "roomId", Integer.parseInt(room.roomId))), -1);
+    }
+
+    private void gift(Session s, JsonObject f) {
+        Store.RoomRec room = roomOf(s, f);
+        Store.GiftDef g = store.gifts.get(num(f, "props", -1));
+        int num = Math.max(1, num(f, "num", 1));
+        if (room == null) {
+            s.send(reply("props", PROP_ERROR));
+            return;
+        }
+        if (g == null) {
+            s.send(giftFrame(room, s.user, null, null, 0, PROP_ERROR));
+            return;
+        }
+        Store.UserRec to = store.user(num(f, "uid", room.ownerId));
+        if (to == null) {
+            to = store.user(room.ownerId);
+        }
+        long cost = g.gameCoin * num;
+        if (s.user.gameCoin < cost) {
+            s.send(giftFrame(room, s.user, to, g, num, COIN_SHORT));
+            return;
+        }
+        s.user.gameCoin -= cost;
+        to.blueDiamond += (long) g.blueDiamond * num;
+        to.blueDiamondAll += (long) g.blueDiamond * num;
+        to.handsel.merge(s.user.id, (long) g.blueDiamond * num, Long::sum);
+        s.user.handselDiamond += (long) g.blueDiamond * num;
+        if (to.id == room.ownerId) {
+            room.blueDiamondGained += (long) g.blueDiamond * num;
+        }
+        JsonObject frame = giftFrame(room, s.user, to, g, num, OK);
+        if (f.has("sn")) {
+            frame.add("snc", f.get("sn"));
+        }
+        broadcast(room, frame, -1);
+    }
+
+    /**
+     * A "props" frame. Error answers carry the same balances as a success: the app takes the
+     * owner's blue diamonds and the sender's coins from every props frame.
+     */
+    private JsonObject giftFrame(Store.RoomRec room, Store.UserRec from, Store.UserRec to, Store.GiftDef g, int num, int code) {
+        JsonObject frame = Json.frame("props", Json.make(PropsResponse.class, "roomId", room.roomId,
+                "fromUserId", from.id, "fromUserNick", from.nick, "avatarUri", from.avatar,
+                "userId", String.valueOf(to == null ? room.ownerId : to.id),
+                "propsId", g == null ? 0 : g.id, "num", num, "count", num, "message", g == null ? "" : g.name,
+                "ownerBlueDiamondNum", store.user(room.ownerId).blueDiamond,
+                "gameCoinNum", from.gameCoin, "vip", from.vip, "ugrade", String.valueOf(from.grade)));
+        frame.addProperty("code", code);
+        return frame;
+    }
+
+    /** "@" list: the people the user follows whose nick starts with what was typed. */
+    private void friends(Session s, JsonObject f) {
+        String nick = str(f, "nick");
+        List<Friend> out = new ArrayList<>();
+        for (Store.UserRec u : store.followsOf(s.user.id)) {
+            if (nick == null || nick.isEmpty() || (u.nick != null && u.nick.startsWith(nick))) {
+                out.add(Json.make(Friend.class, "id", u.id, "nickName", u.nick, "avatar", u.avatar,
+                        "grade", u.grade, "vip", u.vip));
+            }
+        }
+        int from = Math.max(0, num(f, "b", 0));
+        int to = Math.min(out.size(), num(f, "e", out.size()));
+        s.send(Json.frame("getfriends", Json.make(GetFriendsResponse.class,
+                "users", from < to ? new ArrayList<>(out.subList(from, to)) : new ArrayList<Friend>(), "nick", nick)));
+    }
+
+    /** Owner (or an assistant) acts on a viewer: assistants, kick out, mute. */
+    private void moderate(Session s, JsonObject f, String t) {
+        Store.RoomRec room = roomOf(s, f);
+        int who = f.has("uid") ? num(f, "uid", -1) : num(f, "userId", -1);
+        if (room == null || store.user(who) == null
+                || (room.ownerId != s.user.id && !room.assists.contains(s.user.id))) {
+            s.send(reply(t, 41));
+            return;
+        }
+        switch (t) {
+            case "addassist":
+            case "rmassist":
+                if (room.ownerId != s.user.id) {
+                    s.send(reply(t, 41));
+                    return;
+                }
+                if ("addassist".equals(t)) room.assists.add(who);
+                else room.assists.remove(who);
+                Object dto = "addassist".equals(t)
+                        ? Json.make(AddAssistResponse.class, "roomId", room.roomId, "userId", who)
+                        : Json.make(RemoveAssistResponse.class, "roomId", room.roomId, "userId", who);
+                broadcast(room, Json.frame(t, dto), -1);
+                break;
+            case "kickout": {
+                JsonObject kick = Json.frame("kickout", Json.make(KickUserFromRoomResponse.class, "roomId", room.roomId,
+                        "userId", who, "desc", ""));
+                broadcast(room, kick, -1);
+                JsonObject prompt = Json.frame("kickoutprompt", Json.make(KickUserFromRoomResponse.class,
+                        "roomId", room.roomId, "userId", who, "desc", store.user(who).nick));
+                s.send(prompt);
+                Session kicked = byUser.get(who);
+                if (kicked != null && room.roomId.equals(kicked.roomId)) {
+                    leaveRoom(kicked);
+                } else if (room.viewers.remove(who)) {
+                    broadcast(room, roomState(room), -1);
+                }
+                break;
+            }
+            default: {
+                boolean mute = "disablepubmsg".equals(t);
+                if (mute) room.muted.add(who);
+                else room.muted.remove(who);
+                JsonObject frame = Json.frame(t, Json.make(ChangeLiveViewerPubMessageStateResponse.class, "userId", who,
+                        "desc", store.user(who).nick));
+                frame.addProperty("rid", room.roomId);
+                broadcast(room, frame, -1);
+                break;
+            }
+        }
+    }
+
+    /** Ends a live room: viewers get "stop", the owner "ownerstop" with the totals. */
+    void endRoom(Store.RoomRec room) {
+        if (room.status != 1) {
+            return;
+        }
+        room.status = 0;
+        room.stopTime = System.currentTimeMillis();
+        server.games.stop(room);
+        Store.UserRec owner = store.user(room.ownerId);
+        if (owner != null && room.roomId.equals(owner.liveRoomId)) {
+            owner.liveRoomId = null;
+        }
+        int secs = (int) ((room.stopTime - room.createTime) / 1000);
+        JsonObject stop = Json.frame("stop", Json.make(StopLiveResponse.class, "roomId", room.roomId,
+                "allNum", room.everyViewer.size(), "likeNum", room.likes, "duration", String.valueOf(secs),
+                "blueDiamondNum", room.blueDiamondGained, "fansCount", store.fansOf(room.ownerId).size(),
+                "roomType", room.roomType, "ownerAvatar", owner == null ? "" : owner.avatar));
+        broadcast(room, stop, room.ownerId);
+        sendTo(room.ownerId, Json.frame("ownerstop", server.api.stopSummary(room)));
+        for (int id : new ArrayList<>(room.viewers)) {
+            Session v = byUser.get(id);
+            if (v != null && room.roomId.equals(v.roomId)) {
+                v.roomId = null;
+            }
+        }
+        room.viewers.clear();
+        room.seats.clear();
+    }
+
+    /** From Api.follow: a follow made inside a live room is shown to the room. */
+    void followed(Store.UserRec from, Store.UserRec to, int status, String roomId) {
+        Store.RoomRec room = roomId == null ? store.liveRoomOf(to.id) : store.rooms.get(roomId);
+        if (status != 1 || room == null || room.ownerId != to.id || !room.viewers.contains(from.id)) {
+            return;
+        }
+        broadcast(room, Json.frame("followmsg", Json.make(UserFollowAnchorResponse.class, "roomId", room.roomId,
+                "fromUserId", from.id, "fromNickName", from.nick, "avatar", from.avatar, "grade", from.grade,
+                "vip", from.vip)), -1);
+    }
+
+    // ------------------------------------------------------------------ private chat
+
+    private void chat(Session s, JsonObject f) {
+        Store.UserRec to = store.user(num(f, "uid", -1));
+        if (to == null) {
+            s.send(reply("chat", PROP_ERROR));
+            return;
+        }
+        Store.ChatMsg m = deliverChat(s.user, to, num(f, "chattype", 0), str(f, "c"), f);
+        // The sender's copy: its local id tells the client which pending message went out.
+        JsonObject ack = Json.frame("chat", message(m, s.user, f));
+        s.send(ack);
+    }
+
+    /** Stores a message and pushes it to the receiver's socket if connected. */
+    Store.ChatMsg deliverChat(Store.UserRec from, Store.UserRec to, int type, String text, JsonObject request) {
+        Store.ChatMsg m = new Store.ChatMsg();
+        m.id = String.valueOf(store.nextMessageId++);
+        m.from = from.id;
+        m.to = to.id;
+        m.type = type;
+        m.content = text;
+        m.time = System.currentTimeMillis();
+        store.messages.add(m);
+        Session s = byUser.get(to.id);
+        if (s != null && s.ws != null) {
+            m.delivered = true;
+            s.send(Json.frame("chat", message(m, to, request)));
+        }
+        return m;
+    }
+
+    /** A message as the viewer's client reads it ("chat" frame, MessageResponse keys). */
+    JsonObject message(Store.ChatMsg m, Store.UserRec viewer, JsonObject request) {
+        Store.UserRec from = store.user(m.from);
+        MessageResponse dto = Json.make(MessageResponse.class, "fromId", m.from, "userId", m.to, "nick", from.nick,
+                "avatar", from.avatar, "message", m.content, "chatType", m.type, "createTime", m.time,
+                "systemTime", System.currentTimeMillis(), "grade", from.grade, "vip", from.vip,
+                "friendState", store.relation(viewer.id, m.from == viewer.id ? m.to : m.from),
+                "chatId", Integer.parseInt(m.id));
+        JsonObject o = Json.PLAIN.toJsonTree(dto).getAsJsonObject();
+        if (request != null) {
+            // Fields of the request that describe the content (image size, audio length, local id
+            // ...) are passed on as sent.
+            for (String k : new String[]{"local_id", "pwidth", "pheight", "vsecond", "liveavatarurl", "title",
+                    "linkurl", "facePackageId", "buyType", "themeId", "themeName", "themeImageUrl"}) {
+                if (request.has(k)) {
+                    o.add(k, request.get(k));
+                }
+            }
+        }
+        return o;
+    }
+
+    /** Messages kept while the receiver had no socket ("chatunread"), by sender id. */
+    private void unread(Session s, JsonObject f, String t) {
+        int only = num(f, "uid", -1);
+        Map<Integer, UnReadMessageData> byFrom = new LinkedHashMap<>();
+        for (Store.ChatMsg m : store.messages) {
+            if (m.to == s.user.id && !m.delivered && (only < 0 || m.from == only)) {
+                m.delivered = true;
+                Store.UserRec from = store.user(m.from);
+                UnReadMessageData data = byFrom.computeIfAbsent(m.from,
+                        k -> Json.make(UnReadMessageData.class, "chats", new ArrayList<UnReadMessage>()));
+                @SuppressWarnings("unchecked")
+                List<UnReadMessage> chats = (List<UnReadMessage>) Json.get(data, "chats");
+                chats.add(Json.make(UnReadMessage.class, "chatType", m.type, "content", m.content, "userId", m.to,
+                        "fromUserId", m.from, "fromUserNickName", from.nick, "avatarUri", from.avatar,
+                        "createTime", m.time, "systemTime", System.currentTimeMillis(), "grade", from.grade,
+                        "vip", from.vip, "friendState", store.relation(s.user.id, m.from)));
+            }
+        }
+        s.send(Json.frame(t, Json.make(UnReadMessageResponse.class, "unReadMessageDataMap", byFrom)));
+    }
+
+    void markRead(int me, int from) {
+        for (Store.ChatMsg m : store.messages) {
+            if (m.to == me && (from < 0 || m.from == from)) {
+                m.read = true;
+            }
+        }
+    }
+}

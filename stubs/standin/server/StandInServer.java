@@ -1,0 +1,315 @@
+// Stand-in for the app's HTTP API and socket server (the real ones can't be had): a plain server
+// on loopback that lets the project's code run. One okhttp MockWebServer answers both the HTTP API
+// that data.api.DataService declares (Api) and the JSON WebSocket whose frames carry their type in
+// "t" (Sockets, Games), from in-memory state (Store) that a test or the start seeds through the
+// seed* methods below.
+//
+//   StandInServer server = StandInServer.start();
+//   server.useAsAppServers();               // jufun.api.url / jufun.socket.url
+//   int anchor = server.seedUser("13800000001", "anchor");
+//   String room = server.seedRoom(anchor, "evening dice", 1);
+package standin.server;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class StandInServer {
+
+    private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
+
+    final Store store = new Store();
+    final Api api;
+    final Sockets sockets;
+    final Games games;
+    private final MockWebServer web = new MockWebServer();
+
+    private StandInServer() {
+        api = new Api(this, store);
+        games = new Games(this, store);
+        sockets = new Sockets(this, store);
+    }
+
+    /** Starts on a free loopback port with the default catalogue (gifts, games, coin packs). */
+    public static StandInServer start() throws IOException {
+        return start(0);
+    }
+
+    public static StandInServer start(int port) throws IOException {
+        QUIET.setLevel(Level.WARNING);
+        StandInServer s = new StandInServer();
+        s.seedCatalogue();
+        s.web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                    return s.sockets.upgrade(request);
+                }
+                return s.api.dispatch(request);
+            }
+        });
+        s.web.start(InetAddress.getLoopbackAddress(), port);
+        return s;
+    }
+
+    /** Base URL of the HTTP API, for the system property jufun.api.url. */
+    public String url() {
+        return web.url("/").toString();
+    }
+
+    /** URL of the WebSocket, for the system property jufun.socket.url. */
+    public String socketUrl() {
+        return "ws://" + web.getHostName() + ":" + web.getPort() + "/socket";
+    }
+
+    /** Points the app at this server (read by DataClientRequestDef and SocketController). */
+    public void useAsAppServers() {
+        System.setProperty("jufun.api.url", url());
+        System.setProperty("jufun.socket.url", socketUrl());
+    }
+
+    /** Stream address handed out for a room; nothing serves it (there is no media server). */
+    String rtmpUrl(String roomId) {
+        return "rtmp://" + web.getHostName() + ":" + web.getPort() + "/live/" + roomId;
+    }
+
+    public void shutdown() throws IOException {
+        sockets.closeAll();
+        games.shutdown();
+        web.shutdown();
+    }
+
+    // ------------------------------------------------------------------ seeding
+
+    /** Adds a user (or returns the one with this phone) who has already set up a profile. */
+    public int seedUser(String phone, String nick) {
+        synchronized (store) {
+            Store.UserRec u = store.byPhone(phone);
+            if (u == null) {
+                u = store.newUser(phone, nick);
+            }
+            u.newUser = false;
+            return u.id;
+        }
+    }
+
+    /** Logs a seeded user in without SMS and returns the token the app sends in "token". */
+    public String tokenFor(int userId) {
+        synchronized (store) {
+            return store.newToken(requireUser(userId));
+        }
+    }
+
+    public void seedProfile(int userId, String avatar, int gender, String description) {
+        synchronized (store) {
+            Store.UserRec u = requireUser(userId);
+            u.avatar = avatar;
+            u.gender = gender;
+            u.description = description;
+        }
+    }
+
+    public void setBalance(int userId, long gameCoins, long diamonds, long blueDiamonds) {
+        synchronized (store) {
+            Store.UserRec u = requireUser(userId);
+            u.gameCoin = gameCoins;
+            u.diamond = diamonds;
+            u.blueDiamond = blueDiamonds;
+        }
+    }
+
+    /** Balances as {gameCoins, diamonds, blueDiamonds}. */
+    public long[] balance(int userId) {
+        synchronized (store) {
+            Store.UserRec u = requireUser(userId);
+            return new long[]{u.gameCoin, u.diamond, u.blueDiamond};
+        }
+    }
+
+    /** Opens a live public room for the owner (game id 0 for none) and returns its room id. */
+    public String seedRoom(int ownerId, String description, int gameId) {
+        synchronized (store) {
+            requireUser(ownerId);
+            Store.RoomRec old = store.liveRoomOf(ownerId);
+            if (old != null) {
+                sockets.endRoom(old);
+            }
+            Store.RoomRec r = store.newRoom(ownerId);
+            r.description = description;
+            r.gameId = gameId;
+            r.created = true;
+            r.status = 1;
+            r.createTime = System.currentTimeMillis();
+            r.vid = "v" + r.roomId;
+            store.user(ownerId).liveRoomId = r.roomId;
+            return r.roomId;
+        }
+    }
+
+    public void seedFollow(int fromId, int toId) {
+        synchronized (store) {
+            requireUser(toId);
+            requireUser(fromId).relations.put(toId, 1);
+        }
+    }
+
+    public void seedPhoto(int userId, String url) {
+        synchronized (store) {
+            Store.Photo p = new Store.Photo();
+            p.id = store.nextPhotoId++;
+            p.url = url;
+            p.time = System.currentTimeMillis();
+            requireUser(userId).photos.add(p);
+        }
+    }
+
+    /** A private-chat message already stored (unread) from one user to another. */
+    public void seedMessage(int fromId, int toId, String text) {
+        synchronized (store) {
+            sockets.deliverChat(requireUser(fromId), requireUser(toId), 0, text, null);
+        }
+    }
+
+    /**
+     * A gift: box is the all/props list it is in (0 chat, 1 live room, 2 reward), type/typeName
+     * the tab; the sender pays gameCoin coins and the receiver gains blueDiamond.
+     */
+    public void seedGift(int id, String name, int box, int type, String typeName, long gameCoin, int blueDiamond) {
+        synchronized (store) {
+            Store.GiftDef g = new Store.GiftDef();
+            g.id = id;
+            g.name = name;
+            g.box = box;
+            g.type = type;
+            g.typeName = typeName;
+            g.gameCoin = gameCoin;
+            g.blueDiamond = blueDiamond;
+            store.gifts.put(id, g);
+        }
+    }
+
+    public void seedGame(int id, String name, String summary) {
+        synchronized (store) {
+            Store.GameDef g = new Store.GameDef();
+            g.id = id;
+            g.name = name;
+            g.summary = summary;
+            store.games.put(id, g);
+        }
+    }
+
+    /** A coin pack of virtual/currency list "type": spend diamonds, get coins (user/diamond/coin). */
+    public void seedCurrency(int id, int type, int spendDiamonds, int buyCoins) {
+        synchronized (store) {
+            Store.CurrencyDef c = new Store.CurrencyDef();
+            c.id = id;
+            c.type = type;
+            c.spendCount = spendDiamonds;
+            c.buyCount = buyCoins;
+            store.currencies.put(id, c);
+        }
+    }
+
+    public void seedRedeem(String code, String title, String content, long coins, long diamonds, boolean once) {
+        synchronized (store) {
+            Store.RedeemDef d = new Store.RedeemDef();
+            d.code = code;
+            d.title = title;
+            d.content = content;
+            d.coins = coins;
+            d.diamonds = diamonds;
+            d.once = once;
+            store.redeems.put(code, d);
+        }
+    }
+
+    /** kind 0 home banner, 1 home function entry, 2 client menu item; type is the Banner link type. */
+    public void seedBanner(int kind, String title, String photoUrl, int type, String linkContent) {
+        synchronized (store) {
+            Store.Banner b = new Store.Banner();
+            b.kind = kind;
+            b.title = title;
+            b.label = title;
+            b.photoUrl = photoUrl;
+            b.type = type;
+            b.linkContent = linkContent;
+            store.banners.add(b);
+        }
+    }
+
+    public void seedSplash(String photoUrl, int staySecond, int linkType, String linkContent) {
+        synchronized (store) {
+            Store.Splash s = new Store.Splash();
+            s.id = store.splashes.size() + 1;
+            s.photoUrl = photoUrl;
+            s.staySecond = staySecond;
+            s.linkType = linkType;
+            s.linkContent = linkContent;
+            store.splashes.add(s);
+        }
+    }
+
+    public void seedShortcutWord(String text) {
+        synchronized (store) {
+            store.shortcutWords.add(text);
+        }
+    }
+
+    /** The last SMS code given out for a phone (also returned by GET smscode), or null. */
+    public String smsCode(String phone) {
+        synchronized (store) {
+            return store.smsCodes.get(phone);
+        }
+    }
+
+    /** Who is in a room now (user ids, owner included while connected). */
+    public int[] roomViewers(String roomId) {
+        synchronized (store) {
+            Store.RoomRec r = store.rooms.get(roomId);
+            return r == null ? new int[0] : r.viewers.stream().mapToInt(Integer::intValue).toArray();
+        }
+    }
+
+    private Store.UserRec requireUser(int id) {
+        Store.UserRec u = store.user(id);
+        if (u == null) {
+            throw new IllegalArgumentException("no user " + id);
+        }
+        return u;
+    }
+
+    /** Gifts, games and coin packs a fresh server starts with; tests may add or replace them. */
+    private void seedCatalogue() {
+        seedGame(1, "大家摇骰子", "dice");
+        seedGame(2, "二十一点", "blackjack");
+        seedGame(3, "俄罗斯轮盘", "russian roulette");
+        seedGame(4, "德州扑克", "texas hold'em");
+        seedGame(7, "百家乐", "baccarat");
+        seedGame(11, "欢乐斗牛", "happy bull");
+        seedGame(12, "百人牛牛", "hundred bull");
+        seedGame(14, "欢乐水果", "lucky fruit");
+        seedGift(1, "flower", 1, 1, "gifts", 10, 1);
+        seedGift(2, "heart", 1, 1, "gifts", 100, 10);
+        seedGift(3, "car", 1, 1, "gifts", 10000, 1000);
+        seedGift(4, "flower", 0, 1, "gifts", 10, 1);
+        seedGift(5, "heart", 0, 1, "gifts", 100, 10);
+        seedGift(6, "reward", 2, 2, "reward", 1000, 100);
+        seedCurrency(1, 1, 10, 1000);
+        seedCurrency(2, 1, 100, 10000);
+        seedCurrency(3, 1, 1000, 100000);
+    }
+
+    /** Runs the server alone: prints the two URLs and keeps serving until the JVM is stopped. */
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("jufun.api.url=" + s.url());
+        System.out.println("jufun.socket.url=" + s.socketUrl());
+        Thread.currentThread().join();
+    }
+}

@@ -1,0 +1,277 @@
+// Stand-in for the app's HTTP API and socket server (the real ones can't be had): the in-memory
+// state both sides answer from (users, tokens, rooms and who is in them, follows, photos,
+// accounts, gifts, games, messages, redeem codes). Callers lock on the store.
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Store {
+
+    static final class UserRec {
+        int id;
+        String phone;
+        String nick;
+        String avatar = "";
+        int gender;
+        String description = "";
+        String address = "";
+        String starSign = "";
+        int age;
+        int grade = 1;
+        int vip;
+        long gameCoin;
+        long diamond;
+        long blueDiamond;
+        long blueDiamondAll;
+        long handselDiamond;
+        boolean newUser = true;
+        String deviceType;
+        String system;
+        String channel;
+        /** Relation code (RelationType) from this user to each other user: 1 follow, 2 black, 3 star friend. */
+        final Map<Integer, Integer> relations = new LinkedHashMap<>();
+        final List<Photo> photos = new ArrayList<>();
+        /** Gift values received from each sender (user id → blue diamonds). */
+        final Map<Integer, Long> handsel = new LinkedHashMap<>();
+        final Set<String> redeemed = new LinkedHashSet<>();
+        String liveRoomId;
+        int signDays;
+        long lastSign;
+    }
+
+    static final class Photo {
+        int id;
+        String url;
+        long time;
+    }
+
+    static final class RoomRec {
+        int id;
+        String roomId;
+        int ownerId;
+        String description = "";
+        String cover = "";
+        String vid = "";
+        int gameId;
+        /** LiveRoomType code: 0 normal, 1 private, 2 private with password. */
+        int roomType;
+        String password;
+        /** DataClient.LiveStatus code: 1 live, 0 history (also before room/create). */
+        int status;
+        boolean created;
+        long createTime;
+        long stopTime;
+        int likes;
+        final Set<Integer> viewers = new LinkedHashSet<>();
+        final Set<Integer> everyViewer = new LinkedHashSet<>();
+        final Set<Integer> assists = new LinkedHashSet<>();
+        final Set<Integer> muted = new LinkedHashSet<>();
+        /** User holding the mic (0 for none). */
+        int micHolder;
+        /** Seat index → user id. */
+        final Map<Integer, Integer> seats = new LinkedHashMap<>();
+        long blueDiamondGained;
+        long coinGained;
+        Games.Round round;
+        int bout;
+    }
+
+    static final class GiftDef {
+        int id;
+        String name;
+        /** all/props "box": 0 chat, 1 live room, 2 reward. */
+        int box;
+        /** Tab (Prop.type) the gift is listed under. */
+        int type;
+        String typeName;
+        long gameCoin;
+        int blueDiamond;
+        int continuous;
+    }
+
+    static final class GameDef {
+        int id;
+        String name;
+        String summary;
+        int status = 1;
+    }
+
+    static final class CurrencyDef {
+        int id;
+        /** virtual/currency "type" query: which list it belongs to. */
+        int type;
+        int spendCount;
+        int buyCount;
+        int handsel;
+    }
+
+    static final class RedeemDef {
+        String code;
+        String title;
+        String content;
+        long coins;
+        long diamonds;
+        boolean once;
+        boolean used;
+    }
+
+    static final class ChatMsg {
+        String id;
+        int from;
+        int to;
+        int type;
+        String content;
+        long time;
+        /** Pushed to the receiver's socket (or handed out by "chatunread"). */
+        boolean delivered;
+        /** Seen by the receiver ("chatread"). */
+        boolean read;
+    }
+
+    static final class Banner {
+        String title;
+        String photoUrl;
+        int type;
+        String linkContent;
+        int roomOwnerId;
+        String label;
+        /** 0 home banner, 1 home function entry, 2 client menu item. */
+        int kind;
+    }
+
+    static final class Splash {
+        int id;
+        String photoUrl;
+        int staySecond;
+        int linkType;
+        String linkContent;
+    }
+
+    final Map<Integer, UserRec> users = new LinkedHashMap<>();
+    final Map<String, Integer> tokens = new LinkedHashMap<>();
+    final Map<String, String> smsCodes = new LinkedHashMap<>();
+    final Map<String, RoomRec> rooms = new LinkedHashMap<>();
+    final Map<Integer, GiftDef> gifts = new LinkedHashMap<>();
+    final Map<Integer, GameDef> games = new LinkedHashMap<>();
+    final Map<Integer, CurrencyDef> currencies = new LinkedHashMap<>();
+    final Map<String, RedeemDef> redeems = new LinkedHashMap<>();
+    final List<ChatMsg> messages = new ArrayList<>();
+    final List<Banner> banners = new ArrayList<>();
+    final List<Splash> splashes = new ArrayList<>();
+    final List<String> shortcutWords = new ArrayList<>();
+
+    int nextUserId = 10001;
+    int nextRoomId = 500001;
+    int nextPhotoId = 1;
+    int nextMessageId = 1;
+
+    UserRec user(int id) {
+        return users.get(id);
+    }
+
+    UserRec byPhone(String phone) {
+        for (UserRec u : users.values()) {
+            if (phone != null && phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    UserRec byToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    UserRec newUser(String phone, String nick) {
+        UserRec u = new UserRec();
+        u.id = nextUserId++;
+        u.phone = phone;
+        u.nick = nick != null ? nick : "user" + u.id;
+        users.put(u.id, u);
+        return u;
+    }
+
+    String newToken(UserRec u) {
+        String token = "t" + u.id + "x" + Long.toHexString(System.nanoTime());
+        tokens.put(token, u.id);
+        return token;
+    }
+
+    RoomRec newRoom(int ownerId) {
+        RoomRec r = new RoomRec();
+        r.id = nextRoomId++;
+        r.roomId = String.valueOf(r.id);
+        r.ownerId = ownerId;
+        rooms.put(r.roomId, r);
+        return r;
+    }
+
+    RoomRec liveRoomOf(int userId) {
+        UserRec u = users.get(userId);
+        RoomRec r = u == null || u.liveRoomId == null ? null : rooms.get(u.liveRoomId);
+        return r != null && r.status == 1 ? r : null;
+    }
+
+    int relation(int from, int to) {
+        UserRec u = users.get(from);
+        Integer r = u == null ? null : u.relations.get(to);
+        return r == null ? 0 : r;
+    }
+
+    boolean follows(int from, int to) {
+        int r = relation(from, to);
+        return r == 1 || r == 3;
+    }
+
+    List<UserRec> followsOf(int userId) {
+        List<UserRec> out = new ArrayList<>();
+        UserRec u = users.get(userId);
+        if (u != null) {
+            for (Map.Entry<Integer, Integer> e : u.relations.entrySet()) {
+                if ((e.getValue() == 1 || e.getValue() == 3) && users.containsKey(e.getKey())) {
+                    out.add(users.get(e.getKey()));
+                }
+            }
+        }
+        return out;
+    }
+
+    List<UserRec> fansOf(int userId) {
+        List<UserRec> out = new ArrayList<>();
+        for (UserRec u : users.values()) {
+            if (follows(u.id, userId)) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
+    List<UserRec> blacksOf(int userId) {
+        List<UserRec> out = new ArrayList<>();
+        UserRec u = users.get(userId);
+        if (u != null) {
+            for (Map.Entry<Integer, Integer> e : u.relations.entrySet()) {
+                if (e.getValue() == 2 && users.containsKey(e.getKey())) {
+                    out.add(users.get(e.getKey()));
+                }
+            }
+        }
+        return out;
+    }
+
+    List<RoomRec> liveRooms() {
+        List<RoomRec> out = new ArrayList<>();
+        for (RoomRec r : rooms.values()) {
+            if (r.status == 1) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+}
