@@ -29,6 +29,12 @@ public class EMChatManager {
         }
     }
 
+    public void logout(EMCallBack callback) {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
     public void activityResumed() {
     }
 
