@@ -7,6 +7,7 @@ package standin.server;
 
 import com.galvaro.jufun.data.api.DataService;
 import com.galvaro.jufun.data.api.response.Album;
+import com.galvaro.jufun.data.api.response.AppChannel;
 import com.galvaro.jufun.data.api.response.Banner;
 import com.galvaro.jufun.data.api.response.BaseListResponse;
 import com.galvaro.jufun.data.api.response.BaseMapResponse;
@@ -40,6 +41,7 @@ import com.galvaro.jufun.data.api.response.UserAccount;
 import com.galvaro.jufun.data.api.response.UserCanSign;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 import com.galvaro.jufun.data.api.response.UserPreCreateLiveRoomResponse;
+import com.galvaro.jufun.data.api.response.VersionData;
 import com.galvaro.jufun.data.api.socket.response.OwnerStopLiveResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
@@ -76,6 +78,7 @@ final class Api {
     // DataClient.Code numbers this side answers with.
     static final int PARAMS_ERROR = 400;
     static final int USER_LACK_TOKEN = 306;
+    static final int USER_SEALED = 309;
     static final int USER_DOES_NOT_EXIST = 302;
     static final int BLUE_DIM_SHOAT = 351;
     static final int WECHAT_EXCHANGE_FAILED = 355;
@@ -183,7 +186,7 @@ final class Api {
         String body;
         synchronized (store) {
             req.me = store.byToken(request.getHeader("token"));
-            body = answer(req);
+            body = req.me != null && req.me.sealed ? fail(USER_SEALED, "user sealed") : answer(req);
         }
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
     }
@@ -251,6 +254,16 @@ final class Api {
                 return signList();
             case "GET shortcutWords/list":
                 return shortcuts();
+            // ---- app update (job 45) ----
+            case "GET app/android/update":
+            case "GET app/android/updateByType":
+                return newerRelease(r) ? ok(Json.make(AppChannel.class, "content", store.release.content,
+                        "url", store.release.url, "type", store.release.type, "maxVersion", store.release.versionCode)) : ok(null);
+            case "GET android/upgrade":
+            case "GET android/upgradeByChannel":
+                return newerRelease(r) ? ok(Json.make(VersionData.class, "content", store.release.content,
+                        "downloadUrl", store.release.url, "type", store.release.type,
+                        "versionCode", store.release.versionCode)) : ok(null);
             case "GET weixin/vitual/currency":
             case "GET alipay/mobile/param":
                 // Billing stand-in: no payment can be made here.
@@ -541,8 +554,15 @@ final class Api {
     }
 
     private LoginResponse login(Store.UserRec u) {
-        return Json.make(LoginResponse.class, "user", user(u, u), "token", store.newToken(u),
+        String token = store.newToken(u);
+        server.sockets.loggedIn(u, token);
+        return Json.make(LoginResponse.class, "user", user(u, u), "token", token,
                 "tencentUserSig", "", "newUser", u.newUser);
+    }
+
+    /** Whether the asking app's "versionCode" is below the newest release. */
+    private boolean newerRelease(Req r) {
+        return store.release != null && r.i("versionCode", 0) < store.release.versionCode;
     }
 
     private String thirdLogin(Req r) {

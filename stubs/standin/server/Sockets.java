@@ -62,10 +62,13 @@ final class Sockets {
     static final int PUB_MESSAGE_DISABLE = 19;
     static final int NEED_PRIVATE_PASSWORD = 48;
     static final int PRIVATE_PASSWORD_ERROR = 49;
+    static final int SERVER_FORCE_OFFLINE = -3;
 
     /** One connected client. Frames to it go out in order on its own thread. */
     final class Session implements WebSocketListener {
         final Store.UserRec user;
+        /** The token the connection was opened with. */
+        String token;
         volatile WebSocket ws;
         String roomId;
         final ExecutorService out = Executors.newSingleThreadExecutor(r -> {
@@ -194,7 +197,36 @@ final class Sockets {
         synchronized (store) {
             user = store.byToken(request.getHeader("token"));
         }
-        return new MockResponse().withWebSocketUpgrade(new Session(user));
+        Session session = new Session(user);
+        session.token = request.getHeader("token");
+        return new MockResponse().withWebSocketUpgrade(session);
+    }
+
+    /**
+     * The user logged in again with a new token (on another device): a connection opened with an
+     * older token is told it was logged in elsewhere (code -3).
+     */
+    void loggedIn(Store.UserRec u, String token) {
+        Session s = byUser.get(u.id);
+        if (s != null && s.token != null && !s.token.equals(token)) {
+            s.send(reply("p", SERVER_FORCE_OFFLINE));
+        }
+    }
+
+    /** To every connected client. */
+    void toEveryone(JsonObject frame) {
+        for (Session s : byUser.values()) {
+            s.send(frame);
+        }
+    }
+
+    /** Closes a user's connection from the server side, as a network drop would. */
+    void dropUser(int userId) {
+        Session s = byUser.remove(userId);
+        if (s != null) {
+            leaveRoom(s);
+            s.drop();
+        }
     }
 
     void closeAll() {

@@ -10,6 +10,8 @@
 //   String room = server.seedRoom(anchor, "evening dice", 1);
 package standin.server;
 
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.logging.Level;
@@ -102,8 +104,55 @@ public final class StandInServer {
     /** Logs a seeded user in without SMS and returns the token the app sends in "token". */
     public String tokenFor(int userId) {
         synchronized (store) {
-            return store.newToken(requireUser(userId));
+            Store.UserRec u = requireUser(userId);
+            String token = store.newToken(u);
+            sockets.loggedIn(u, token);
+            return token;
         }
+    }
+
+    /** Bans (or frees) a user: while banned every HTTP request with its token answers USER_SEALED. */
+    public void sealUser(int userId, boolean sealed) {
+        synchronized (store) {
+            requireUser(userId).sealed = sealed;
+        }
+    }
+
+    /**
+     * Publishes a new app release (type 2 forces the update): the update checks offer it to older
+     * versions, and every connected client is told through "androidUpgrade".
+     */
+    public void publishRelease(int versionCode, String version, int type, String content, String url) {
+        synchronized (store) {
+            Store.Release r = new Store.Release();
+            r.versionCode = versionCode;
+            r.version = version;
+            r.type = type;
+            r.content = content;
+            r.url = url;
+            store.release = r;
+            JsonObject frame = Sockets.reply("androidUpgrade", Sockets.OK);
+            frame.addProperty("version_code", versionCode);
+            frame.addProperty("version", version);
+            sockets.toEveryone(frame);
+        }
+    }
+
+    /** Drops a user's socket from the server side (a network drop); the app is expected to reconnect. */
+    public void dropSocket(int userId) {
+        synchronized (store) {
+            sockets.dropUser(userId);
+        }
+    }
+
+    /** Whether the user has a socket open now. */
+    public boolean socketConnected(int userId) {
+        return sockets.byUser.containsKey(userId);
+    }
+
+    /** How many users have a socket open now. */
+    public int socketCount() {
+        return sockets.byUser.size();
     }
 
     public void seedProfile(int userId, String avatar, int gender, String description) {

@@ -42,6 +42,8 @@ final class Store {
         String liveRoomId;
         int signDays;
         long lastSign;
+        /** Banned: every HTTP request with this user's token is answered USER_SEALED. */
+        boolean sealed;
     }
 
     static final class Photo {
@@ -144,6 +146,16 @@ final class Store {
         int kind;
     }
 
+    /** The newest app release; versions below it are offered the update. */
+    static final class Release {
+        int versionCode;
+        String version;
+        /** Update type: 2 forces the update. */
+        int type;
+        String content;
+        String url;
+    }
+
     static final class Splash {
         int id;
         String photoUrl;
@@ -164,6 +176,7 @@ final class Store {
     final List<Banner> banners = new ArrayList<>();
     final List<Splash> splashes = new ArrayList<>();
     final List<String> shortcutWords = new ArrayList<>();
+    Release release;
 
     int nextUserId = 10001;
     int nextRoomId = 500001;

@@ -40,6 +40,11 @@ public class WXPayEntryActivity extends BaseActivity implements
 		setContentView(R.layout.activity_pay_result);
 		api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");
 		api.handleIntent(getIntent(), this);
+		// Under the main app (KratosApplication) the recharge screens take the answer from
+		// WechatPayEvent; the party screens need JuFunApplication, so this screen closes.
+		if (JuFunApplication.getInstance() == null) {
+			finish();
+		}
 	}
 
 	@Override

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.SwipeMenuCreator;
-import com.baoyz.swipemenulistview.SwipeMenuItem;
-import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.galvaro.jufun.view.customview.SwipeListview.SwipeMenu;
+import com.galvaro.jufun.view.customview.SwipeListview.SwipeMenuCreator;
+import com.galvaro.jufun.view.customview.SwipeListview.SwipeMenuItem;
+import com.galvaro.jufun.view.customview.SwipeListview.SwipeMenuListView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;

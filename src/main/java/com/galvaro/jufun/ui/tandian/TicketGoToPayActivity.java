@@ -39,7 +39,7 @@ import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.DateUtils;
 import com.galvaro.jufun.common.util.FastJsonUtil;
-import com.galvaro.jufun.common.util.OrderUtils;
+import com.galvaro.jufun.alipay.AlipayUtils;
 import com.galvaro.jufun.common.util.ShareUtils;
 import com.galvaro.jufun.common.util.StringUtils;
 import com.galvaro.jufun.common.util.TelephoneUtils;
@@ -664,9 +664,9 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
     }
 
     public void pay(String title, String body, String price, String outTradNo) {
-        String orderInfo = OrderUtils.getOrderInfo(title, body, price, outTradNo);
+        String orderInfo = AlipayUtils.getOrderInfo(title, body, price, outTradNo);
 
-        String sign = OrderUtils.sign(orderInfo);
+        String sign = AlipayUtils.sign(orderInfo);
         try {
             // 仅需对sign 做URL编码
             sign = URLEncoder.encode(sign, "UTF-8");
@@ -675,7 +675,7 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
         }
 
         // 完整的符合支付宝参数规范的订单信息
-        final String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + OrderUtils.getSignType();
+        final String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + AlipayUtils.getSignType();
 
         Runnable payRunnable = new Runnable() {
 

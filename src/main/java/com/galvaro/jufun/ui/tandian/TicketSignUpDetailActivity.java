@@ -37,7 +37,7 @@ import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppLog;
 import com.galvaro.jufun.common.util.AppManager;
 import com.galvaro.jufun.common.util.FastJsonUtil;
-import com.galvaro.jufun.common.util.OrderUtils;
+import com.galvaro.jufun.alipay.AlipayUtils;
 import com.galvaro.jufun.common.util.ShareUtils;
 import com.galvaro.jufun.common.util.StringUtils;
 import com.galvaro.jufun.common.util.ToastManager;
@@ -599,10 +599,10 @@ public class TicketSignUpDetailActivity extends BaseActivity implements
 
 	public void pay(String activityName, String introduction, String price,
 			String out_trade_no) {
-		String orderInfo = OrderUtils.getOrderInfo(activityName, introduction,
+		String orderInfo = AlipayUtils.getOrderInfo(activityName, introduction,
 				price, out_trade_no);
 
-		String sign = OrderUtils.sign(orderInfo);
+		String sign = AlipayUtils.sign(orderInfo);
 		try {
 			/**
 			 * 仅需对sign 做URL编码
@@ -616,7 +616,7 @@ public class TicketSignUpDetailActivity extends BaseActivity implements
 		 * 完整的符合支付宝参数规范的订单信息
 		 */
 		final String payInfo = orderInfo + "&sign=\"" + sign + "\"&"
-				+ OrderUtils.getSignType();
+				+ AlipayUtils.getSignType();
 
 		Runnable payRunnable = new Runnable() {
 

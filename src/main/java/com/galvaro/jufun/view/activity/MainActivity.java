@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.sp.Config;
+import com.galvaro.jufun.receiver.process.EnterRoomPushUriProcessor;
 import com.galvaro.jufun.view.fragment.SplashFragment;
 import com.galvaro.jufun.view.fragment.WelcomeFragment;
 
@@ -24,6 +25,15 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A browsable imeibo://roomInfo/<roomId>?roomOwnerId=<id> link opens that room for a
+        // logged-in user; the room goes on to the main tabs when it closes.
+        Intent room = Config.getUser() != null && getIntent().getData() != null
+                ? EnterRoomPushUriProcessor.parserToCategoryBrowsableIntent(this, getIntent().getData()) : null;
+        if (room != null) {
+            startActivity(room);
+            finish();
+            return;
+        }
         setContentView(R.layout.container_activity);
         if (null == savedInstanceState) {
             Fragment fragment = Config.getUser() != null ? new SplashFragment() : new WelcomeFragment();

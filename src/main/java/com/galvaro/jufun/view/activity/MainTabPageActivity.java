@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.event.ShowBroadcastEvent;
 import com.galvaro.jufun.event.UnReadNumEvent;
 import com.galvaro.jufun.receiver.process.ChatPushUriProcessor;
@@ -99,6 +100,8 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
         liveTab.setOnClickListener(v -> openLive(false, 0));
         liveTabIcon.setOnClickListener(v -> openLive(false, 0));
         startLoad();
+        // The session's socket (chat, room alerts, force-offline, upgrades) runs from the main tabs on.
+        DataClient.initSocket();
         openPushUri(getIntent());
     }
 

@@ -58,7 +58,7 @@ import com.galvaro.jufun.view.customview.LevelIcon;
 import com.galvaro.jufun.view.customview.ScrollMiddleLayout;
 import com.galvaro.jufun.view.customview.StrokedNumTextView;
 import com.galvaro.jufun.view.impl.OtherProfileView;
-import com.viewpagerindicator.UnderlinePageIndicator;
+import com.galvaro.jufun.view.customview.UnderlinePageIndicator;
 
 import java.util.List;
 

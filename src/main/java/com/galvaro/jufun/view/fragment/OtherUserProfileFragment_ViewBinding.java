@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.view.customview.LevelIcon;
 import com.galvaro.jufun.view.customview.ScrollMiddleLayout;
-import com.viewpagerindicator.UnderlinePageIndicator;
+import com.galvaro.jufun.view.customview.UnderlinePageIndicator;
 
 /**
  * Holds the target only between binding and unbind. A null target means the bindings have already

@@ -48,7 +48,7 @@ import com.galvaro.jufun.view.customview.SwitchButton;
 import com.galvaro.jufun.view.customview.decoration.GridSpacingItemDecoration;
 import com.galvaro.jufun.view.impl.LiveCommentDialogView;
 import com.galvaro.jufun.view.toast.Toast;
-import com.viewpagerindicator.UnderlinePageIndicator;
+import com.galvaro.jufun.view.customview.UnderlinePageIndicator;
 
 import java.util.Arrays;
 import java.util.List;

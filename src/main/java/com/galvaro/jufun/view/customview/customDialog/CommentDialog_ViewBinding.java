@@ -11,7 +11,7 @@ import com.galvaro.jufun.view.customview.KratosEditText;
 import com.galvaro.jufun.view.customview.KratosTextView;
 import com.galvaro.jufun.view.customview.NormalTypeFaceTextView;
 import com.galvaro.jufun.view.customview.SwitchButton;
-import com.viewpagerindicator.UnderlinePageIndicator;
+import com.galvaro.jufun.view.customview.UnderlinePageIndicator;
 
 /**
  * Binds the comment dialog's views to its fields. The fields must be non-private, since this class

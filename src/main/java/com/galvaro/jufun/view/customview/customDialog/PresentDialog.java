@@ -57,7 +57,7 @@ import com.galvaro.jufun.view.customview.repeatProgress.GiftLevelSpecialType;
 import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
 import com.galvaro.jufun.view.customview.repeatProgress.LevelGiftProgressData;
 import com.galvaro.jufun.view.customview.repeatProgress.RepeatGiftProgressData;
-import com.viewpagerindicator.UnderlinePageIndicator;
+import com.galvaro.jufun.view.customview.UnderlinePageIndicator;
 
 import io.realm.RealmResults;
 

@@ -14,7 +14,7 @@ import com.galvaro.jufun.view.customview.NormalTypeFaceTextView;
 import com.galvaro.jufun.view.customview.PresentExperienceChangeView;
 import com.galvaro.jufun.view.customview.StrokeTextView;
 import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
-import com.viewpagerindicator.UnderlinePageIndicator;
+import com.galvaro.jufun.view.customview.UnderlinePageIndicator;
 
 /**
  * Binds each view field of a PresentDialog to its view in the source layout, and unbind() reverses

@@ -1,0 +1,77 @@
+package com.galvaro.jufun.data.api;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.KratosApplication;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.UserDetailInfo;
+import com.galvaro.jufun.view.activity.MainTabPageActivity;
+import com.galvaro.jufun.view.customview.customDialog.CustomAlertDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * DataClient against the server stand-in: a call's parsed answer reaches its callback, and a
+ * USER_SEALED answer marks the user sealed and shows the sealed dialog until a call succeeds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataClientTest {
+
+    @Test
+    public void userDetailReachesTheCallbackParsed() {
+        int me = AppTestSupport.logIn("13980000031", "reader").getUserId();
+        int anchor = server().seedUser("13980000032", "detail anchor");
+        server().seedFollow(me, anchor);
+        String roomId = server().seedRoom(anchor, "dice night", 1);
+
+        AtomicReference<UserDetailInfo> detail = new AtomicReference<>();
+        DataClient.getUserDetail(anchor, detail::set, (code, message, content) -> fail(code + " " + message));
+        waitFor(() -> detail.get() != null);
+        assertEquals(anchor, detail.get().getUserBasicInfo().getUserId());
+        assertEquals("detail anchor", detail.get().getUserBasicInfo().getNickName());
+        assertEquals(1, detail.get().getFans());
+        assertEquals(1, detail.get().getRelation());
+        assertEquals(roomId, detail.get().getRoomId());
+        assertEquals(1, detail.get().getGameId());
+    }
+
+    @Test
+    public void sealedAnswerShowsTheSealedDialogUntilACallSucceeds() {
+        int me = AppTestSupport.logIn("13980000033", "banned").getUserId();
+        MainTabPageActivity main = Robolectric.buildActivity(MainTabPageActivity.class).setup().get();
+
+        server().sealUser(me, true);
+        AtomicReference<DataClient.Code> code = new AtomicReference<>();
+        DataClient.getUserDetail(me, content -> fail("sealed user got an answer"), (c, message, content) -> code.set(c));
+        waitFor(() -> code.get() != null && ShadowDialog.getLatestDialog() instanceof CustomAlertDialog);
+        assertEquals(DataClient.Code.USER_SEALED, code.get());
+        assertTrue(KratosApplication.checkUserSealedState());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals(main.getString(R.string.user_sealed_title),
+                ((TextView) dialog.findViewById(R.id.alert_title_tv)).getText().toString());
+
+        server().sealUser(me, false);
+        AtomicReference<UserDetailInfo> detail = new AtomicReference<>();
+        DataClient.getUserDetail(me, detail::set, null);
+        waitFor(() -> detail.get() != null && !dialog.isShowing());
+        assertFalse(KratosApplication.checkUserSealedState());
+    }
+}
