@@ -21,6 +21,7 @@ import com.galvaro.jufun.data.api.response.Game;
 import com.galvaro.jufun.data.api.response.GameBanner;
 import com.galvaro.jufun.data.api.response.GameData;
 import com.galvaro.jufun.data.api.response.GiftNow;
+import com.galvaro.jufun.data.api.response.HandselCount;
 import com.galvaro.jufun.data.api.response.HandselUser;
 import com.galvaro.jufun.data.api.response.HisRoomDetailResponse;
 import com.galvaro.jufun.data.api.response.HomeBanner;
@@ -28,14 +29,20 @@ import com.galvaro.jufun.data.api.response.HotRoomWithBanner;
 import com.galvaro.jufun.data.api.response.LiveDetail;
 import com.galvaro.jufun.data.api.response.LoginResponse;
 import com.galvaro.jufun.data.api.response.Message;
+import com.galvaro.jufun.data.api.response.PayConfig;
+import com.galvaro.jufun.data.api.response.PayInfoResponse;
 import com.galvaro.jufun.data.api.response.PrivateLiveInfoResponse;
 import com.galvaro.jufun.data.api.response.PrivatePermissionResponse;
 import com.galvaro.jufun.data.api.response.Prop;
+import com.galvaro.jufun.data.api.response.PushSetting;
 import com.galvaro.jufun.data.api.response.Redeem;
 import com.galvaro.jufun.data.api.response.SessionDetail;
 import com.galvaro.jufun.data.api.response.ShortCutWord;
 import com.galvaro.jufun.data.api.response.SignResponse;
 import com.galvaro.jufun.data.api.response.SplashResponse;
+import com.galvaro.jufun.data.api.response.TaskInfo;
+import com.galvaro.jufun.data.api.response.TaskItem;
+import com.galvaro.jufun.data.api.response.TopUser;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.UserAccount;
 import com.galvaro.jufun.data.api.response.UserCanSign;
@@ -53,9 +60,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -67,6 +76,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -82,6 +93,7 @@ final class Api {
     static final int USER_DOES_NOT_EXIST = 302;
     static final int BLUE_DIM_SHOAT = 351;
     static final int WECHAT_EXCHANGE_FAILED = 355;
+    static final int USER_PHONE_BINDED = 318;
     static final int REDEEM_ERROR = 520;
     static final int REDEEM_USED = 521;
     static final int REDEEM_USER_ATTENDED = 522;
@@ -108,6 +120,10 @@ final class Api {
             "GET user/recommend",
             "POST user/search",
             "GET user/handsel/list",
+            "GET user/handsel/data",
+            "GET receive/top/list",
+            "GET send/top/list",
+            "GET fans/top/list",
             "GET user/rooms",
             "GET room",
             "GET room/precreate",
@@ -118,13 +134,20 @@ final class Api {
             "GET get/private/room/info",
             "POST user/props",
             "POST user/diamond/coin",
+            "GET weixin/vitual/currency",
+            "GET alipay/mobile/param",
             "GET redeem",
             "GET user/can/sign",
             "POST user/sign",
             "POST chat",
             "GET chat/list",
             "GET chat/content",
-            "GET user/privatemsg/permission"));
+            "GET user/privatemsg/permission",
+            "POST bind/phone",
+            "GET user/bluediamond/exchange",
+            "POST miscellaneous/report",
+            "GET push/setting/list",
+            "POST push/setting"));
 
     /** What one request carries. */
     static final class Req {
@@ -179,6 +202,13 @@ final class Api {
         req.path = strip(q < 0 ? full : full.substring(0, q));
         if (q >= 0) {
             parseForm(full.substring(q + 1), req.params);
+        }
+        String type = request.getHeader("Content-Type");
+        if ("POST".equals(req.method) && type != null && type.startsWith("multipart/form-data")) {
+            // The upload store's form upload (Qiniu): answered in its own shape, not an envelope.
+            synchronized (store) {
+                return upload(request.getBody().readString(StandardCharsets.ISO_8859_1));
+            }
         }
         if ("POST".equals(req.method)) {
             parseForm(request.getBody().readUtf8(), req.params);
@@ -264,10 +294,11 @@ final class Api {
                 return newerRelease(r) ? ok(Json.make(VersionData.class, "content", store.release.content,
                         "downloadUrl", store.release.url, "type", store.release.type,
                         "versionCode", store.release.versionCode)) : ok(null);
-            case "GET weixin/vitual/currency":
-            case "GET alipay/mobile/param":
-                // Billing stand-in: no payment can be made here.
-                return fail(WECHAT_EXCHANGE_FAILED, "payment is not available");
+            case "GET user/task/center/list":
+                // No tasks are kept here: the list is empty (the app walks it).
+                return ok(Json.make(TaskInfo.class, "imgurl", "", "list", new ArrayList<TaskItem>()));
+            case "GET param/pay/config":
+                return payChannels();
             default:
                 break;
         }
@@ -295,7 +326,7 @@ final class Api {
             case "POST user/photo/invalid":
                 return deletePhoto(r);
             case "GET user/photo/token":
-                return ok("standin-upload-" + r.me.id + "-" + Long.toHexString(System.nanoTime()));
+                return ok(uploadToken(r.me));
             case "GET user/account":
                 return ok(account(r.me));
             case "POST follow":
@@ -316,6 +347,12 @@ final class Api {
                 return search(r);
             case "GET user/handsel/list":
                 return handsel(r);
+            case "GET user/handsel/data":
+                return handselCount(r);
+            case "GET receive/top/list":
+            case "GET send/top/list":
+            case "GET fans/top/list":
+                return top(r, key);
             case "GET user/rooms":
                 return userRooms(r);
             // ---- room entry and broadcasting (job 8, 11) ----
@@ -337,6 +374,9 @@ final class Api {
                 return presentInChat(r);
             case "POST user/diamond/coin":
                 return diamondToCoin(r);
+            case "GET weixin/vitual/currency":
+            case "GET alipay/mobile/param":
+                return payOrder(r, key.startsWith("GET weixin") ? "weixin" : "zhifubao");
             case "GET redeem":
                 return redeem(r);
             // ---- sign-in, chat and the rest (job 33, 40 ...) ----
@@ -350,6 +390,17 @@ final class Api {
                 return sessions(r);
             case "GET chat/content":
                 return chatContent(r);
+            case "POST bind/phone":
+                return bindPhone(r);
+            case "GET user/bluediamond/exchange":
+                // A withdrawal is paid out through WeChat: no payment service runs here.
+                return fail(WECHAT_EXCHANGE_FAILED, "no payout to WeChat can be made here");
+            case "POST miscellaneous/report":
+                return report(r);
+            case "GET push/setting/list":
+                return pushSettings(r);
+            case "POST push/setting":
+                return savePushSetting(r);
             case "GET user/privatemsg/permission":
                 // Every logged-in user may write private messages here.
                 return ok(Json.make(PrivatePermissionResponse.class, "isHasPermission", true, "userPrivateMsgText", ""));
@@ -513,6 +564,49 @@ final class Api {
         return id > 0 && store.user(id) != null ? id : r.me.id;
     }
 
+    // ------------------------------------------------------------------ push settings
+
+    /** GET push/setting/list: the saved value of one key, as a one-entry list (empty when never set). */
+    private String pushSettings(Req r) {
+        Integer v = r.me.pushSettings.get(r.s("settingKey"));
+        List<PushSetting> out = new ArrayList<>();
+        if (v != null) {
+            out.add(Json.make(PushSetting.class, "settingValue", v));
+        }
+        return ok(out);
+    }
+
+    private String savePushSetting(Req r) {
+        String key = r.s("settingKey");
+        if (key == null || r.s("settingValue") == null) {
+            return fail(PARAMS_ERROR, "settingKey and settingValue are required");
+        }
+        r.me.pushSettings.put(r.s("userId2") == null ? key : key + ":" + r.s("userId2"), r.i("settingValue", 0));
+        return ok(null);
+    }
+
+    // ------------------------------------------------------------------ upload store (Qiniu)
+
+    /** An upload token in Qiniu's shape (key:sign:base64 policy), good for one user's uploads. */
+    private String uploadToken(Store.UserRec me) {
+        String policy = "{\"scope\":\"standin\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "standin:" + Long.toHexString(System.nanoTime()) + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        store.uploadTokens.put(token, me.id);
+        return token;
+    }
+
+    /** A multipart form upload: the "token" field must be one given out; answers the stored key. */
+    private MockResponse upload(String body) {
+        Matcher m = Pattern.compile("name=\"token\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(body);
+        Integer owner = m.find() ? store.uploadTokens.get(m.group(1)) : null;
+        if (owner == null) {
+            return new MockResponse().setResponseCode(401).setBody("{\"error\":\"bad token\"}");
+        }
+        String key = "standin/" + owner + "/" + Long.toHexString(System.nanoTime());
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"key\":\"" + key + "\",\"hash\":\"" + key.hashCode() + "\"}");
+    }
+
     // ------------------------------------------------------------------ splash and login
 
     private String guide() {
@@ -536,6 +630,22 @@ final class Api {
         // No SMS can be sent from here: the code is handed back in the answer (and through
         // StandInServer.smsCode) so a test or a person can type it.
         return ok(code);
+    }
+
+    /** POST bind/phone: the code GET smscode gave out for the phone; a phone another user has is refused. */
+    private String bindPhone(Req r) {
+        String phone = r.s("phone");
+        String sent = phone == null ? null : store.smsCodes.get(phone);
+        if (sent == null || !sent.equals(r.s("code"))) {
+            return fail(PARAMS_ERROR, "wrong verification code");
+        }
+        Store.UserRec owner = store.byPhone(phone);
+        if (owner != null && owner != r.me) {
+            return fail(USER_PHONE_BINDED, "this phone is bound to another account");
+        }
+        store.smsCodes.remove(phone);
+        r.me.phone = phone;
+        return ok(phone);
     }
 
     private String loginByPhone(Req r) {
@@ -603,8 +713,9 @@ final class Api {
         if (r.s("description") != null) u.description = r.s("description");
         if (r.s("address") != null) u.address = r.s("address");
         if (r.s("starSign") != null) u.starSign = r.s("starSign");
-        if (r.s("gender") != null) u.gender = r.i("gender", u.gender);
-        if (r.s("age") != null) u.age = r.i("age", u.age);
+        // The app sends every field; an int left unset goes out as 0 and changes nothing.
+        if (r.i("gender", 0) > 0) u.gender = r.i("gender", u.gender);
+        if (r.i("age", 0) > 0) u.age = r.i("age", u.age);
         u.newUser = false;
         return ok(null);
     }
@@ -770,6 +881,15 @@ final class Api {
                 "user", user(other, r.me)));
     }
 
+    private String report(Req r) {
+        Store.UserRec u = store.user(r.i("userId2", 0));
+        if (u == null) {
+            return fail(USER_DOES_NOT_EXIST, "no such user");
+        }
+        u.reportedBy.add(r.me.id);
+        return ok(null);
+    }
+
     private String batchFollow(Req r) {
         String ids = r.s("userToIds");
         if (ids != null) {
@@ -820,6 +940,49 @@ final class Api {
                 out.add(Json.make(HandselUser.class, "userId", from.id, "blueDiamond", e.getValue(),
                         "userBasicInfo", user(from, r.me)));
             }
+        }
+        return ok(out);
+    }
+
+    private String handselCount(Req r) {
+        Store.UserRec u = store.user(other(r));
+        long sum = 0;
+        for (long v : u.handsel.values()) {
+            sum += v;
+        }
+        return ok(Json.make(HandselCount.class, "userCount", u.handsel.size(), "roomCount", 0, "blueDiamond", (int) sum));
+    }
+
+    /**
+     * The rankings: users by gift value received, by gift value sent, or by fans. No dates are
+     * kept here, so every range (dateType) covers all time.
+     */
+    private String top(Req r, String key) {
+        Map<Integer, Long> totals = new HashMap<>();
+        for (Store.UserRec u : store.users.values()) {
+            if (key.equals("GET fans/top/list")) {
+                totals.put(u.id, (long) store.fansOf(u.id).size());
+            } else {
+                for (Map.Entry<Integer, Long> e : u.handsel.entrySet()) {
+                    totals.merge(key.equals("GET receive/top/list") ? u.id : e.getKey(), e.getValue(), Long::sum);
+                }
+            }
+        }
+        List<Map.Entry<Integer, Long>> ranked = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : totals.entrySet()) {
+            if (e.getValue() > 0 && store.user(e.getKey()) != null) {
+                ranked.add(e);
+            }
+        }
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<TopUser> out = new ArrayList<>();
+        int first = Math.max(0, r.i("page", 0)) * (r.i("pageSize", 20) <= 0 ? 20 : r.i("pageSize", 20));
+        List<Map.Entry<Integer, Long>> shown = page(ranked, r);
+        for (int i = 0; i < shown.size(); i++) {
+            Store.UserRec u = store.user(shown.get(i).getKey());
+            out.add(Json.make(TopUser.class, "id", u.id, "userId", u.id, "count", shown.get(i).getValue(),
+                    "sortNum", first + i + 1, "nickName", u.nick, "avatar", u.avatar, "address", u.address,
+                    "description", u.description, "grade", u.grade, "vip", u.vip));
         }
         return ok(out);
     }
@@ -1013,9 +1176,44 @@ final class Api {
         return ok(out);
     }
 
+    /** The pay channels this server takes orders for (PayConfig names as the app reads them). */
+    private String payChannels() {
+        List<PayConfig> out = new ArrayList<>();
+        for (String name : new String[]{"weixin", "zhifubao"}) {
+            out.add(Json.make(PayConfig.class, "name", name, "status", 1));
+        }
+        return ok(out);
+    }
+
+    /**
+     * An order for a pack bought with money (virtual/currency types 1 and 2), to be paid through
+     * WeChat or Alipay. It is kept unpaid: only the payment service's notice could mark it paid
+     * and credit the pack, and no payment service runs here. Orders carry no signature (no key is
+     * made here).
+     */
+    private String payOrder(Req r, String channel) {
+        Store.CurrencyDef c = store.currencies.get(r.i("virtualCurrencyTypeId", -1));
+        if (c == null || (c.type != 1 && c.type != 2)) {
+            return fail(WECHAT_EXCHANGE_FAILED, "no such pack");
+        }
+        Store.PayOrder o = new Store.PayOrder();
+        o.no = "standin" + (store.payOrders.size() + 1);
+        o.userId = r.me.id;
+        o.currencyId = c.id;
+        o.channel = channel;
+        store.payOrders.add(o);
+        if (channel.equals("zhifubao")) {
+            return ok("out_trade_no=\"" + o.no + "\"&subject=\"" + c.buyCount + "\"&total_fee=\"" + c.spendCount + "\"");
+        }
+        // A bare BaseResponse read whole as a PayInfoResponse.
+        return ok(Json.API.toJsonTree(Json.make(PayInfoResponse.class, "appId", "standin", "mchId", "standin",
+                "prepayId", o.no, "nonceStr", Long.toHexString(random.nextLong()), "sign", "",
+                "currentTime", System.currentTimeMillis() / 1000, "outTradeNo", o.no, "tradeType", "APP")));
+    }
+
     private String diamondToCoin(Req r) {
         Store.CurrencyDef c = store.currencies.get(r.i("virtualCurrencyTypeId", -1));
-        if (c == null) {
+        if (c == null || c.type != 3) {
             return fail(PARAMS_ERROR, "no such item");
         }
         if (r.me.diamond < c.spendCount) {

@@ -208,6 +208,46 @@ public final class StandInServer {
         }
     }
 
+    /** The profile as the server holds it, in the app's User shape (as its owner sees it). */
+    public com.galvaro.jufun.data.api.response.User user(int userId) {
+        synchronized (store) {
+            Store.UserRec u = requireUser(userId);
+            return api.user(u, u);
+        }
+    }
+
+    /** The relation code (RelationType) the server holds from one user to another: 0 none, 1 follow, 2 black, 3 star. */
+    public int relation(int fromId, int toId) {
+        synchronized (store) {
+            return store.relation(fromId, toId);
+        }
+    }
+
+    /** Ids of the users who reported this user, one per report. */
+    public java.util.List<Integer> reportsAgainst(int userId) {
+        synchronized (store) {
+            return new java.util.ArrayList<>(requireUser(userId).reportedBy);
+        }
+    }
+
+    /** A push setting the user saved (POST push/setting), or null. */
+    public Integer pushSetting(int userId, int settingKey) {
+        synchronized (store) {
+            return requireUser(userId).pushSettings.get(String.valueOf(settingKey));
+        }
+    }
+
+    /** Gifts worth blueDiamonds the sender has given the receiver (contribution list, rankings, income). */
+    public void seedHandsel(int fromId, int toId, long blueDiamonds) {
+        synchronized (store) {
+            requireUser(fromId);
+            Store.UserRec to = requireUser(toId);
+            to.handsel.merge(fromId, blueDiamonds, Long::sum);
+            to.blueDiamond += blueDiamonds;
+            to.blueDiamondAll += blueDiamonds;
+        }
+    }
+
     public void seedPhoto(int userId, String url) {
         synchronized (store) {
             Store.Photo p = new Store.Photo();
@@ -215,6 +255,30 @@ public final class StandInServer {
             p.url = url;
             p.time = System.currentTimeMillis();
             requireUser(userId).photos.add(p);
+        }
+    }
+
+    /** Orders for packs bought with money (channel "weixin" or "zhifubao") and whether each got paid. */
+    public java.util.List<String> payOrders(int userId) {
+        synchronized (store) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (Store.PayOrder o : store.payOrders) {
+                if (o.userId == userId) {
+                    out.add(o.channel + (o.paid ? " paid" : " unpaid"));
+                }
+            }
+            return out;
+        }
+    }
+
+    /** The album of a user as the server holds it (photo urls, oldest first). */
+    public java.util.List<String> photoUrls(int userId) {
+        synchronized (store) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (Store.Photo p : requireUser(userId).photos) {
+                out.add(p.url);
+            }
+            return out;
         }
     }
 
@@ -253,7 +317,10 @@ public final class StandInServer {
         }
     }
 
-    /** A coin pack of virtual/currency list "type": spend diamonds, get coins (user/diamond/coin). */
+    /**
+     * A pack of the virtual/currency list "type" (as the app asks for them: 1 diamonds for money,
+     * 2 coins for money, 3 coins for diamonds through user/diamond/coin): spend, get.
+     */
     public void seedCurrency(int id, int type, int spendDiamonds, int buyCoins) {
         synchronized (store) {
             Store.CurrencyDef c = new Store.CurrencyDef();
@@ -349,9 +416,13 @@ public final class StandInServer {
         seedGift(4, "flower", 0, 1, "gifts", 10, 1);
         seedGift(5, "heart", 0, 1, "gifts", 100, 10);
         seedGift(6, "reward", 2, 2, "reward", 1000, 100);
-        seedCurrency(1, 1, 10, 1000);
-        seedCurrency(2, 1, 100, 10000);
-        seedCurrency(3, 1, 1000, 100000);
+        seedCurrency(1, 3, 10, 1000);
+        seedCurrency(2, 3, 100, 10000);
+        seedCurrency(3, 3, 1000, 100000);
+        seedCurrency(4, 1, 6, 60);
+        seedCurrency(5, 1, 30, 300);
+        seedCurrency(6, 2, 6, 6000);
+        seedCurrency(7, 2, 30, 30000);
     }
 
     /** Runs the server alone: prints the two URLs and keeps serving until the JVM is stopped. */

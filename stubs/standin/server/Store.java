@@ -39,6 +39,10 @@ final class Store {
         /** Gift values received from each sender (user id → blue diamonds). */
         final Map<Integer, Long> handsel = new LinkedHashMap<>();
         final Set<String> redeemed = new LinkedHashSet<>();
+        /** push/setting values by "settingKey" (or "settingKey:userId2" for one other user). */
+        final Map<String, Integer> pushSettings = new LinkedHashMap<>();
+        /** Who reported this user (miscellaneous/report), one entry per report. */
+        final List<Integer> reportedBy = new ArrayList<>();
         String liveRoomId;
         int signDays;
         long lastSign;
@@ -122,6 +126,15 @@ final class Store {
         boolean used;
     }
 
+    /** An order for a pack bought with money (weixin or zhifubao); nothing here can pay it. */
+    static final class PayOrder {
+        String no;
+        int userId;
+        int currencyId;
+        String channel;
+        boolean paid;
+    }
+
     static final class ChatMsg {
         String id;
         int from;
@@ -173,10 +186,13 @@ final class Store {
     final Map<Integer, CurrencyDef> currencies = new LinkedHashMap<>();
     final Map<String, RedeemDef> redeems = new LinkedHashMap<>();
     final List<ChatMsg> messages = new ArrayList<>();
+    final List<PayOrder> payOrders = new ArrayList<>();
     final List<Banner> banners = new ArrayList<>();
     final List<Splash> splashes = new ArrayList<>();
     final List<String> shortcutWords = new ArrayList<>();
     Release release;
+    /** Upload tokens given out (token → user id). */
+    final Map<String, Integer> uploadTokens = new LinkedHashMap<>();
 
     int nextUserId = 10001;
     int nextRoomId = 500001;

@@ -43,6 +43,7 @@ public final class AppTestSupport {
         User user = new User.Builder().setUserId(userId).setNickName(nick).build();
         Config.saveUserToken(server().tokenFor(userId));
         Config.saveUser(user);
+        Config.saveUserDetail(null);
         KratosApplication.setUserData(user);
         return user;
     }

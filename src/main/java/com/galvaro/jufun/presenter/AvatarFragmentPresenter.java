@@ -307,7 +307,7 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
     public void onEventMainThread(DeleteAlbumEvent event) {
         if (isMyself) {
             // Removes every album whose id matches the deleted one, then persists and redraws.
-            Stream.of(userDetailInfo.getUserAlbum()).filter(album -> album.getAlbumId() == event.getAlbumId()).forEach(album -> userDetailInfo.getUserAlbum().remove(album));
+            userDetailInfo.getUserAlbum().removeAll(Stream.of(userDetailInfo.getUserAlbum()).filter(album -> album.getAlbumId() == event.getAlbumId()).collect(Collectors.toList()));
             UserService.getInstance().saveUserDetail(userDetailInfo);
             if (getMvpView() != null) {
                 getMvpView().setUserDetail(user, userDetailInfo);

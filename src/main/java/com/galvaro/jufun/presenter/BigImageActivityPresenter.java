@@ -2,6 +2,7 @@ package com.galvaro.jufun.presenter;
 
 import android.text.TextUtils;
 
+import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.Album;
@@ -29,9 +30,9 @@ public class BigImageActivityPresenter extends BasePresenter<BigImageView> {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             // Removes every entry whose album id matches, not only the one at position.
-            Stream.of(data)
+            data.removeAll(Stream.of(data)
                     .filter(album -> album.getAlbumId() == realmAlbum.getAlbumId())
-                    .forEach(album -> data.remove(album));
+                    .collect(Collectors.toList()));
             realm.commitTransaction();
             realm.close();
             if(getMvpView() != null) {

@@ -156,7 +156,10 @@ import com.galvaro.jufun.data.api.response.WithdrawDetail;
 import com.galvaro.jufun.data.api.socket.request.MessageRequest;
 import com.galvaro.jufun.data.api.socket.response.UnReadMessage;
 import com.galvaro.jufun.util.FileUtils;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.qiniu.android.storage.persistent.FileRecorder;
@@ -2555,8 +2558,14 @@ public class DataClient {
                 // The file recorder stores upload progress on disk so an interrupted upload can
                 // resume. Building it can throw IOException if the directory cannot be used.
                 FileRecorder fileRecorder = new FileRecorder(FileUtils.getFileRecorderDirPath());
-                // 实例化一个上传插件
-                UploadManager uploadManager = new UploadManager(fileRecorder, (key, file) -> key + file.getName());
+                // 实例化一个上传插件. The system property jufun.api.url, when set, is also the
+                // upload host (as for the Retrofit hosts), e.g. a local stand-in.
+                Configuration.Builder config = new Configuration.Builder().recorder(fileRecorder, (key, file) -> key + file.getName());
+                String uploadHost = System.getProperty("jufun.api.url");
+                if (uploadHost != null) {
+                    config.zone(new FixedZone(new ServiceAddress(uploadHost), new ServiceAddress(uploadHost)));
+                }
+                UploadManager uploadManager = new UploadManager(config.build());
 
 
                 // A null key leaves the stored name up to the token's policy. The real key is read

@@ -87,7 +87,11 @@ public class LiveActivity extends BaseActivity implements LiveActivityView, Live
     static {
         // Runs once when the class is initialized, before any instance exists, so the native
         // methods behind the libGDX fragment backend are loaded before a game view is created.
-        System.loadLibrary("gdx");
+        try {
+            System.loadLibrary("gdx");
+        } catch (UnsatisfiedLinkError e) {
+            // No native libGDX on this platform (e.g. a JVM run): the screen works without it.
+        }
     }
 
     public static final String EXTRA_KEY_USER = "extra_key_user";

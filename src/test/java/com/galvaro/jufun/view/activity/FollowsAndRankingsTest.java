@@ -1,0 +1,59 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.view.activity.Screens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 32: my follows and fans, who gave me gifts, and the rankings. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowsAndRankingsTest {
+
+    @Test
+    public void followsFansContributorsAndRankings() {
+        User me = AppTestSupport.logIn("13960000020", "人气王");
+        int alice = server().seedUser("13960000021", "Alice");
+        int bob = server().seedUser("13960000022", "Bob");
+        server().seedFollow(me.getUserId(), alice);
+        server().seedFollow(bob, me.getUserId());
+        server().seedHandsel(alice, me.getUserId(), 520);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> "1".equals(((TextView) profile.findViewById(R.id.textview_fans_count)).getText().toString()));
+
+        Activity follows = open(profile, R.id.layout_follow, FollowAndFansActivity.class);
+        waitFor(() -> shows(follows, "Alice|"));
+        Activity fans = open(profile, R.id.layout_fans, FollowAndFansActivity.class);
+        waitFor(() -> shows(fans, "Bob|"));
+        Activity givers = open(profile, R.id.layout_contribute, HandselListActivity.class);
+        waitFor(() -> shows(givers, "Alice|"));
+        waitFor(() -> shows(givers, "520|"));
+
+        // rankings: the first page ranks who received most this week
+        TopActivity top = Robolectric.buildActivity(TopActivity.class,
+                TopActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> shows(top, "人气王|"));
+    }
+
+    private static Activity open(Activity from, int id, Class<? extends Activity> expected) {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}

@@ -1,0 +1,62 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 31: another user's profile: follow, unfollow, then block and report from its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherUserProfileTest {
+
+    @Test
+    public void followUnfollowBlockAndReport() {
+        User me = AppTestSupport.logIn("13960000010", "看客");
+        int other = server().seedUser("13960000011", "主播甲");
+        OtherUserProfileActivity profile = Robolectric.buildActivity(OtherUserProfileActivity.class,
+                OtherUserProfileActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), other)).setup().get();
+        waitFor(() -> "主播甲".equals(((TextView) profile.findViewById(R.id.nick_name)).getText().toString()));
+        CheckBox followed = profile.findViewById(R.id.cb_follow);
+
+        profile.findViewById(R.id.follow_he).performClick();
+        waitFor(followed::isChecked);
+        assertEquals(1, server().relation(me.getUserId(), other));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        profile.findViewById(R.id.follow_he).performClick();
+        waitFor(() -> !followed.isChecked());
+        assertEquals(0, server().relation(me.getUserId(), other));
+
+        // "more" opens the user's settings (ReportFragment): block, then report
+        profile.findViewById(R.id.more_button).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        settings.findViewById(R.id.toggle_button).performClick();
+        waitFor(() -> server().relation(me.getUserId(), other) == 2);
+
+        settings.findViewById(R.id.report_view).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server().reportsAgainst(other).contains(me.getUserId()));
+        waitFor(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,107 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.galvaro.jufun.view.activity.Screens.next;
+import static com.galvaro.jufun.view.activity.Screens.row;
+import static com.galvaro.jufun.view.activity.Screens.text;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.KratosApplication;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.Gender;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.sp.Config;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 30: edit the profile from the settings, push settings and log out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void profileEditedFromTheSettingsIsKeptByTheServer() {
+        User me = AppTestSupport.logIn("13960000002", "旧昵称");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        RecyclerView list = settings.findViewById(R.id.setting_recyclerview);
+
+        // nickname
+        Activity edit = open(settings, row(list, "昵称"));
+        ((EditText) edit.findViewById(R.id.edit)).setText("新昵称");
+        edit.findViewById(R.id.textview_edit_sure).performClick();
+        waitFor(() -> "新昵称".equals(server().user(me.getUserId()).getNickName()));
+        waitFor(() -> text(row(list, "昵称")).contains("新昵称"));
+        assertTrue(edit.isFinishing());
+
+        // gender
+        edit = open(settings, row(list, "性别"));
+        edit.findViewById(R.id.female_view).performClick();
+        edit.findViewById(R.id.header_bar_more_operation).performClick();
+        waitFor(() -> server().user(me.getUserId()).getGender() == Gender.FEMALE.code);
+
+        // description (its own screen)
+        edit = open(settings, row(list, "个人描述"));
+        ((EditText) edit.findViewById(R.id.description_edit)).setText("爱唱歌");
+        edit.findViewById(R.id.header_bar_more_operation).performClick();
+        waitFor(() -> "爱唱歌".equals(server().user(me.getUserId()).getDescription()));
+
+        // constellation (its own screen)
+        edit = open(settings, row(list, "星座"));
+        row(edit.findViewById(R.id.setting_recyclerview), "天秤座").performClick();
+        waitFor(() -> "天秤座".equals(server().user(me.getUserId()).getStarSign()));
+    }
+
+    @Test
+    public void pushSettingReachesTheServerAndLogOutReturnsToTheLogin() {
+        User me = AppTestSupport.logIn("13960000004", "推送");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        RecyclerView list = settings.findViewById(R.id.setting_recyclerview);
+
+        // "only live pushes of people I follow" (PushSettingKey.LIVE_PUSH 1): on is sent as 1
+        row(list, "只接收关注的人的直播推送").findViewById(R.id.toggle_button).performClick();
+        waitFor(() -> Integer.valueOf(1).equals(server().pushSetting(me.getUserId(), 1)));
+
+        row(list, "退出登录").performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(KratosApplication.getUserData());
+        assertEquals("", Config.getUserToken());
+    }
+
+    @Test
+    public void settingRowsOpenTheirScreens() {
+        AppTestSupport.logIn("13960000005", "设置");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        RecyclerView list = settings.findViewById(R.id.setting_recyclerview);
+        // row → title of the SettingEditActivity page it opens ("about" is left out: its picture
+        // is on a fixed IP address)
+        String[][] rows = {{"城市", "城市"}, {"隐私权限", "隐私权限"}, {"直播故事设置", "直播故事设置"}, {"场控管理", "场控管理"}};
+        for (String[] r : rows) {
+            Activity page = open(settings, row(list, r[0]));
+            assertEquals(r[1], ((TextView) page.findViewById(R.id.header_bar_title_text)).getText().toString());
+        }
+    }
+
+    private static Activity open(Activity from, View row) {
+        row.performClick();
+        return next(from);
+    }
+}

@@ -1,0 +1,78 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.view.activity.Screens.next;
+import static com.galvaro.jufun.view.activity.Screens.row;
+import static com.galvaro.jufun.view.activity.Screens.text;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 27: my coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @After
+    public void noWeChat() {
+        WXAPIFactory.setWXAppInstalledForTest(false);
+    }
+
+    @Test
+    public void payingEndsUnpaidAndARedeemCodeAddsCoins() {
+        User me = AppTestSupport.logIn("13960000030", "钱包");
+        server().setBalance(me.getUserId(), 0, 100, 0);
+        server().seedRedeem("PROFILE1396", "新春礼包", "送你500游戏币", 500, 0, true);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView profileCoins = profile.findViewById(R.id.textview_game_coin_count);
+        waitFor(() -> "0".equals(profileCoins.getText().toString()));
+
+        // my coins: the coin packs for money, paid with WeChat (installed for this test), then Alipay
+        profile.findViewById(R.id.layout_game_coin).performClick();
+        Activity coins = next(profile);
+        waitFor(() -> "0".equals(((TextView) coins.findViewById(R.id.income_num)).getText().toString())
+                && ((GridView) coins.findViewById(R.id.gv_pay)).getAdapter() != null);
+        WXAPIFactory.setWXAppInstalledForTest(true);
+        coins.findViewById(R.id.pay_btn).performClick();
+        waitFor(() -> server().payOrders(me.getUserId()).size() == 1);
+        coins.findViewById(R.id.ali_buy).performClick();
+        coins.findViewById(R.id.pay_btn).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("weixin unpaid", "zhifubao unpaid"), server().payOrders(me.getUserId()));
+        assertArrayEquals(new long[]{0, 100, 0}, server().balance(me.getUserId()));
+
+        // a redeem code (settings, "gift cash") adds 500 coins, and my profile shows them
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        row((RecyclerView) settings.findViewById(R.id.setting_recyclerview), "礼物现金入账").performClick();
+        Activity redeem = next(settings);
+        ((EditText) redeem.findViewById(R.id.edit)).setText("PROFILE1396");
+        redeem.findViewById(R.id.redeem_btn).performClick();
+        waitFor(() -> server().balance(me.getUserId())[0] == 500);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新春礼包|"));
+        waitFor(() -> "500".equals(profileCoins.getText().toString()));
+    }
+}

@@ -1,0 +1,84 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.view.activity.Screens.next;
+import static com.galvaro.jufun.view.activity.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.KratosApplication;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 28 with job 5: my income and its withdrawal records; binding a phone (SMS code) that the
+ * withdrawal asks for; the withdrawal to WeChat, which nothing here can pay out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    @Test
+    public void incomeBindAPhoneAndWithdraw() {
+        // signed up without a phone (as through WeChat)
+        User me = AppTestSupport.logIn(null, "主播收入");
+        server().seedHandsel(server().seedUser("13960000042", "粉丝"), me.getUserId(), 300);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> "300".equals(((TextView) profile.findViewById(R.id.textview_profit_count)).getText().toString()));
+
+        profile.findViewById(R.id.layout_profit).performClick();
+        Activity income = next(profile);
+        waitFor(() -> "300".equals(((TextView) income.findViewById(R.id.income_num)).getText().toString()));
+        income.findViewById(R.id.header_bar_more_operation).performClick();
+        Activity records = next(income);
+        waitFor(() -> records.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+
+        // bind a phone from the settings: PreBind, then the SMS code
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        row((RecyclerView) settings.findViewById(R.id.setting_recyclerview), "绑定手机号").performClick();
+        Activity preBind = next(settings);
+        preBind.findViewById(R.id.pre_bind_confirm).performClick();
+        Activity bind = next(preBind);
+        ((EditText) bind.findViewById(R.id.bind_phone_num_et)).setText("13960000041");
+        View getCode = bind.findViewById(R.id.bind_phone_get_security_code_tv);
+        getCode.performClick();
+        waitFor(() -> !getCode.isEnabled());
+        ((EditText) bind.findViewById(R.id.bind_phone_security_code_et)).setText(server().smsCode("13960000041"));
+        bind.findViewById(R.id.bind_phone_action_tv).performClick();
+        waitFor(() -> "13960000041".equals(server().user(me.getUserId()).getPhoneNum()));
+        assertEquals("13960000041", KratosApplication.getUserData().getPhoneNum());
+        assertTrue(bind.isFinishing());
+        // the income page hears of the bind and tries the withdrawal: nothing is withdrawable today
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the withdrawal screen as the income page opens it: to WeChat, which is not paid out here
+        ((BaseActivity) income).getNavigator().navigateToWithdrawPages(income, 3f, 0);
+        Activity withdraw = next(income);
+        assertEquals("3.00", ((TextView) withdraw.findViewById(R.id.withdraw_num)).getText().toString());
+        withdraw.findViewById(R.id.withdraw_confirm).performClick();
+        waitFor(() -> "提现到微信失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(300, server().balance(me.getUserId())[2]);
+
+        // the withdrawal rules (a server menu entry) and the record page (no starter) open too
+        ((BaseActivity) income).getNavigator().navigateToWithdrawIntro(income);
+        assertEquals("提现说明", ((TextView) next(income).findViewById(R.id.header_bar_title_text)).getText().toString());
+        Robolectric.buildActivity(WithdrawRecordActivity.class,
+                WithdrawRecordActivity.getCallingIntent(income)).setup();
+    }
+}
