@@ -42,7 +42,7 @@ public class AboutUsFragment extends BaseFragment {
 
 	private void initView() {
 		headerBarTitle.setText(R.string.about_us);
-		mDraweeView.setImageURI(DataClient.getNetImageUri("http://203.0.113.10:8185/propsaboutus.jpg", mDraweeView.getWidth(), mDraweeView.getHeight(), -1));
+		mDraweeView.setImageURI(DataClient.getNetImageUri(System.getProperty("jufun.api.url", "http://203.0.113.10:8185/") + "propsaboutus.jpg", mDraweeView.getWidth(), mDraweeView.getHeight(), -1));
 		backIcon.setOnClickListener((v) -> getActivity().finish());
 		FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) aboutUsView.getLayoutParams();
 		// Moves the content down by a third of its measured height, e.g. a 900 px height gives a
