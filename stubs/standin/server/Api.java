@@ -15,6 +15,8 @@ import com.galvaro.jufun.data.api.response.BaseResponse;
 import com.galvaro.jufun.data.api.response.BaseSingleResponse;
 import com.galvaro.jufun.data.api.response.ClientMenu;
 import com.galvaro.jufun.data.api.response.Currency;
+import com.galvaro.jufun.data.api.response.ExploreList;
+import com.galvaro.jufun.data.api.response.ExploreTab;
 import com.galvaro.jufun.data.api.response.Feed;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 import com.galvaro.jufun.data.api.response.Game;
@@ -274,6 +276,10 @@ final class Api {
                 return ok(Json.make(HomeBanner.class, "banners", banners(0), "funcs", banners(1)));
             case "GET room/top/getClientMenu":
                 return clientMenu();
+            case "GET discover/user/tag":
+                return channels();
+            case "GET discover/detail":
+                return channelDetail(r);
             case "GET games/v2":
                 return games();
             case "GET all/props":
@@ -790,6 +796,24 @@ final class Api {
         return ok(out);
     }
 
+    private String channels() {
+        List<ExploreTab> out = new ArrayList<>();
+        for (Store.Channel c : store.channels) {
+            out.add(Json.make(ExploreTab.class, "discoverId", c.discoverId, "title", c.title, "sortNum", out.size()));
+        }
+        return ok(out);
+    }
+
+    /** discover/detail: the channel's rooms for types 1 (hot) and 2 (new); other types list nothing. */
+    private String channelDetail(Req r) {
+        int type = r.i("type", 1);
+        List<Store.RoomRec> rooms = new ArrayList<>();
+        if (type == 1 || type == 2) {
+            rooms = r.i("discoverId", 0) == 6 ? gaming(0) : type == 2 ? latest() : publicLive();
+        }
+        return ok(Json.make(ExploreList.class, "rooms", feeds(page(rooms, r), r.me)));
+    }
+
     // ------------------------------------------------------------------ profile
 
     private String userDetail(Req r) {
@@ -907,8 +931,11 @@ final class Api {
     }
 
     private String recommend(Req r) {
+        // Newest users first.
+        List<Store.UserRec> all = new ArrayList<>(store.users.values());
+        Collections.reverse(all);
         List<Store.UserRec> out = new ArrayList<>();
-        for (Store.UserRec u : store.users.values()) {
+        for (Store.UserRec u : all) {
             if (u.id != r.me.id && !store.follows(r.me.id, u.id)) {
                 out.add(u);
             }

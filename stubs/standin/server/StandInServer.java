@@ -248,6 +248,13 @@ public final class StandInServer {
         }
     }
 
+    /** Whether one user follows another (also as a star friend). */
+    public boolean follows(int fromId, int toId) {
+        synchronized (store) {
+            return store.follows(fromId, toId);
+        }
+    }
+
     public void seedPhoto(int userId, String url) {
         synchronized (store) {
             Store.Photo p = new Store.Photo();
@@ -368,6 +375,16 @@ public final class StandInServer {
             s.linkType = linkType;
             s.linkContent = linkContent;
             store.splashes.add(s);
+        }
+    }
+
+    /** A discover channel: GAME (6) lists the rooms that play a game, any other all live rooms. */
+    public void seedChannel(int discoverId, String title) {
+        synchronized (store) {
+            Store.Channel c = new Store.Channel();
+            c.discoverId = discoverId;
+            c.title = title;
+            store.channels.add(c);
         }
     }
 

@@ -169,6 +169,12 @@ final class Store {
         String url;
     }
 
+    /** A discover channel (ExploreTab); GAME (6) lists the game rooms, any other all live rooms. */
+    static final class Channel {
+        int discoverId;
+        String title;
+    }
+
     static final class Splash {
         int id;
         String photoUrl;
@@ -189,6 +195,7 @@ final class Store {
     final List<PayOrder> payOrders = new ArrayList<>();
     final List<Banner> banners = new ArrayList<>();
     final List<Splash> splashes = new ArrayList<>();
+    final List<Channel> channels = new ArrayList<>();
     final List<String> shortcutWords = new ArrayList<>();
     Release release;
     /** Upload tokens given out (token → user id). */

@@ -1,5 +1,6 @@
 package com.galvaro.jufun;
 
+import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,42 +20,62 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.server.StandInServer;
+
 /**
- * The README's start command: launches MainActivity the way Android does and follows the screens
- * it opens, printing each one's visible texts and writing a PNG of it into screens/.
+ * The README's start command: starts the server stand-in with a few live rooms, launches
+ * MainActivity logged out the way Android does and logs a seeded user in through the phone-login
+ * screens into the main tabs, printing each screen's visible texts and writing a PNG of it into
+ * screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static final String PHONE = "13910000031";
+
     @Test
     public void start() throws Exception {
+        StandInServer server = AppTestSupport.server();
+        server.seedRoom(server.seedUser("13910000032", "骰子王"), "今晚摇骰子", 1);
+        server.seedRoom(server.seedUser("13910000033", "小百合"), "聊天唱歌", 0);
+        server.seedRoom(server.seedUser("13910000034", "牌神"), "德州扑克局", 4);
+        server.seedUser(PHONE, "小鱼");
+        KratosApplication.setUserData(null);
         File dir = new File("screens");
         dir.mkdirs();
-        Activity screen = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        show(screen, dir, 1);
-        for (int n = 2, seconds = 0; seconds < 12 && n < 8; seconds++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(type, next).setup().visible().get();
-                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-                show(screen, dir, n++);
-            } else if (seconds == 3 || seconds == 11) {
-                show(screen, dir, n++);
-            }
-        }
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(main, dir, 1);
+        main.findViewById(R.id.login_phone).performClick();
+        Activity login = open(main);
+        ((TextView) login.findViewById(R.id.bind_phone_num_et)).setText(PHONE);
+        TextView getCode = login.findViewById(R.id.bind_phone_get_security_code_tv);
+        getCode.performClick();
+        waitFor(() -> !getCode.isEnabled());
+        ((TextView) login.findViewById(R.id.bind_phone_security_code_et)).setText(server.smsCode(PHONE));
+        show(login, dir, 2);
+        login.findViewById(R.id.bind_phone_action_tv).performClick();
+        Activity tabs = open(login);
+        View root = tabs.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("今晚摇骰子") && texts(root).contains("聊天唱歌"));
+        show(tabs, dir, 3);
+    }
+
+    /** Starts the activity the given one started, as Android would. */
+    private static Activity open(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static void show(Activity activity, File dir, int n) throws Exception {
+        ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts);
         File png = new File(dir, String.format("%02d-%s.png", n, activity.getClass().getSimpleName()));
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -62,7 +83,15 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== " + activity.getClass().getSimpleName() + " (" + png.getPath() + ")" + texts);
+        System.out.println("== " + activity.getClass().getSimpleName() + " (" + png.getPath() + ")"
+                + texts(root).replace("|", "\n  "));
+    }
+
+    /** The visible texts under a view, each after a "|". */
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
     }
 
     private static void collect(View view, StringBuilder texts) {
@@ -70,7 +99,7 @@ public class StartApp {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
+            texts.append("|").append(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -23,7 +23,12 @@ import java.util.UUID;
 public class UDIDUtils {
 
     static {
-        System.loadLibrary("udid");
+        // Without the native library the Java generateUDID() below is used (nothing calls the
+        // native methods).
+        try {
+            System.loadLibrary("udid");
+        } catch (UnsatisfiedLinkError ignored) {
+        }
 
     }
 
