@@ -62,11 +62,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -78,8 +76,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -149,7 +145,17 @@ final class Api {
             "GET user/bluediamond/exchange",
             "POST miscellaneous/report",
             "GET push/setting/list",
-            "POST push/setting"));
+            "POST push/setting",
+            "GET group/create/check",
+            "POST group/create",
+            "GET group/bothFollowList",
+            "GET group/list",
+            "GET group/idList",
+            "GET group/member/list",
+            "POST group/member/setting",
+            "POST group/update",
+            "POST group/ownerChange",
+            "POST group/quit"));
 
     /** What one request carries. */
     static final class Req {
@@ -204,13 +210,6 @@ final class Api {
         req.path = strip(q < 0 ? full : full.substring(0, q));
         if (q >= 0) {
             parseForm(full.substring(q + 1), req.params);
-        }
-        String type = request.getHeader("Content-Type");
-        if ("POST".equals(req.method) && type != null && type.startsWith("multipart/form-data")) {
-            // The upload store's form upload (Qiniu): answered in its own shape, not an envelope.
-            synchronized (store) {
-                return upload(request.getBody().readString(StandardCharsets.ISO_8859_1));
-            }
         }
         if ("POST".equals(req.method)) {
             parseForm(request.getBody().readUtf8(), req.params);
@@ -332,7 +331,7 @@ final class Api {
             case "POST user/photo/invalid":
                 return deletePhoto(r);
             case "GET user/photo/token":
-                return ok(uploadToken(r.me));
+                return ok(server.uploads.newToken(r.me));
             case "GET user/account":
                 return ok(account(r.me));
             case "POST follow":
@@ -410,6 +409,26 @@ final class Api {
             case "GET user/privatemsg/permission":
                 // Every logged-in user may write private messages here.
                 return ok(Json.make(PrivatePermissionResponse.class, "isHasPermission", true, "userPrivateMsgText", ""));
+            // ---- group chat (job 34) ----
+            case "GET group/create/check":
+                return server.groups.check(r);
+            case "POST group/create":
+                return server.groups.create(r);
+            case "GET group/bothFollowList":
+                return ok(server.groups.mutualFollows(r));
+            case "GET group/list":
+            case "GET group/idList":
+                return server.groups.list(r);
+            case "GET group/member/list":
+                return server.groups.members(r);
+            case "POST group/member/setting":
+                return server.groups.memberSetting(r);
+            case "POST group/update":
+                return server.groups.update(r);
+            case "POST group/ownerChange":
+                return server.groups.ownerChange(r);
+            case "POST group/quit":
+                return server.groups.quit(r);
             default:
                 return generic(key);
         }
@@ -589,28 +608,6 @@ final class Api {
         }
         r.me.pushSettings.put(r.s("userId2") == null ? key : key + ":" + r.s("userId2"), r.i("settingValue", 0));
         return ok(null);
-    }
-
-    // ------------------------------------------------------------------ upload store (Qiniu)
-
-    /** An upload token in Qiniu's shape (key:sign:base64 policy), good for one user's uploads. */
-    private String uploadToken(Store.UserRec me) {
-        String policy = "{\"scope\":\"standin\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-        String token = "standin:" + Long.toHexString(System.nanoTime()) + ":"
-                + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
-        store.uploadTokens.put(token, me.id);
-        return token;
-    }
-
-    /** A multipart form upload: the "token" field must be one given out; answers the stored key. */
-    private MockResponse upload(String body) {
-        Matcher m = Pattern.compile("name=\"token\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(body);
-        Integer owner = m.find() ? store.uploadTokens.get(m.group(1)) : null;
-        if (owner == null) {
-            return new MockResponse().setResponseCode(401).setBody("{\"error\":\"bad token\"}");
-        }
-        String key = "standin/" + owner + "/" + Long.toHexString(System.nanoTime());
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"key\":\"" + key + "\",\"hash\":\"" + key.hashCode() + "\"}");
     }
 
     // ------------------------------------------------------------------ splash and login

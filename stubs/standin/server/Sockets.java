@@ -2,8 +2,9 @@
 // side. One flat JSON object per text frame, its type in "t" (data.api.socket.MessageType), server
 // frames with "code" (0 = OK, data.api.socket.response.ResponseCode). The user is the one whose
 // token came in the "token" header of the upgrade request. Answers heartbeat, room entry and exit,
-// viewers, room chat, likes, danmaku, gifts, follows, owner stop, private chat; game frames go to
-// Games.
+// viewers, room chat, likes, danmaku, gifts, follows, owner stop, private chat (the messages kept
+// while away come as "firstchatunread" on open), room alerts; game frames go to Games, group chat
+// to GroupChats.
 package standin.server;
 
 import com.galvaro.jufun.data.api.socket.Friend;
@@ -14,6 +15,7 @@ import com.galvaro.jufun.data.api.socket.response.EnterRoomErrorResponse;
 import com.galvaro.jufun.data.api.socket.response.GetFriendsResponse;
 import com.galvaro.jufun.data.api.socket.response.KickUserFromRoomResponse;
 import com.galvaro.jufun.data.api.socket.response.LikeResponse;
+import com.galvaro.jufun.data.api.socket.response.LiveAlertResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveChatResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveUsersResponse;
 import com.galvaro.jufun.data.api.socket.response.MessageResponse;
@@ -60,6 +62,7 @@ final class Sockets {
     static final int PROP_ERROR = 13;
     static final int COIN_SHORT = 15;
     static final int PUB_MESSAGE_DISABLE = 19;
+    static final int NO_PERMISSION = 41;
     static final int NEED_PRIVATE_PASSWORD = 48;
     static final int PRIVATE_PASSWORD_ERROR = 49;
     static final int SERVER_FORCE_OFFLINE = -3;
@@ -112,6 +115,8 @@ final class Sockets {
                         roomId = old.roomId;
                         old.roomId = null;
                     }
+                    // The private messages kept while the user was away come at once.
+                    unread(this, new JsonObject(), "firstchatunread");
                 }
             }
         }
@@ -186,6 +191,8 @@ final class Sockets {
     private final StandInServer server;
     private final Store store;
     final Map<Integer, Session> byUser = new ConcurrentHashMap<>();
+    /** Room alerts not yet read, by "userId:anchorId". */
+    private final Map<String, Integer> alertsUnread = new LinkedHashMap<>();
 
     Sockets(StandInServer server, Store store) {
         this.server = server;
@@ -421,6 +428,9 @@ final class Sockets {
             }
             case "chat":
                 chat(s, f);
+                break;
+            case "groupchat":
+                server.groups.chat(s, f);
                 break;
             case "chatunread":
             case "firstchatunread":
@@ -728,8 +738,11 @@ final class Sockets {
 
     private void chat(Session s, JsonObject f) {
         Store.UserRec to = store.user(num(f, "uid", -1));
-        if (to == null) {
-            s.send(reply("chat", PROP_ERROR));
+        // A refusal names the local id, so the sender's client can mark that message.
+        if (to == null || store.relation(to.id, s.user.id) == 2) {
+            JsonObject refused = reply("chat", to == null ? PROP_ERROR : NO_PERMISSION);
+            refused.add("local_id", f.get("local_id"));
+            s.send(refused);
             return;
         }
         Store.ChatMsg m = deliverChat(s.user, to, num(f, "chattype", 0), str(f, "c"), f);
@@ -746,7 +759,7 @@ final class Sockets {
         m.to = to.id;
         m.type = type;
         m.content = text;
-        m.time = System.currentTimeMillis();
+        m.time = store.messageTime();
         store.messages.add(m);
         Session s = byUser.get(to.id);
         if (s != null && s.ws != null) {
@@ -799,7 +812,27 @@ final class Sockets {
         s.send(Json.frame(t, Json.make(UnReadMessageResponse.class, "unReadMessageDataMap", byFrom)));
     }
 
+    /**
+     * A followed anchor is live: each connected follower gets a room alert ("liveAlert", fs 3,
+     * chattype 13) with the alerts from this anchor not yet read ("chatread" clears them).
+     */
+    void liveAlert(Store.UserRec anchor, Store.RoomRec room) {
+        for (Store.UserRec fan : store.fansOf(anchor.id)) {
+            Session s = byUser.get(fan.id);
+            if (s == null) {
+                continue;
+            }
+            int unread = alertsUnread.merge(fan.id + ":" + anchor.id, 1, Integer::sum);
+            long now = store.messageTime();
+            s.send(Json.frame("liveAlert", Json.make(LiveAlertResponse.class, "chatType", 13, "fs", 3, "time", now,
+                    "avatar", anchor.avatar, "nickName", anchor.nick, "title", anchor.nick, "description", room.description,
+                    "keyDescription", room.roomId, "pic", room.cover, "fromId", anchor.id,
+                    "localId", now + "" + fan.id, "unread", unread)));
+        }
+    }
+
     void markRead(int me, int from) {
+        alertsUnread.keySet().removeIf(k -> from < 0 ? k.startsWith(me + ":") : k.equals(me + ":" + from));
         for (Store.ChatMsg m : store.messages) {
             if (m.to == me && (from < 0 || m.from == from)) {
                 m.read = true;

@@ -5,7 +5,7 @@
 // seed* methods below.
 //
 //   StandInServer server = StandInServer.start();
-//   server.useAsAppServers();               // jufun.api.url / jufun.socket.url
+//   server.useAsAppServers();               // jufun.api.url / jufun.socket.url / jufun.upload.url
 //   int anchor = server.seedUser("13800000001", "anchor");
 //   String room = server.seedRoom(anchor, "evening dice", 1);
 package standin.server;
@@ -14,6 +14,10 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -30,11 +34,14 @@ public final class StandInServer {
     final Api api;
     final Sockets sockets;
     final Games games;
+    final Uploads uploads = new Uploads();
+    final GroupChats groups;
     private final MockWebServer web = new MockWebServer();
 
     private StandInServer() {
         api = new Api(this, store);
         games = new Games(this, store);
+        groups = new GroupChats(this, store);
         sockets = new Sockets(this, store);
     }
 
@@ -53,6 +60,9 @@ public final class StandInServer {
                 if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
                     return s.sockets.upgrade(request);
                 }
+                if (request.getPath().startsWith(Uploads.PATH)) {
+                    return s.uploads.put(request);
+                }
                 return s.api.dispatch(request);
             }
         });
@@ -70,10 +80,21 @@ public final class StandInServer {
         return "ws://" + web.getHostName() + ":" + web.getPort() + "/socket";
     }
 
-    /** Points the app at this server (read by DataClientRequestDef and SocketController). */
+    /** Address of the upload store that takes the place of Qiniu's, for jufun.upload.url. */
+    public String uploadUrl() {
+        return web.url(Uploads.PATH).toString();
+    }
+
+    /** Points the app at this server (read by DataClientRequestDef, SocketController, DataClient.uploadMedia). */
     public void useAsAppServers() {
         System.setProperty("jufun.api.url", url());
         System.setProperty("jufun.socket.url", socketUrl());
+        System.setProperty("jufun.upload.url", uploadUrl());
+    }
+
+    /** A file the app uploaded, by the key the upload answered with; null if there is none. */
+    public byte[] uploaded(String key) {
+        return uploads.file(key);
     }
 
     /** Stream address handed out for a room; nothing serves it (there is no media server). */
@@ -255,6 +276,14 @@ public final class StandInServer {
         }
     }
 
+    /** fromId puts toId on its blacklist: toId's private messages to fromId are refused. */
+    public void seedBlock(int fromId, int toId) {
+        synchronized (store) {
+            requireUser(toId);
+            requireUser(fromId).relations.put(toId, 2);
+        }
+    }
+
     public void seedPhoto(int userId, String url) {
         synchronized (store) {
             Store.Photo p = new Store.Photo();
@@ -293,6 +322,89 @@ public final class StandInServer {
     public void seedMessage(int fromId, int toId, String text) {
         synchronized (store) {
             sockets.deliverChat(requireUser(fromId), requireUser(toId), 0, text, null);
+        }
+    }
+
+    /** The contents of the private-chat messages one user sent another, oldest first. */
+    public List<String> chatTexts(int fromId, int toId) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (Store.ChatMsg m : store.messages) {
+                if (m.from == fromId && m.to == toId) {
+                    out.add(m.content);
+                }
+            }
+            return out;
+        }
+    }
+
+    /** Announces the anchor's live room ("liveAlert") to the followers who are connected. */
+    public void seedLiveAlert(int anchorId) {
+        synchronized (store) {
+            Store.RoomRec room = store.liveRoomOf(anchorId);
+            if (room == null) {
+                throw new IllegalArgumentException("user " + anchorId + " is not live");
+            }
+            sockets.liveAlert(requireUser(anchorId), room);
+        }
+    }
+
+    /** A group message from a member, stored and pushed to the other members who are connected. */
+    public void seedGroupMessage(int fromId, int gid, String text) {
+        synchronized (store) {
+            GroupChats.GroupRec g = groups.groups.get(gid);
+            if (g == null || !g.members.containsKey(fromId)) {
+                throw new IllegalArgumentException("user " + fromId + " is not in group " + gid);
+            }
+            groups.deliver(g, requireUser(fromId), 0, text, null);
+        }
+    }
+
+    /** The group ids a user is a member of, oldest first. */
+    public List<Integer> groupsOf(int userId) {
+        synchronized (store) {
+            List<Integer> out = new ArrayList<>();
+            for (GroupChats.GroupRec g : groups.groups.values()) {
+                if (g.members.containsKey(userId)) {
+                    out.add(g.id);
+                }
+            }
+            return out;
+        }
+    }
+
+    /** A group's members as user id → level (1 for the owner), or null if there is no such group. */
+    public Map<Integer, Integer> groupMembers(int gid) {
+        synchronized (store) {
+            GroupChats.GroupRec g = groups.groups.get(gid);
+            if (g == null) {
+                return null;
+            }
+            Map<Integer, Integer> out = new LinkedHashMap<>();
+            for (GroupChats.MemberRec m : g.members.values()) {
+                out.put(m.userId, m.level);
+            }
+            return out;
+        }
+    }
+
+    /** A member's reminder setting in a group (1: no notifications). */
+    public int groupRemind(int gid, int userId) {
+        synchronized (store) {
+            return groups.groups.get(gid).members.get(userId).remind;
+        }
+    }
+
+    /** The contents of a group's messages, oldest first. */
+    public List<String> groupTexts(int gid) {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (GroupChats.GroupMsg m : groups.messages) {
+                if (m.gid == gid) {
+                    out.add(m.content);
+                }
+            }
+            return out;
         }
     }
 

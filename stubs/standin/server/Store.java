@@ -198,13 +198,22 @@ final class Store {
     final List<Channel> channels = new ArrayList<>();
     final List<String> shortcutWords = new ArrayList<>();
     Release release;
-    /** Upload tokens given out (token → user id). */
-    final Map<String, Integer> uploadTokens = new LinkedHashMap<>();
 
     int nextUserId = 10001;
     int nextRoomId = 500001;
     int nextPhotoId = 1;
     int nextMessageId = 1;
+
+    private long lastMessageTime;
+
+    /**
+     * The time ("ctime") of a new chat message: now, but always after the one before, since the
+     * client tells messages of one sender apart by ctime.
+     */
+    long messageTime() {
+        lastMessageTime = Math.max(System.currentTimeMillis(), lastMessageTime + 1);
+        return lastMessageTime;
+    }
 
     UserRec user(int id) {
         return users.get(id);

@@ -2558,14 +2558,14 @@ public class DataClient {
                 // The file recorder stores upload progress on disk so an interrupted upload can
                 // resume. Building it can throw IOException if the directory cannot be used.
                 FileRecorder fileRecorder = new FileRecorder(FileUtils.getFileRecorderDirPath());
-                // 实例化一个上传插件. The system property jufun.api.url, when set, is also the
-                // upload host (as for the Retrofit hosts), e.g. a local stand-in.
-                Configuration.Builder config = new Configuration.Builder().recorder(fileRecorder, (key, file) -> key + file.getName());
-                String uploadHost = System.getProperty("jufun.api.url");
-                if (uploadHost != null) {
-                    config.zone(new FixedZone(new ServiceAddress(uploadHost), new ServiceAddress(uploadHost)));
+                // 实例化一个上传插件
+                Configuration.Builder configuration = new Configuration.Builder().recorder(fileRecorder, (key, file) -> key + file.getName());
+                // The system property jufun.upload.url, when set, replaces Qiniu's upload hosts.
+                if (System.getProperty("jufun.upload.url") != null) {
+                    ServiceAddress uploadHost = new ServiceAddress(System.getProperty("jufun.upload.url"));
+                    configuration.zone(new FixedZone(uploadHost, uploadHost));
                 }
-                UploadManager uploadManager = new UploadManager(config.build());
+                UploadManager uploadManager = new UploadManager(configuration.build());
 
 
                 // A null key leaves the stored name up to the token's policy. The real key is read

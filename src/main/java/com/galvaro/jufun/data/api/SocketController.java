@@ -177,6 +177,7 @@ import com.galvaro.jufun.data.api.socket.response.KickUserFromRoomResponse;
 import com.galvaro.jufun.data.api.socket.response.LikeResponse;
 import com.galvaro.jufun.data.api.socket.response.ListPermassistResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveAccountResponse;
+import com.galvaro.jufun.data.api.socket.response.LiveAlertResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveChangePullUrlResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveChangePushUrlResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveChatResponse;
@@ -1379,6 +1380,9 @@ public class SocketController {
             case LIVE_STORY:
                 EventBus.getDefault().post(new ReceiveLiveStoryEvent());
                 break;
+            case LIVE_ALERT:
+                saveLiveAlert(gson.fromJson(messageJson, LiveAlertResponse.class));
+                break;
             default:
                 parserJsonAndEvent(gson, messageJson, socketBaseResponse, false);
                 break;
@@ -1842,6 +1846,69 @@ public class SocketController {
                             realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst(), messageResponse.getFromId(), false);
                 }
             }
+        } finally {
+            if (realm != null && !realm.isClosed()) {
+                if (realm.isInTransaction()) {
+                    realm.commitTransaction();
+                }
+                realm.close();
+            }
+        }
+    }
+
+    /**
+     * A room alert: stored as a message (LiveAlertActivity lists them by their fs), and the alert
+     * session (ChangeRealmUserStateService.LIVE_ALERT_ID) shows the latest one from its sender
+     * with the server's unread count.
+     */
+    private void saveLiveAlert(LiveAlertResponse liveAlertResponse) {
+        User currentUser = KratosApplication.getUserData();
+        if (currentUser == null) {
+            return;
+        }
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        try {
+            realm.copyToRealmOrUpdate(new RealmMessage.Builder()
+                    .setId("" + liveAlertResponse.getTime() + liveAlertResponse.getFromId())
+                    .setLocalId(liveAlertResponse.getLocalId())
+                    .setUserFromId(liveAlertResponse.getFromId())
+                    .setUserToId(currentUser.getUserId())
+                    .setType(liveAlertResponse.getChatType())
+                    .setCreateTime(liveAlertResponse.getTime())
+                    .setContent(liveAlertResponse.getTitle())
+                    .setFromSystem(liveAlertResponse.getFs())
+                    .setFromNick(liveAlertResponse.getNickName())
+                    .setAvatar(liveAlertResponse.getAvatar())
+                    .setDesc(liveAlertResponse.getDescription())
+                    .setKeyDesc(liveAlertResponse.getKeyDescription())
+                    .setImage(liveAlertResponse.getPic())
+                    .setImageWidth(liveAlertResponse.getImageWidth())
+                    .setImageHeight(liveAlertResponse.getImageHeight())
+                    .setSendState(SendState.SUCCEED)
+                    .build());
+            RealmUser realmUser = realm.copyToRealmOrUpdate(new RealmUser.Builder().setUserId(liveAlertResponse.getFromId())
+                    .setNickName(liveAlertResponse.getNickName()).setAvatar(liveAlertResponse.getAvatar()).build());
+            RealmSessionDetail realmSessionDetail = realm.where(RealmSessionDetail.class)
+                    .equalTo("otherUserId", ChangeRealmUserStateService.LIVE_ALERT_ID).findFirst();
+            if (realmSessionDetail == null) {
+                realmSessionDetail = new RealmSessionDetail.Builder()
+                        .setOtherUserId(ChangeRealmUserStateService.LIVE_ALERT_ID)
+                        .setId(String.valueOf(ChangeRealmUserStateService.LIVE_ALERT_ID))
+                        .setFriendState(RelationType.FOLLOWED.getCode())
+                        .setRemind(1)
+                        .build();
+            }
+            realmSessionDetail.setUserFromId(liveAlertResponse.getFromId());
+            realmSessionDetail.setUserToId(currentUser.getUserId());
+            realmSessionDetail.setType(liveAlertResponse.getChatType());
+            realmSessionDetail.setCreateTime(liveAlertResponse.getTime());
+            realmSessionDetail.setContent(liveAlertResponse.getDescription());
+            realmSessionDetail.setUser(realmUser);
+            realmSessionDetail.setFromSystem(liveAlertResponse.getFs());
+            realmSessionDetail.setUnreadCount(liveAlertResponse.getUnread());
+            realmSessionDetail.setReaded(false);
+            realm.copyToRealmOrUpdate(realmSessionDetail);
         } finally {
             if (realm != null && !realm.isClosed()) {
                 if (realm.isInTransaction()) {

@@ -274,12 +274,12 @@ public class ChatGroupSetAdapter extends RecyclerView.Adapter<AbstractSwipeableI
 
         @Override
         public View getSwipeableContainerView() {
-            // Member rows slide their inner container. Header and footer slide as a whole view,
-            // though their swipe amounts are zero.
+            // Member rows slide their inner container. Header and footer have none (the swipe
+            // library refuses the item view itself), so they never slide.
             if (itemView instanceof ChatGroupSetMemberItemView) {
                 return ((ChatGroupSetMemberItemView) itemView).getItemContainer();
             } else {
-                return itemView;
+                return null;
             }
         }
     }

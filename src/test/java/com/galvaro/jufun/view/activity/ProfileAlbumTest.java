@@ -3,6 +3,7 @@ package com.galvaro.jufun.view.activity;
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class ProfileAlbumTest {
         // token, upload and POST user/photo: the server holds the photo and the album shows it
         waitFor(() -> "1张".equals(count.getText().toString()));
         // the album holds the key the upload store gave out
-        assertTrue(server().photoUrls(me.getUserId()).get(0).startsWith("standin/" + me.getUserId() + "/"));
+        assertNotNull(server().uploaded(server().photoUrls(me.getUserId()).get(0)));
 
         // the new tile opens the photo in BigImageActivity
         ((ViewGroup) profile.findViewById(R.id.layout_gallery)).getChildAt(0).performClick();

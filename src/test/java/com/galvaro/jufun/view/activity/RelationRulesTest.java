@@ -37,7 +37,7 @@ public class RelationRulesTest {
 
         settings.findViewById(R.id.toggle_button_follow).performClick();
         waitFor(() -> server().relation(me.getUserId(), other) == RelationType.STARFRIEND.getCode());
-        assertEquals("已添加为特别关注", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "已添加为特别关注".equals(ShadowToast.getTextOfLatestToast()));
 
         // blocking replaces the (star) follow; the star switch goes off without sending anything
         settings.findViewById(R.id.toggle_button).performClick();

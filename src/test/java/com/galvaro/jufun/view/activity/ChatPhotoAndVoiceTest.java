@@ -1,0 +1,154 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ChatTestSupport.find;
+import static com.galvaro.jufun.ChatTestSupport.idle;
+import static com.galvaro.jufun.ChatTestSupport.sendState;
+import static com.galvaro.jufun.ChatTestSupport.touch;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.ChatTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.api.socket.request.SendState;
+import com.galvaro.jufun.util.FileUtils;
+import com.galvaro.jufun.view.customview.ChatSelectPhotoItemView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/**
+ * Job 33, photo and voice messages: a picture on disk and a recording go up to the upload store
+ * (Qiniu's SDK, with the token from GET user/photo/token) and their keys go out as messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPhotoAndVoiceTest {
+
+    private static File picture;
+
+    @After
+    public void closeSocket() {
+        DataClient.closeSocket();
+    }
+
+    @Test
+    public void sendAPhotoFromTheAlbumAndARecording() throws Exception {
+        StandInServer server = AppTestSupport.server();
+        User me = ChatTestSupport.connect("13950000011", "阿光");
+        int friendId = server.seedUser("13950000012", "阿花");
+        server.seedFollow(me.getUserId(), friendId);
+        picture = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/sunset.jpg");
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+
+        User friend = new User.Builder().setUserId(friendId).setNickName("阿花").build();
+        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class,
+                ChatDetailActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), friend)).setup().get();
+        idle(1000);
+
+        chat.findViewById(R.id.photo_item_icon).performClick();
+        idle(1000);
+        waitFor(() -> find(chat.findViewById(R.id.photo_recycler_view), ChatSelectPhotoItemView.class) != null);
+        find(chat.findViewById(R.id.photo_recycler_view), ChatSelectPhotoItemView.class)
+                .findViewById(R.id.select_state_icon).performClick();
+        View send = chat.findViewById(R.id.send_button);
+        assertTrue(send.isEnabled());
+        send.performClick();
+        waitFor(() -> server.chatTexts(me.getUserId(), friendId).size() == 1);
+        String photoKey = server.chatTexts(me.getUserId(), friendId).get(0);
+        assertNotNull(ImageIO.read(new ByteArrayInputStream(server.uploaded(photoKey))));
+        waitFor(() -> sendState(photoKey) == SendState.SUCCEED);
+
+        chat.findViewById(R.id.mic_item_icon).performClick();
+        idle(1000);
+        View record = chat.findViewById(R.id.audio_record_button);
+        touch(record, MotionEvent.ACTION_DOWN);
+        // The recorder opened its file (named by the time): the microphone's sound goes into it.
+        File recording = Stream.of(new File(FileUtils.generateChatAudioFolderPath()).listFiles())
+                .max(Comparator.comparing(File::getName)).get();
+        byte[] sound = new byte[4096];
+        Arrays.fill(sound, (byte) 0x55);
+        Files.write(recording.toPath(), sound);
+        Thread.sleep(1100);
+        touch(record, MotionEvent.ACTION_UP);
+        waitFor(() -> server.chatTexts(me.getUserId(), friendId).size() == 2);
+        String soundKey = server.chatTexts(me.getUserId(), friendId).get(1);
+        assertArrayEquals(sound, server.uploaded(soundKey));
+        waitFor(() -> sendState(soundKey) == SendState.SUCCEED);
+    }
+
+    /** The device's media store, holding the one picture. */
+    public static class Album extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            List<Object> row = Arrays.asList(1, picture.getPath(), "camera", "Camera", picture.lastModified() / 1000);
+            Object[] values = new Object[projection.length];
+            List<String> columns = Arrays.asList(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED);
+            for (int i = 0; i < projection.length; i++) {
+                values[i] = row.get(columns.indexOf(projection[i]));
+            }
+            cursor.addRow(values);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}

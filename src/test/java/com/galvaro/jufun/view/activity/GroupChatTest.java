@@ -1,0 +1,155 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ChatTestSupport.find;
+import static com.galvaro.jufun.ChatTestSupport.idle;
+import static com.galvaro.jufun.ChatTestSupport.sendState;
+import static com.galvaro.jufun.ChatTestSupport.texts;
+import static com.galvaro.jufun.ChatTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.ChatTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.api.socket.request.SendState;
+import com.galvaro.jufun.view.customview.ChatGroupFriendItemView;
+import com.galvaro.jufun.view.customview.ChatGroupSetMemberItemView;
+import com.galvaro.jufun.view.customview.ToggleButton;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.server.StandInServer;
+
+/**
+ * Job 34, group chat: create a group from the message tab, send and receive in it, change a
+ * setting and hand the group over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatTest {
+
+    @After
+    public void closeSocket() {
+        DataClient.closeSocket();
+    }
+
+    @Test
+    public void createChatSetAndHandOverAGroup() {
+        StandInServer server = AppTestSupport.server();
+        User me = ChatTestSupport.connect("13950000021", "老王");
+        int first = server.seedUser("13950000022", "阿强");
+        int second = server.seedUser("13950000023", "阿珍");
+        for (int friend : new int[]{first, second}) {
+            server.seedFollow(me.getUserId(), friend);
+            server.seedFollow(friend, me.getUserId());
+        }
+
+        MainTabPageActivity tabs = Robolectric.buildActivity(MainTabPageActivity.class).setup().get();
+        tabs.findViewById(R.id.message_tab).performClick();
+        idle(100);
+        tabs.findViewById(R.id.textview_create_group).performClick();
+        ChatGroupCreateActivity create = start(tabs, ChatGroupCreateActivity.class);
+        RecyclerView friends = create.findViewById(R.id.setting_recyclerview);
+        until(() -> items(friends, ChatGroupFriendItemView.class).size() == 2);
+        row(friends, "阿强").performClick();
+        idle(100);
+        row(friends, "阿珍").performClick();
+        idle(100);
+        ((EditText) create.findViewById(R.id.edittext_group_name)).setText("周末局");
+        create.findViewById(R.id.header_bar_more_operation).performClick();
+        waitFor(create::isFinishing);
+        int gid = server.groupsOf(me.getUserId()).get(0);
+        Map<Integer, Integer> members = server.groupMembers(gid);
+        assertEquals(3, members.size());
+        assertEquals(1, (int) members.get(me.getUserId()));
+
+        ChatGroupDetailActivity chat = start(create, ChatGroupDetailActivity.class);
+        View messages = chat.findViewById(R.id.comment_recycler_view);
+        idle(1000);
+        ((EditText) chat.findViewById(R.id.comment_edit)).setText("大家好");
+        chat.findViewById(R.id.send_button).performClick();
+        waitFor(() -> server.groupTexts(gid).contains("大家好"));
+        waitFor(() -> sendState("大家好") == SendState.SUCCEED);
+        server.seedGroupMessage(first, gid, "来了来了");
+        waitFor(() -> texts(messages).contains("来了来了"));
+        assertTrue(texts(messages).contains("大家好"));
+
+        chat.findViewById(R.id.setting_button).performClick();
+        ChatGroupSetActivity settings = start(chat, ChatGroupSetActivity.class);
+        until(() -> items(settings.findViewById(R.id.recyclerview), ChatGroupSetMemberItemView.class).size() == 3);
+        assertEquals(0, server.groupRemind(gid, me.getUserId()));
+        find(settings.findViewById(R.id.recyclerview), ToggleButton.class).performClick();
+        waitFor(() -> server.groupRemind(gid, me.getUserId()) == 1);
+
+        settings.findViewById(R.id.layout_exit_group).performClick();
+        GroupCessionActivity cession = start(settings, GroupCessionActivity.class);
+        RecyclerView others = cession.findViewById(R.id.setting_recyclerview);
+        until(() -> items(others, ChatGroupFriendItemView.class).size() == 2);
+        row(others, "阿珍").performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(cession::isFinishing);
+        members = server.groupMembers(gid);
+        assertFalse(members.containsKey(me.getUserId()));
+        assertEquals(1, (int) members.get(second));
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    /** The first friend row in the list that shows the name, scrolled into view. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(50);
+            Optional<View> row = items(list, ChatGroupFriendItemView.class).stream()
+                    .filter(v -> texts(v).contains(name)).findFirst();
+            if (row.isPresent()) {
+                return row.get();
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+    private static List<View> items(View list, Class<? extends View> type) {
+        List<View> out = new ArrayList<>();
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                View row = find(recycler.getChildAt(i), type);
+                if (row != null) {
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,149 @@
+// Stand-in for the app's HTTP API and socket server (the real ones can't be had): the upload store
+// in place of Qiniu's. GET user/photo/token hands out tokens in Qiniu's form (access key, sign,
+// URL-safe Base64 of the put policy with "scope" and "deadline"), and the Qiniu SDK's form upload
+// (multipart POST with "token", "file" and an optional "key") is accepted here when its token was
+// handed out. The answer is Qiniu's: {"key", "hash"}; the app sends the key on to the API.
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+final class Uploads {
+
+    /** Path the SDK posts to (jufun.upload.url). */
+    static final String PATH = "/qiniu/";
+
+    private final Set<String> tokens = new HashSet<>();
+    /** Stored files by key, in upload order. */
+    final Map<String, byte[]> files = new LinkedHashMap<>();
+
+    synchronized String newToken(Store.UserRec user) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "jufun-chat");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String token = "standin-" + user.id + ":" + Long.toHexString(System.nanoTime()) + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        tokens.add(token);
+        return token;
+    }
+
+    synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
+    MockResponse put(RecordedRequest request) {
+        Map<String, String> fields = new HashMap<>();
+        byte[] file = parse(request, fields);
+        synchronized (this) {
+            if (!tokens.contains(fields.get("token"))) {
+                return answer(401, error("bad token"));
+            }
+            if (file == null || file.length == 0) {
+                return answer(400, error("no file"));
+            }
+            String key = fields.get("key");
+            if (key == null || key.isEmpty()) {
+                key = "chat/" + (files.size() + 1) + "-" + fields.getOrDefault("filename", "file");
+            }
+            files.put(key, file);
+            JsonObject ok = new JsonObject();
+            ok.addProperty("key", key);
+            ok.addProperty("hash", sha1(file));
+            return answer(200, ok);
+        }
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", message);
+        return o;
+    }
+
+    private static MockResponse answer(int status, JsonObject body) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json")
+                .setHeader("X-Reqid", Long.toHexString(System.nanoTime())).setBody(body.toString());
+    }
+
+    /** Reads the text fields into fields (the file's name as "filename") and returns the file part. */
+    private static byte[] parse(RecordedRequest request, Map<String, String> fields) {
+        String type = request.getHeader("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return null;
+        }
+        byte[] delimiter = ("\r\n--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] body = request.getBody().readByteArray();
+        byte[] all = new byte[body.length + 2];
+        all[0] = '\r';
+        all[1] = '\n';
+        System.arraycopy(body, 0, all, 2, body.length);
+        byte[] file = null;
+        int start = indexOf(all, delimiter, 0);
+        while (start >= 0) {
+            int partStart = start + delimiter.length + 2;
+            int end = indexOf(all, delimiter, partStart);
+            if (end < 0) {
+                break;
+            }
+            int headersEnd = indexOf(all, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), partStart);
+            String headers = new String(all, partStart, headersEnd - partStart, StandardCharsets.UTF_8);
+            String name = attribute(headers, "name");
+            byte[] content = new byte[end - headersEnd - 4];
+            System.arraycopy(all, headersEnd + 4, content, 0, content.length);
+            if ("file".equals(name)) {
+                file = content;
+                fields.put("filename", attribute(headers, "filename"));
+            } else if (name != null) {
+                fields.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = end;
+        }
+        return file;
+    }
+
+    private static String attribute(String headers, String name) {
+        int at = headers.indexOf(" " + name + "=\"");
+        if (at < 0) {
+            return null;
+        }
+        int from = at + name.length() + 3;
+        return headers.substring(from, headers.indexOf('"', from));
+    }
+
+    private static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = from; i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) {
+                if (data[i + j] != what[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static String sha1(byte[] data) {
+        try {
+            StringBuilder out = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(data)) {
+                out.append(String.format("%02x", b));
+            }
+            return out.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
