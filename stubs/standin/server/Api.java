@@ -8,15 +8,18 @@ package standin.server;
 import com.galvaro.jufun.data.api.DataService;
 import com.galvaro.jufun.data.api.response.Album;
 import com.galvaro.jufun.data.api.response.AppChannel;
+import com.galvaro.jufun.data.api.response.Attitudes;
 import com.galvaro.jufun.data.api.response.Banner;
 import com.galvaro.jufun.data.api.response.BaseListResponse;
 import com.galvaro.jufun.data.api.response.BaseMapResponse;
 import com.galvaro.jufun.data.api.response.BaseResponse;
 import com.galvaro.jufun.data.api.response.BaseSingleResponse;
+import com.galvaro.jufun.data.api.response.BuyThemeResponse;
 import com.galvaro.jufun.data.api.response.ClientMenu;
 import com.galvaro.jufun.data.api.response.Currency;
 import com.galvaro.jufun.data.api.response.ExploreList;
 import com.galvaro.jufun.data.api.response.ExploreTab;
+import com.galvaro.jufun.data.api.response.ExploreTabs;
 import com.galvaro.jufun.data.api.response.Feed;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 import com.galvaro.jufun.data.api.response.Game;
@@ -29,8 +32,10 @@ import com.galvaro.jufun.data.api.response.HisRoomDetailResponse;
 import com.galvaro.jufun.data.api.response.HomeBanner;
 import com.galvaro.jufun.data.api.response.HotRoomWithBanner;
 import com.galvaro.jufun.data.api.response.LiveDetail;
+import com.galvaro.jufun.data.api.response.LiveTheme;
 import com.galvaro.jufun.data.api.response.LoginResponse;
 import com.galvaro.jufun.data.api.response.Message;
+import com.galvaro.jufun.data.api.response.NearbyData;
 import com.galvaro.jufun.data.api.response.PayConfig;
 import com.galvaro.jufun.data.api.response.PayInfoResponse;
 import com.galvaro.jufun.data.api.response.PrivateLiveInfoResponse;
@@ -38,13 +43,19 @@ import com.galvaro.jufun.data.api.response.PrivatePermissionResponse;
 import com.galvaro.jufun.data.api.response.Prop;
 import com.galvaro.jufun.data.api.response.PushSetting;
 import com.galvaro.jufun.data.api.response.Redeem;
+import com.galvaro.jufun.data.api.response.SearchFriendResponse;
 import com.galvaro.jufun.data.api.response.SessionDetail;
+import com.galvaro.jufun.data.api.response.ShareAppResponse;
+import com.galvaro.jufun.data.api.response.ShareLiveResponse;
 import com.galvaro.jufun.data.api.response.ShortCutWord;
 import com.galvaro.jufun.data.api.response.SignResponse;
 import com.galvaro.jufun.data.api.response.SplashResponse;
+import com.galvaro.jufun.data.api.response.Story;
+import com.galvaro.jufun.data.api.response.StoryModle;
 import com.galvaro.jufun.data.api.response.TaskInfo;
 import com.galvaro.jufun.data.api.response.TaskItem;
 import com.galvaro.jufun.data.api.response.TopUser;
+import com.galvaro.jufun.data.api.response.UseThemeResponse;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.UserAccount;
 import com.galvaro.jufun.data.api.response.UserCanSign;
@@ -96,6 +107,8 @@ final class Api {
     static final int REDEEM_USED = 521;
     static final int REDEEM_USER_ATTENDED = 522;
     static final int UNHAVE_PRIVATE_LIVE_FROM_KEY = 331;
+    static final int GAME_LACK = 353;
+    static final int BLACK_DIM_SHOAT = 365;
 
     /** The paths the second switch of answer() handles; they need a logged-in user. */
     private static final Set<String> USER_PATHS = new HashSet<>(Arrays.asList(
@@ -141,6 +154,18 @@ final class Api {
             "GET chat/list",
             "GET chat/content",
             "GET user/privatemsg/permission",
+            "POST user/phones",
+            "POST address",
+            "GET user/around/v2",
+            "POST discover/user/upload",
+            "POST live/story",
+            "GET live/story",
+            "GET live/story/mine",
+            "GET live/story/info",
+            "POST live/story/attitude",
+            "GET myThemes/list",
+            "POST theme/purchase",
+            "POST theme/use",
             "POST bind/phone",
             "GET user/bluediamond/exchange",
             "POST miscellaneous/report",
@@ -276,9 +301,26 @@ final class Api {
             case "GET room/top/getClientMenu":
                 return clientMenu();
             case "GET discover/user/tag":
-                return channels();
+                return channels(r);
+            case "GET discover/all/tag":
+                return allChannels();
+            case "GET discover/getId":
+                return channelId(r);
             case "GET discover/detail":
                 return channelDetail(r);
+            // ---- room themes (job 38) ----
+            case "GET themes/list":
+                return themes(r, false);
+            case "GET theme/recommend":
+                // No theme is recommended in a banner here.
+                return ok(null);
+            // ---- share a room or the app (job 37) ----
+            case "GET share/live":
+                return shareRoom(r);
+            case "GET share/soft":
+                return store.shareApp == null ? fail(PARAMS_ERROR, "nothing to share")
+                        : ok(Json.make(ShareAppResponse.class, "title", store.shareApp[0], "content", store.shareApp[1],
+                                "link", store.shareApp[2], "icon", store.shareApp[3]));
             case "GET games/v2":
                 return games();
             case "GET all/props":
@@ -406,6 +448,31 @@ final class Api {
                 return pushSettings(r);
             case "POST push/setting":
                 return savePushSetting(r);
+            case "POST discover/user/upload":
+                return uploadChannels(r);
+            case "GET myThemes/list":
+                return themes(r, true);
+            case "POST theme/purchase":
+                return buyTheme(r);
+            case "POST theme/use":
+                return useTheme(r);
+            // ---- live stories (job 36) ----
+            case "POST live/story":
+                return postStory(r);
+            case "GET live/story":
+            case "GET live/story/mine":
+                return nextStory(r, key.endsWith("mine"));
+            case "GET live/story/info":
+                return storyInfo(r);
+            case "POST live/story/attitude":
+                return reactToStory(r);
+            // ---- find friends: contacts and nearby (job 35) ----
+            case "POST user/phones":
+                return matchContacts(r);
+            case "POST address":
+                return address(r);
+            case "GET user/around/v2":
+                return nearby(r);
             case "GET user/privatemsg/permission":
                 // Every logged-in user may write private messages here.
                 return ok(Json.make(PrivatePermissionResponse.class, "isHasPermission", true, "userPrivateMsgText", ""));
@@ -793,17 +860,80 @@ final class Api {
         return ok(out);
     }
 
-    private String channels() {
+    private String channels(Req r) {
+        return ok(tabs(store.channelsOf(r.me)));
+    }
+
+    private static List<ExploreTab> tabs(List<Store.Channel> channels) {
         List<ExploreTab> out = new ArrayList<>();
-        for (Store.Channel c : store.channels) {
+        for (Store.Channel c : channels) {
             out.add(Json.make(ExploreTab.class, "discoverId", c.discoverId, "title", c.title, "sortNum", out.size()));
+        }
+        return out;
+    }
+
+    /** discover/all/tag: every channel, grouped under its parent. */
+    private String allChannels() {
+        Map<String, List<Store.Channel>> groups = new LinkedHashMap<>();
+        for (Store.Channel c : store.channels) {
+            groups.computeIfAbsent(c.parent, k -> new ArrayList<>()).add(c);
+        }
+        List<ExploreTabs> out = new ArrayList<>();
+        for (Map.Entry<String, List<Store.Channel>> e : groups.entrySet()) {
+            out.add(Json.make(ExploreTabs.class, "parent", e.getKey(), "child", tabs(e.getValue())));
         }
         return ok(out);
     }
 
-    /** discover/detail: the channel's rooms for types 1 (hot) and 2 (new); other types list nothing. */
+    /** discover/user/upload: the caller's channels, as comma-separated ids in their order. */
+    private String uploadChannels(Req r) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : (r.s("discoverId") == null ? "" : r.s("discoverId")).split(",")) {
+            try {
+                if (store.channel(Integer.parseInt(id.trim())) != null) {
+                    ids.add(Integer.parseInt(id.trim()));
+                }
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        r.me.discoverIds = ids;
+        return ok(null);
+    }
+
+    /** discover/getId: the id of the channel with this title. */
+    private String channelId(Req r) {
+        for (Store.Channel c : store.channels) {
+            if (c.title.equals(r.s("discoverTitle"))) {
+                return ok(c.discoverId);
+            }
+        }
+        return fail(PARAMS_ERROR, "no such channel");
+    }
+
+    /**
+     * discover/detail: the channel's rooms for types 1 (hot) and 2 (new); type 3 the users whose
+     * star sign is the channel's title; other types list nothing.
+     */
     private String channelDetail(Req r) {
         int type = r.i("type", 1);
+        if (type == 3) {
+            Store.Channel c = store.channel(r.i("discoverId", 0));
+            List<Store.UserRec> members = new ArrayList<>();
+            for (Store.UserRec u : store.users.values()) {
+                if (c != null && c.title.equals(u.starSign)) {
+                    members.add(u);
+                }
+            }
+            List<UserDetailInfo> users = new ArrayList<>();
+            for (Store.UserRec u : page(members, r)) {
+                Store.RoomRec live = store.liveRoomOf(u.id);
+                users.add(Json.make(UserDetailInfo.class, "userBasicInfo", user(u, r.me),
+                        "followCount", store.followsOf(u.id).size(), "fans", store.fansOf(u.id).size(),
+                        "relation", r.me == null ? 0 : store.relation(r.me.id, u.id),
+                        "roomId", live == null ? null : live.roomId, "status", live == null ? 0 : 1));
+            }
+            return ok(Json.make(ExploreList.class, "users", users));
+        }
         List<Store.RoomRec> rooms = new ArrayList<>();
         if (type == 1 || type == 2) {
             rooms = r.i("discoverId", 0) == 6 ? gaming(0) : type == 2 ? latest() : publicLive();
@@ -1363,5 +1493,216 @@ final class Api {
             id++;
         }
         return ok(out);
+    }
+
+    // ------------------------------------------------------------------ find friends (job 35)
+
+    /** POST user/phones: the contacts' phone numbers (comma-separated) that belong to users. */
+    private String matchContacts(Req r) {
+        List<SearchFriendResponse> out = new ArrayList<>();
+        String contacts = r.s("contacts");
+        if (contacts != null) {
+            for (String phone : contacts.split(",")) {
+                Store.UserRec u = store.byPhone(phone.trim());
+                if (u != null && u != r.me) {
+                    out.add(Json.make(SearchFriendResponse.class, "userId", u.id, "userContact", phone.trim(),
+                            "nickName", u.nick, "note", u.description, "avatarUri", u.avatar,
+                            "relation", store.relation(r.me.id, u.id), "userStatus", 1, "grade", u.grade, "vip", u.vip));
+                }
+            }
+        }
+        return ok(out);
+    }
+
+    /** POST address: "longitude,latitude" as KratosLocationManager.getLocationString writes it. */
+    private String address(Req r) {
+        String[] parts = r.s("location") == null ? new String[0] : r.s("location").split(",");
+        try {
+            r.me.lng = Double.parseDouble(parts[0]);
+            r.me.lat = Double.parseDouble(parts[1]);
+        } catch (RuntimeException e) {
+            return fail(PARAMS_ERROR, "location is required");
+        }
+        r.me.located = true;
+        return ok(null);
+    }
+
+    /** GET user/around/v2: other located users, nearest first, with their distance in metres. */
+    private String nearby(Req r) {
+        if (!r.me.located) {
+            return ok(new ArrayList<NearbyData>());
+        }
+        List<Store.UserRec> near = new ArrayList<>();
+        for (Store.UserRec u : store.users.values()) {
+            if (u.located && u != r.me) {
+                near.add(u);
+            }
+        }
+        near.sort((a, b) -> Integer.compare(metres(r.me, a), metres(r.me, b)));
+        List<NearbyData> out = new ArrayList<>();
+        for (Store.UserRec u : page(near, r)) {
+            Store.RoomRec live = store.liveRoomOf(u.id);
+            out.add(Json.make(NearbyData.class,
+                    "userDetailInfo", Json.make(UserDetailInfo.class, "userBasicInfo", user(u, r.me),
+                            "followCount", store.followsOf(u.id).size(), "fans", store.fansOf(u.id).size(),
+                            "relation", store.relation(r.me.id, u.id), "distance", metres(r.me, u),
+                            "roomId", live == null ? null : live.roomId, "status", live == null ? 0 : 1),
+                    "feed", live == null ? null : feed(live, r.me)));
+        }
+        return ok(out);
+    }
+
+    private static int metres(Store.UserRec a, Store.UserRec b) {
+        double dLat = Math.toRadians(b.lat - a.lat);
+        double dLng = Math.toRadians(b.lng - a.lng);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a.lat)) * Math.cos(Math.toRadians(b.lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+    }
+
+    // ------------------------------------------------------------------ live stories (job 36)
+
+    /** POST live/story: the picture's upload key and the room it was taken in. */
+    private String postStory(Req r) {
+        if (r.s("picUrl") == null || r.s("picUrl").isEmpty()) {
+            return fail(PARAMS_ERROR, "picUrl is required");
+        }
+        Store.StoryRec st = new Store.StoryRec();
+        st.id = "s" + (store.stories.size() + 1);
+        st.userId = r.me.id;
+        st.roomOwnerId = r.i("roomOwnerId", 0);
+        st.picUrl = r.s("picUrl");
+        st.time = System.currentTimeMillis();
+        store.stories.add(st);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * GET live/story (others' stories) or live/story/mine: the first one posted after
+     * prevStoryId, with how many are left from it on as unread.
+     */
+    private String nextStory(Req r, boolean mine) {
+        List<Store.StoryRec> list = new ArrayList<>();
+        for (Store.StoryRec st : store.stories) {
+            if ((st.userId == r.me.id) == mine) {
+                list.add(st);
+            }
+        }
+        int from = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).id.equals(r.s("prevStoryId"))) {
+                from = i + 1;
+            }
+        }
+        return ok(from < list.size() ? storyModel(list.get(from), r.me, list.size() - from) : null);
+    }
+
+    private String storyInfo(Req r) {
+        for (Store.StoryRec st : store.stories) {
+            if (st.id.equals(r.s("storyId"))) {
+                return ok(storyModel(st, r.me, 0));
+            }
+        }
+        return fail(PARAMS_ERROR, "no such story");
+    }
+
+    /** POST live/story/attitude: one reaction per user and story, not on one's own story. */
+    private String reactToStory(Req r) {
+        for (Store.StoryRec st : store.stories) {
+            if (st.id.equals(r.s("storyId"))) {
+                if (st.userId == r.me.id || st.attitudes.containsKey(r.me.id)) {
+                    return fail(PARAMS_ERROR, "cannot react to this story");
+                }
+                st.attitudes.put(r.me.id, r.i("attitude", 0));
+                return ok(null);
+            }
+        }
+        return fail(PARAMS_ERROR, "no such story");
+    }
+
+    private StoryModle storyModel(Store.StoryRec st, Store.UserRec viewer, int unread) {
+        Store.UserRec author = store.user(st.userId);
+        Store.UserRec owner = store.user(st.roomOwnerId);
+        List<Attitudes> attitudes = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : st.attitudes.entrySet()) {
+            attitudes.add(Json.make(Attitudes.class, "attitude", e.getValue(), "nickName", store.user(e.getKey()).nick));
+        }
+        return Json.make(StoryModle.class,
+                "story", Json.make(Story.class, "storyId", st.id, "picUrl", st.picUrl, "userId", author.id,
+                        "userNickName", author.nick, "userAvatar", author.avatar,
+                        "roomOwnerId", st.roomOwnerId, "roomOwnerNickName", owner == null ? "" : owner.nick,
+                        "roomOwnerAvatar", owner == null ? "" : owner.avatar,
+                        "duration", (System.currentTimeMillis() - st.time) / 60000 + "分钟前", "system", 0),
+                "unread", unread, "attitudesList", attitudes, "attitudeStatus", st.attitudes.containsKey(viewer.id));
+    }
+
+    // ------------------------------------------------------------------ share (job 37)
+
+    /** GET share/live: what to post about a room: its description, the anchor, a link to it. */
+    private String shareRoom(Req r) {
+        Store.RoomRec room = store.rooms.get(r.s("roomId"));
+        if (room == null) {
+            return fail(PARAMS_ERROR, "no such room");
+        }
+        Store.UserRec owner = store.user(room.ownerId);
+        return ok(Json.make(ShareLiveResponse.class, "content", room.description, "description", owner.nick,
+                "linkUrl", server.url() + "share/room/" + room.roomId + "?flag=" + r.i("shareFlag", 0),
+                "avatar", owner.avatar));
+    }
+
+    // ------------------------------------------------------------------ room themes (job 38)
+
+    /** themes/list (all, heaviest first) or myThemes/list (bought), as the caller owns and uses them. */
+    private String themes(Req r, boolean mine) {
+        List<Store.ThemeDef> defs = new ArrayList<>(store.themes.values());
+        defs.sort((a, b) -> b.weight - a.weight);
+        List<LiveTheme> out = new ArrayList<>();
+        for (Store.ThemeDef t : defs) {
+            boolean bought = r.me != null && r.me.themes.contains(t.id);
+            if (mine && !bought) {
+                continue;
+            }
+            String files = server.url() + "theme-files/" + t.id;
+            out.add(Json.make(LiveTheme.class, "id", t.id, "name", t.name, "type", 0, "weight", t.weight,
+                    "userPurchaseStatus", bought ? 1 : 0, "userStatus", bought && r.me.usingTheme == t.id ? 1 : 0,
+                    "purchaseType", t.purchaseType, "price", t.price, "unlockGrade", t.unlockGrade, "status", 1,
+                    "resourceZipPathUrl", files + "/resource.zip", "animationZipUrl", files + "/animation.zip",
+                    "previewImgSmallUrl", "", "previewImgBigUrl", "", "createTime", 0L));
+        }
+        return ok(out);
+    }
+
+    /** POST theme/purchase: paid in diamonds (buyType 1) or coins (2), once, from the unlock grade on. */
+    private String buyTheme(Req r) {
+        Store.ThemeDef t = store.themes.get(r.i("themeId", -1));
+        if (t == null || r.me.themes.contains(t.id)) {
+            return fail(PARAMS_ERROR, "theme cannot be bought");
+        }
+        if (r.me.grade < t.unlockGrade) {
+            return fail(PARAMS_ERROR, "grade too low");
+        }
+        if (t.purchaseType == 1) {
+            if (r.me.diamond < t.price) {
+                return fail(BLACK_DIM_SHOAT, "");
+            }
+            r.me.diamond -= t.price;
+        } else if (t.purchaseType == 2) {
+            if (r.me.gameCoin < t.price) {
+                return fail(GAME_LACK, "");
+            }
+            r.me.gameCoin -= t.price;
+        }
+        r.me.themes.add(t.id);
+        return ok(Json.make(BuyThemeResponse.class, "id", t.id, "diamondNum", r.me.diamond, "gameCoinNum", r.me.gameCoin));
+    }
+
+    /** POST theme/use: a bought theme, or 0 for the default look (answered with no theme). */
+    private String useTheme(Req r) {
+        int id = r.i("themeId", -1);
+        if (id != 0 && !r.me.themes.contains(id)) {
+            return fail(PARAMS_ERROR, "theme not bought");
+        }
+        r.me.usingTheme = id;
+        return ok(id == 0 ? null : Json.make(UseThemeResponse.class, "id", id));
     }
 }

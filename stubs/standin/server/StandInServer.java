@@ -20,11 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class StandInServer {
 
@@ -63,11 +66,26 @@ public final class StandInServer {
                 if (request.getPath().startsWith(Uploads.PATH)) {
                     return s.uploads.put(request);
                 }
+                if (request.getPath().startsWith("/theme-files/")) {
+                    return themeZip();
+                }
                 return s.api.dispatch(request);
             }
         });
         s.web.start(InetAddress.getLoopbackAddress(), port);
         return s;
+    }
+
+    /** A theme's resource or animation pack: a zip holding the (empty) icon folder the app looks in. */
+    private static MockResponse themeZip() {
+        Buffer zip = new Buffer();
+        try (ZipOutputStream out = new ZipOutputStream(zip.outputStream())) {
+            out.putNextEntry(new ZipEntry("icon_set/"));
+            out.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/zip").setBody(zip);
     }
 
     /** Base URL of the HTTP API, for the system property jufun.api.url. */
@@ -497,6 +515,85 @@ public final class StandInServer {
             c.discoverId = discoverId;
             c.title = title;
             store.channels.add(c);
+        }
+    }
+
+    /** A discover channel listed under a parent group (discover/all/tag); see seedChannel above. */
+    public void seedChannel(int discoverId, String parent, String title) {
+        synchronized (store) {
+            seedChannel(discoverId, title);
+            store.channels.get(store.channels.size() - 1).parent = parent;
+        }
+    }
+
+    /** The discover channel ids a user has, in order. */
+    public int[] channels(int userId) {
+        synchronized (store) {
+            return store.channelsOf(requireUser(userId)).stream().mapToInt(c -> c.discoverId).toArray();
+        }
+    }
+
+    /** Live stories as {storyId, author id, picture key, reactions as "userId:attitude,..."}. */
+    public List<String[]> stories() {
+        synchronized (store) {
+            List<String[]> out = new ArrayList<>();
+            for (Store.StoryRec st : store.stories) {
+                StringBuilder reactions = new StringBuilder();
+                st.attitudes.forEach((u, a) -> reactions.append(reactions.length() == 0 ? "" : ",").append(u).append(':').append(a));
+                out.add(new String[]{st.id, String.valueOf(st.userId), st.picUrl, reactions.toString()});
+            }
+            return out;
+        }
+    }
+
+    /** What GET share/soft hands out for sharing the app. */
+    public void seedShareApp(String title, String content, String link, String icon) {
+        synchronized (store) {
+            store.shareApp = new String[]{title, content, link, icon};
+        }
+    }
+
+    /** A room theme on sale: purchaseType 0 free, 1 diamonds, 2 coins. */
+    public void seedTheme(int id, String name, int purchaseType, int price, int unlockGrade, int weight) {
+        synchronized (store) {
+            Store.ThemeDef t = new Store.ThemeDef();
+            t.id = id;
+            t.name = name;
+            t.purchaseType = purchaseType;
+            t.price = price;
+            t.unlockGrade = unlockGrade;
+            t.weight = weight;
+            store.themes.put(id, t);
+        }
+    }
+
+    /** The themes a user bought, and (last) the one in use (0 for the default look). */
+    public int[] themes(int userId) {
+        synchronized (store) {
+            Store.UserRec u = requireUser(userId);
+            int[] out = new int[u.themes.size() + 1];
+            int i = 0;
+            for (int id : u.themes) {
+                out[i++] = id;
+            }
+            out[i] = u.usingTheme;
+            return out;
+        }
+    }
+
+    public void seedStarSign(int userId, String starSign) {
+        synchronized (store) {
+            requireUser(userId).starSign = starSign;
+        }
+    }
+
+    /** A user's last known position, as if the app had sent it with POST address. */
+    public void seedLocation(int userId, double lat, double lng) {
+        synchronized (store) {
+            Store.UserRec u = requireUser(userId);
+            u.lat = lat;
+            u.lng = lng;
+            u.located = true;
         }
     }
 

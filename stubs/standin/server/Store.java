@@ -48,6 +48,25 @@ final class Store {
         long lastSign;
         /** Banned: every HTTP request with this user's token is answered USER_SEALED. */
         boolean sealed;
+        /** Last position sent with POST address (located false until then). */
+        boolean located;
+        double lat;
+        double lng;
+        /** Discover channels picked with POST discover/user/upload, in order (null: every channel). */
+        List<Integer> discoverIds;
+        /** Room themes bought, and the one in use (0: the default look). */
+        final Set<Integer> themes = new LinkedHashSet<>();
+        int usingTheme;
+    }
+
+    /** A room theme on sale; purchaseType 0 free, 1 diamonds, 2 coins (LiveThemePurchaseType). */
+    static final class ThemeDef {
+        int id;
+        String name;
+        int purchaseType;
+        int price;
+        int unlockGrade;
+        int weight;
     }
 
     static final class Photo {
@@ -173,6 +192,19 @@ final class Store {
     static final class Channel {
         int discoverId;
         String title;
+        /** Group the channel is listed under in discover/all/tag. */
+        String parent = "";
+    }
+
+    /** A live story: a picture posted from a room (POST live/story) and who reacted to it. */
+    static final class StoryRec {
+        String id;
+        int userId;
+        int roomOwnerId;
+        String picUrl;
+        long time;
+        /** Reactions: user id → attitude (icon id), in the order they came. */
+        final Map<Integer, Integer> attitudes = new LinkedHashMap<>();
     }
 
     static final class Splash {
@@ -196,6 +228,10 @@ final class Store {
     final List<Banner> banners = new ArrayList<>();
     final List<Splash> splashes = new ArrayList<>();
     final List<Channel> channels = new ArrayList<>();
+    final List<StoryRec> stories = new ArrayList<>();
+    final Map<Integer, ThemeDef> themes = new LinkedHashMap<>();
+    /** What GET share/soft hands out to share the app: {title, content, link, icon}; null for none. */
+    String[] shareApp;
     final List<String> shortcutWords = new ArrayList<>();
     Release release;
 
@@ -255,6 +291,29 @@ final class Store {
         r.ownerId = ownerId;
         rooms.put(r.roomId, r);
         return r;
+    }
+
+    Channel channel(int discoverId) {
+        for (Channel c : channels) {
+            if (c.discoverId == discoverId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The user's discover channels: the ones picked last, or every channel. */
+    List<Channel> channelsOf(UserRec u) {
+        if (u == null || u.discoverIds == null) {
+            return new ArrayList<>(channels);
+        }
+        List<Channel> out = new ArrayList<>();
+        for (int id : u.discoverIds) {
+            if (channel(id) != null) {
+                out.add(channel(id));
+            }
+        }
+        return out;
     }
 
     RoomRec liveRoomOf(int userId) {

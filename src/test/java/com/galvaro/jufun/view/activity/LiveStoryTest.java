@@ -1,0 +1,94 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.realm.RealmAttitudeIcon;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveStoryTest {
+
+    @Test
+    public void storyFromARoomScreenshotIsPostedSeenAndReactedTo() throws IOException {
+        StandInServer s = server();
+        int anchor = s.seedUser("13970000031", "social主播");
+        s.seedRoom(anchor, "social故事房", 0);
+        AppTestSupport.logIn("13970000030", "social作者");
+
+        // The author shares a screenshot of the room: it is uploaded, then POST /live/story.
+        Activity edit = Robolectric.buildActivity(LiveStoryEditActivity.class,
+                LiveStoryEditActivity.getCallingIntent(RuntimeEnvironment.getApplication(), screenshot(), anchor)).setup().get();
+        edit.findViewById(R.id.layout_share_live_story).performClick();
+        waitFor(edit::isFinishing);
+        String[] story = s.stories().get(0);
+        assertNotNull(s.uploaded(story[2]));
+
+        // Another user sees it (GET /live/story) and reacts with an icon (POST live/story/attitude).
+        int viewer = AppTestSupport.logIn("13970000032", "social看客").getUserId();
+        attitudeIcon(7);
+        Activity stories = Robolectric.buildActivity(StoryActivity.class,
+                StoryActivity.getCallingIntent(edit, StoryActivity.Type.OTHER)).setup().get();
+        View screen = stories.getWindow().getDecorView();
+        waitFor(() -> shown(screen).contains("social作者"));
+        stories.findViewById(R.id.praise_view).performClick();
+        RecyclerView icons = stories.findViewById(R.id.icon_recyclerview);
+        waitFor(() -> icons.getChildCount() > 0);
+        icons.getChildAt(0).performClick();
+        waitFor(() -> !s.stories().get(0)[3].isEmpty());
+        assertEquals(viewer + ":7", s.stories().get(0)[3]);
+
+        // Seen again, the story shows the reaction as made.
+        Activity again = Robolectric.buildActivity(StoryActivity.class,
+                StoryActivity.getCallingIntent(edit, StoryActivity.Type.OTHER)).setup().get();
+        TextView praise = again.findViewById(R.id.praise_view);
+        waitFor(() -> shown(again.getWindow().getDecorView()).contains("social作者"));
+        assertEquals(again.getString(R.string.already_praise), praise.getText().toString());
+    }
+
+    /** A room screenshot as LiveFragment leaves it for the editor. */
+    private static String screenshot() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "screenshot.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** A reaction icon in the local store, where the story screen reads them. */
+    private static void attitudeIcon(int id) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(new RealmAttitudeIcon(id, "http://images.example/attitude" + id + ".png"));
+        realm.commitTransaction();
+        realm.close();
+    }
+}

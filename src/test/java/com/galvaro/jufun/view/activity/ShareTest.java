@@ -1,0 +1,77 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.view.activity.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.view.customview.customDialog.CustomShareDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    @Test
+    public void theAppAndARoomAreSharedWithWhatTheServerGives() {
+        StandInServer s = server();
+        s.seedShareApp("social聚趣", "social一起来玩", "http://app.example/jufun", "http://images.example/icon.png");
+        int anchor = s.seedUser("13970000041", "social分享主播");
+        s.seedProfile(anchor, "http://images.example/anchor.png", 1, "");
+        String room = s.seedRoom(anchor, "social今晚摇骰子", 1);
+        AppTestSupport.logIn("13970000040", "social分享者");
+        Application app = RuntimeEnvironment.getApplication();
+
+        // Settings → share with friends → SMS: GET share/soft fills the message.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(app, null, 0)).setup().get();
+        row(settings.findViewById(R.id.setting_recyclerview), settings.getString(R.string.share_to_friend)).performClick();
+        Intent sms = sendBySms(ShadowDialog.getLatestDialog(), app);
+        assertEquals("social聚趣\nsocial一起来玩 http://app.example/jufun", sms.getStringExtra("sms_body"));
+
+        // A room, shared as the room screen does: GET share/live gives its description and link.
+        new CustomShareDialog.Builder(settings).setDescription(R.string.share_video_to_friends)
+                .setShareData(room, CustomShareDialog.Type.SHARE_LIVE).show();
+        sms = sendBySms(ShadowDialog.getLatestDialog(), app);
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").startsWith("social今晚摇骰子\nsocial分享主播 http"));
+        assertTrue(sms.getStringExtra("sms_body").contains("/share/room/" + room));
+    }
+
+    @Test
+    public void sharingToAnAppThatIsNotThereSaysSo() {
+        StandInServer s = server();
+        s.seedShareApp("social聚趣", "social一起来玩", "http://app.example/jufun", "http://images.example/icon.png");
+        AppTestSupport.logIn("13970000042", "social无微信");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        CustomShareDialog dialog = new CustomShareDialog.Builder(settings).setShareData(CustomShareDialog.Type.SHARE_APP).show();
+        dialog.findViewById(R.id.alert_share_wechat).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("尚未安装微信!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks SMS in the share sheet and returns the message the app starts. */
+    private static Intent sendBySms(Dialog sheet, Application app) {
+        sheet.findViewById(R.id.alert_share_message).performClick();
+        waitFor(() -> !sheet.isShowing());
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        return sms;
+    }
+}
