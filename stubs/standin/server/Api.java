@@ -39,6 +39,7 @@ import com.galvaro.jufun.data.api.response.NearbyData;
 import com.galvaro.jufun.data.api.response.PayConfig;
 import com.galvaro.jufun.data.api.response.PayInfoResponse;
 import com.galvaro.jufun.data.api.response.PrivateLiveInfoResponse;
+import com.galvaro.jufun.data.api.response.PrivateLivePrompt;
 import com.galvaro.jufun.data.api.response.PrivatePermissionResponse;
 import com.galvaro.jufun.data.api.response.Prop;
 import com.galvaro.jufun.data.api.response.PushSetting;
@@ -1155,7 +1156,7 @@ final class Api {
                     "roomOwnerId", room.ownerId, "roomDescription", room.description, "roomCoverUrl", room.cover,
                     "liveStatus", room.status, "userCount", room.everyViewer.size(), "likeCount", room.likes,
                     "createTime", room.createTime, "updateTime", room.stopTime, "roomType", room.roomType,
-                    "userBasicInfo", user(store.user(room.ownerId), r.me)));
+                    "ownerVideoUrl", server.vodUrl(room), "userBasicInfo", user(store.user(room.ownerId), r.me)));
         }
         return ok(out);
     }
@@ -1176,7 +1177,7 @@ final class Api {
                 "updateTime", room.stopTime > 0 ? room.stopTime : room.createTime,
                 "gameName", game == null ? "" : game.name, "visible", 1,
                 "followRoomOwner", store.follows(r.me.id, room.ownerId),
-                "ownerBlueDiamondNum", store.user(room.ownerId).blueDiamond,
+                "ownerBlueDiamondNum", store.user(room.ownerId).blueDiamond, "ownerVideoUrl", server.vodUrl(room),
                 "ownerUserBasicInfo", user(store.user(room.ownerId), r.me)));
     }
 
@@ -1266,8 +1267,12 @@ final class Api {
         if (room.status != 1) {
             return fail(332, "private room has ended");
         }
-        return ok(Json.make(PrivateLiveInfoResponse.class, "room", feed(room, r.me),
-                "hasPassword", room.password != null && !room.password.isEmpty()));
+        // The prompt the key dialog shows: the owner's avatar and nick, the room's description.
+        Store.UserRec owner = store.user(room.ownerId);
+        return ok(Json.make(PrivateLiveInfoResponse.class, "feed", feed(room, r.me),
+                "hasPassword", room.password != null && !room.password.isEmpty(),
+                "privateLivePrompt", Json.make(PrivateLivePrompt.class, "iconUrl", owner.avatar, "title", owner.nick,
+                        "desc", room.description)));
     }
 
     private String games() {

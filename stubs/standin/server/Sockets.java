@@ -24,6 +24,7 @@ import com.galvaro.jufun.data.api.socket.response.PropsResponse;
 import com.galvaro.jufun.data.api.socket.response.RemoveAssistResponse;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoUserData;
+import com.galvaro.jufun.data.api.socket.response.SendPacketResponse;
 import com.galvaro.jufun.data.api.socket.response.SeatUser;
 import com.galvaro.jufun.data.api.socket.response.StopLiveResponse;
 import com.galvaro.jufun.data.api.socket.response.UnReadMessage;
@@ -63,6 +64,8 @@ final class Sockets {
     static final int COIN_SHORT = 15;
     static final int PUB_MESSAGE_DISABLE = 19;
     static final int NO_PERMISSION = 41;
+    /** Also what a room chat below the room's comment grade gets back. */
+    static final int CHANGE_COMMENT_GRADE_ERROR = 25;
     static final int NEED_PRIVATE_PASSWORD = 48;
     static final int PRIVATE_PASSWORD_ERROR = 49;
     static final int SERVER_FORCE_OFFLINE = -3;
@@ -193,6 +196,7 @@ final class Sockets {
     final Map<Integer, Session> byUser = new ConcurrentHashMap<>();
     /** Room alerts not yet read, by "userId:anchorId". */
     private final Map<String, Integer> alertsUnread = new LinkedHashMap<>();
+    private int nextPacketId = 1;
 
     Sockets(StandInServer server, Store store) {
         this.server = server;
@@ -410,6 +414,21 @@ final class Sockets {
             case "getfriends":
                 friends(s, f);
                 break;
+            case "sendredenv":
+                redPacket(s, f);
+                break;
+            case "setPubmsgGrade": {
+                Store.RoomRec room = roomOf(s, f);
+                if (room == null || room.ownerId != s.user.id) {
+                    s.send(reply(t, CHANGE_COMMENT_GRADE_ERROR));
+                    break;
+                }
+                room.commentGrade = Math.max(0, num(f, "c", 0));
+                JsonObject set = withRoom(reply(t, OK), room);
+                set.addProperty("c", room.commentGrade);
+                s.send(set);
+                break;
+            }
             case "addassist":
             case "rmassist":
             case "kickout":
@@ -547,6 +566,10 @@ final class Sockets {
             s.send(withRoom(reply("pubmsg", PUB_MESSAGE_DISABLE), room));
             return;
         }
+        if (s.user.grade < room.commentGrade && s.user.id != room.ownerId && !room.assists.contains(s.user.id)) {
+            s.send(withRoom(reply("pubmsg", CHANGE_COMMENT_GRADE_ERROR), room));
+            return;
+        }
         broadcast(room, Json.frame("pubmsg", Json.make(LiveChatResponse.class, "roomId", room.roomId,
                 "fromUserId", s.user.id, "fromUserNick", s.user.nick, "avatar", s.user.avatar, "message", str(f, "c"),
                 "grade", s.user.grade, "vip", s.user.vip, "isAssist", room.assists.contains(s.user.id) ? 1 : 0)), -1);
@@ -625,6 +648,44 @@ final class Sockets {
                 "gameCoinNum", from.gameCoin, "vip", from.vip, "ugrade", String.valueOf(from.grade)));
         frame.addProperty("code", code);
         return frame;
+    }
+
+    /**
+     * A red packet of coins (type 2) or diamonds (type 1) for the room: the sender pays "tv" and
+     * everyone in the room gets the packet; with too little the sender alone gets code 15 and a
+     * prompt.
+     */
+    private void redPacket(Session s, JsonObject f) {
+        Store.RoomRec room = roomOf(s, f);
+        long value;
+        try {
+            value = Long.parseLong(str(f, "tv"));
+        } catch (RuntimeException e) {
+            value = 0;
+        }
+        int type = num(f, "type", 2);
+        long have = type == 1 ? s.user.diamond : s.user.gameCoin;
+        if (room == null || value <= 0 || num(f, "num", 0) <= 0) {
+            s.send(packetRefused(PROP_ERROR, "红包发送失败"));
+            return;
+        }
+        if (have < value) {
+            s.send(packetRefused(COIN_SHORT, type == 1 ? "钻石不足" : "金币不足"));
+            return;
+        }
+        if (type == 1) s.user.diamond -= value;
+        else s.user.gameCoin -= value;
+        JsonObject packet = Json.PLAIN.toJsonTree(Json.make(SendPacketResponse.class, "t", "sendredenv",
+                "rid", room.roomId, "type", type, "tv", String.valueOf(value), "num", str(f, "num"), "title", str(f, "title"),
+                "fromNick", s.user.nick, "avatar", s.user.avatar, "redenvid", String.valueOf(nextPacketId++),
+                "fromId", String.valueOf(s.user.id), "grade", s.user.grade, "vip", s.user.vip)).getAsJsonObject();
+        broadcast(room, packet, -1);
+    }
+
+    private static JsonObject packetRefused(int code, String prompt) {
+        JsonObject o = reply("sendredenv", code);
+        o.addProperty("prompt", prompt);
+        return o;
     }
 
     /** "@" list: the people the user follows whose nick starts with what was typed. */

@@ -115,6 +115,11 @@ public final class StandInServer {
         return uploads.file(key);
     }
 
+    /** Recording of an ended room, for replays; nothing serves it either. */
+    String vodUrl(Store.RoomRec room) {
+        return room.created && room.status != 1 ? web.url("/vod/" + room.roomId + ".mp4").toString() : null;
+    }
+
     /** Stream address handed out for a room; nothing serves it (there is no media server). */
     String rtmpUrl(String roomId) {
         return "rtmp://" + web.getHostName() + ":" + web.getPort() + "/live/" + roomId;
@@ -237,6 +242,24 @@ public final class StandInServer {
             r.vid = "v" + r.roomId;
             store.user(ownerId).liveRoomId = r.roomId;
             return r.roomId;
+        }
+    }
+
+    /** Opens a live private room with a password; its private key is the room id. */
+    public String seedPasswordRoom(int ownerId, String description, String password) {
+        synchronized (store) {
+            String roomId = seedRoom(ownerId, description, 0);
+            Store.RoomRec r = store.rooms.get(roomId);
+            r.roomType = 2;
+            r.password = password;
+            return roomId;
+        }
+    }
+
+    /** Ends a live room as its owner's stop does (viewers get "stop"); it stays as a replay. */
+    public void endRoom(String roomId) {
+        synchronized (store) {
+            sockets.endRoom(store.rooms.get(roomId));
         }
     }
 
@@ -615,6 +638,61 @@ public final class StandInServer {
         synchronized (store) {
             Store.RoomRec r = store.rooms.get(roomId);
             return r == null ? new int[0] : r.viewers.stream().mapToInt(Integer::intValue).toArray();
+        }
+    }
+
+    /** The room a user is broadcasting in now, or null. */
+    public String liveRoomOf(int userId) {
+        synchronized (store) {
+            Store.RoomRec r = store.liveRoomOf(userId);
+            return r == null ? null : r.roomId;
+        }
+    }
+
+    /** The description a room was opened with. */
+    public String roomDescription(String roomId) {
+        synchronized (store) {
+            Store.RoomRec r = store.rooms.get(roomId);
+            return r == null ? null : r.description;
+        }
+    }
+
+    /** A user who came into a live room (without a connection of their own); the room is told. */
+    public void seedViewer(String roomId, int userId) {
+        synchronized (store) {
+            Store.RoomRec r = store.rooms.get(roomId);
+            requireUser(userId);
+            if (r.viewers.add(userId)) {
+                r.everyViewer.add(userId);
+                sockets.broadcast(r, sockets.roomState(r), userId);
+            }
+        }
+    }
+
+    /** The room's assistants (user ids). */
+    public int[] roomAssists(String roomId) {
+        synchronized (store) {
+            return store.rooms.get(roomId).assists.stream().mapToInt(Integer::intValue).toArray();
+        }
+    }
+
+    /** Lowest grade that may write in the room chat. */
+    public int roomCommentGrade(String roomId) {
+        synchronized (store) {
+            return store.rooms.get(roomId).commentGrade;
+        }
+    }
+
+    /** Users with an open socket now. */
+    public int[] socketUsers() {
+        return sockets.byUser.keySet().stream().mapToInt(Integer::intValue).toArray();
+    }
+
+    /** Likes a room has been given so far. */
+    public int roomLikes(String roomId) {
+        synchronized (store) {
+            Store.RoomRec r = store.rooms.get(roomId);
+            return r == null ? 0 : r.likes;
         }
     }
 

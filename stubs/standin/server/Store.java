@@ -96,6 +96,8 @@ final class Store {
         final Set<Integer> everyViewer = new LinkedHashSet<>();
         final Set<Integer> assists = new LinkedHashSet<>();
         final Set<Integer> muted = new LinkedHashSet<>();
+        /** Lowest grade that may write in the room chat ("setPubmsgGrade"; 0 for anyone). */
+        int commentGrade;
         /** User holding the mic (0 for none). */
         int micHolder;
         /** Seat index → user id. */

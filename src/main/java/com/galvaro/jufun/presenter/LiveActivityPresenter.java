@@ -35,6 +35,7 @@ import com.galvaro.jufun.data.lcoal.QosType;
 import com.galvaro.jufun.event.ChangeQosStateEvent;
 import com.galvaro.jufun.event.ClickOpenLiveIconEvent;
 import com.galvaro.jufun.event.CreatePrivateLiveSettingEvent;
+import com.galvaro.jufun.event.EnterRoomErrorEvent;
 import com.galvaro.jufun.event.FieldMusicEvent;
 import com.galvaro.jufun.event.HundredChangeScreenEvent;
 import com.galvaro.jufun.event.InitHundredScreenEvent;
@@ -742,6 +743,23 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityView> imple
         }
         Toast.showShortToast("进入直播间失败");
         getMvpView().finish();
+    }
+
+    /**
+     * The socket refused the room: a private room still wants its password, the password was
+     * wrong, or the viewer may not enter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEnterRoomError(EnterRoomErrorEvent event) {
+        switch (event.getEnterRoomErrorResponse().getCode()) {
+            case NEED_PRIVATE_PASSWORD:
+            case PRIVATE_PASSWORD_ERROR:
+            case NO_PRIVATE_PREMISSION:
+                handler.post(this::runEnterRoomError);
+                break;
+            default:
+                break;
+        }
     }
 
     /**

@@ -1650,10 +1650,11 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
     @Override
     public void updateRoomInfo(final List<RoomInfoUserData> users, final int roomUserCount, final int allRoomUserNum, int roomOwnerId, String roomOwnerNickName,
                                String roomOwnerAvatar, User liveUser, UserLiveCharacterType userLiveCharacterType, boolean isHisLive) {
-        // liveUser must not be null, because its VIP flag is read below.
+        // The room info can come before the owner's profile (liveUser) has loaded; the VIP flag
+        // then waits for the profile.
         updateLiveCount(roomUserCount, allRoomUserNum, isHisLive);
         updateUserListData(users, roomOwnerId, roomUserCount);
-        updateRoomOwnerUserInfo(roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser.getVip());
+        updateRoomOwnerUserInfo(roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser != null ? liveUser.getVip() : 0);
     }
 
     @Override

@@ -1,0 +1,49 @@
+package com.galvaro.jufun.view.fragment;
+
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.presenter.LiveActivityPresenter;
+import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.activity.MainTabPageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastLiveTest {
+
+    @Rule
+    public final LiveRoomSupport rooms = new LiveRoomSupport();
+
+    @Test
+    public void anchorGoesLiveAndStops() {
+        StandInServer server = AppTestSupport.server();
+        int me = rooms.logInAndConnect("13920000031", "开播主播");
+
+        MainTabPageActivity home = rooms.open(MainTabPageActivity.class, null);
+        home.findViewById(R.id.live_tab).performClick();
+        LiveActivity live = rooms.goLive(shadowOf(home).getNextStartedActivity(), "第一次开播");
+        String room = server.liveRoomOf(me);
+        assertEquals(LiveActivityPresenter.roomId, room);
+        assertEquals("第一次开播", server.roomDescription(room));
+        waitFor(() -> server.roomViewers(room).length == 1);
+
+        live.findViewById(R.id.live_close_icon).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> live.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LiveEndFragment);
+        assertNull(server.liveRoomOf(me));
+    }
+}

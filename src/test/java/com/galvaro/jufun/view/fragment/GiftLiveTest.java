@@ -1,0 +1,80 @@
+package com.galvaro.jufun.view.fragment;
+
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.view.fragment.LiveRoomSupport.hasText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.KratosApplication;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.LiveRoomType;
+import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
+import com.galvaro.jufun.view.customview.customDialog.PresentDialog;
+import com.galvaro.jufun.view.customview.customDialog.RechargeCenterDialog;
+import com.galvaro.jufun.view.customview.customDialog.ShoatAlertDialog;
+
+import java.util.ArrayList;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftLiveTest {
+
+    @Rule
+    public final LiveRoomSupport rooms = new LiveRoomSupport();
+
+    @Test
+    public void viewerSendsAGiftAndARedPacketThenRunsShortOfCoins() {
+        StandInServer server = AppTestSupport.server();
+        int anchor = server.seedUser("13920000051", "收礼主播");
+        String room = server.seedRoom(anchor, "送礼物", 0);
+        int me = rooms.logInAndConnect("13920000052", "土豪");
+        server.setBalance(me, 115, 0, 0);
+        // The grade table the app keeps once its level page has loaded it; the gift panel only
+        // takes clicks when it is there.
+        KratosApplication.setUserGrades(new ArrayList<>());
+        LiveActivity live = rooms.open(LiveActivity.class, LiveActivityIntentBuilder
+                .getJoinCallingIntentFromRoomId(RuntimeEnvironment.getApplication(), room, anchor, LiveRoomType.NORMAL, false, ""));
+        LiveFragment fragment = LiveRoomSupport.liveFragment(live);
+        waitFor(() -> fragment.liveFragmentPresenter.userGameCoinCurrNum == 115
+                && fragment.liveFragmentPresenter.currentUserDetailInfo != null);
+
+        // The gift shown first (a flower, 10 coins) goes to the anchor.
+        live.findViewById(R.id.gift_icon).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PresentDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.present_button_layout).performClick();
+        waitFor(() -> server.balance(me)[0] == 105);
+        assertEquals(1, server.balance(anchor)[2]);
+
+        // A red packet of 100 coins in two parts: the room sees it in the chat.
+        ShadowDialog.getLatestDialog().dismiss();
+        live.findViewById(R.id.red_packet).performClick();
+        Dialog packet = ShadowDialog.getLatestDialog();
+        ((EditText) packet.findViewById(R.id.packet_num)).setText("2");
+        ((EditText) packet.findViewById(R.id.packet_price)).setText("100");
+        packet.findViewById(R.id.send_button).performClick();
+        waitFor(() -> hasText(live.findViewById(R.id.chat_recyclerview), "发了一个100金币的红包"));
+        assertEquals(5, server.balance(me)[0]);
+
+        // 5 coins left: the next flower is refused and the app offers to recharge.
+        waitFor(() -> fragment.liveFragmentPresenter.userGameCoinCurrNum == 5);
+        live.findViewById(R.id.gift_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.present_button_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShoatAlertDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_button1_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RechargeCenterDialog);
+        assertEquals(5, server.balance(me)[0]);
+    }
+}

@@ -1,0 +1,58 @@
+package com.galvaro.jufun.view.fragment;
+
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.view.customview.PullToRefreshRecyclerView;
+import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.activity.LiveDetailListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReplayLiveTest {
+
+    @Rule
+    public final LiveRoomSupport rooms = new LiveRoomSupport();
+
+    @Test
+    public void pastBroadcastPlaysBackFromTheAnchorsList() {
+        StandInServer server = AppTestSupport.server();
+        int anchor = server.seedUser("13920000021", "回放主播");
+        String room = server.seedRoom(anchor, "昨晚的直播", 0);
+        server.endRoom(room);
+        rooms.logInAndConnect("13920000022", "回看者");
+
+        User anchorUser = new User.Builder().setUserId(anchor).setNickName("回放主播").build();
+        LiveDetailListActivity list = rooms.open(LiveDetailListActivity.class,
+                LiveDetailListActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), false, anchorUser));
+        RecyclerView replays = ((PullToRefreshRecyclerView) list.findViewById(R.id.live_detail_recyclerview)).getRefreshableView();
+        waitFor(() -> replays.getChildCount() == 1);
+        replays.getChildAt(0).performClick();
+        Intent replay = shadowOf(list).getNextStartedActivity();
+        assertEquals(room, replay.getStringExtra(LiveActivity.EXTRA_KEY_ROOM_ID));
+        assertTrue(replay.getStringExtra(LiveActivity.HIS_LIVE_VIDEO_PATH).endsWith("/vod/" + room + ".mp4"));
+
+        LiveActivity activity = rooms.open(LiveActivity.class, replay);
+        TextView anchorName = activity.findViewById(R.id.player_name);
+        waitFor(() -> "回放主播".equals(anchorName.getText().toString()));
+        assertTrue(activity.findViewById(R.id.play).isShown());
+        assertFalse(activity.findViewById(R.id.comment_icon).isShown());
+    }
+}

@@ -1,0 +1,81 @@
+package com.galvaro.jufun.view.fragment;
+
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.view.fragment.LiveRoomSupport.hasText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.LiveRoomType;
+import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveTest {
+
+    @Rule
+    public final LiveRoomSupport rooms = new LiveRoomSupport();
+
+    @Test
+    public void viewerEntersSeesAnchorChatsAndLikes() {
+        StandInServer server = AppTestSupport.server();
+        int anchor = server.seedUser("13920000001", "星光主播");
+        String room = server.seedRoom(anchor, "今晚聊天", 0);
+        int me = rooms.logInAndConnect("13920000002", "看客");
+
+        LiveActivity activity = rooms.open(LiveActivity.class, LiveActivityIntentBuilder
+                .getJoinCallingIntentFromRoomId(RuntimeEnvironment.getApplication(), room, anchor, LiveRoomType.NORMAL, false, ""));
+        waitFor(() -> server.roomViewers(room).length == 1);
+        assertEquals(me, server.roomViewers(room)[0]);
+        TextView anchorName = activity.findViewById(R.id.player_name);
+        waitFor(() -> "星光主播".equals(anchorName.getText().toString()));
+        RecyclerView viewers = activity.findViewById(R.id.user_recyclerview);
+        assertEquals(1, viewers.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.comment_icon).performClick();
+        Dialog comment = ShadowDialog.getLatestDialog();
+        ((EditText) comment.findViewById(R.id.comment_edit)).setText("主播好");
+        comment.findViewById(R.id.send_button).performClick();
+        waitFor(() -> hasText(activity.findViewById(R.id.chat_recyclerview), "主播好"));
+
+        // Likes are gathered and sent to the room every 15 s.
+        LiveRoomSupport.liveFragment(activity).liveFragmentPresenter.like();
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        waitFor(() -> server.roomLikes(room) == 1);
+    }
+
+    @Test
+    public void aRoomThatHasEndedShowsItsEndPage() {
+        StandInServer server = AppTestSupport.server();
+        int anchor = server.seedUser("13920000003", "下播主播");
+        String room = server.seedRoom(anchor, "已经结束", 0);
+        server.endRoom(room);
+        rooms.logInAndConnect("13920000004", "迟到的人");
+
+        LiveActivity activity = rooms.open(LiveActivity.class, LiveActivityIntentBuilder
+                .getJoinCallingIntentFromRoomId(RuntimeEnvironment.getApplication(), room, anchor, LiveRoomType.NORMAL, false, ""));
+        // The end page follows the refused entry 50 ms later.
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LiveEndFragment;
+        });
+        assertEquals(0, server.roomViewers(room).length);
+    }
+}
