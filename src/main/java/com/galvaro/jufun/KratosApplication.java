@@ -10,6 +10,8 @@ import com.galvaro.jufun.data.api.request.LatLong;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.UserGrade;
 import com.galvaro.jufun.data.sp.Config;
+import com.galvaro.jufun.game.DiskImageLoader;
+import com.galvaro.jufun.game.dice.LiveImageManager;
 import com.galvaro.jufun.di.components.ApplicationComponent;
 import com.galvaro.jufun.di.components.DaggerApplicationComponent;
 import com.galvaro.jufun.di.modules.ApplicationModule;
@@ -59,6 +61,8 @@ public class KratosApplication extends MultiDexApplication {
         Fresco.initialize(this);
 
         this.initializeInjector();
+        // The in-room game frames (dice, bet button, gift lights) are unpacked from assets once.
+        LiveImageManager.getInstance(DiskImageLoader.getInstance()).init();
         
         // 初始化通知栏view
         LiveNotifyView.initNotityView(this);

@@ -559,6 +559,10 @@ public class SocketController {
             @Override
             public void onFailure(IOException e, Response response) {
                 LogUtils.e("socket onFailure");
+                if (SocketController.this.webSocketCall != webSocketCall) {
+                    // A connection already replaced (closed, then a new one made): nothing to undo.
+                    return;
+                }
                 // Either argument may be null, so each is checked before use.
                 if (response != null) {
                     LogUtils.e("socket onFailure response：" + response.message());
@@ -605,6 +609,9 @@ public class SocketController {
             @Override
             public void onClose(int code, String reason) {
                 LogUtils.e("socket onClose:" + code + "  reason:" + reason);
+                if (SocketController.this.webSocketCall != webSocketCall) {
+                    return;
+                }
                 // Cancels the call before the socket is cleared.
                 if (webSocketCall != null) {
                     webSocketCall.cancel();

@@ -684,7 +684,9 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
                 }
             }
             diceResultCenterDialog = new GameResultCenterDialog.Builder(getMvpView().getContext()).setTexas(true).setMineViewData(mineViewData).setWinViewDatas(winViewDatas)
-                    .setLoseViewDatas(loseViewDatas).show();
+                    .setLoseViewDatas(loseViewDatas).setRoomId(roomId)
+                    .setOwnerGiftCoins(gameResultResponse.getOwnerGiftCoins()).setUserGiftCoins(gameResultResponse.getUserGiftCoins())
+                    .setGiftProps(gameResultResponse.getGiftProps()).show();
         }
     }
 

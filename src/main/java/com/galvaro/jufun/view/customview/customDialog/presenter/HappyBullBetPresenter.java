@@ -77,7 +77,7 @@ public class HappyBullBetPresenter extends BasePresenter<BlackJackBetView> {
 
     /**
      * Only the first call after cleatBet sets the stake; later calls do nothing until the round is
-     * cleared.
+     * cleared. A stake above the balance is refused.
      */
     public void selectBet() {
        if(isFirstAddCoin){
@@ -86,6 +86,7 @@ public class HappyBullBetPresenter extends BasePresenter<BlackJackBetView> {
                 if (getMvpView() != null) {
                     Toast.makeText(getMvpView().getContext(), getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT).show();
                 }
+                return;
             }
                 normalBetCoin = betLower;
                 currentBetCoin = betLower;

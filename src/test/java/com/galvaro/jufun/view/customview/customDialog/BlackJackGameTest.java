@@ -1,0 +1,103 @@
+package com.galvaro.jufun.view.customview.customDialog;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.game.InRoomGames.host;
+import static com.galvaro.jufun.game.InRoomGames.playUntil;
+import static com.galvaro.jufun.game.InRoomGames.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
+import com.galvaro.jufun.game.InRoomGames;
+import com.galvaro.jufun.live.UserLiveCharacterType;
+import com.galvaro.jufun.view.fragment.LiveGameFragment;
+import com.galvaro.jufun.view.fragment.builder.LiveGamePluginBuilder;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlackJackGameTest {
+
+    /**
+     * Rounds of 100 coins until the viewer has both hit ("call", then stood) and doubled; a
+     * dealt blackjack gives no turn and just takes another round.
+     */
+    @After
+    public void leave() throws Exception {
+        InRoomGames.leave();
+    }
+
+    @Test
+    public void viewerBetsHitsDoublesAndIsSettled() throws Exception {
+        InRoomGames.Owner anchor = InRoomGames.Owner.open("13930000301", 100000);
+        anchor.startGame(2);
+        User me = AppTestSupport.logIn("13930000302", "blackjack player");
+        server().setBalance(me.getUserId(), 1000, 0, 0);
+        RoomInfoResponse room = InRoomGames.viewerEnters(anchor.roomId);
+        LiveGameFragment game = host((LiveGameFragment) LiveGamePluginBuilder.build(room, UserLiveCharacterType.VIEWER, anchor.userId, false));
+        ((RecyclerView) game.getView().findViewById(R.id.seat_recyclerview)).getChildAt(0).performClick();
+        View bet = game.getView().findViewById(R.id.bet_image_view);
+        View choice = game.getView().findViewById(R.id.player_card_select_layout);
+        ViewGroup changes = game.getView().findViewById(R.id.coin_change_text_layout);
+        String mine = String.valueOf(me.getUserId());
+
+        long balance = 1000;
+        boolean hit = false;
+        boolean doubled = false;
+        for (int round = 0; round < 8 && !(hit && doubled); round++) {
+            playUntil(() -> bet.getVisibility() == View.VISIBLE);
+            bet.performClick();
+            BlackJackBetDialog dialog = (BlackJackBetDialog) ShadowDialog.getLatestDialog();
+            tap(dialog.findViewById(R.id.bet_normal));
+            assertEquals("100", ((TextView) dialog.findViewById(R.id.normal_bet_coin)).getText().toString());
+            dialog.findViewById(R.id.bet_button).performClick();
+            long staked = balance - 100;
+            waitFor(() -> server().balance(me.getUserId())[0] == staked);
+
+            anchor.send("begindeal", "");
+            // The viewer's turn, unless the deal gave a blackjack (then the round is settled at once).
+            JsonObject turn = anchor.await("turn");
+            if (turn.get("blackjack").getAsInt() == 0) {
+                playUntil(() -> choice.getVisibility() == View.VISIBLE);
+            }
+            if (turn.get("blackjack").getAsInt() == 1) {
+                assertEquals(View.GONE, choice.getVisibility());
+            } else if (!hit) {
+                hit = true;
+                choice.findViewById(R.id.add_card).performClick();
+                JsonObject call = anchor.await("call");
+                if (call.get("bust").getAsInt() == 0 && call.get("suspend").getAsInt() == 0) {
+                    playUntil(() -> choice.getVisibility() == View.VISIBLE);
+                    assertEquals(View.GONE, choice.findViewById(R.id.double_card).getVisibility());
+                    choice.findViewById(R.id.unadd_card).performClick();
+                }
+            } else {
+                doubled = true;
+                choice.findViewById(R.id.double_card).performClick();
+                JsonObject twice = anchor.await("double");
+                assertEquals(100, twice.get("added_coin_num").getAsInt());
+            }
+            JsonObject result = anchor.await("getbetresult");
+            int won = result.getAsJsonObject("coins").get(mine).getAsInt();
+            balance += won;
+            assertEquals(balance, server().balance(me.getUserId())[0]);
+            String shown = InRoomGames.shown(won);
+            playUntil(() -> changes.getChildCount() > 0 && shown.equals(((TextView) changes.getChildAt(0)).getText().toString()));
+        }
+        assertTrue(hit && doubled);
+    }
+}

@@ -1,0 +1,93 @@
+package com.galvaro.jufun.view.customview.game.dice;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.game.InRoomGames.host;
+import static com.galvaro.jufun.game.InRoomGames.playUntil;
+import static com.galvaro.jufun.game.InRoomGames.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
+import com.galvaro.jufun.event.RussianEndEvent;
+import com.galvaro.jufun.event.RussianStartEvent;
+import com.galvaro.jufun.game.InRoomGames;
+import com.galvaro.jufun.live.UserLiveCharacterType;
+import com.galvaro.jufun.view.fragment.LiveGameFragment;
+import com.galvaro.jufun.view.fragment.builder.LiveGamePluginBuilder;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RussianRouletteGameTest {
+
+    @After
+    public void leave() throws Exception {
+        InRoomGames.leave();
+    }
+
+    @Test
+    public void viewerBetsOnNumberOneAndRedAndIsPaidByTheWheel() throws Exception {
+        InRoomGames.Owner anchor = InRoomGames.Owner.open("13930000201", 100000);
+        anchor.startGame(3);
+        User me = AppTestSupport.logIn("13930000202", "roulette player");
+        server().setBalance(me.getUserId(), 1000, 0, 0);
+        Wheel wheel = new Wheel();
+        EventBus.getDefault().register(wheel);
+        RoomInfoResponse room = InRoomGames.viewerEnters(anchor.roomId);
+        LiveGameFragment game = host((LiveGameFragment) LiveGamePluginBuilder.build(room, UserLiveCharacterType.VIEWER, anchor.userId, false));
+
+        ((RecyclerView) game.getView().findViewById(R.id.seat_recyclerview)).getChildAt(0).performClick();
+        View bet = game.getView().findViewById(R.id.bet_image_view);
+        playUntil(() -> bet.getVisibility() == View.VISIBLE);
+        bet.performClick();
+        RussianBetDialog dialog = (RussianBetDialog) ShadowDialog.getLatestDialog();
+        InRoomGames.frames();
+        tap(((RecyclerView) dialog.findViewById(R.id.het_recycler)).getChildAt(0)); // number 1
+        tap(dialog.findViewById(R.id.double_number)); // red
+        assertEquals("800", ((TextView) dialog.findViewById(R.id.coin_balance)).getText().toString());
+        dialog.findViewById(R.id.bet_button).performClick();
+        waitFor(() -> server().balance(me.getUserId())[0] == 800);
+
+        anchor.send("getbetresult", "");
+        JsonObject result = anchor.await("getbetresult");
+        int n = result.get("desc").getAsInt();
+        // Number 1 pays 35:1, red 1:1 (1, 3, 5, 8 ... are red on the app's wheel), zero loses both.
+        int won = (n == 1 ? 3600 : 0) + (RussianBetUtils.isRed(n) ? 200 : 0) - 200;
+        assertEquals(won, result.getAsJsonObject("coins").get(String.valueOf(me.getUserId())).getAsInt());
+        assertEquals(1000 + won, server().balance(me.getUserId())[0]);
+
+        playUntil(() -> wheel.number != null);
+        assertEquals(String.valueOf(n), wheel.number);
+        ViewGroup changes = game.getView().findViewById(R.id.coin_change_text_layout);
+        String shown = InRoomGames.shown(won);
+        playUntil(() -> changes.getChildCount() > 0 && shown.equals(((TextView) changes.getChildAt(0)).getText().toString()));
+        EventBus.getDefault().unregister(wheel);
+    }
+
+    /** Stands in for LiveFragment's libGDX wheel: it spins to the number, then says it stopped. */
+    public static class Wheel {
+        volatile String number;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void spin(RussianStartEvent event) {
+            number = event.getDesc();
+            EventBus.getDefault().post(new RussianEndEvent());
+        }
+    }
+}
