@@ -274,6 +274,10 @@ final class Api {
 
     private String answer(Req r) {
         String key = r.method + " " + r.path;
+        String more = server.moreGames.answer(r);
+        if (more != null) {
+            return more;
+        }
         switch (key) {
             // ---- splash and login (job 1, 3) ----
             case "GET guide/pages":
@@ -1279,7 +1283,7 @@ final class Api {
         List<Game> list = new ArrayList<>();
         for (Store.GameDef g : store.games.values()) {
             list.add(Json.make(Game.class, "id", g.id, "name", g.name, "summary", g.summary, "description", g.summary,
-                    "status", g.status, "createTime", 0L));
+                    "status", g.status, "createTime", 0L, "descriptionUrl", server.url() + "game/rules?gameId=" + g.id));
         }
         Store.GameDef first = store.games.isEmpty() ? null : store.games.values().iterator().next();
         return ok(Json.make(GameData.class, "games", list,

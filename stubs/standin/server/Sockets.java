@@ -471,7 +471,7 @@ final class Sockets {
                 break;
             }
             default:
-                if (!server.games.handle(s, t, f)) {
+                if (!server.games.handle(s, t, f) && !server.moreGames.handle(s, t, f)) {
                     // Anything else is acknowledged so a screen waiting on its answer moves on.
                     JsonObject ack = reply(t, OK);
                     if (f.has("rid")) {
@@ -519,7 +519,7 @@ final class Sockets {
             room.everyViewer.add(s.user.id);
         }
         s.roomId = room.roomId;
-        s.send(Json.frame("enterr", roomInfo(room, s.user)));
+        s.send(Json.frame("enterr", server.moreGames.roomInfo(room, s.user, roomInfo(room, s.user))));
         if (fresh) {
             broadcast(room, Json.frame("uenterr", Json.make(UserEnterRoomResponse.class, "roomId", room.roomId,
                     "fromUserId", s.user.id, "fromNickName", s.user.nick, "grade", s.user.grade, "vip", s.user.vip,
@@ -576,6 +576,7 @@ final class Sockets {
         broadcast(room, Json.frame("pubmsg", Json.make(LiveChatResponse.class, "roomId", room.roomId,
                 "fromUserId", s.user.id, "fromUserNick", s.user.nick, "avatar", s.user.avatar, "message", str(f, "c"),
                 "grade", s.user.grade, "vip", s.user.vip, "isAssist", room.assists.contains(s.user.id) ? 1 : 0)), -1);
+        server.moreGames.roomChat(room, s.user, str(f, "c"));
     }
 
     private void like(Session s, JsonObject f, String t) {

@@ -39,12 +39,14 @@ public final class StandInServer {
     final Games games;
     final Uploads uploads = new Uploads();
     final GroupChats groups;
+    final MoreGames moreGames;
     private final MockWebServer web = new MockWebServer();
 
     private StandInServer() {
         api = new Api(this, store);
         games = new Games(this, store);
         groups = new GroupChats(this, store);
+        moreGames = new MoreGames(this, store);
         sockets = new Sockets(this, store);
     }
 
@@ -128,6 +130,7 @@ public final class StandInServer {
     public void shutdown() throws IOException {
         sockets.closeAll();
         games.shutdown();
+        moreGames.shutdown();
         web.shutdown();
     }
 
@@ -694,6 +697,62 @@ public final class StandInServer {
             Store.RoomRec r = store.rooms.get(roomId);
             return r == null ? 0 : r.likes;
         }
+    }
+
+    // ------------------------------------------------------------------ MoreGames rounds
+
+    /** Cards of the next hundred-bull deal in a room: banker, then doors 2, 3, 4, five each (1..52). */
+    public void seedHundredBullCards(String roomId, int... cards) {
+        synchronized (store) {
+            moreGames.hundredBull.state(requireRoom(roomId)).nextCards = cards.clone();
+        }
+    }
+
+    /** Ends the hundred-bull betting time of a room now, as its timer would: the cards are dealt and settled. */
+    public void dealHundredBull(String roomId) {
+        synchronized (store) {
+            moreGames.hundredBull.deal(requireRoom(roomId));
+        }
+    }
+
+    /**
+     * Ring cells the next lucky-fruit start in a room lights: the stop cell (0..19), and after a
+     * luck cell (9 or 19) the three fruit cells it adds.
+     */
+    public void seedLuckyFruitCells(String roomId, int... cells) {
+        synchronized (store) {
+            moreGames.luckyFruit.nextCells.put(requireRoom(roomId).roomId, cells.clone());
+        }
+    }
+
+    /** Cards of the next versus deal: the room creator's five, then the invitee's (1..52). */
+    public void seedVersusCards(int... cards) {
+        synchronized (store) {
+            moreGames.versus.seedCards(cards);
+        }
+    }
+
+    /** A song of the KTV catalogue; count is how often it was sung (the top list's order). */
+    public void seedSong(String name, String singer, int count) {
+        synchronized (store) {
+            moreGames.ktvSongs.add(name, singer, count);
+        }
+    }
+
+    /** A settled game of a player for the winners board: net coins won (negative for a loss). */
+    public void seedGameResult(int userId, long net) {
+        synchronized (store) {
+            requireUser(userId);
+            moreGames.winners.record(userId, net);
+        }
+    }
+
+    private Store.RoomRec requireRoom(String roomId) {
+        Store.RoomRec r = store.rooms.get(roomId);
+        if (r == null) {
+            throw new IllegalArgumentException("no room " + roomId);
+        }
+        return r;
     }
 
     private Store.UserRec requireUser(int id) {

@@ -3386,6 +3386,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                         @Override
                         public void doConfirm() {
                             startFlappyBird(true);
+                            birdEnterGameDialog.dismiss();
                         }
 
                         @Override

@@ -53,8 +53,6 @@ public class SongItemView extends RelativeLayout {
 
     public void setData(String realmApiRootUrl, SongPojo song, int count, String searchKey){
 
-        // With no search key the song title is left untouched, so a reused view keeps its previous
-        // title.
         if (!TextUtils.isEmpty(searchKey)){
             String name =  song.getName();
 
@@ -70,6 +68,8 @@ public class SongItemView extends RelativeLayout {
             }
             songTextView.setText(spannableString);
 
+        } else {
+            songTextView.setText(song.getName());
         }
 
         singerTextView.setText(song.getSinger() );

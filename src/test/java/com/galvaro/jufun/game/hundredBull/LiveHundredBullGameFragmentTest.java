@@ -1,0 +1,118 @@
+package com.galvaro.jufun.game.hundredBull;
+
+import static com.galvaro.jufun.game.GameRoomTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.game.GameRoomTestSupport;
+import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.customview.HundredBullSeatItemView;
+import com.galvaro.jufun.view.customview.customDialog.HundredBullBankerDialog;
+import com.galvaro.jufun.view.customview.customDialog.HundredBullHistoryDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveHundredBullGameFragmentTest {
+
+    private ActivityController<LiveActivity> room;
+
+    @After
+    public void leave() {
+        if (room != null) {
+            GameRoomTestSupport.leave(room);
+        }
+    }
+
+    @Test
+    public void viewerBetsOnTianWinsTheRoundAndTipsTheAnchor() {
+        StandInServer server = AppTestSupport.server();
+        int owner = server.seedUser("13940001001", "牛庄家");
+        server.setBalance(owner, 50_000_000, 0, 0);
+        server.seedGift(139401, "reward rose", 2, 2, "reward", 10, 1);
+        server.seedGift(139402, "reward cake", 2, 2, "reward", 20, 2);
+        String rid = server.seedRoom(owner, "hundred bull", 12);
+        User me = AppTestSupport.logIn("13940001002", "押天门");
+        server.setBalance(me.getUserId(), 10_000, 0, 0);
+        // Banker no bull; Tian bull-bull (pays three times); Di bull-bull; Ren bull one.
+        server.seedHundredBullCards(rid, 1, 2, 4, 14, 15, 10, 11, 12, 13, 23, 24, 25, 26, 36, 37, 27, 28, 31, 45, 46);
+
+        room = GameRoomTestSupport.joinRoom(rid, owner);
+        LiveActivity activity = room.get();
+        until(() -> activity.getFragmentManager().findFragmentById(R.id.live_game_fragment_container) != null);
+        LiveHundredBullGameFragment game =
+                (LiveHundredBullGameFragment) activity.getFragmentManager().findFragmentById(R.id.live_game_fragment_container);
+        GameRoomTestSupport.advance(1000);
+        assertEquals("牛庄家", ((TextView) game.getView().findViewById(R.id.banker_user_name)).getText().toString());
+
+        HundredBullSeatItemView tian = (HundredBullSeatItemView) ((RecyclerView)
+                game.getView().findViewById(R.id.seat_select_recyclerview)).getChildAt(0);
+        assertEquals(2, tian.getSeatId());
+        tian.performClick();
+        until(() -> server.balance(me.getUserId())[0] == 9_900
+                && "100".equals(tian.getCurrUserBetCountView().getText().toString()));
+
+        server.dealHundredBull(rid);
+        until(() -> game.getPresenter().getWinRewardDialog() != null);
+        Dialog reward = game.getPresenter().getWinRewardDialog();
+        assertEquals("本家 +300", ((TextView) reward.findViewById(R.id.tv_self_bunko_num)).getText().toString());
+        assertEquals("庄家 -300", ((TextView) reward.findViewById(R.id.tv_banker_bunko_num)).getText().toString());
+        assertEquals(10_300, server.balance(me.getUserId())[0]);
+
+        // The three reward gifts are offered in the server's order; the second is the rose.
+        reward.findViewById(R.id.gift_position_2).performClick();
+        reward.findViewById(R.id.reward_send_gift).performClick();
+        until(() -> server.balance(me.getUserId())[0] == 10_300 - 10 && server.balance(owner)[2] == 1);
+        assertTrue(!reward.isShowing());
+
+        // The round is in the room's history: Tian, Di and Ren all beat the banker.
+        activity.findViewById(R.id.iv_hundred_bet_history).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof HundredBullHistoryDialog);
+        Dialog history = ShadowDialog.getLatestDialog();
+        assertEquals("100%", ((TextView) history.findViewById(R.id.tv_tian_win_rate)).getText().toString());
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.rcv_history_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void viewerAppliesForTheBankFromTheBankerList() {
+        StandInServer server = AppTestSupport.server();
+        int owner = server.seedUser("13940001011", "原庄家");
+        server.setBalance(owner, 50_000_000, 0, 0);
+        String rid = server.seedRoom(owner, "hundred bull bank", 12);
+        User me = AppTestSupport.logIn("13940001012", "想坐庄");
+        server.setBalance(me.getUserId(), 2_000_000, 0, 0);
+
+        room = GameRoomTestSupport.joinRoom(rid, owner);
+        LiveActivity activity = room.get();
+        until(() -> activity.getFragmentManager().findFragmentById(R.id.live_game_fragment_container) != null);
+        LiveHundredBullGameFragment game =
+                (LiveHundredBullGameFragment) activity.getFragmentManager().findFragmentById(R.id.live_game_fragment_container);
+        game.getView().findViewById(R.id.apply_for_owner).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof HundredBullBankerDialog);
+        Dialog banker = ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) banker.findViewById(R.id.rcv_banker_list);
+        TextView apply = (TextView) banker.findViewById(R.id.tv_apply_to_banker);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("申请上庄", apply.getText().toString());
+
+        apply.performClick();
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("申请下庄", apply.getText().toString());
+        assertEquals(activity.getString(R.string.code_banker_up_ok), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,106 @@
+package com.galvaro.jufun.view.fragment;
+
+import static com.galvaro.jufun.game.GameRoomTestSupport.showing;
+import static com.galvaro.jufun.game.GameRoomTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.game.GameRoomTestSupport;
+import com.galvaro.jufun.game.SocketPeer;
+import com.galvaro.jufun.presenter.LiveActivityPresenter;
+import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.customview.customDialog.DrawGuessSelectSubjectDialog;
+import com.galvaro.jufun.view.customview.customDialog.LivePluginsDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawGuessTest {
+
+    private ActivityController<LiveActivity> live;
+    private SocketPeer viewer;
+
+    @After
+    public void leave() {
+        if (live != null) {
+            GameRoomTestSupport.leave(live);
+        }
+        if (viewer != null) {
+            viewer.close();
+        }
+    }
+
+    /** The game's card in the anchor's plugin panel; its grid lays out only the cards that fit. */
+    private static View card(Dialog panel, String name) {
+        if (panel == null) {
+            return null;
+        }
+        GridView games = panel.findViewById(R.id.gd_games);
+        for (int i = 0; i < games.getAdapter().getCount(); i++) {
+            View card = games.getAdapter().getView(i, null, games);
+            if (name.equals(((TextView) card.findViewById(R.id.game_name)).getText().toString())) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anchorDrawsTheSubjectAndAViewerGuessesIt() {
+        StandInServer server = AppTestSupport.server();
+        server.seedGame(6, "你画我猜", "draw and guess");
+        AppTestSupport.logIn("13940004001", "画家");
+        live = GameRoomTestSupport.broadcast();
+        LiveActivity activity = live.get();
+        String rid = LiveActivityPresenter.roomId;
+        viewer = SocketPeer.connect(server, server.seedUser("13940004002", "猜猜看"));
+        viewer.send("{\"t\":\"enterr\",\"rid\":\"" + rid + "\",\"first\":1}");
+        until(() -> viewer.last("enterr") != null);
+
+        // The game is picked from the anchor's plugin panel, the subject from the server.
+        activity.findViewById(R.id.live_setting_icon).performClick();
+        until(() -> card(showing(LivePluginsDialog.class), "你画我猜") != null);
+        card(showing(LivePluginsDialog.class), "你画我猜").findViewById(R.id.card_view).performClick();
+        until(() -> showing(DrawGuessSelectSubjectDialog.class) != null);
+        Dialog subjectDialog = showing(DrawGuessSelectSubjectDialog.class);
+        TextView subjectView = subjectDialog.findViewById(R.id.subject_name);
+        until(() -> subjectView.getText().length() > 0);
+        String subject = subjectView.getText().toString();
+        subjectDialog.findViewById(R.id.start_game).performClick();
+        until(() -> viewer.last("entergame") != null);
+
+        // A stroke on the anchor's canvas reaches the viewer as points.
+        View canvas = activity.findViewById(R.id.canvas);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 40f, 60f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 40f, 60f, 0));
+        until(() -> viewer.last("ex") != null);
+        JsonObject stroke = viewer.last("ex");
+        assertEquals(3, stroke.getAsJsonArray("data").size());
+        assertEquals(10f, stroke.getAsJsonArray("data").get(0).getAsJsonObject().get("x").getAsFloat(), 0f);
+        assertEquals(60f, stroke.getAsJsonArray("data").get(2).getAsJsonObject().get("y").getAsFloat(), 0f);
+
+        // The viewer says the subject in the chat: the answer is published and the round ends.
+        viewer.send("{\"t\":\"pubmsg\",\"c\":\"" + subject + "\",\"rid\":\"" + rid + "\"}");
+        until(() -> viewer.last("getresult") != null);
+        assertEquals(subject, viewer.last("getresult").get("duudle_subject").getAsString());
+        TextView drawEnd = activity.findViewById(R.id.draw_end);
+        until(() -> activity.getString(R.string.replay).equals(drawEnd.getText().toString()));
+    }
+}
