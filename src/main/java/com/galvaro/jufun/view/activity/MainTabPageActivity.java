@@ -15,8 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.event.ShowBroadcastEvent;
 import com.galvaro.jufun.event.UnReadNumEvent;
 import com.galvaro.jufun.receiver.process.ChatPushUriProcessor;
@@ -102,6 +104,12 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
         startLoad();
         // The session's socket (chat, room alerts, force-offline, upgrades) runs from the main tabs on.
         DataClient.initSocket();
+        // The user grades (levels and their rights, e.g. gifts in rooms) are cached for the screens that read them.
+        DataClient.getGrade(userGrades -> {
+            Config.saveUserGradeList(userGrades);
+            KratosApplication.setUserGrades(userGrades);
+        }, (code, msg, error) -> {
+        });
         openPushUri(getIntent());
     }
 
