@@ -312,9 +312,8 @@ final class HundredBull {
         }
     }
 
-    private JsonObject betReply(int code) {
-        JsonObject o = Sockets.reply("hunderedBeefBet", code);
-        return o;
+    private static JsonObject betReply(int code) {
+        return Sockets.reply("hunderedBeefBet", code);
     }
 
     private void bet(Sockets.Session s, JsonObject f) {

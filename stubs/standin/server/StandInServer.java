@@ -1,8 +1,8 @@
 // Stand-in for the app's HTTP API and socket server (the real ones can't be had): a plain server
 // on loopback that lets the project's code run. One okhttp MockWebServer answers both the HTTP API
 // that data.api.DataService declares (Api) and the JSON WebSocket whose frames carry their type in
-// "t" (Sockets, Games), from in-memory state (Store) that a test or the start seeds through the
-// seed* methods below.
+// "t" (Sockets, Games, MoreGames), from in-memory state (Store) that a test or the start seeds
+// through the seed* methods below.
 //
 //   StandInServer server = StandInServer.start();
 //   server.useAsAppServers();               // jufun.api.url / jufun.socket.url / jufun.upload.url

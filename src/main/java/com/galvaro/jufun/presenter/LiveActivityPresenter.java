@@ -1322,8 +1322,9 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityView> imple
     // ---------------------------------------------------------------- games and dialogs
 
     public void showGame(int currentId) {
+        // Fragment transactions take animator resources; the list leaves sliding to the right.
         getMvpView().showGameListFragment(GameListInLiveFragment.getCallingFragment(userLiveCharacterType, currentId, roomId),
-                R.anim.slide_in_left);
+                R.anim.slide_in_from_right);
     }
 
     /**

@@ -60,6 +60,11 @@ public class LiveHundredBullGameFragmentTest {
         GameRoomTestSupport.advance(1000);
         assertEquals("牛庄家", ((TextView) game.getView().findViewById(R.id.banker_user_name)).getText().toString());
 
+        // A chip may be at most a fifth of the balance (less four times what is already bet):
+        // 10,000 / 5 = 2,000 allows the 100 and 1,000 chips, not the 10,000 one.
+        RecyclerView chips = game.getView().findViewById(R.id.jetton_select_recyclerview);
+        until(() -> chips.getChildCount() == 7 && chips.getChildAt(1).isEnabled() && !chips.getChildAt(2).isEnabled());
+
         HundredBullSeatItemView tian = (HundredBullSeatItemView) ((RecyclerView)
                 game.getView().findViewById(R.id.seat_select_recyclerview)).getChildAt(0);
         assertEquals(2, tian.getSeatId());

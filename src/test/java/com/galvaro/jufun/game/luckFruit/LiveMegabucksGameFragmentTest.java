@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -30,6 +31,44 @@ public class LiveMegabucksGameFragmentTest {
         if (room != null) {
             GameRoomTestSupport.leave(room);
         }
+    }
+
+    @Test
+    public void stakesAreCappedPerFruitAndRefusedBeyondTheBalance() {
+        StandInServer server = AppTestSupport.server();
+        int owner = server.seedUser("13940002011", "水果主播二");
+        String rid = server.seedRoom(owner, "lucky fruit 2", 14);
+        User me = AppTestSupport.logIn("13940002012", "押满");
+        server.setBalance(me.getUserId(), 1_049, 0, 0);
+
+        room = GameRoomTestSupport.joinRoom(rid, owner);
+        LiveActivity activity = room.get();
+        until(() -> activity.getFragmentManager().findFragmentById(R.id.live_game_fragment_container) != null);
+        LiveMegabucksGameFragment game =
+                (LiveMegabucksGameFragment) activity.getFragmentManager().findFragmentById(R.id.live_game_fragment_container);
+        TextView coins = game.getView().findViewById(R.id.tv_user_coins);
+        until(() -> coins.getText().toString().equals("1049"));
+
+        // No stake: nothing starts.
+        game.getView().findViewById(R.id.start_game).performClick();
+        assertEquals("请选择幸运区域下注", ShadowToast.getTextOfLatestToast());
+
+        // Unit x100; one fruit takes at most 999 (ten of the largest unit, less one).
+        game.getView().findViewById(R.id.iv_change_bet_multiple).performClick();
+        game.getView().findViewById(R.id.iv_change_bet_multiple).performClick();
+        ViewGroup fruits = game.getView().findViewById(R.id.menu_bet_item_layout);
+        ViewGroup counts = game.getView().findViewById(R.id.menu_bet_count_layout);
+        for (int i = 0; i < 11; i++) {
+            fruits.getChildAt(0).performClick();
+        }
+        assertEquals("999", ((TextView) counts.getChildAt(0)).getText().toString());
+        assertEquals("50", coins.getText().toString());
+
+        // 50 left cannot cover another 100.
+        fruits.getChildAt(1).performClick();
+        assertEquals("00", ((TextView) counts.getChildAt(1)).getText().toString());
+        assertEquals("您的游戏币不足，无法下注", ShadowToast.getTextOfLatestToast());
+        assertEquals(1_049, server.balance(me.getUserId())[0]);
     }
 
     @Test

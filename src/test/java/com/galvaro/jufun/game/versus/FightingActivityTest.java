@@ -2,6 +2,7 @@ package com.galvaro.jufun.game.versus;
 
 import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -51,6 +53,36 @@ public class FightingActivityTest {
         if (rival != null) {
             rival.close();
         }
+    }
+
+    @Test
+    public void tuitionMustBeAWholeNumberOfAtLeastTheLowest() {
+        AppTestSupport.server();
+        AppTestSupport.logIn("13940003011", "开房人");
+        ShadowChoreographer.setPaused(true);
+        DataClient.closeSocket();
+        fight = Robolectric.buildActivity(FightingActivity.class, FightingActivity.getCallingIntent(
+                RuntimeEnvironment.getApplication(), FightingCharacter.CREATOR)).setup().visible();
+        until(() -> ShadowDialog.getLatestDialog() instanceof FightingSettingDialog);
+        Dialog setting = ShadowDialog.getLatestDialog();
+        EditText tuition = setting.findViewById(R.id.edit_tuition);
+        until(() -> "指导费下限100哦".equals(String.valueOf(tuition.getHint())));
+
+        setting.findViewById(R.id.tv_make_sure_start).performClick();
+        assertEquals("输入你要收取的指导费，才能开始", ShadowToast.getTextOfLatestToast());
+        tuition.setText("99");
+        setting.findViewById(R.id.tv_make_sure_start).performClick();
+        assertEquals("指导费最低为100", ShadowToast.getTextOfLatestToast());
+        tuition.setText("1.5");
+        setting.findViewById(R.id.tv_make_sure_start).performClick();
+        assertEquals("输入正确指导费上限哦", ShadowToast.getTextOfLatestToast());
+        GameRoomTestSupport.advance(1000);
+        assertTrue(setting.isShowing());
+
+        tuition.setText("100");
+        setting.findViewById(R.id.tv_make_sure_start).performClick();
+        until(() -> !setting.isShowing());
+        assertEquals("身份设置完成！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
