@@ -2,27 +2,31 @@
 // rounds on the socket. The owner starts a game ("entergame"), viewers take seats ("add") and bet
 // ("bet", stakes held at once), the owner asks for the result ("getbetresult"): dice (game 1) are
 // rolled at random and settled with sic-bo odds against the owner as banker; roulette (game 3)
-// spins 0-36 and pays 35:1 on the number, 1:1 on the colour, 2:1 on the dozen; any other game
-// plays a short generic round ("begindeal" deals from a shuffled deck, the result hands every
-// stake back).
+// spins 0-36 and pays 35:1 on the number, 1:1 on the colour, 2:1 on the dozen; baccarat (game 7)
+// deals each bettor's hand against the owner's. The card games start with the owner's
+// "begindeal" and then run on the players' moves: blackjack (game 2: "turn", "call", "suspend",
+// "double", the owner draws to 17), hold'em (game 4: blinds, "check", "call", "raise", "allin",
+// "fold", the board by "autopubcard", showdown with side pots) and happy bull (game 11: bids for
+// the bank with "banker", "beginraise", "raise"). Any other game plays a short generic round
+// ("begindeal" deals from a shuffled deck, the result hands every stake back).
 package standin.server;
 
 import com.galvaro.jufun.data.BullResultItem;
 import com.galvaro.jufun.data.api.socket.response.BankerResponse;
 import com.galvaro.jufun.data.api.socket.response.BeginDealResponse;
 import com.galvaro.jufun.data.api.socket.response.BeginRaiseResponse;
-import com.galvaro.jufun.data.api.socket.response.HappyBullBeginDealResponse;
+import com.galvaro.jufun.data.api.socket.response.BetResponse;
+import com.galvaro.jufun.data.api.socket.response.BettingResponse;
 import com.galvaro.jufun.data.api.socket.response.BlackJackBeginDealResponse;
 import com.galvaro.jufun.data.api.socket.response.BlackJackCardInfo;
 import com.galvaro.jufun.data.api.socket.response.BlackJackUserDoubleResponse;
-import com.galvaro.jufun.data.api.socket.response.BetResponse;
-import com.galvaro.jufun.data.api.socket.response.BettingResponse;
 import com.galvaro.jufun.data.api.socket.response.DiceBetHisResponse;
 import com.galvaro.jufun.data.api.socket.response.EnterGameResponse;
 import com.galvaro.jufun.data.api.socket.response.GameAutoPubCardResponse;
 import com.galvaro.jufun.data.api.socket.response.GameResultResponse;
 import com.galvaro.jufun.data.api.socket.response.GameTurnResponse;
 import com.galvaro.jufun.data.api.socket.response.GameUserCallResponse;
+import com.galvaro.jufun.data.api.socket.response.HappyBullBeginDealResponse;
 import com.galvaro.jufun.data.api.socket.response.KickSeatUserResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveAccountResponse;
 import com.galvaro.jufun.data.api.socket.response.StopGameResponse;
@@ -38,14 +42,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 final class Games {
 
@@ -96,9 +106,9 @@ final class Games {
         final Map<Integer, Long> stack = new LinkedHashMap<>();
         final Map<Integer, Long> street = new LinkedHashMap<>();
         final Map<Integer, Long> put = new LinkedHashMap<>();
-        final java.util.Set<Integer> out = new java.util.HashSet<>();
-        final java.util.Set<Integer> allIn = new java.util.HashSet<>();
-        final java.util.Set<Integer> acted = new java.util.HashSet<>();
+        final Set<Integer> out = new HashSet<>();
+        final Set<Integer> allIn = new HashSet<>();
+        final Set<Integer> acted = new HashSet<>();
         // Happy bull: each player's bid for the bank, then the raise of those who play against it.
         final Map<Integer, Integer> grab = new LinkedHashMap<>();
         final Map<Integer, Integer> raise = new LinkedHashMap<>();
@@ -503,7 +513,7 @@ final class Games {
     }
 
     /** As settle, with game details added to the result (from its coins) before it goes out. */
-    private void settle(Store.RoomRec room, String desc, Payout payout, java.util.function.Consumer<GameResultResponse> details) {
+    private void settle(Store.RoomRec room, String desc, Payout payout, Consumer<GameResultResponse> details) {
         Round r = room.round;
         Store.UserRec owner = store.user(room.ownerId);
         Map<Integer, Integer> coins = new LinkedHashMap<>();
@@ -592,7 +602,7 @@ final class Games {
     }
 
     /** The red numbers of the app's wheel (its colours alternate around the wheel art). */
-    private static final java.util.Set<Integer> ROULETTE_RED = new java.util.HashSet<>(java.util.Arrays.asList(
+    private static final Set<Integer> ROULETTE_RED = new HashSet<>(Arrays.asList(
             1, 3, 5, 8, 10, 12, 13, 15, 17, 20, 22, 24, 25, 27, 29, 32, 34, 36));
 
     /**
@@ -969,7 +979,7 @@ final class Games {
             best.put(uid, all.size() >= 5 ? texasBest(all) : 0L);
         }
         Map<Integer, Long> won = new LinkedHashMap<>();
-        List<Long> levels = new ArrayList<>(new java.util.TreeSet<>(t.put.values()));
+        List<Long> levels = new ArrayList<>(new TreeSet<>(t.put.values()));
         long below = 0;
         for (long level : levels) {
             long pot = 0;
@@ -1029,7 +1039,7 @@ final class Games {
         int n = cards.size();
         for (int a = 0; a < n; a++) for (int b = a + 1; b < n; b++) for (int c = b + 1; c < n; c++)
             for (int d = c + 1; d < n; d++) for (int e = d + 1; e < n; e++) {
-                List<Integer> five = java.util.Arrays.asList(cards.get(a), cards.get(b), cards.get(c), cards.get(d), cards.get(e));
+                List<Integer> five = Arrays.asList(cards.get(a), cards.get(b), cards.get(c), cards.get(d), cards.get(e));
                 long score = texasScore(five);
                 if (score > top) {
                     top = score;
@@ -1045,7 +1055,7 @@ final class Games {
     }
 
     static long texasScore(List<Integer> five) {
-        Map<Integer, Integer> count = new java.util.HashMap<>();
+        Map<Integer, Integer> count = new HashMap<>();
         boolean flush = true;
         for (int c : five) {
             count.merge(texasRank(c), 1, Integer::sum);
@@ -1056,7 +1066,7 @@ final class Games {
         int high = ranks.get(0);
         boolean straight = count.size() == 5 && (high - ranks.get(4) == 4 || (high == 14 && ranks.get(1) == 5));
         if (straight && high == 14 && ranks.get(1) == 5) {
-            ranks = java.util.Arrays.asList(5, 4, 3, 2, 1);
+            ranks = Arrays.asList(5, 4, 3, 2, 1);
         }
         int first = count.get(ranks.get(0));
         int second = ranks.size() > 1 ? count.get(ranks.get(1)) : 0;

@@ -153,14 +153,11 @@ final class Sockets {
 
         @Override
         public void onClose(int code, String reason) {
-            System.out.println("SRVDEBUG close " + (user == null ? null : user.id) + " " + code + " " + reason);
             gone();
         }
 
         @Override
         public void onFailure(IOException e, Response response) {
-            System.out.println("SRVDEBUG failure " + (user == null ? null : user.id) + " " + e);
-            if (e != null) e.printStackTrace(System.out);
             gone();
         }
 

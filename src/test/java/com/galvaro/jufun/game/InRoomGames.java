@@ -15,10 +15,12 @@ import com.galvaro.jufun.data.api.socket.SocketState;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.event.RoomInfoEvent;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -59,18 +61,25 @@ public final class InRoomGames {
     }
 
     /**
-     * After a test: the game screens are closed (their presenters leave the event bus, which the
-     * whole JVM shares) and the anchors' sockets too.
+     * After a test: the app's and the anchors' sockets are closed and the game screens too
+     * (their presenters leave the event bus, which the whole JVM shares).
      */
-    public static void leave() throws IOException {
-        for (ActivityController<Activity> host : HOSTS) {
-            host.pause().stop().destroy();
-        }
-        HOSTS.clear();
+    public static void leave() throws Exception {
+        DataClient.closeSocket();
         for (Owner owner : OWNERS) {
             owner.close();
         }
         OWNERS.clear();
+        for (ActivityController<Activity> host : HOSTS) {
+            host.pause().stop().destroy();
+        }
+        HOSTS.clear();
+        // Events already on their way are delivered now: the bus's main-thread poster would stay
+        // blocked for later tests if its message were dropped with this test's main looper.
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /**
@@ -78,7 +87,8 @@ public final class InRoomGames {
      * (GET user, saved as the user detail) and enters the room; returns the room info the room
      * hands to LiveGamePluginBuilder.
      */
-    public static RoomInfoResponse viewerEnters(String roomId) {
+    public static RoomInfoResponse viewerEnters(String roomId) throws Exception {
+        freshEventBus();
         DataClient.closeSocket();
         DataClient.initSocket();
         waitFor(() -> DataClient.getSocketState() == SocketState.OPEN);
@@ -89,6 +99,18 @@ public final class InRoomGames {
         waitFor(() -> catcher.info != null);
         EventBus.getDefault().unregister(catcher);
         return catcher.info;
+    }
+
+    /**
+     * The app's event bus is one static for the whole JVM, but Robolectric drops the main
+     * looper's queue after each test: a main-thread delivery still queued then leaves the bus's
+     * main-thread poster waiting for ever, and no later test gets a socket event on the main
+     * thread. Each game test therefore starts on a new default bus (its screens register anew).
+     */
+    private static void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Loads the logged-in user's account (GET user) and keeps it as the room does (Config user detail). */
@@ -224,6 +246,17 @@ public final class InRoomGames {
         public void startGame(int gameId, String... more) throws IOException {
             send("entergame", "\"gid\":" + gameId + (more.length > 0 ? "," + String.join(",", more) : ""));
             await("entergame");
+        }
+
+        /** Waits until the room's state ("s") shows the user seated. */
+        public void seated(int userId) {
+            while (true) {
+                for (JsonElement seat : await("s").getAsJsonArray("sl")) {
+                    if (seat.getAsJsonObject().get("uid").getAsInt() == userId) {
+                        return;
+                    }
+                }
+            }
         }
 
         /** Waits (real time) for the next frame of a type after the one the last await returned. */

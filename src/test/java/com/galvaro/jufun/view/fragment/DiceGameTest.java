@@ -16,6 +16,7 @@ import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
+import com.galvaro.jufun.event.QueryLiveAccountResponseEvent;
 import com.galvaro.jufun.event.ShowDiceResultDialogEvent;
 import com.galvaro.jufun.game.InRoomGames;
 import com.galvaro.jufun.live.UserLiveCharacterType;
@@ -25,6 +26,7 @@ import com.galvaro.jufun.view.fragment.builder.LiveGamePluginBuilder;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,8 @@ public class DiceGameTest {
         dialog.findViewById(R.id.bet_button).performClick();
         waitFor(() -> server().balance(me.getUserId())[0] == 50);
 
+        Account account = new Account();
+        EventBus.getDefault().register(account);
         anchor.send("getbetresult", "");
         JsonObject result = anchor.await("getbetresult");
         String dice = result.get("desc").getAsString();
@@ -79,12 +83,24 @@ public class DiceGameTest {
         ViewGroup changes = game.getView().findViewById(R.id.coin_change_text_layout);
         String shown = InRoomGames.shown(won);
         playUntil(() -> changes.getChildCount() > 0 && shown.equals(((TextView) changes.getChildAt(0)).getText().toString()));
-        // The dice history (LiveFragment's history button) shows the roll, the round's profit and the balance left.
+        // The dice history (LiveFragment's history button) shows the round's profit and the balance
+        // left, as the account asked for after the roll says.
+        playUntil(() -> account.total == 250 + won);
+        EventBus.getDefault().unregister(account);
         EventBus.getDefault().post(new ShowDiceResultDialogEvent());
         ShadowLooper.idleMainLooper();
         DiceHistoryCenterDialog history = (DiceHistoryCenterDialog) ShadowDialog.getLatestDialog();
         assertEquals(String.valueOf(won), ((TextView) history.findViewById(R.id.dice_history_title)).getText().toString());
         assertEquals(String.valueOf(250 + won), ((TextView) history.findViewById(R.id.dice_history_left_coins)).getText().toString());
-        System.out.println("DICE " + dice + " " + result);
+    }
+
+    /** The latest account answer the app got ("queryaccount"). */
+    public static class Account {
+        volatile long total = -1;
+
+        @Subscribe
+        public void on(QueryLiveAccountResponseEvent event) {
+            total = event.getLiveAccountResponse().getTotalCoins();
+        }
     }
 }

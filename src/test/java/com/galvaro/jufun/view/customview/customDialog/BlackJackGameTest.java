@@ -71,25 +71,24 @@ public class BlackJackGameTest {
             anchor.send("begindeal", "");
             // The viewer's turn, unless the deal gave a blackjack (then the round is settled at once).
             JsonObject turn = anchor.await("turn");
-            if (turn.get("blackjack").getAsInt() == 0) {
-                playUntil(() -> choice.getVisibility() == View.VISIBLE);
-            }
             if (turn.get("blackjack").getAsInt() == 1) {
                 assertEquals(View.GONE, choice.getVisibility());
             } else if (!hit) {
+                playUntil(() -> choice.getVisibility() == View.VISIBLE);
                 hit = true;
                 choice.findViewById(R.id.add_card).performClick();
                 JsonObject call = anchor.await("call");
                 if (call.get("bust").getAsInt() == 0 && call.get("suspend").getAsInt() == 0) {
+                    // Still under 21: asked again, now without double; stands.
                     playUntil(() -> choice.getVisibility() == View.VISIBLE);
                     assertEquals(View.GONE, choice.findViewById(R.id.double_card).getVisibility());
                     choice.findViewById(R.id.unadd_card).performClick();
                 }
             } else {
+                playUntil(() -> choice.getVisibility() == View.VISIBLE);
                 doubled = true;
                 choice.findViewById(R.id.double_card).performClick();
-                JsonObject twice = anchor.await("double");
-                assertEquals(100, twice.get("added_coin_num").getAsInt());
+                assertEquals(100, anchor.await("double").get("added_coin_num").getAsInt());
             }
             JsonObject result = anchor.await("getbetresult");
             int won = result.getAsJsonObject("coins").get(mine).getAsInt();

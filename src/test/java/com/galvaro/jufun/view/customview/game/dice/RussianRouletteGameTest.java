@@ -47,9 +47,9 @@ public class RussianRouletteGameTest {
         anchor.startGame(3);
         User me = AppTestSupport.logIn("13930000202", "roulette player");
         server().setBalance(me.getUserId(), 1000, 0, 0);
+        RoomInfoResponse room = InRoomGames.viewerEnters(anchor.roomId);
         Wheel wheel = new Wheel();
         EventBus.getDefault().register(wheel);
-        RoomInfoResponse room = InRoomGames.viewerEnters(anchor.roomId);
         LiveGameFragment game = host((LiveGameFragment) LiveGamePluginBuilder.build(room, UserLiveCharacterType.VIEWER, anchor.userId, false));
 
         ((RecyclerView) game.getView().findViewById(R.id.seat_recyclerview)).getChildAt(0).performClick();
