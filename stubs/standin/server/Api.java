@@ -21,17 +21,27 @@ import com.galvaro.jufun.data.api.response.ExploreList;
 import com.galvaro.jufun.data.api.response.ExploreTab;
 import com.galvaro.jufun.data.api.response.ExploreTabs;
 import com.galvaro.jufun.data.api.response.Feed;
+import com.galvaro.jufun.data.api.response.FeedActivity;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 import com.galvaro.jufun.data.api.response.Game;
 import com.galvaro.jufun.data.api.response.GameBanner;
 import com.galvaro.jufun.data.api.response.GameData;
+import com.galvaro.jufun.data.api.response.GetDiamondResult;
 import com.galvaro.jufun.data.api.response.GiftNow;
 import com.galvaro.jufun.data.api.response.HandselCount;
 import com.galvaro.jufun.data.api.response.HandselUser;
 import com.galvaro.jufun.data.api.response.HisRoomDetailResponse;
 import com.galvaro.jufun.data.api.response.HomeBanner;
 import com.galvaro.jufun.data.api.response.HotRoomWithBanner;
+import com.galvaro.jufun.data.api.response.InviteFriend;
+import com.galvaro.jufun.data.api.response.InviteInfo;
 import com.galvaro.jufun.data.api.response.LiveDetail;
+import com.galvaro.jufun.data.api.response.LiveStatistics;
+import com.galvaro.jufun.data.api.response.LiveStatisticsDetail;
+import com.galvaro.jufun.data.api.response.LiveStatisticsDetailList;
+import com.galvaro.jufun.data.api.response.LiveStatisticsInfo;
+import com.galvaro.jufun.data.api.response.LiveTaskInfo;
+import com.galvaro.jufun.data.api.response.LiveTaskItem;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 import com.galvaro.jufun.data.api.response.LoginResponse;
 import com.galvaro.jufun.data.api.response.Message;
@@ -109,6 +119,9 @@ final class Api {
     static final int REDEEM_USER_ATTENDED = 522;
     static final int UNHAVE_PRIVATE_LIVE_FROM_KEY = 331;
     static final int GAME_LACK = 353;
+    static final int TASK_CENTER_STATUS_ERROR = 372;
+    /** Sign-in award levels: day 1, 2, 3 and 4 or more in a row. */
+    static final int SIGN_LEVELS = 4;
     static final int BLACK_DIM_SHOAT = 365;
 
     /** The paths the second switch of answer() handles; they need a logged-in user. */
@@ -165,6 +178,15 @@ final class Api {
             "GET live/story/info",
             "POST live/story/attitude",
             "GET myThemes/list",
+            "GET user/task/center/draw",
+            "GET user/stat/main",
+            "POST userInvite/page",
+            "GET broadcast/use",
+            "POST userInvite/list",
+            "POST userInvite/getDiamond",
+            "GET user/stat/day",
+            "GET user/stat/task",
+            "POST user/stat/dotask",
             "POST theme/purchase",
             "POST theme/use",
             "POST bind/phone",
@@ -347,8 +369,7 @@ final class Api {
                         "downloadUrl", store.release.url, "type", store.release.type,
                         "versionCode", store.release.versionCode)) : ok(null);
             case "GET user/task/center/list":
-                // No tasks are kept here: the list is empty (the app walks it).
-                return ok(Json.make(TaskInfo.class, "imgurl", "", "list", new ArrayList<TaskItem>()));
+                return tasks(r);
             case "GET param/pay/config":
                 return payChannels();
             default:
@@ -457,6 +478,30 @@ final class Api {
                 return uploadChannels(r);
             case "GET myThemes/list":
                 return themes(r, true);
+            case "GET user/task/center/draw":
+                return drawTask(r);
+            // ---- room events from banners (job 43) ----
+            case "GET room/activity":
+                return roomEvent(r);
+            // ---- global trumpet (job 39) ----
+            case "GET broadcast/use":
+                return trumpet(r);
+            // ---- invite friends (job 42) ----
+            case "POST userInvite/page":
+                return invites(r, Integer.MAX_VALUE, 10);
+            case "POST userInvite/list":
+                return invites(r, r.i("maxInviteUserId", Integer.MAX_VALUE), r.i("pageSize", 10));
+            case "POST userInvite/getDiamond":
+                return collectInvite(r);
+            // ---- anchor statistics and tasks (job 41) ----
+            case "GET user/stat/main":
+                return statMain(r);
+            case "GET user/stat/day":
+                return statDay(r);
+            case "GET user/stat/task":
+                return anchorTasks(r);
+            case "POST user/stat/dotask":
+                return drawAnchorTask(r);
             case "POST theme/purchase":
                 return buyTheme(r);
             case "POST theme/use":
@@ -599,6 +644,7 @@ final class Api {
                 "gameCoinCurrNum", u.gameCoin,
                 "blueDiamondHisAllNum", u.blueDiamondAll,
                 "handselPropsDiamond", u.handselDiamond,
+                "score", u.score,
                 "grade", u.grade);
     }
 
@@ -980,7 +1026,8 @@ final class Api {
                 "status", live == null ? 0 : 1,
                 "userAlbum", albums(u, u.photos),
                 "userCoverList", covers,
-                "userAccount", id == r.me.id ? account(u) : null));
+                "userAccount", id == r.me.id ? account(u) : null,
+                "trumpet", id == r.me.id ? u.trumpets : 0));
     }
 
     private List<Album> albums(Store.UserRec u, List<Store.Photo> photos) {
@@ -1416,8 +1463,11 @@ final class Api {
     }
 
     private String canSign(Req r) {
-        boolean can = day(r.me.lastSign) != day(System.currentTimeMillis());
-        return ok(Json.make(UserCanSign.class, "signDay", r.me.signDays, "canSign", can));
+        long today = day(System.currentTimeMillis());
+        boolean can = day(r.me.lastSign) != today;
+        // The day signing now would count as (1 after a gap), or the day signed today.
+        int signDay = !can ? r.me.signDays : day(r.me.lastSign) == today - 1 ? r.me.signDays % 7 + 1 : 1;
+        return ok(Json.make(UserCanSign.class, "signDay", signDay, "canSign", can));
     }
 
     private String sign(Req r) {
@@ -1427,7 +1477,7 @@ final class Api {
         }
         r.me.signDays = day(r.me.lastSign) == day(now) - 1 ? r.me.signDays % 7 + 1 : 1;
         r.me.lastSign = now;
-        int award = 100 * r.me.signDays;
+        int award = 100 * Math.min(r.me.signDays, SIGN_LEVELS);
         r.me.gameCoin += award;
         JsonObject data = new JsonObject();
         data.addProperty("contineDay", r.me.signDays);
@@ -1437,7 +1487,8 @@ final class Api {
 
     private String signList() {
         List<SignResponse> out = new ArrayList<>();
-        for (int d = 1; d <= 7; d++) {
+        // Days 1, 2, 3 and 4-or-more, as the sign-in screen shows them.
+        for (int d = 1; d <= SIGN_LEVELS; d++) {
             out.add(Json.make(SignResponse.class, "id", d, "contineDay", d, "awardCoin", 100 * d));
         }
         return ok(out);
@@ -1713,5 +1764,214 @@ final class Api {
         }
         r.me.usingTheme = id;
         return ok(id == 0 ? null : Json.make(UseThemeResponse.class, "id", id));
+    }
+
+    // ------------------------------------------------------------------ task centre (job 40)
+
+    /** A task as the caller sees it: status 1 under way, 2 done and its reward waiting, 3 drawn. */
+    private TaskItem task(Store.TaskDef t, Store.UserRec u) {
+        int count = u == null ? 0 : Math.min(u.taskCounts.getOrDefault(t.id, 0), t.needCount);
+        int status = u != null && u.tasksDrawn.contains(t.id) ? 3 : count >= t.needCount ? 2 : 1;
+        return Json.make(TaskItem.class, "taskId", t.id, "taskName", t.text, "taskType", t.type, "status", status,
+                "copyWriter", t.text, "bonus", String.valueOf(t.bonus), "currentCount", count, "finishNeedCount", t.needCount);
+    }
+
+    private String tasks(Req r) {
+        List<TaskItem> out = new ArrayList<>();
+        for (Store.TaskDef t : store.tasks.values()) {
+            out.add(task(t, r.me));
+        }
+        return ok(Json.make(TaskInfo.class, "imgurl", "", "list", out));
+    }
+
+    /** GET user/task/center/draw: the reward of a done task, once. */
+    private String drawTask(Req r) {
+        Store.TaskDef t = store.tasks.get(r.i("taskId", -1));
+        if (t == null || task(t, r.me).getStatus() != 2) {
+            return fail(TASK_CENTER_STATUS_ERROR, "");
+        }
+        r.me.tasksDrawn.add(t.id);
+        r.me.score += t.bonus;
+        return ok(task(t, r.me));
+    }
+
+    // ------------------------------------------------------------------ anchor statistics (job 41)
+
+    /** A broadcast of an hour or more counts as a full ("perfect") one. */
+    private static final int PERFECT_SECONDS = 3600;
+
+    /** The caller's broadcasts that started on a day ("yyyy-MM-dd") or in a month ("yyyy-MM"), or all. */
+    private List<Store.RoomRec> broadcasts(Store.UserRec u, String period) {
+        SimpleDateFormat fmt = new SimpleDateFormat(period == null || period.length() > 7 ? "yyyy-MM-dd" : "yyyy-MM", Locale.US);
+        List<Store.RoomRec> out = new ArrayList<>();
+        for (Store.RoomRec room : store.rooms.values()) {
+            if (room.ownerId == u.id && room.created && (period == null || fmt.format(new Date(room.createTime)).equals(period))) {
+                out.add(room);
+            }
+        }
+        return out;
+    }
+
+    private static int seconds(Store.RoomRec room) {
+        return (int) (((room.stopTime > 0 ? room.stopTime : System.currentTimeMillis()) - room.createTime) / 1000);
+    }
+
+    /** Totals of some broadcasts as a LiveStatisticsInfo (times, seconds, longest, diamonds, full days). */
+    private LiveStatisticsInfo statInfo(List<Store.RoomRec> rooms, String day, String month) {
+        int secs = 0;
+        int longest = 0;
+        long diamonds = 0;
+        Set<String> perfectDays = new HashSet<>();
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        for (Store.RoomRec room : rooms) {
+            secs += seconds(room);
+            longest = Math.max(longest, seconds(room));
+            diamonds += room.blueDiamondGained;
+            if (seconds(room) >= PERFECT_SECONDS) {
+                perfectDays.add(fmt.format(new Date(room.createTime)));
+            }
+        }
+        return Json.make(LiveStatisticsInfo.class, "day", day, "month", month, "seconds", secs, "longest", longest,
+                "diamondGet", (int) diamonds, "fansGet", 0, "times", rooms.size(), "perfectDays", perfectDays.size());
+    }
+
+    /** GET /user/stat/main: blue diamonds earned today, this month and in all, with the broadcasts behind them. */
+    private String statMain(Req r) {
+        Date now = new Date();
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
+        String month = new SimpleDateFormat("yyyy-MM", Locale.US).format(now);
+        LiveStatisticsInfo dayInfo = statInfo(broadcasts(r.me, day), day, month);
+        LiveStatisticsInfo monthInfo = statInfo(broadcasts(r.me, month), day, month);
+        LiveStatisticsInfo allInfo = statInfo(broadcasts(r.me, null), day, month);
+        return ok(Json.make(LiveStatistics.class, "dayGet", (double) dayInfo.getDiamondGet(),
+                "monthGet", (double) monthInfo.getDiamondGet(), "allGet", (double) allInfo.getDiamondGet(),
+                "showTask", store.anchorTasks.isEmpty() ? "0" : "1",
+                "dayInfo", dayInfo, "monthInfo", monthInfo, "allInfo", allInfo));
+    }
+
+    /** GET /user/stat/day (date as "yyyy-M-d"): that day's broadcasts, full ones apart from the rest. */
+    private String statDay(Req r) {
+        String day;
+        try {
+            day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("yyyy-M-d", Locale.US).parse(r.s("date")));
+        } catch (java.text.ParseException | NullPointerException e) {
+            return fail(PARAMS_ERROR, "date is required");
+        }
+        List<Store.RoomRec> rooms = broadcasts(r.me, day);
+        List<LiveStatisticsInfo> full = new ArrayList<>();
+        List<LiveStatisticsInfo> other = new ArrayList<>();
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        for (Store.RoomRec room : rooms) {
+            LiveStatisticsInfo info = statInfo(Collections.singletonList(room), day, null);
+            Json.set(info, "startTime", time.format(new Date(room.createTime)),
+                    "endTime", time.format(new Date(room.createTime + seconds(room) * 1000L)));
+            (seconds(room) >= PERFECT_SECONDS ? full : other).add(info);
+        }
+        LiveStatisticsInfo total = statInfo(rooms, day, null);
+        return ok(Json.make(LiveStatisticsDetail.class, "seconds", total.getSeconds(), "diamondGet", total.getDiamondGet(),
+                "fansGet", 0, "roomInfos", Json.make(LiveStatisticsDetailList.class, "daySpecs", full, "otherSpecs", other)));
+    }
+
+    /** An anchor task today: status 1 under way, 2 done and its reward waiting, 3 drawn. */
+    private LiveTaskItem anchorTask(Store.AnchorTask t, Store.UserRec u, String day) {
+        int minutes = 0;
+        for (Store.RoomRec room : broadcasts(u, day)) {
+            minutes += seconds(room) / 60;
+        }
+        int current = Math.min(minutes, t.minutes);
+        int status = u.anchorTasksDrawn.contains(day + ":" + t.taskNo) ? 3 : current >= t.minutes ? 2 : 1;
+        return Json.make(LiveTaskItem.class, "taskNo", t.taskNo, "name", t.name, "date", day, "current", current,
+                "max", t.minutes, "count", t.coins, "type", 2, "status", status);
+    }
+
+    private String anchorTasks(Req r) {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        List<LiveTaskItem> out = new ArrayList<>();
+        for (Store.AnchorTask t : store.anchorTasks.values()) {
+            out.add(anchorTask(t, r.me, day));
+        }
+        return ok(Json.make(LiveTaskInfo.class, "taskList", out));
+    }
+
+    /** POST /user/stat/dotask: the coins of a task done that day, once. */
+    private String drawAnchorTask(Req r) {
+        Store.AnchorTask t = store.anchorTasks.get(r.i("taskNo", -1));
+        String day = r.s("date");
+        if (t == null || day == null || anchorTask(t, r.me, day).getStatus() != 2) {
+            return fail(TASK_CENTER_STATUS_ERROR, "");
+        }
+        r.me.anchorTasksDrawn.add(day + ":" + t.taskNo);
+        r.me.gameCoin += t.coins;
+        return ok(new JsonObject());
+    }
+
+    // ------------------------------------------------------------------ invite friends (job 42)
+
+    /**
+     * userInvite/page and /list: who the caller invited (newest first, user ids below
+     * maxInviteUserId), status 1 while their diamonds wait, 2 once collected; the totals.
+     */
+    private String invites(Req r, int below, int pageSize) {
+        List<Integer> ids = new ArrayList<>(r.me.invited.keySet());
+        ids.sort(Collections.reverseOrder());
+        List<InviteFriend> list = new ArrayList<>();
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        int collected = 0;
+        for (int id : ids) {
+            if (r.me.inviteCollected.contains(id)) {
+                collected += r.me.invited.get(id);
+            }
+            if (id < below && list.size() < pageSize) {
+                Store.UserRec friend = store.user(id);
+                list.add(Json.make(InviteFriend.class, "userId", id, "num", list.size() + 1, "wxName", friend.nick,
+                        "wxAvatar", friend.avatar, "createTime", fmt.format(new Date()), "praise", r.me.invited.get(id),
+                        "status", r.me.inviteCollected.contains(id) ? 2 : 1));
+            }
+        }
+        return ok(Json.make(InviteInfo.class, "avatar", r.me.avatar, "weixinUrl", "", "inviteNum", ids.size(),
+                "diamondNum", collected, "inviteUrl", server.url() + "invite/" + r.me.id, "inviteList", list));
+    }
+
+    /** userInvite/getDiamond: the diamonds an invited friend brought, once. */
+    private String collectInvite(Req r) {
+        int id = r.i("inviteUserId", -1);
+        Integer praise = r.me.invited.get(id);
+        if (praise == null || !r.me.inviteCollected.add(id)) {
+            return fail(PARAMS_ERROR, "nothing to collect");
+        }
+        r.me.diamond += praise;
+        return ok(Json.make(GetDiamondResult.class, "inviteUserId", id, "praise", praise));
+    }
+
+    // ------------------------------------------------------------------ global trumpet (job 39)
+
+    /** GET broadcast/use: spends a trumpet; every connected client gets the message ("trumpet"). */
+    private String trumpet(Req r) {
+        String content = r.s("content");
+        if (content == null || content.isEmpty()) {
+            return fail(PARAMS_ERROR, "content is required");
+        }
+        if (r.me.trumpets <= 0) {
+            return fail(PARAMS_ERROR, "no trumpet left");
+        }
+        r.me.trumpets--;
+        JsonObject frame = new JsonObject();
+        frame.addProperty("content", content);
+        frame.addProperty("nick", r.me.nick);
+        server.sockets.toEveryone(Json.frame("trumpet", frame));
+        return ok(new JsonObject());
+    }
+
+    // ------------------------------------------------------------------ room events (job 43)
+
+    /** GET room/activity: an event's picture and words, and the live rooms taking part. */
+    private String roomEvent(Req r) {
+        Store.RoomEvent e = store.roomEvents.get(r.s("id"));
+        if (e == null) {
+            return fail(PARAMS_ERROR, "no such event");
+        }
+        List<Store.RoomRec> rooms = e.gameId > 0 ? gaming(e.gameId) : publicLive();
+        return ok(Json.make(FeedActivity.class, "imageUrl", "", "desc", e.desc, "width", 750, "height", 300,
+                "list", feeds(page(rooms, r), r.me)));
     }
 }

@@ -607,6 +607,87 @@ public final class StandInServer {
         }
     }
 
+    /** A task-centre task (type 2 set a star sign, 3 read its rules) and how far a user got with it. */
+    public void seedTask(int id, int type, String text, int needCount, int bonus, int userId, int doneCount) {
+        synchronized (store) {
+            Store.TaskDef t = new Store.TaskDef();
+            t.id = id;
+            t.type = type;
+            t.text = text;
+            t.needCount = needCount;
+            t.bonus = bonus;
+            store.tasks.put(id, t);
+            requireUser(userId).taskCounts.put(id, doneCount);
+        }
+    }
+
+    /** A user's experience (UserAccount.score). */
+    public int score(int userId) {
+        synchronized (store) {
+            return requireUser(userId).score;
+        }
+    }
+
+    /** A broadcast the owner has ended: started at startMillis, ran minutes, earned blueDiamonds. */
+    public String seedBroadcast(int ownerId, String description, long startMillis, int minutes, long blueDiamonds) {
+        synchronized (store) {
+            requireUser(ownerId);
+            Store.RoomRec r = store.newRoom(ownerId);
+            r.description = description;
+            r.created = true;
+            r.status = 0;
+            r.createTime = startMillis;
+            r.stopTime = startMillis + minutes * 60_000L;
+            r.blueDiamondGained = blueDiamonds;
+            r.vid = "v" + r.roomId;
+            return r.roomId;
+        }
+    }
+
+    /** An anchor's daily task: broadcast for minutes that day, rewarded with coins. */
+    public void seedAnchorTask(int taskNo, String name, int minutes, int coins) {
+        synchronized (store) {
+            Store.AnchorTask t = new Store.AnchorTask();
+            t.taskNo = taskNo;
+            t.name = name;
+            t.minutes = minutes;
+            t.coins = coins;
+            store.anchorTasks.put(taskNo, t);
+        }
+    }
+
+    /** A friend who joined on a user's invite, worth diamonds to collect. */
+    public void seedInvite(int inviterId, int friendId, int diamonds) {
+        synchronized (store) {
+            requireUser(friendId);
+            requireUser(inviterId).invited.put(friendId, diamonds);
+        }
+    }
+
+    /** Sets how many trumpets a user has left. */
+    public void setTrumpets(int userId, int trumpets) {
+        synchronized (store) {
+            requireUser(userId).trumpets = trumpets;
+        }
+    }
+
+    public int trumpets(int userId) {
+        synchronized (store) {
+            return requireUser(userId).trumpets;
+        }
+    }
+
+    /** A room event (banner type ROOM_ACTIVITY): the live rooms playing gameId (0: all) take part. */
+    public void seedRoomEvent(String id, String desc, int gameId) {
+        synchronized (store) {
+            Store.RoomEvent e = new Store.RoomEvent();
+            e.id = id;
+            e.desc = desc;
+            e.gameId = gameId;
+            store.roomEvents.put(id, e);
+        }
+    }
+
     public void seedStarSign(int userId, String starSign) {
         synchronized (store) {
             requireUser(userId).starSign = starSign;

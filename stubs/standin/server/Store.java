@@ -54,9 +54,46 @@ final class Store {
         double lng;
         /** Discover channels picked with POST discover/user/upload, in order (null: every channel). */
         List<Integer> discoverIds;
+        /** Experience (UserAccount.score), raised by task rewards. */
+        int score;
+        /** Task-centre progress: task id → count done; and the tasks whose reward was drawn. */
+        final Map<Integer, Integer> taskCounts = new LinkedHashMap<>();
+        final Set<Integer> tasksDrawn = new LinkedHashSet<>();
+        /** Trumpets (global broadcast messages) left to send. */
+        int trumpets;
+        /** Friends this user invited: friend id → diamonds the invite is worth; and those collected. */
+        final Map<Integer, Integer> invited = new LinkedHashMap<>();
+        final Set<Integer> inviteCollected = new LinkedHashSet<>();
+        /** Anchor tasks whose reward was drawn, as "date:taskNo". */
+        final Set<String> anchorTasksDrawn = new LinkedHashSet<>();
         /** Room themes bought, and the one in use (0: the default look). */
         final Set<Integer> themes = new LinkedHashSet<>();
         int usingTheme;
+    }
+
+    /** A task-centre task: done after needCount steps, rewarded with bonus experience. */
+    static final class TaskDef {
+        int id;
+        /** TaskItem.taskType: 2 set a star sign, 3 a task with rules to read. */
+        int type;
+        String text;
+        int needCount;
+        int bonus;
+    }
+
+    /** A room event (banner type ROOM_ACTIVITY): the live rooms playing its game (0: every live room) take part. */
+    static final class RoomEvent {
+        String id;
+        String desc;
+        int gameId;
+    }
+
+    /** An anchor's daily task: broadcast for minutes that day, rewarded with coins. */
+    static final class AnchorTask {
+        int taskNo;
+        String name;
+        int minutes;
+        int coins;
     }
 
     /** A room theme on sale; purchaseType 0 free, 1 diamonds, 2 coins (LiveThemePurchaseType). */
@@ -232,6 +269,9 @@ final class Store {
     final List<Channel> channels = new ArrayList<>();
     final List<StoryRec> stories = new ArrayList<>();
     final Map<Integer, ThemeDef> themes = new LinkedHashMap<>();
+    final Map<Integer, TaskDef> tasks = new LinkedHashMap<>();
+    final Map<Integer, AnchorTask> anchorTasks = new LinkedHashMap<>();
+    final Map<String, RoomEvent> roomEvents = new LinkedHashMap<>();
     /** What GET share/soft hands out to share the app: {title, content, link, icon}; null for none. */
     String[] shareApp;
     final List<String> shortcutWords = new ArrayList<>();

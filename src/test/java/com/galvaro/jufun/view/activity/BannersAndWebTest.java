@@ -1,0 +1,74 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.shown;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.Banner;
+import com.galvaro.jufun.data.sp.Config;
+import com.galvaro.jufun.util.view.BannerUtil;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannersAndWebTest {
+
+    @Test
+    public void bannersOpenTheWebTheirEventAndScreensByName() {
+        StandInServer s = server();
+        int anchor = s.seedUser("13970000101", "social活动主播");
+        s.seedRoom(anchor, "social活动房间", 1);
+        s.seedRoomEvent("social-dice-week", "social骰子周", 1);
+        AppTestSupport.logIn("13970000100", "social看横幅");
+        MainTabPageActivity main = Robolectric.buildActivity(MainTabPageActivity.class).setup().get();
+
+        // A web banner: the page opens with the login token added to its address.
+        BannerUtil.toBannerPage(main, banner(1, "social活动页", "http://pages.example/event?week=3", null));
+        Activity web = next(main, WebViewActivity.class);
+        assertEquals("social活动页", ((android.widget.TextView) web.findViewById(R.id.header_bar_title_text)).getText().toString());
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals("http://pages.example/event?week=3&token=" + Config.getUserToken(), shadowOf(page).getLastLoadedUrl());
+
+        // A link of the page in the app's own scheme opens the screen it names, with typed extras.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "qiliuwuweb://InviteActivity?from=web&count=3");
+        Intent invite = shadowOf(web).getNextStartedActivity();
+        assertEquals(InviteActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("web", invite.getStringExtra("from"));
+        assertEquals(3, invite.getIntExtra("count", 0));
+
+        // An event banner lists the event's rooms (GET room/activity).
+        BannerUtil.toBannerPage(main, banner(5, "social骰子周", "social-dice-week", null));
+        Activity event = next(main, LiveActivityActivity.class);
+        waitFor(() -> shown(event.getWindow().getDecorView()).contains("social活动房间"));
+
+        // A banner naming a screen opens it.
+        BannerUtil.toBannerPage(main, banner(6, "social任务", "", "TaskCenterActivity"));
+        assertEquals(TaskCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A banner as GET room/top/banner gives it (type: 1 web, 5 room event, 6 screen by name). */
+    private static Banner banner(int type, String title, String link, String screen) {
+        return new Gson().fromJson("{\"type\":" + type + ",\"title\":\"" + title + "\",\"linkContent\":\"" + link
+                + "\",\"androidControllerName\":" + (screen == null ? "null" : "\"" + screen + "\"") + "}", Banner.class);
+    }
+
+    private static Activity next(Activity from, Class<? extends Activity> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}

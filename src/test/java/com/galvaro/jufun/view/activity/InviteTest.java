@@ -1,0 +1,48 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.find;
+import static com.galvaro.jufun.ViewTexts.shown;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+
+    @Test
+    public void diamondsOfAnInvitedFriendAreCollectedOnce() {
+        StandInServer s = server();
+        int friend = s.seedUser("13970000081", "social好友");
+        int me = AppTestSupport.logIn("13970000080", "social邀请人").getUserId();
+        s.setBalance(me, 0, 0, 0);
+        s.seedInvite(me, friend, 50);
+
+        // POST userInvite/page: the invited friend, waiting to be collected.
+        Activity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        View screen = invite.getWindow().getDecorView();
+        waitFor(() -> shown(screen).contains("social好友"));
+        TextView total = invite.findViewById(R.id.textview_total_profit);
+        assertEquals("0", total.getText().toString());
+
+        // Collecting: POST userInvite/getDiamond adds the diamonds; the row no longer offers it.
+        View collect = ((View) find(screen, "social好友").getParent().getParent()).findViewById(R.id.layout_get_diamond);
+        collect.performClick();
+        waitFor(() -> "50".equals(total.getText().toString()));
+        assertEquals(50, s.balance(me)[1]);
+        waitFor(() -> !collect.isShown());
+    }
+}

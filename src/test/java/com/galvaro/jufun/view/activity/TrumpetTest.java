@@ -1,0 +1,56 @@
+package com.galvaro.jufun.view.activity;
+
+import static com.galvaro.jufun.AppTestSupport.server;
+import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrumpetTest {
+
+    @Test
+    public void aTrumpetMessageIsSentAndUsesATrumpet() {
+        StandInServer s = server();
+        int me = AppTestSupport.logIn("13970000090", "social喇叭").getUserId();
+        s.setTrumpets(me, 2);
+
+        // The profile opens the screen with the count it has (UserDetailInfo.trumpet).
+        Activity trumpet = Robolectric.buildActivity(LiveTrumpetActivity.class,
+                LiveTrumpetActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), s.trumpets(me))).setup().get();
+        TextView send = trumpet.findViewById(R.id.tv_send_message);
+
+        // Nothing typed: refused on the phone.
+        send.performClick();
+        assertEquals("请输入你想说的话", ShadowToast.getTextOfLatestToast());
+
+        // GET broadcast/use spends one.
+        ((EditText) trumpet.findViewById(R.id.et_message_text)).setText("social今晚八点开播");
+        send.performClick();
+        waitFor(() -> s.trumpets(me) == 1);
+        TextView count = trumpet.findViewById(R.id.tv_trumpet_count);
+        waitFor(() -> count.getText().toString().endsWith("1"));
+
+        // With none left the screen does not send.
+        Activity none = Robolectric.buildActivity(LiveTrumpetActivity.class,
+                LiveTrumpetActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        ((EditText) none.findViewById(R.id.et_message_text)).setText("social再来一条");
+        none.findViewById(R.id.tv_send_message).performClick();
+        assertEquals("您还没有小喇叭呢，去买一个玩玩呗！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, s.trumpets(me));
+    }
+}
