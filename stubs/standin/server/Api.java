@@ -1396,14 +1396,14 @@ final class Api {
     }
 
     /**
-     * An order for a pack bought with money (virtual/currency types 1 and 2), to be paid through
+     * An order for a pack bought with money (virtual/currency types 1, 2 and 7), to be paid through
      * WeChat or Alipay. It is kept unpaid: only the payment service's notice could mark it paid
      * and credit the pack, and no payment service runs here. Orders carry no signature (no key is
      * made here).
      */
     private String payOrder(Req r, String channel) {
         Store.CurrencyDef c = store.currencies.get(r.i("virtualCurrencyTypeId", -1));
-        if (c == null || (c.type != 1 && c.type != 2)) {
+        if (c == null || (c.type != 1 && c.type != 2 && c.type != 7)) {
             return fail(WECHAT_EXCHANGE_FAILED, "no such pack");
         }
         Store.PayOrder o = new Store.PayOrder();

@@ -482,7 +482,8 @@ public final class StandInServer {
 
     /**
      * A pack of the virtual/currency list "type" (as the app asks for them: 1 diamonds for money,
-     * 2 coins for money, 3 coins for diamonds through user/diamond/coin): spend, get.
+     * 2 coins for money, 3 coins for diamonds through user/diamond/coin, 7 trumpets for money):
+     * spend, get.
      */
     public void seedCurrency(int id, int type, int spendDiamonds, int buyCoins) {
         synchronized (store) {

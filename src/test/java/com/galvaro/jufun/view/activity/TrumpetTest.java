@@ -5,6 +5,7 @@ import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import standin.server.StandInServer;
 
@@ -52,5 +55,25 @@ public class TrumpetTest {
         none.findViewById(R.id.tv_send_message).performClick();
         assertEquals("您还没有小喇叭呢，去买一个玩玩呗！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, s.trumpets(me));
+    }
+
+    @Test
+    public void buyingTrumpetsEndsUnpaidAndAddsNone() {
+        StandInServer s = server();
+        int me = AppTestSupport.logIn("13970000091", "social买喇叭").getUserId();
+        s.seedCurrency(3901, 7, 6, 5);
+
+        // With none left the buy page (virtual/currency type 7) opens by itself.
+        Activity trumpet = Robolectric.buildActivity(LiveTrumpetActivity.class,
+                LiveTrumpetActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        waitFor(() -> trumpet.findViewById(R.id.ll_buy_trumpet_layout).getVisibility() == View.VISIBLE);
+
+        // Paid through Alipay: the order stays unpaid and no trumpet is added.
+        trumpet.findViewById(R.id.ali_buy).performClick();
+        trumpet.findViewById(R.id.tv_go_pay).performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonList("zhifubao unpaid"), s.payOrders(me));
+        assertEquals("当前我的小喇叭数量0", ((TextView) trumpet.findViewById(R.id.tv_trumpet_count)).getText().toString());
+        assertEquals(0, s.trumpets(me));
     }
 }
