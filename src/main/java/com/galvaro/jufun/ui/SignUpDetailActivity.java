@@ -116,20 +116,7 @@ public class SignUpDetailActivity extends BaseActivity {
 
 	private void loadParty() {
 		RequestApi.doPartySignUpDetail(Settings.generateRequestUrl("/party/select_join_detail.do"), mPartyId,
-				new JsonHttpResponseHandler() {
-					@Override
-					public void onStart() {
-						super.onStart();
-						showLoadingDilalog();
-					}
-
-					@Override
-					public void onFailure(int statusCode, Header[] headers, String responseString,
-							Throwable throwable) {
-						super.onFailure(statusCode, headers, responseString, throwable);
-						dismissLoadingDialog();
-					}
-
+				new LoadingHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 						dismissLoadingDialog();
@@ -147,20 +134,7 @@ public class SignUpDetailActivity extends BaseActivity {
 
 	private void submitOrder(String phone, String realName) {
 		RequestApi.doPartyAddOrder(Settings.generateRequestUrl("/party/add_order.do"), mPartyId, mCount, phone,
-				-1, realName, new JsonHttpResponseHandler() {
-					@Override
-					public void onStart() {
-						super.onStart();
-						showLoadingDilalog();
-					}
-
-					@Override
-					public void onFailure(int statusCode, Header[] headers, String responseString,
-							Throwable throwable) {
-						super.onFailure(statusCode, headers, responseString, throwable);
-						dismissLoadingDialog();
-					}
-
+				-1, realName, new LoadingHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 						dismissLoadingDialog();
@@ -180,6 +154,21 @@ public class SignUpDetailActivity extends BaseActivity {
 						}
 					}
 				});
+	}
+
+	/** Shows the loading dialog while a request runs; subclasses handle the answer. */
+	private abstract class LoadingHandler extends JsonHttpResponseHandler {
+		@Override
+		public void onStart() {
+			super.onStart();
+			showLoadingDilalog();
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+			super.onFailure(statusCode, headers, responseString, throwable);
+			dismissLoadingDialog();
+		}
 	}
 
 	@Override

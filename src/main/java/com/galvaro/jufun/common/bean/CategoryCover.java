@@ -1,28 +1,9 @@
 package com.galvaro.jufun.common.bean;
 
-import java.io.Serializable;
+import com.galvaro.jufun.common.response.Photo;
 
 /**
- * A cover picture of a category.
+ * A cover picture of a category: the same fields as {@link Photo}.
  */
-public class CategoryCover implements Serializable {
-
-	private int id;
-	private String url;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
+public class CategoryCover extends Photo {
 }

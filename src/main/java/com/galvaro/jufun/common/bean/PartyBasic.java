@@ -1,28 +1,9 @@
 package com.galvaro.jufun.common.bean;
 
-import java.io.Serializable;
+import com.galvaro.jufun.common.data.PartyEvaluationResposne.IDNameModel;
 
 /**
- * A party reference (id).
+ * A party reference (id): the same fields as {@link IDNameModel}.
  */
-public class PartyBasic implements Serializable {
-
-	private int id;
-	private String name;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
+public class PartyBasic extends IDNameModel {
 }

@@ -1,40 +1,13 @@
 package com.galvaro.jufun.common.bean;
 
-import java.io.Serializable;
+import com.galvaro.jufun.common.response.UserInfoResonse;
 
 /**
- * A user in party lists.
+ * A user in party lists: a {@link UserInfoResonse} with a small avatar.
  */
-public class UserBasic implements Serializable {
+public class UserBasic extends UserInfoResonse {
 
-	private int id;
-	private String username;
-	private String avatar;
 	private String smallAvatar;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getUsername() {
-		return username;
-	}
-
-	public void setUsername(String username) {
-		this.username = username;
-	}
-
-	public String getAvatar() {
-		return avatar;
-	}
-
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
-	}
 
 	public String getSmallAvatar() {
 		return smallAvatar;

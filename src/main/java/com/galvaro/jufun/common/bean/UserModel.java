@@ -1,14 +1,10 @@
 package com.galvaro.jufun.common.bean;
 
-import java.io.Serializable;
-
 /**
- * A user of the first API version.
+ * A user of the first API version: a {@link UserBasic} with the profile and contact details.
  */
-public class UserModel implements Serializable {
+public class UserModel extends UserBasic {
 
-	private int id;
-	private String username;
 	private String birthday;
 	private String email;
 	private String phone;
@@ -20,28 +16,10 @@ public class UserModel implements Serializable {
 	private String wx;
 	private String qun;
 	private String duojuNum;
-	private String avatar;
-	private String smallAvatar;
 	private String middleAvatar;
 	private String ages;
 	private String starSigns;
 	private String marriage;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getUsername() {
-		return username;
-	}
-
-	public void setUsername(String username) {
-		this.username = username;
-	}
 
 	public String getBirthday() {
 		return birthday;
@@ -129,22 +107,6 @@ public class UserModel implements Serializable {
 
 	public void setDuojuNum(String duojuNum) {
 		this.duojuNum = duojuNum;
-	}
-
-	public String getAvatar() {
-		return avatar;
-	}
-
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
-	}
-
-	public String getSmallAvatar() {
-		return smallAvatar;
-	}
-
-	public void setSmallAvatar(String smallAvatar) {
-		this.smallAvatar = smallAvatar;
 	}
 
 	public String getMiddleAvatar() {

@@ -1,31 +1,14 @@
 package com.galvaro.jufun.common.model;
 
-import java.io.Serializable;
+import com.galvaro.jufun.common.data.PartyEvaluationResposne.IDNameModel;
 
 /**
- * A reason to choose when cancelling an order.
+ * A reason to choose when cancelling an order: an {@link IDNameModel}
+ * (id and name) with whether it is picked.
  */
-public class AppBasePartyReasonTag implements Serializable {
+public class AppBasePartyReasonTag extends IDNameModel {
 
-	private int id;
-	private String name;
 	private boolean clicked;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
 
 	public boolean isClicked() {
 		return clicked;

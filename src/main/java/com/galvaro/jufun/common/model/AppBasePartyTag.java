@@ -1,31 +1,14 @@
 package com.galvaro.jufun.common.model;
 
-import java.io.Serializable;
+import com.galvaro.jufun.common.data.PartyEvaluationResposne.IDNameModel;
 
 /**
- * A party type tab of the home page.
+ * A party type tab of the home page: an {@link IDNameModel}
+ * (id and name) with whether it is shown.
  */
-public class AppBasePartyTag implements Serializable {
+public class AppBasePartyTag extends IDNameModel {
 
-	private int id;
-	private String name;
 	private int isShow;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
 
 	public int getIsShow() {
 		return isShow;

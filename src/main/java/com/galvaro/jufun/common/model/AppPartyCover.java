@@ -1,28 +1,9 @@
 package com.galvaro.jufun.common.model;
 
-import java.io.Serializable;
+import com.galvaro.jufun.common.response.Photo;
 
 /**
- * A cover picture of a party.
+ * A cover picture of a party: the same fields as {@link Photo}.
  */
-public class AppPartyCover implements Serializable {
-
-	private int id;
-	private String url;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
+public class AppPartyCover extends Photo {
 }

@@ -1,19 +1,12 @@
 package com.galvaro.jufun.common.model;
 
-import java.io.Serializable;
-
 /**
- * The detail of a coupon.
+ * The detail of a coupon: the coupon as listed on the shop page ({@link BizCouponBasicInfo})
+ * with its notes, content and the user's buy status.
  */
-public class CouponDetailVO implements Serializable {
+public class CouponDetailVO extends BizCouponBasicInfo {
 
-	private int id;
-	private String name;
-	private String coverUrl;
 	private String beginTime;
-	private Double needPrice;
-	private Double oldPrice;
-	private String specialNote;
 	private String otherNote;
 	private String useNote;
 	private Integer isContent;
@@ -23,32 +16,6 @@ public class CouponDetailVO implements Serializable {
 	private String bizCoverUrl;
 	private String bizUserName;
 	private String h5Url;
-	private String useBeginTime;
-	private String useEndTime;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getCoverUrl() {
-		return coverUrl;
-	}
-
-	public void setCoverUrl(String coverUrl) {
-		this.coverUrl = coverUrl;
-	}
 
 	public String getBeginTime() {
 		return beginTime;
@@ -56,30 +23,6 @@ public class CouponDetailVO implements Serializable {
 
 	public void setBeginTime(String beginTime) {
 		this.beginTime = beginTime;
-	}
-
-	public Double getNeedPrice() {
-		return needPrice;
-	}
-
-	public void setNeedPrice(Double needPrice) {
-		this.needPrice = needPrice;
-	}
-
-	public Double getOldPrice() {
-		return oldPrice;
-	}
-
-	public void setOldPrice(Double oldPrice) {
-		this.oldPrice = oldPrice;
-	}
-
-	public String getSpecialNote() {
-		return specialNote;
-	}
-
-	public void setSpecialNote(String specialNote) {
-		this.specialNote = specialNote;
 	}
 
 	public String getOtherNote() {
@@ -152,21 +95,5 @@ public class CouponDetailVO implements Serializable {
 
 	public void setH5Url(String h5Url) {
 		this.h5Url = h5Url;
-	}
-
-	public String getUseBeginTime() {
-		return useBeginTime;
-	}
-
-	public void setUseBeginTime(String useBeginTime) {
-		this.useBeginTime = useBeginTime;
-	}
-
-	public String getUseEndTime() {
-		return useEndTime;
-	}
-
-	public void setUseEndTime(String useEndTime) {
-		this.useEndTime = useEndTime;
 	}
 }

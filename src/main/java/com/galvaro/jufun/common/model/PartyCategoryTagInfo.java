@@ -1,28 +1,9 @@
 package com.galvaro.jufun.common.model;
 
-import java.io.Serializable;
+import com.galvaro.jufun.common.data.PartyEvaluationResposne.IDNameModel;
 
 /**
- * A party category tag of the search and hall filters.
+ * A party category tag of the search and hall filters: the same fields as {@link IDNameModel}.
  */
-public class PartyCategoryTagInfo implements Serializable {
-
-	private int id;
-	private String name;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
+public class PartyCategoryTagInfo extends IDNameModel {
 }

@@ -1,37 +1,9 @@
 package com.galvaro.jufun.common.model;
 
-import java.io.Serializable;
+import com.galvaro.jufun.common.bean.Ticket;
 
 /**
- * A ticket of a coupon order.
+ * A ticket of a coupon order: the same fields as {@link Ticket}.
  */
-public class TicketBasicVO implements Serializable {
-
-	private int id;
-	private String ticketNo;
-	private int status;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getTicketNo() {
-		return ticketNo;
-	}
-
-	public void setTicketNo(String ticketNo) {
-		this.ticketNo = ticketNo;
-	}
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
+public class TicketBasicVO extends Ticket {
 }

@@ -1,47 +1,20 @@
 package com.galvaro.jufun.common.response;
 
 import com.galvaro.jufun.common.model.PartyCategory;
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * An article of the first API version used as a party template.
+ * An article of the first API version used as a party template: the article
+ * ({@link com.galvaro.jufun.common.data.ChosenResponse}) with the party's details.
  */
-public class ChosenResponse implements Serializable {
+public class ChosenResponse extends com.galvaro.jufun.common.data.ChosenResponse {
 
-	private int id;
-	private String title;
-	private String cover;
 	private String intro;
 	private String address;
 	private double latitude;
 	private double longitude;
 	private PartyCategory partyCategory;
 	private List<String> pictureList;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public String getCover() {
-		return cover;
-	}
-
-	public void setCover(String cover) {
-		this.cover = cover;
-	}
 
 	public String getIntro() {
 		return intro;

@@ -1,7 +1,6 @@
 package com.galvaro.jufun.common.response;
 
 import com.galvaro.jufun.common.request.BaseEntity;
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -19,34 +18,7 @@ public class UserListRes extends BaseEntity {
 		this.info = info;
 	}
 
-	public static class UserRow implements Serializable {
-
-		private int id;
-		private String username;
-		private String avatar;
-
-		public int getId() {
-			return id;
-		}
-
-		public void setId(int id) {
-			this.id = id;
-		}
-
-		public String getUsername() {
-			return username;
-		}
-
-		public void setUsername(String username) {
-			this.username = username;
-		}
-
-		public String getAvatar() {
-			return avatar;
-		}
-
-		public void setAvatar(String avatar) {
-			this.avatar = avatar;
-		}
+	/** A row of the list: the same fields as {@link UserInfoResonse}. */
+	public static class UserRow extends UserInfoResonse {
 	}
 }

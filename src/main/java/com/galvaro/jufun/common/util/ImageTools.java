@@ -2,7 +2,8 @@ package com.galvaro.jufun.common.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
+
+import com.galvaro.jufun.util.ImageUtils;
 
 import java.io.IOException;
 
@@ -21,24 +22,7 @@ public class ImageTools {
 
 	/** The rotation the camera stored in the picture's EXIF data: 0, 90, 180 or 270. */
 	public static int readPictureDegree(String path) {
-		try {
-			ExifInterface exif = new ExifInterface(path);
-			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
-					ExifInterface.ORIENTATION_NORMAL);
-			switch (orientation) {
-			case ExifInterface.ORIENTATION_ROTATE_90:
-				return 90;
-			case ExifInterface.ORIENTATION_ROTATE_180:
-				return 180;
-			case ExifInterface.ORIENTATION_ROTATE_270:
-				return 270;
-			default:
-				return 0;
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-			return 0;
-		}
+		return ImageUtils.readPictureDegree(path);
 	}
 
 	/** Turns the bitmap by 90 degrees clockwise. */

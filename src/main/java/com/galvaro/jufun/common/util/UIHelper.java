@@ -19,47 +19,43 @@ public class UIHelper {
 
 	/** Placeholder while loading, for an empty URL and on failure. */
 	public static DisplayImageOptions buildDisplayImageOptions(int defaultResId, boolean cacheOnDisk) {
-		return new DisplayImageOptions.Builder()
-				.showImageOnLoading(defaultResId)
-				.showImageForEmptyUri(defaultResId)
-				.showImageOnFail(defaultResId)
-				.cacheInMemory(true)
-				.cacheOnDisk(cacheOnDisk)
-				.bitmapConfig(Bitmap.Config.RGB_565)
-				.build();
+		return placeholderBuilder(defaultResId, cacheOnDisk).build();
 	}
 
 	/** Placeholder for an empty URL and on failure only; nothing is shown while loading. */
 	public static DisplayImageOptions buildDisplaySimpleImageOptions(int defaultResId, boolean cacheOnDisk) {
-		return new DisplayImageOptions.Builder()
+		return builder(cacheOnDisk)
 				.showImageForEmptyUri(defaultResId)
 				.showImageOnFail(defaultResId)
-				.cacheInMemory(true)
-				.cacheOnDisk(cacheOnDisk)
-				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
 
 	/** Like buildDisplayImageOptions, drawn with rounded corners. */
 	public static DisplayImageOptions buildRoundedDisplayImageOptions(int defaultResId, boolean cacheOnDisk) {
-		return new DisplayImageOptions.Builder()
-				.showImageOnLoading(defaultResId)
-				.showImageForEmptyUri(defaultResId)
-				.showImageOnFail(defaultResId)
-				.cacheInMemory(true)
-				.cacheOnDisk(cacheOnDisk)
-				.bitmapConfig(Bitmap.Config.RGB_565)
+		return placeholderBuilder(defaultResId, cacheOnDisk)
 				.displayer(new RoundedBitmapDisplayer(10))
 				.build();
 	}
 
 	/** No placeholder at all. */
 	public static DisplayImageOptions buildDisplayNoEmptyeImageOptions(boolean cacheOnDisk) {
+		return builder(cacheOnDisk).build();
+	}
+
+	/** Cached in memory, on disk as asked, decoded as RGB_565. */
+	private static DisplayImageOptions.Builder builder(boolean cacheOnDisk) {
 		return new DisplayImageOptions.Builder()
 				.cacheInMemory(true)
 				.cacheOnDisk(cacheOnDisk)
-				.bitmapConfig(Bitmap.Config.RGB_565)
-				.build();
+				.bitmapConfig(Bitmap.Config.RGB_565);
+	}
+
+	/** The placeholder while loading, for an empty URL and on failure. */
+	private static DisplayImageOptions.Builder placeholderBuilder(int defaultResId, boolean cacheOnDisk) {
+		return builder(cacheOnDisk)
+				.showImageOnLoading(defaultResId)
+				.showImageForEmptyUri(defaultResId)
+				.showImageOnFail(defaultResId);
 	}
 
 	private static InputMethodManager getInputMethodManager(Activity activity) {

@@ -5,11 +5,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.model.AppPartyChatMember;
 import com.galvaro.jufun.common.util.UIHelper;
 import com.galvaro.jufun.common.view.CircleImageView;
@@ -21,46 +21,28 @@ import java.util.List;
  * The member grid of a group chat: avatar and nickname of each member. The adapter shows the
  * caller's list itself.
  */
-public class ChatmemberGridviewAdapter extends BaseAdapter {
-
-	private final Context mContext;
-	private final List<AppPartyChatMember> mList;
+public class ChatmemberGridviewAdapter extends BaseListAdapter<AppPartyChatMember> {
 
 	public ChatmemberGridviewAdapter(Context context, List<AppPartyChatMember> list) {
-		mContext = context;
-		mList = list;
+		super(context);
+		group = list;
 	}
 
 	@Override
-	public int getCount() {
-		return mList == null ? 0 : mList.size();
-	}
-
-	@Override
-	public AppPartyChatMember getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
+	protected View bindView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			float density = mContext.getResources().getDisplayMetrics().density;
-			LinearLayout cell = new LinearLayout(mContext);
+			float density = context.getResources().getDisplayMetrics().density;
+			LinearLayout cell = new LinearLayout(context);
 			cell.setOrientation(LinearLayout.VERTICAL);
 			cell.setGravity(Gravity.CENTER_HORIZONTAL);
 			cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 					AbsListView.LayoutParams.WRAP_CONTENT));
 			holder = new ViewHolder();
-			holder.avatar = new CircleImageView(mContext);
+			holder.avatar = new CircleImageView(context);
 			int size = (int) (50 * density);
 			cell.addView(holder.avatar, new LinearLayout.LayoutParams(size, size));
-			holder.name = new TextView(mContext);
+			holder.name = new TextView(context);
 			holder.name.setSingleLine();
 			holder.name.setGravity(Gravity.CENTER);
 			cell.addView(holder.name, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
