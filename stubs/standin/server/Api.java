@@ -98,6 +98,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -185,6 +186,8 @@ final class Api {
             "POST userInvite/list",
             "POST userInvite/getDiamond",
             "GET user/stat/day",
+            "GET user/stat/month",
+            "GET user/stat/all",
             "GET user/stat/task",
             "POST user/stat/dotask",
             "POST theme/purchase",
@@ -498,6 +501,10 @@ final class Api {
                 return statMain(r);
             case "GET user/stat/day":
                 return statDay(r);
+            case "GET user/stat/month":
+                return statMonth(r);
+            case "GET user/stat/all":
+                return statAll(r);
             case "GET user/stat/task":
                 return anchorTasks(r);
             case "POST user/stat/dotask":
@@ -1674,6 +1681,7 @@ final class Api {
                     return fail(PARAMS_ERROR, "cannot react to this story");
                 }
                 st.attitudes.put(r.me.id, r.i("attitude", 0));
+                server.sockets.storyAttitudes(st.userId);
                 return ok(null);
             }
         }
@@ -1870,6 +1878,44 @@ final class Api {
         LiveStatisticsInfo total = statInfo(rooms, day, null);
         return ok(Json.make(LiveStatisticsDetail.class, "seconds", total.getSeconds(), "diamondGet", total.getDiamondGet(),
                 "fansGet", 0, "roomInfos", Json.make(LiveStatisticsDetailList.class, "daySpecs", full, "otherSpecs", other)));
+    }
+
+    /** GET /user/stat/month (date "yyyy-MM", empty for this month): the month's totals and one row per day broadcast. */
+    private String statMonth(Req r) {
+        String month = r.s("date") == null || r.s("date").isEmpty()
+                ? new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date()) : r.s("date");
+        List<Store.RoomRec> rooms = broadcasts(r.me, month);
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Set<String> days = new TreeSet<>(Collections.reverseOrder());
+        for (Store.RoomRec room : rooms) {
+            days.add(fmt.format(new Date(room.createTime)));
+        }
+        List<LiveStatisticsInfo> dayInfos = new ArrayList<>();
+        for (String day : days) {
+            dayInfos.add(statInfo(broadcasts(r.me, day), day, month));
+        }
+        LiveStatisticsInfo total = statInfo(rooms, null, month);
+        return ok(Json.make(LiveStatisticsDetail.class, "seconds", total.getSeconds(), "diamondGet", total.getDiamondGet(),
+                "fansGet", 0, "dayInfos", dayInfos));
+    }
+
+    /** GET user/stat/all: the months broadcast in, newest first, a page of them before date ("yyyy-MM", empty from the newest). */
+    private String statAll(Req r) {
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM", Locale.US);
+        Set<String> months = new TreeSet<>(Collections.reverseOrder());
+        for (Store.RoomRec room : broadcasts(r.me, null)) {
+            String month = fmt.format(new Date(room.createTime));
+            if (r.s("date") == null || r.s("date").isEmpty() || month.compareTo(r.s("date")) < 0) {
+                months.add(month);
+            }
+        }
+        List<LiveStatisticsInfo> monthInfos = new ArrayList<>();
+        for (String month : months) {
+            if (monthInfos.size() < 10) {
+                monthInfos.add(statInfo(broadcasts(r.me, month), null, month));
+            }
+        }
+        return ok(Json.make(LiveStatisticsDetail.class, "monthInfos", monthInfos, "hasMore", months.size() > monthInfos.size()));
     }
 
     /** An anchor task today: status 1 under way, 2 done and its reward waiting, 3 drawn. */

@@ -3,7 +3,8 @@
 // frames with "code" (0 = OK, data.api.socket.response.ResponseCode). The user is the one whose
 // token came in the "token" header of the upgrade request. Answers heartbeat, room entry and exit,
 // viewers, room chat, likes, danmaku, gifts, follows, owner stop, private chat (the messages kept
-// while away come as "firstchatunread" on open), room alerts; game frames go to Games, group chat
+// while away come as "firstchatunread" on open), room alerts, reactions to one's live stories
+// ("liveStoryAttitude", at once or on open); game frames go to Games, group chat
 // to GroupChats.
 package standin.server;
 
@@ -17,6 +18,7 @@ import com.galvaro.jufun.data.api.socket.response.KickUserFromRoomResponse;
 import com.galvaro.jufun.data.api.socket.response.LikeResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveAlertResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveChatResponse;
+import com.galvaro.jufun.data.api.socket.response.LiveStoryAttitudeResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveUsersResponse;
 import com.galvaro.jufun.data.api.socket.response.MessageResponse;
 import com.galvaro.jufun.data.api.socket.response.NewLikeResponse;
@@ -120,6 +122,7 @@ final class Sockets {
                     }
                     // The private messages kept while the user was away come at once.
                     unread(this, new JsonObject(), "firstchatunread");
+                    storyAttitudes(user.id);
                 }
             }
         }
@@ -890,6 +893,33 @@ final class Sockets {
                     "avatar", anchor.avatar, "nickName", anchor.nick, "title", anchor.nick, "description", room.description,
                     "keyDescription", room.roomId, "pic", room.cover, "fromId", anchor.id,
                     "localId", now + "" + fan.id, "unread", unread)));
+        }
+    }
+
+    /**
+     * The reactions to the author's live stories not yet pushed go to the author's socket, if
+     * connected, as "liveStoryAttitude" frames (fs 4, chattype 12): the reacting user's nick as the
+     * title, avatar as the picture, the icon id and the story id.
+     */
+    void storyAttitudes(int authorId) {
+        Session s = byUser.get(authorId);
+        if (s == null || s.ws == null) {
+            return;
+        }
+        for (Store.StoryRec st : store.stories) {
+            if (st.userId != authorId) {
+                continue;
+            }
+            for (Map.Entry<Integer, Integer> e : st.attitudes.entrySet()) {
+                if (st.attitudesSent.add(e.getKey())) {
+                    Store.UserRec from = store.user(e.getKey());
+                    long now = store.messageTime();
+                    s.send(Json.frame("liveStoryAttitude", Json.make(LiveStoryAttitudeResponse.class, "attitude", e.getValue(),
+                            "content", from.nick + "赞了你的直播故事", "avatar", from.avatar, "chatType", 12, "createTime", now,
+                            "fromId", from.id, "fromNick", from.nick, "fromSystem", 4, "localId", now + "" + authorId,
+                            "pic", from.avatar, "storyId", st.id, "title", from.nick)));
+                }
+            }
         }
     }
 

@@ -244,6 +244,8 @@ final class Store {
         long time;
         /** Reactions: user id → attitude (icon id), in the order they came. */
         final Map<Integer, Integer> attitudes = new LinkedHashMap<>();
+        /** The reactions (by user id) already pushed to the author's socket. */
+        final Set<Integer> attitudesSent = new LinkedHashSet<>();
     }
 
     static final class Splash {

@@ -181,6 +181,7 @@ import com.galvaro.jufun.data.api.socket.response.LiveAlertResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveChangePullUrlResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveChangePushUrlResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveChatResponse;
+import com.galvaro.jufun.data.api.socket.response.LiveStoryAttitudeResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveUsersResponse;
 import com.galvaro.jufun.data.api.socket.response.MessageResponse;
 import com.galvaro.jufun.data.api.socket.response.NewLikeResponse;
@@ -1390,6 +1391,9 @@ public class SocketController {
             case LIVE_ALERT:
                 saveLiveAlert(gson.fromJson(messageJson, LiveAlertResponse.class));
                 break;
+            case LIVE_STORY_ATTITUDE:
+                saveLiveStoryAttitude(gson.fromJson(messageJson, LiveStoryAttitudeResponse.class));
+                break;
             default:
                 parserJsonAndEvent(gson, messageJson, socketBaseResponse, false);
                 break;
@@ -1914,6 +1918,69 @@ public class SocketController {
             realmSessionDetail.setUser(realmUser);
             realmSessionDetail.setFromSystem(liveAlertResponse.getFs());
             realmSessionDetail.setUnreadCount(liveAlertResponse.getUnread());
+            realmSessionDetail.setReaded(false);
+            realm.copyToRealmOrUpdate(realmSessionDetail);
+        } finally {
+            if (realm != null && !realm.isClosed()) {
+                if (realm.isInTransaction()) {
+                    realm.commitTransaction();
+                }
+                realm.close();
+            }
+        }
+    }
+
+    /**
+     * A reaction to one of the user's live stories: stored as a message (StoryPraiseActivity lists
+     * them by their fs), and the attitude session (ChangeRealmUserStateService.LIVE_ATTITUDE_ID)
+     * shows the latest one with one more unread.
+     */
+    private void saveLiveStoryAttitude(LiveStoryAttitudeResponse response) {
+        User currentUser = KratosApplication.getUserData();
+        if (currentUser == null) {
+            return;
+        }
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        try {
+            realm.copyToRealmOrUpdate(new RealmMessage.Builder()
+                    .setId("" + response.getCreateTime() + response.getFromId())
+                    .setLocalId(response.getLocalId())
+                    .setUserFromId(response.getFromId())
+                    .setUserToId(currentUser.getUserId())
+                    .setType(response.getChatType())
+                    .setCreateTime(response.getCreateTime())
+                    .setContent(response.getContent())
+                    .setFromSystem(response.getFromSystem())
+                    .setFromNick(response.getFromNick())
+                    .setAvatar(response.getAvatar())
+                    .setTitle(response.getTitle())
+                    .setAttitude(response.getAttitude())
+                    .setStoryId(response.getStoryId())
+                    .setPic(response.getPic())
+                    .setContentMessage(response.getContent())
+                    .setSendState(SendState.SUCCEED)
+                    .build());
+            RealmUser realmUser = realm.copyToRealmOrUpdate(new RealmUser.Builder().setUserId(response.getFromId())
+                    .setNickName(response.getFromNick()).setAvatar(response.getAvatar()).build());
+            RealmSessionDetail realmSessionDetail = realm.where(RealmSessionDetail.class)
+                    .equalTo("otherUserId", ChangeRealmUserStateService.LIVE_ATTITUDE_ID).findFirst();
+            if (realmSessionDetail == null) {
+                realmSessionDetail = new RealmSessionDetail.Builder()
+                        .setOtherUserId(ChangeRealmUserStateService.LIVE_ATTITUDE_ID)
+                        .setId(String.valueOf(ChangeRealmUserStateService.LIVE_ATTITUDE_ID))
+                        .setFriendState(RelationType.FOLLOWED.getCode())
+                        .setRemind(1)
+                        .build();
+            }
+            realmSessionDetail.setUserFromId(response.getFromId());
+            realmSessionDetail.setUserToId(currentUser.getUserId());
+            realmSessionDetail.setType(response.getChatType());
+            realmSessionDetail.setCreateTime(response.getCreateTime());
+            realmSessionDetail.setContent(response.getContent());
+            realmSessionDetail.setUser(realmUser);
+            realmSessionDetail.setFromSystem(response.getFromSystem());
+            realmSessionDetail.setUnreadCount(realmSessionDetail.getUnreadCount() + 1);
             realmSessionDetail.setReaded(false);
             realm.copyToRealmOrUpdate(realmSessionDetail);
         } finally {

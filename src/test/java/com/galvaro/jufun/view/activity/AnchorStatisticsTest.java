@@ -4,17 +4,22 @@ import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.find;
+import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +60,44 @@ public class AnchorStatisticsTest {
         waitFor(() -> find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)) != null);
         find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)).performClick();
         waitFor(() -> s.balance(me)[0] == 100);
+    }
+
+    @Test
+    public void broadcastMonthsAreListedAndAMonthOpensItsDays() {
+        StandInServer s = server();
+        int me = AppTestSupport.logIn("13970000071", "social月度主播").getUserId();
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        s.seedBroadcast(me, "social本月场", day.getTimeInMillis(), 45, 120);
+        String thisMonth = new SimpleDateFormat("yyyy-MM", Locale.US).format(day.getTime());
+        day.add(Calendar.MONTH, -1);
+        day.set(Calendar.DAY_OF_MONTH, 3);
+        s.seedBroadcast(me, "social三号场", day.getTimeInMillis(), 60, 200);
+        day.set(Calendar.DAY_OF_MONTH, 10);
+        s.seedBroadcast(me, "social十号场", day.getTimeInMillis(), 30, 50);
+        String lastMonth = new SimpleDateFormat("yyyy-MM", Locale.US).format(day.getTime());
+
+        // The "all" card opens the months (GET user/stat/all), newest first, each with its minutes and diamonds.
+        Activity stats = Robolectric.buildActivity(LiveStatisticsActivity.class).setup().get();
+        TextView all = stats.findViewById(R.id.textview_all_income);
+        waitFor(() -> "370.0".equals(all.getText().toString()));
+        click(stats.getWindow().getDecorView(), stats.getString(R.string.all_text));
+        Activity months = Robolectric.buildActivity(LiveStatisticsListActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
+        View list = months.getWindow().getDecorView();
+        waitFor(() -> shown(list).contains(lastMonth));
+        assertEquals(Arrays.asList("0", "120", thisMonth, "45", "0", "250", lastMonth, "90"),
+                shown(months.findViewById(R.id.live_feed_recyclerview)));
+
+        // A month (GET /user/stat/month) totals its broadcasts and lists its days, newest first.
+        click(list, lastMonth);
+        Intent next = shadowOf(months).getNextStartedActivity();
+        assertEquals(LiveStatisticsDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity month = Robolectric.buildActivity(LiveStatisticsDetailActivity.class, next).setup().get();
+        TextView minutes = month.findViewById(R.id.textview_duration_munites);
+        waitFor(() -> "90".equals(minutes.getText().toString()));
+        assertEquals("250", ((TextView) month.findViewById(R.id.textview_meipiao_count)).getText().toString());
+        assertEquals(Arrays.asList("0", "50", lastMonth + "-10", "30", "0", "200", lastMonth + "-03", "60"),
+                shown(month.findViewById(R.id.layout_parent)));
     }
 }

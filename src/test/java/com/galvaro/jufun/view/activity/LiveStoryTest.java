@@ -2,11 +2,18 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ChatTestSupport.find;
+import static com.galvaro.jufun.ChatTestSupport.idle;
+import static com.galvaro.jufun.ChatTestSupport.texts;
+import static com.galvaro.jufun.ChatTestSupport.until;
 import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +21,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.ChatTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.realm.RealmAttitudeIcon;
+import com.galvaro.jufun.view.customview.SessionDetailItemView;
 
 import io.realm.Realm;
 
@@ -24,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +81,27 @@ public class LiveStoryTest {
         TextView praise = again.findViewById(R.id.praise_view);
         waitFor(() -> shown(again.getWindow().getDecorView()).contains("social作者"));
         assertEquals(again.getString(R.string.already_praise), praise.getText().toString());
+
+        // The author, back online, gets the reaction (ws liveStoryAttitude): its session in the
+        // message tab opens the reactions list (StoryPraiseActivity), which names the viewer.
+        ChatTestSupport.connect("13970000030", "social作者");
+        MainTabPageActivity tabs = Robolectric.buildActivity(MainTabPageActivity.class).setup().get();
+        tabs.findViewById(R.id.message_tab).performClick();
+        idle(100);
+        RecyclerView sessions = tabs.findViewById(R.id.session_recyclerview);
+        until(() -> texts(sessions).contains("social看客赞了你的直播故事"));
+        find(sessions, SessionDetailItemView.class).findViewById(R.id.item_container).performClick();
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(StoryPraiseActivity.class.getName(), open.getComponent().getClassName());
+        Activity praised = Robolectric.buildActivity(StoryPraiseActivity.class, open).setup().get();
+        RecyclerView list = praised.findViewById(R.id.recycler_view);
+        until(() -> list.getChildCount() == 1);
+        assertTrue(texts(list).contains("social看客"));
+    }
+
+    @After
+    public void closeSocket() {
+        DataClient.closeSocket();
     }
 
     /** A room screenshot as LiveFragment leaves it for the editor. */
