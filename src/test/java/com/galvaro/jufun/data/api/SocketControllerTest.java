@@ -26,7 +26,8 @@ import org.robolectric.Shadows;
 
 /**
  * The realtime socket against the stand-in: entering a room brings the room-info event the live
- * screen waits for, and a connection the server drops comes back after the reconnect delay.
+ * screen waits for, a connection the server drops comes back after the reconnect delay, and one
+ * closed and opened again at once is not undone by the old connection's late close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketControllerTest {
@@ -74,5 +75,22 @@ public class SocketControllerTest {
         assertFalse(server().socketConnected(me));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> server().socketConnected(me) && DataClient.getSocketState() == SocketState.OPEN);
+    }
+
+    @Test
+    public void aSocketReopenedAtOnceForAnotherUserStaysOpen() throws Exception {
+        int first = AppTestSupport.logIn("13980000044", "leaving").getUserId();
+        SocketSupport.openSocket(first);
+
+        // Another user logs in: the socket is closed and opened again at once, with the new token,
+        // so the old connection's close comes back after the new one has been made.
+        int next = AppTestSupport.logIn("13980000045", "arriving").getUserId();
+        DataClient.closeSocket();
+        DataClient.initSocket();
+        waitFor(() -> server().socketConnected(next) && DataClient.getSocketState() == SocketState.OPEN);
+        Thread.sleep(500);
+        assertEquals(SocketState.OPEN, DataClient.getSocketState());
+        assertTrue(server().socketConnected(next));
+        assertFalse(server().socketConnected(first));
     }
 }

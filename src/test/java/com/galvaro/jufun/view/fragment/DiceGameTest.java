@@ -2,14 +2,18 @@ package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.game.GameRoomTestSupport.showing;
+import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static com.galvaro.jufun.game.InRoomGames.host;
 import static com.galvaro.jufun.game.InRoomGames.playUntil;
 import static com.galvaro.jufun.game.InRoomGames.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -18,9 +22,15 @@ import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.galvaro.jufun.event.QueryLiveAccountResponseEvent;
 import com.galvaro.jufun.event.ShowDiceResultDialogEvent;
+import com.galvaro.jufun.game.GameRoomTestSupport;
 import com.galvaro.jufun.game.InRoomGames;
+import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.live.UserLiveCharacterType;
+import com.galvaro.jufun.presenter.LiveActivityPresenter;
+import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.customview.customDialog.DiceBetSettingCenterDialog;
 import com.galvaro.jufun.view.customview.customDialog.DiceHistoryCenterDialog;
+import com.galvaro.jufun.view.customview.customDialog.LivePluginsDialog;
 import com.galvaro.jufun.view.customview.game.dice.DiceBetDialog;
 import com.galvaro.jufun.view.fragment.builder.LiveGamePluginBuilder;
 import com.google.gson.JsonObject;
@@ -31,16 +41,72 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class DiceGameTest {
 
+    private ActivityController<LiveActivity> live;
+    private SocketPeer viewer;
+
     @After
     public void leave() throws Exception {
+        if (live != null) {
+            GameRoomTestSupport.leave(live);
+        }
+        if (viewer != null) {
+            viewer.close();
+        }
         InRoomGames.leave();
+    }
+
+    @Test
+    public void anchorSetsTheBetLimitsAndStartsDice() {
+        StandInServer server = server();
+        AppTestSupport.logIn("13930000103", "骰子主播");
+        live = GameRoomTestSupport.broadcast();
+        LiveActivity activity = live.get();
+        viewer = SocketPeer.connect(server, server.seedUser("13930000104", "骰子看客"));
+        viewer.send("{\"t\":\"enterr\",\"rid\":\"" + LiveActivityPresenter.roomId + "\",\"first\":1}");
+
+        activity.findViewById(R.id.live_setting_icon).performClick();
+        until(() -> card(showing(LivePluginsDialog.class), "大家摇骰子") != null);
+        card(showing(LivePluginsDialog.class), "大家摇骰子").findViewById(R.id.card_view).performClick();
+        until(() -> showing(DiceBetSettingCenterDialog.class) != null);
+        DiceBetSettingCenterDialog setting = showing(DiceBetSettingCenterDialog.class);
+        // Raising the lowest bet lifts the highest one to stay a step above it.
+        View lowest = setting.findViewById(R.id.dicebet_minnum);
+        for (int i = 0; i < 3; i++) {
+            tap(lowest.findViewById(R.id.plus_btn));
+        }
+        assertEquals("4", ((TextView) setting.findViewById(R.id.dicebet_maxnum).findViewById(R.id.num_tv)).getText().toString());
+        setting.findViewById(R.id.game_setting_confirm).performClick();
+
+        until(() -> viewer.last("entergame") != null);
+        JsonObject game = viewer.last("entergame");
+        assertEquals(1, game.get("gid").getAsInt());
+        assertEquals(3, game.get("bet_lower").getAsInt());
+        assertEquals(4, game.get("bet_upper").getAsInt());
+    }
+
+    /** The game's card in the anchor's plugin panel; its grid lays out only the cards that fit. */
+    private static View card(Dialog panel, String name) {
+        if (panel == null) {
+            return null;
+        }
+        GridView games = panel.findViewById(R.id.gd_games);
+        for (int i = 0; i < games.getAdapter().getCount(); i++) {
+            View card = games.getAdapter().getView(i, null, games);
+            if (name.equals(((TextView) card.findViewById(R.id.game_name)).getText().toString())) {
+                return card;
+            }
+        }
+        return null;
     }
 
     @Test

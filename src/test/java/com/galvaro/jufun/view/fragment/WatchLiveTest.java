@@ -34,7 +34,7 @@ public class WatchLiveTest {
     public final LiveRoomSupport rooms = new LiveRoomSupport();
 
     @Test
-    public void viewerEntersSeesAnchorChatsAndLikes() {
+    public void viewerEntersSeesAnchorChatsAndLikesAndTheEndWhenTheAnchorStops() {
         StandInServer server = AppTestSupport.server();
         int anchor = server.seedUser("13920000001", "星光主播");
         String room = server.seedRoom(anchor, "今晚聊天", 0);
@@ -59,6 +59,12 @@ public class WatchLiveTest {
         LiveRoomSupport.liveFragment(activity).liveFragmentPresenter.like();
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         waitFor(() -> server.roomLikes(room) == 1);
+
+        // The anchor stops: the room's end page takes the viewer's screen, with the room's totals.
+        server.endRoom(room);
+        waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LiveEndFragment);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.all_live_users_num)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.all_live_like_num)).getText().toString());
     }
 
     @Test
