@@ -18,7 +18,10 @@ import butterknife.Unbinder;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.response.RelationType;
+import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
 import com.galvaro.jufun.data.sp.Config;
+import com.galvaro.jufun.event.RefreshEvent;
 import com.galvaro.jufun.event.ShowBroadcastEvent;
 import com.galvaro.jufun.event.UnReadNumEvent;
 import com.galvaro.jufun.receiver.process.ChatPushUriProcessor;
@@ -36,6 +39,11 @@ import com.galvaro.jufun.view.impl.MainTabPageView;
 import java.util.EnumMap;
 import java.util.Map;
 
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,19 +97,38 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
     private final Map<PagesTabType, Fragment> children = new EnumMap<>(PagesTabType.class);
     private Fragment currentChild;
     private Unbinder unbinder;
+    private Realm realm;
+    private RealmResults<RealmSessionDetail> unreadSessionDetails;
+    private RealmChangeListener unreadChangeListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_tab_page_activity);
         unbinder = ButterKnife.bind(this);
-        homeTab.setOnClickListener(v -> setTabStates(PagesTabType.HOME));
-        discoverTab.setOnClickListener(v -> setTabStates(PagesTabType.DISCOVER));
+        homeTab.setOnClickListener(v -> onTabClick(PagesTabType.HOME, 1));
+        discoverTab.setOnClickListener(v -> onTabClick(PagesTabType.DISCOVER, 2));
         messageTab.setOnClickListener(v -> setTabStates(PagesTabType.MESSAGE));
         profileTab.setOnClickListener(v -> setTabStates(PagesTabType.PROFILE));
         liveTab.setOnClickListener(v -> openLive(false, 0));
         liveTabIcon.setOnClickListener(v -> openLive(false, 0));
         startLoad();
+        // The message tab's dot: a session of the message list (those "mark all read" clears) has
+        // unread messages.
+        realm = Realm.getDefaultInstance();
+        unreadSessionDetails = realm.where(RealmSessionDetail.class)
+                .greaterThan("unreadCount", 0)
+                .beginGroup()
+                .equalTo("friendState", RelationType.FOLLOWED.getCode())
+                .notEqualTo("otherUserId", -2147483646)
+                .or().equalTo("otherUserId", -2147483647)
+                .or().equalTo("friendState", RelationType.STARFRIEND.getCode())
+                .or().equalTo("reply", true)
+                .or().notEqualTo("gid", 0)
+                .endGroup()
+                .findAll();
+        unreadSessionDetails.addChangeListener(unreadChangeListener = changed -> showUnreadMessageView(!unreadSessionDetails.isEmpty()));
+        showUnreadMessageView(!unreadSessionDetails.isEmpty());
         // The session's socket (chat, room alerts, force-offline, upgrades) runs from the main tabs on.
         DataClient.initSocket();
         // The user grades (levels and their rights, e.g. gifts in rooms) are cached for the screens that read them.
@@ -132,6 +159,17 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
             if (target != null) {
                 startActivity(target);
             }
+        }
+    }
+
+    /**
+     * A tap on the tab already shown reloads its page (RefreshEvent of the given type).
+     */
+    private void onTabClick(PagesTabType tag, int refreshType) {
+        if (currentChild != null && currentChild == children.get(tag)) {
+            EventBus.getDefault().post(new RefreshEvent(refreshType));
+        } else {
+            setTabStates(tag);
         }
     }
 
@@ -248,6 +286,12 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (unreadSessionDetails != null && unreadChangeListener != null) {
+            unreadSessionDetails.removeChangeListener(unreadChangeListener);
+        }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -61,6 +61,8 @@ public class PrivateChatTest {
         assertEquals("小红", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("在吗", ((TextView) row.findViewById(R.id.last_message)).getText().toString());
         assertTrue(row.findViewById(R.id.unread_view).isShown());
+        View tabDot = tabs.findViewById(R.id.message_tab).findViewById(R.id.unread_view);
+        assertTrue(tabDot.isShown());
 
         row.findViewById(R.id.item_container).performClick();
         Intent open = shadowOf(tabs).getNextStartedActivity();
@@ -102,5 +104,6 @@ public class PrivateChatTest {
         chatScreen.pause().stop().destroy();
         waitFor(() -> "好的".equals(((TextView) sessions.getChildAt(0).findViewById(R.id.last_message)).getText().toString()));
         assertFalse(sessions.getChildAt(0).findViewById(R.id.unread_view).isShown());
+        assertFalse(tabDot.isShown());
     }
 }
