@@ -4,6 +4,8 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -21,9 +23,11 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
 import com.galvaro.jufun.data.sp.Config;
+import com.galvaro.jufun.event.NetworkChangedEvent;
 import com.galvaro.jufun.event.RefreshEvent;
 import com.galvaro.jufun.event.ShowBroadcastEvent;
 import com.galvaro.jufun.event.UnReadNumEvent;
+import com.galvaro.jufun.receiver.ConnectionReceiver;
 import com.galvaro.jufun.receiver.process.ChatPushUriProcessor;
 import com.galvaro.jufun.receiver.process.FocusUserProcessor;
 import com.galvaro.jufun.util.view.MarqueTextView;
@@ -97,6 +101,7 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
     private final Map<PagesTabType, Fragment> children = new EnumMap<>(PagesTabType.class);
     private Fragment currentChild;
     private Unbinder unbinder;
+    private final ConnectionReceiver connectionReceiver = new ConnectionReceiver();
     private Realm realm;
     private RealmResults<RealmSessionDetail> unreadSessionDetails;
     private RealmChangeListener unreadChangeListener;
@@ -131,6 +136,9 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
         showUnreadMessageView(!unreadSessionDetails.isEmpty());
         // The session's socket (chat, room alerts, force-offline, upgrades) runs from the main tabs on.
         DataClient.initSocket();
+        // Network changes reach the message list and the chats (NetworkChangedEvent).
+        connectionReceiver.setListener(connect -> EventBus.getDefault().post(new NetworkChangedEvent()));
+        registerReceiver(connectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // The user grades (levels and their rights, e.g. gifts in rooms) are cached for the screens that read them.
         DataClient.getGrade(userGrades -> {
             Config.saveUserGradeList(userGrades);
@@ -286,6 +294,7 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(connectionReceiver);
         if (unreadSessionDetails != null && unreadChangeListener != null) {
             unreadSessionDetails.removeChangeListener(unreadChangeListener);
         }

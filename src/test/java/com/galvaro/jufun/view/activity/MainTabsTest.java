@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,6 +73,16 @@ public class MainTabsTest {
         Fragment sessions = find(activity, SessionListFragment.class);
         assertTrue(sessions.isVisible());
         assertTrue(texts(sessions.getView()).contains("暂无消息"));
+        // A lost network shows on the message tab; when it comes back the tab reconnects.
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        TextView sessionTitle = activity.findViewById(R.id.session_tab);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> "未连接".contentEquals(sessionTitle.getText()));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> "连接中…".contentEquals(sessionTitle.getText()));
 
         activity.findViewById(R.id.profile_tab).performClick();
         Fragment profile = tab(activity, "PROFILE");
