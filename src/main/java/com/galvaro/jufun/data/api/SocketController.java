@@ -1873,61 +1873,23 @@ public class SocketController {
      * with the server's unread count.
      */
     private void saveLiveAlert(LiveAlertResponse liveAlertResponse) {
-        User currentUser = KratosApplication.getUserData();
-        if (currentUser == null) {
-            return;
-        }
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        try {
-            realm.copyToRealmOrUpdate(new RealmMessage.Builder()
-                    .setId("" + liveAlertResponse.getTime() + liveAlertResponse.getFromId())
-                    .setLocalId(liveAlertResponse.getLocalId())
-                    .setUserFromId(liveAlertResponse.getFromId())
-                    .setUserToId(currentUser.getUserId())
-                    .setType(liveAlertResponse.getChatType())
-                    .setCreateTime(liveAlertResponse.getTime())
-                    .setContent(liveAlertResponse.getTitle())
-                    .setFromSystem(liveAlertResponse.getFs())
-                    .setFromNick(liveAlertResponse.getNickName())
-                    .setAvatar(liveAlertResponse.getAvatar())
-                    .setDesc(liveAlertResponse.getDescription())
-                    .setKeyDesc(liveAlertResponse.getKeyDescription())
-                    .setImage(liveAlertResponse.getPic())
-                    .setImageWidth(liveAlertResponse.getImageWidth())
-                    .setImageHeight(liveAlertResponse.getImageHeight())
-                    .setSendState(SendState.SUCCEED)
-                    .build());
-            RealmUser realmUser = realm.copyToRealmOrUpdate(new RealmUser.Builder().setUserId(liveAlertResponse.getFromId())
-                    .setNickName(liveAlertResponse.getNickName()).setAvatar(liveAlertResponse.getAvatar()).build());
-            RealmSessionDetail realmSessionDetail = realm.where(RealmSessionDetail.class)
-                    .equalTo("otherUserId", ChangeRealmUserStateService.LIVE_ALERT_ID).findFirst();
-            if (realmSessionDetail == null) {
-                realmSessionDetail = new RealmSessionDetail.Builder()
-                        .setOtherUserId(ChangeRealmUserStateService.LIVE_ALERT_ID)
-                        .setId(String.valueOf(ChangeRealmUserStateService.LIVE_ALERT_ID))
-                        .setFriendState(RelationType.FOLLOWED.getCode())
-                        .setRemind(1)
-                        .build();
-            }
-            realmSessionDetail.setUserFromId(liveAlertResponse.getFromId());
-            realmSessionDetail.setUserToId(currentUser.getUserId());
-            realmSessionDetail.setType(liveAlertResponse.getChatType());
-            realmSessionDetail.setCreateTime(liveAlertResponse.getTime());
-            realmSessionDetail.setContent(liveAlertResponse.getDescription());
-            realmSessionDetail.setUser(realmUser);
-            realmSessionDetail.setFromSystem(liveAlertResponse.getFs());
-            realmSessionDetail.setUnreadCount(liveAlertResponse.getUnread());
-            realmSessionDetail.setReaded(false);
-            realm.copyToRealmOrUpdate(realmSessionDetail);
-        } finally {
-            if (realm != null && !realm.isClosed()) {
-                if (realm.isInTransaction()) {
-                    realm.commitTransaction();
-                }
-                realm.close();
-            }
-        }
+        saveNoticeMessage(new RealmMessage.Builder()
+                .setId("" + liveAlertResponse.getTime() + liveAlertResponse.getFromId())
+                .setLocalId(liveAlertResponse.getLocalId())
+                .setUserFromId(liveAlertResponse.getFromId())
+                .setType(liveAlertResponse.getChatType())
+                .setCreateTime(liveAlertResponse.getTime())
+                .setContent(liveAlertResponse.getTitle())
+                .setFromSystem(liveAlertResponse.getFs())
+                .setFromNick(liveAlertResponse.getNickName())
+                .setAvatar(liveAlertResponse.getAvatar())
+                .setDesc(liveAlertResponse.getDescription())
+                .setKeyDesc(liveAlertResponse.getKeyDescription())
+                .setImage(liveAlertResponse.getPic())
+                .setImageWidth(liveAlertResponse.getImageWidth())
+                .setImageHeight(liveAlertResponse.getImageHeight())
+                .setSendState(SendState.SUCCEED)
+                .build(), ChangeRealmUserStateService.LIVE_ALERT_ID, liveAlertResponse.getDescription(), liveAlertResponse.getUnread());
     }
 
     /**
@@ -1936,51 +1898,59 @@ public class SocketController {
      * shows the latest one with one more unread.
      */
     private void saveLiveStoryAttitude(LiveStoryAttitudeResponse response) {
+        saveNoticeMessage(new RealmMessage.Builder()
+                .setId("" + response.getCreateTime() + response.getFromId())
+                .setLocalId(response.getLocalId())
+                .setUserFromId(response.getFromId())
+                .setType(response.getChatType())
+                .setCreateTime(response.getCreateTime())
+                .setContent(response.getContent())
+                .setFromSystem(response.getFromSystem())
+                .setFromNick(response.getFromNick())
+                .setAvatar(response.getAvatar())
+                .setTitle(response.getTitle())
+                .setAttitude(response.getAttitude())
+                .setStoryId(response.getStoryId())
+                .setPic(response.getPic())
+                .setContentMessage(response.getContent())
+                .setSendState(SendState.SUCCEED)
+                .build(), ChangeRealmUserStateService.LIVE_ATTITUDE_ID, response.getContent(), -1);
+    }
+
+    /**
+     * Stores a notice to the current user and shows it on its session (sessionId) with the given
+     * unread count, or one more than before when unreadCount is -1.
+     */
+    private void saveNoticeMessage(RealmMessage message, int sessionId, String sessionContent, int unreadCount) {
         User currentUser = KratosApplication.getUserData();
         if (currentUser == null) {
             return;
         }
+        message.setUserToId(currentUser.getUserId());
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         try {
-            realm.copyToRealmOrUpdate(new RealmMessage.Builder()
-                    .setId("" + response.getCreateTime() + response.getFromId())
-                    .setLocalId(response.getLocalId())
-                    .setUserFromId(response.getFromId())
-                    .setUserToId(currentUser.getUserId())
-                    .setType(response.getChatType())
-                    .setCreateTime(response.getCreateTime())
-                    .setContent(response.getContent())
-                    .setFromSystem(response.getFromSystem())
-                    .setFromNick(response.getFromNick())
-                    .setAvatar(response.getAvatar())
-                    .setTitle(response.getTitle())
-                    .setAttitude(response.getAttitude())
-                    .setStoryId(response.getStoryId())
-                    .setPic(response.getPic())
-                    .setContentMessage(response.getContent())
-                    .setSendState(SendState.SUCCEED)
-                    .build());
-            RealmUser realmUser = realm.copyToRealmOrUpdate(new RealmUser.Builder().setUserId(response.getFromId())
-                    .setNickName(response.getFromNick()).setAvatar(response.getAvatar()).build());
+            realm.copyToRealmOrUpdate(message);
+            RealmUser realmUser = realm.copyToRealmOrUpdate(new RealmUser.Builder().setUserId(message.getUserFromId())
+                    .setNickName(message.getFromNick()).setAvatar(message.getAvatar()).build());
             RealmSessionDetail realmSessionDetail = realm.where(RealmSessionDetail.class)
-                    .equalTo("otherUserId", ChangeRealmUserStateService.LIVE_ATTITUDE_ID).findFirst();
+                    .equalTo("otherUserId", sessionId).findFirst();
             if (realmSessionDetail == null) {
                 realmSessionDetail = new RealmSessionDetail.Builder()
-                        .setOtherUserId(ChangeRealmUserStateService.LIVE_ATTITUDE_ID)
-                        .setId(String.valueOf(ChangeRealmUserStateService.LIVE_ATTITUDE_ID))
+                        .setOtherUserId(sessionId)
+                        .setId(String.valueOf(sessionId))
                         .setFriendState(RelationType.FOLLOWED.getCode())
                         .setRemind(1)
                         .build();
             }
-            realmSessionDetail.setUserFromId(response.getFromId());
+            realmSessionDetail.setUserFromId(message.getUserFromId());
             realmSessionDetail.setUserToId(currentUser.getUserId());
-            realmSessionDetail.setType(response.getChatType());
-            realmSessionDetail.setCreateTime(response.getCreateTime());
-            realmSessionDetail.setContent(response.getContent());
+            realmSessionDetail.setType(message.getType());
+            realmSessionDetail.setCreateTime(message.getCreateTime());
+            realmSessionDetail.setContent(sessionContent);
             realmSessionDetail.setUser(realmUser);
-            realmSessionDetail.setFromSystem(response.getFromSystem());
-            realmSessionDetail.setUnreadCount(realmSessionDetail.getUnreadCount() + 1);
+            realmSessionDetail.setFromSystem(message.getFromSystem());
+            realmSessionDetail.setUnreadCount(unreadCount == -1 ? realmSessionDetail.getUnreadCount() + 1 : unreadCount);
             realmSessionDetail.setReaded(false);
             realm.copyToRealmOrUpdate(realmSessionDetail);
         } finally {
