@@ -72,6 +72,7 @@ import com.galvaro.jufun.data.api.response.UserAccount;
 import com.galvaro.jufun.data.api.response.UserCanSign;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 import com.galvaro.jufun.data.api.response.UserPreCreateLiveRoomResponse;
+import com.galvaro.jufun.data.api.response.UserStrongBoxInfoResponse;
 import com.galvaro.jufun.data.api.response.VersionData;
 import com.galvaro.jufun.data.api.socket.response.OwnerStopLiveResponse;
 import com.google.gson.JsonArray;
@@ -136,6 +137,8 @@ final class Api {
             "POST user/photo/invalid",
             "GET user/photo/token",
             "GET user/account",
+            "GET safe/boxInfo",
+            "GET safe/action",
             "POST follow",
             "POST batch/follow",
             "GET follows/v2",
@@ -405,6 +408,10 @@ final class Api {
                 return ok(server.uploads.newToken(r.me));
             case "GET user/account":
                 return ok(account(r.me));
+            case "GET safe/boxInfo":
+                return ok(strongBox(r.me));
+            case "GET safe/action":
+                return strongBoxAction(r);
             case "POST follow":
                 return follow(r);
             case "POST batch/follow":
@@ -1426,6 +1433,29 @@ final class Api {
         return ok(Json.API.toJsonTree(Json.make(PayInfoResponse.class, "appId", "standin", "mchId", "standin",
                 "prepayId", o.no, "nonceStr", Long.toHexString(random.nextLong()), "sign", "",
                 "currentTime", System.currentTimeMillis() / 1000, "outTradeNo", o.no, "tradeType", "APP")));
+    }
+
+    /** The user's strong box: its coins beside the game coins; no lower limit and no quick amounts. */
+    private static UserStrongBoxInfoResponse strongBox(Store.UserRec u) {
+        return Json.make(UserStrongBoxInfoResponse.class, "limit", 0L, "safeCoin", u.safeCoin, "gameCoin", u.gameCoin,
+                "optionList", new ArrayList<Long>());
+    }
+
+    /** action 1 puts game coins into the box, 2 takes them out; answers the box as it is after. */
+    private String strongBoxAction(Req r) {
+        long coins;
+        try {
+            coins = Long.parseLong(r.s("gamecoin"));
+        } catch (NumberFormatException e) {
+            return fail(PARAMS_ERROR, "no amount");
+        }
+        int action = r.i("action", 0);
+        if (coins <= 0 || (action != 1 && action != 2) || coins > (action == 1 ? r.me.gameCoin : r.me.safeCoin)) {
+            return fail(PARAMS_ERROR, "not enough coins");
+        }
+        r.me.gameCoin += action == 1 ? -coins : coins;
+        r.me.safeCoin += action == 1 ? coins : -coins;
+        return ok(strongBox(r.me));
     }
 
     private String diamondToCoin(Req r) {

@@ -25,6 +25,8 @@ final class Store {
         int grade = 1;
         int vip;
         long gameCoin;
+        /** Game coins kept in the strong box (safe/boxInfo, safe/action). */
+        long safeCoin;
         long diamond;
         long blueDiamond;
         long blueDiamondAll;
