@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
@@ -107,6 +109,21 @@ public final class GameRoomTestSupport {
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
                 return type.cast(shown.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** The game's card in the anchor's plugin panel; its grid lays out only the cards that fit. */
+    public static View card(Dialog panel, String name) {
+        if (panel == null) {
+            return null;
+        }
+        GridView games = panel.findViewById(R.id.gd_games);
+        for (int i = 0; i < games.getAdapter().getCount(); i++) {
+            View card = games.getAdapter().getView(i, null, games);
+            if (name.equals(((TextView) card.findViewById(R.id.game_name)).getText().toString())) {
+                return card;
             }
         }
         return null;

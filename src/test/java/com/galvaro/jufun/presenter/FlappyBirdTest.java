@@ -1,5 +1,6 @@
 package com.galvaro.jufun.presenter;
 
+import static com.galvaro.jufun.game.GameRoomTestSupport.card;
 import static com.galvaro.jufun.game.GameRoomTestSupport.showing;
 import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -82,20 +81,5 @@ public class FlappyBirdTest {
         ask.findViewById(R.id.yes).performClick();
         until(() -> player.last("begindeal") != null);
         assertFalse(ask.isShowing());
-    }
-
-    /** The game's card in the anchor's plugin panel; its grid lays out only the cards that fit. */
-    private static View card(Dialog panel, String name) {
-        if (panel == null) {
-            return null;
-        }
-        GridView games = panel.findViewById(R.id.gd_games);
-        for (int i = 0; i < games.getAdapter().getCount(); i++) {
-            View card = games.getAdapter().getView(i, null, games);
-            if (name.equals(((TextView) card.findViewById(R.id.game_name)).getText().toString())) {
-                return card;
-            }
-        }
-        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.game.GameRoomTestSupport.card;
 import static com.galvaro.jufun.game.GameRoomTestSupport.showing;
 import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static com.galvaro.jufun.game.InRoomGames.host;
@@ -9,11 +10,9 @@ import static com.galvaro.jufun.game.InRoomGames.playUntil;
 import static com.galvaro.jufun.game.InRoomGames.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -92,21 +91,6 @@ public class DiceGameTest {
         assertEquals(1, game.get("gid").getAsInt());
         assertEquals(3, game.get("bet_lower").getAsInt());
         assertEquals(4, game.get("bet_upper").getAsInt());
-    }
-
-    /** The game's card in the anchor's plugin panel; its grid lays out only the cards that fit. */
-    private static View card(Dialog panel, String name) {
-        if (panel == null) {
-            return null;
-        }
-        GridView games = panel.findViewById(R.id.gd_games);
-        for (int i = 0; i < games.getAdapter().getCount(); i++) {
-            View card = games.getAdapter().getView(i, null, games);
-            if (name.equals(((TextView) card.findViewById(R.id.game_name)).getText().toString())) {
-                return card;
-            }
-        }
-        return null;
     }
 
     @Test
