@@ -1,7 +1,6 @@
 package com.galvaro.jufun.game;
 
 import static com.galvaro.jufun.AppTestSupport.waitFor;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -166,23 +165,9 @@ public final class InRoomGames {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
-    /**
-     * Like AppTestSupport.waitFor, but the main looper's clock also moves on (100 ms a step), so
-     * the game's timers and animations run their course.
-     */
+    /** GameRoomTestSupport.until: the game's timers and animations run their course meanwhile. */
     public static void playUntil(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
-        try {
-            while (!condition.call()) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
-        } catch (RuntimeException | AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        GameRoomTestSupport.until(condition);
     }
 
     /** A finger tap (down, up) on a view that reads touches. */
