@@ -282,7 +282,8 @@ final class Games {
                 if (room != null) {
                     long changed = room.round == null ? 0 : room.round.changed.getOrDefault(s.user.id, 0L);
                     s.send(Json.frame(t, Json.make(LiveAccountResponse.class, "roomId", room.roomId,
-                            "totalCoins", s.user.gameCoin, "gameCoinChanged", changed, "diamondNum", s.user.diamond)));
+                            "totalCoins", s.user.gameCoin, "gameCoinChanged", changed, "diamondNum", s.user.diamond,
+                            "safebox", s.user.safebox ? 1 : 0)));
                 }
                 return true;
             case "quitgame":

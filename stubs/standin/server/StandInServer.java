@@ -221,6 +221,13 @@ public final class StandInServer {
     }
 
     /** Balances as {gameCoins, diamonds, blueDiamonds}. */
+    /** Lets the user keep a strong box (the box icon shows in rooms). */
+    public void allowStrongBox(int userId) {
+        synchronized (store) {
+            requireUser(userId).safebox = true;
+        }
+    }
+
     public long[] balance(int userId) {
         synchronized (store) {
             Store.UserRec u = requireUser(userId);

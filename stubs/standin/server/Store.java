@@ -27,6 +27,8 @@ final class Store {
         long gameCoin;
         /** Game coins kept in the strong box (safe/boxInfo, safe/action). */
         long safeCoin;
+        /** The user may keep a strong box: the live account (queryaccount) says so with safebox 1. */
+        boolean safebox;
         long diamond;
         long blueDiamond;
         long blueDiamondAll;

@@ -6,10 +6,14 @@ import static com.galvaro.jufun.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.game.GameRoomTestSupport;
+import com.galvaro.jufun.view.customview.customDialog.UserAccessStrongBoxDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,5 +57,49 @@ public class SignInAndTasksTest {
         waitFor(() -> find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)) != null);
         find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)).performClick();
         waitFor(() -> s.score(me) == 50);
+    }
+
+    @Test
+    public void theStrongBoxInTheRoomTakesAndGivesBackCoinsItHasRoomFor() {
+        StandInServer s = server();
+        int me = AppTestSupport.logIn("13970000061", "social保险箱").getUserId();
+        s.setBalance(me, 25000, 0, 0);
+        s.allowStrongBox(me);
+        ActivityController<LiveActivity> live = GameRoomTestSupport.broadcast();
+        try {
+            // The room's box icon shows once the live account allows a box; it opens the dialog
+            // (LiveFragment.openStrongBox), which asks safe/boxInfo.
+            View icon = live.get().findViewById(R.id.iv_user_strong_box);
+            GameRoomTestSupport.until(() -> icon.getVisibility() == View.VISIBLE);
+            icon.performClick();
+            UserAccessStrongBoxDialog box = GameRoomTestSupport.showing(UserAccessStrongBoxDialog.class);
+            TextView coins = box.findViewById(R.id.user_curr_coins);
+            TextView inBox = box.findViewById(R.id.user_strong_box_coins);
+            EditText amount = box.findViewById(R.id.strong_box_deal_num);
+            GameRoomTestSupport.until(() -> "2.5万".equals(coins.getText().toString()) && "0".equals(inBox.getText().toString()));
+
+            amount.setText("20000");
+            box.findViewById(R.id.strong_box_deal_in).performClick();
+            GameRoomTestSupport.until(() -> "5000".equals(coins.getText().toString()) && "2万".equals(inBox.getText().toString()));
+            assertEquals("存入成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(5000, s.balance(me)[0]);
+            amount.setText("5000");
+            box.findViewById(R.id.strong_box_deal_out).performClick();
+            GameRoomTestSupport.until(() -> "1万".equals(coins.getText().toString()) && "1.5万".equals(inBox.getText().toString()));
+            assertEquals(10000, s.balance(me)[0]);
+
+            // More than the shown coins is refused before asking; more than the server holds, by it.
+            amount.setText("10001");
+            box.findViewById(R.id.strong_box_deal_in).performClick();
+            assertEquals(box.getContext().getString(R.string.text_box_deal_in_short_coin_fail), ShadowToast.getTextOfLatestToast());
+            s.setBalance(me, 100, 0, 0);
+            amount.setText("10000");
+            box.findViewById(R.id.strong_box_deal_in).performClick();
+            GameRoomTestSupport.until(() -> "not enough coins".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(100, s.balance(me)[0]);
+            assertEquals("1.5万", inBox.getText().toString());
+        } finally {
+            GameRoomTestSupport.leave(live);
+        }
     }
 }
