@@ -1932,10 +1932,11 @@ final class Api {
     /** GET user/stat/all: the months broadcast in, newest first, a page of them before date ("yyyy-MM", empty from the newest). */
     private String statAll(Req r) {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM", Locale.US);
+        String before = r.s("date");
         Set<String> months = new TreeSet<>(Collections.reverseOrder());
         for (Store.RoomRec room : broadcasts(r.me, null)) {
             String month = fmt.format(new Date(room.createTime));
-            if (r.s("date") == null || r.s("date").isEmpty() || month.compareTo(r.s("date")) < 0) {
+            if (before == null || before.isEmpty() || month.compareTo(before) < 0) {
                 months.add(month);
             }
         }

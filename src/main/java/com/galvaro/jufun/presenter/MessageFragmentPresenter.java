@@ -156,17 +156,7 @@ public class MessageFragmentPresenter extends BasePresenter<MessageView> {
                 Realm realm = Realm.getDefaultInstance();
                 // Only sessions that have unread messages and also meet one of the grouped
                 // conditions are cleared. Other sessions keep their count.
-                RealmResults<RealmSessionDetail> results = realm.where(RealmSessionDetail.class)
-                        .greaterThan("unreadCount", 0)
-                        .beginGroup()
-                        .equalTo("friendState", RelationType.FOLLOWED.getCode())
-                        .notEqualTo("otherUserId", -2147483646)
-                        .or().equalTo("otherUserId", -2147483647)
-                        .or().equalTo("friendState", RelationType.STARFRIEND.getCode())
-                        .or().equalTo("reply", true)
-                        .or().notEqualTo("gid", 0)
-                        .endGroup()
-                        .findAll();
+                RealmResults<RealmSessionDetail> results = findUnreadSessions(realm);
 
                 int count = results.size();
                 if (count > 0) {
@@ -198,5 +188,23 @@ public class MessageFragmentPresenter extends BasePresenter<MessageView> {
                         }
                     }
                 });
+    }
+
+    /**
+     * The sessions of the message list that have unread messages (those "mark all read" clears,
+     * and the main tabs' message dot stands for).
+     */
+    public static RealmResults<RealmSessionDetail> findUnreadSessions(Realm realm) {
+        return realm.where(RealmSessionDetail.class)
+                .greaterThan("unreadCount", 0)
+                .beginGroup()
+                .equalTo("friendState", RelationType.FOLLOWED.getCode())
+                .notEqualTo("otherUserId", -2147483646)
+                .or().equalTo("otherUserId", -2147483647)
+                .or().equalTo("friendState", RelationType.STARFRIEND.getCode())
+                .or().equalTo("reply", true)
+                .or().notEqualTo("gid", 0)
+                .endGroup()
+                .findAll();
     }
 }

@@ -20,13 +20,13 @@ import butterknife.Unbinder;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.event.NetworkChangedEvent;
 import com.galvaro.jufun.event.RefreshEvent;
 import com.galvaro.jufun.event.ShowBroadcastEvent;
 import com.galvaro.jufun.event.UnReadNumEvent;
+import com.galvaro.jufun.presenter.MessageFragmentPresenter;
 import com.galvaro.jufun.receiver.ConnectionReceiver;
 import com.galvaro.jufun.receiver.process.ChatPushUriProcessor;
 import com.galvaro.jufun.receiver.process.FocusUserProcessor;
@@ -121,17 +121,7 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
         // The message tab's dot: a session of the message list (those "mark all read" clears) has
         // unread messages.
         realm = Realm.getDefaultInstance();
-        unreadSessionDetails = realm.where(RealmSessionDetail.class)
-                .greaterThan("unreadCount", 0)
-                .beginGroup()
-                .equalTo("friendState", RelationType.FOLLOWED.getCode())
-                .notEqualTo("otherUserId", -2147483646)
-                .or().equalTo("otherUserId", -2147483647)
-                .or().equalTo("friendState", RelationType.STARFRIEND.getCode())
-                .or().equalTo("reply", true)
-                .or().notEqualTo("gid", 0)
-                .endGroup()
-                .findAll();
+        unreadSessionDetails = MessageFragmentPresenter.findUnreadSessions(realm);
         unreadSessionDetails.addChangeListener(unreadChangeListener = changed -> showUnreadMessageView(!unreadSessionDetails.isEmpty()));
         showUnreadMessageView(!unreadSessionDetails.isEmpty());
         // The session's socket (chat, room alerts, force-offline, upgrades) runs from the main tabs on.
