@@ -160,6 +160,7 @@ final class Api {
             "POST room/private/create",
             "POST room/update",
             "POST room/stop",
+            "POST room/user/like",
             "GET get/private/room/info",
             "POST user/props",
             "POST user/diamond/coin",
@@ -270,6 +271,7 @@ final class Api {
         }
         String body;
         synchronized (store) {
+            server.asked.add(req.method + " " + req.path);
             req.me = store.byToken(request.getHeader("token"));
             body = req.me != null && req.me.sealed ? fail(USER_SEALED, "user sealed") : answer(req);
         }
@@ -316,6 +318,10 @@ final class Api {
                 return loginByPhone(r);
             case "POST third/login":
                 return thirdLogin(r);
+            case "GET sns/oauth2/access_token":
+                return weChatToken(r);
+            case "GET sns/userinfo":
+                return weChatUser(r);
             case "POST android/userDevice":
                 return userDevice(r);
             case "POST user":
@@ -451,6 +457,8 @@ final class Api {
                 return updateRoom(r);
             case "POST room/stop":
                 return stopRoom(r);
+            case "POST room/user/like":
+                return likeRoom(r);
             case "GET get/private/room/info":
                 return privateRoomInfo(r);
             case "POST user/props":
@@ -810,6 +818,23 @@ final class Api {
         return store.release != null && r.i("versionCode", 0) < store.release.versionCode;
     }
 
+    /** WeChat's own answers (no envelope), at this address too: a sign-in code stands for the WeChat user "wx-" + code. */
+    private String weChatToken(Req r) {
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", "token-" + r.s("code"));
+        token.addProperty("openid", "wx-" + r.s("code"));
+        return token.toString();
+    }
+
+    private String weChatUser(Req r) {
+        JsonObject user = new JsonObject();
+        user.addProperty("openid", r.s("openid"));
+        user.addProperty("nickname", r.s("openid"));
+        user.addProperty("sex", 1);
+        user.addProperty("headimgurl", server.url() + "avatar/" + r.s("openid") + ".png");
+        return user.toString();
+    }
+
     private String thirdLogin(Req r) {
         String openId = r.s("openId");
         if (openId == null || openId.isEmpty()) {
@@ -919,7 +944,7 @@ final class Api {
         for (Store.Banner b : store.banners) {
             if (b.kind == 2) {
                 out.add(Json.make(ClientMenu.class, "linkContent", b.linkContent, "type", b.type, "photoUrl", b.photoUrl,
-                        "label", b.label, "androidControllerName", b.title));
+                        "label", b.label, "androidControllerName", b.linkContent));
             }
         }
         return ok(out);
@@ -1311,6 +1336,16 @@ final class Api {
         OwnerStopLiveResponse summary = stopSummary(room);
         server.sockets.endRoom(room);
         return ok(summary);
+    }
+
+    /** POST room/user/like: a viewer's likes of a replay, counted into the room's. */
+    private String likeRoom(Req r) {
+        Store.RoomRec room = store.rooms.get(r.s("roomId"));
+        if (room == null) {
+            return fail(PARAMS_ERROR, "no such room");
+        }
+        room.likes += Math.max(1, r.i("likeCount", 1));
+        return ok(null);
     }
 
     OwnerStopLiveResponse stopSummary(Store.RoomRec room) {

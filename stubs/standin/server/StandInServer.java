@@ -40,6 +40,8 @@ public final class StandInServer {
     final Uploads uploads = new Uploads();
     final GroupChats groups;
     final MoreGames moreGames;
+    /** The API requests the app has sent, as "METHOD path" (guarded by store). */
+    final List<String> asked = new ArrayList<>();
     private final MockWebServer web = new MockWebServer();
 
     private StandInServer() {
@@ -516,7 +518,10 @@ public final class StandInServer {
         }
     }
 
-    /** kind 0 home banner, 1 home function entry, 2 client menu item; type is the Banner link type. */
+    /**
+     * kind 0 home banner, 1 home function entry, 2 client menu item; type is the Banner link type.
+     * A menu item opens the page its linkContent names (the app's androidControllerName).
+     */
     public void seedBanner(int kind, String title, String photoUrl, int type, String linkContent) {
         synchronized (store) {
             Store.Banner b = new Store.Banner();
@@ -780,6 +785,13 @@ public final class StandInServer {
         return sockets.byUser.keySet().stream().mapToInt(Integer::intValue).toArray();
     }
 
+    /** Whether the app has sent this API request: method and path without the query, "POST third/login". */
+    public boolean asked(String request) {
+        synchronized (store) {
+            return asked.contains(request);
+        }
+    }
+
     /** Likes a room has been given so far. */
     public int roomLikes(String roomId) {
         synchronized (store) {
@@ -852,7 +864,7 @@ public final class StandInServer {
         return u;
     }
 
-    /** Gifts, games and coin packs a fresh server starts with; tests may add or replace them. */
+    /** Gifts, games, coin packs and the home menu a fresh server starts with; tests may add or replace them. */
     private void seedCatalogue() {
         seedGame(1, "大家摇骰子", "dice");
         seedGame(2, "二十一点", "blackjack");
@@ -875,6 +887,13 @@ public final class StandInServer {
         seedCurrency(5, 1, 30, 300);
         seedCurrency(6, 2, 6, 6000);
         seedCurrency(7, 2, 30, 30000);
+        seedBanner(2, "游戏列表", null, 6, "GameListActivity");
+        seedBanner(2, "赢家榜", null, 6, "WinnerListActivity");
+        seedBanner(2, "排行榜", null, 6, "TopActivity");
+        seedBanner(2, "任务中心", null, 6, "TaskCenterActivity");
+        seedBanner(2, "直播统计", null, 6, "LiveStatisticsActivity");
+        seedBanner(2, "邀请好友", null, 6, "InviteActivity");
+        seedBanner(2, "提现说明", null, 6, "WithdrawIntroActivity");
     }
 
     /** Runs the server alone: prints the two URLs and keeps serving until the JVM is stopped. */

@@ -63,6 +63,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeView> {
     }
 
     public void initMenuData(){
+        getRightMenuData();
         getUserReward();
     }
 

@@ -3,9 +3,16 @@ package com.galvaro.jufun.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.KratosApplication;
+import com.galvaro.jufun.R;
 import com.galvaro.jufun.event.WechatAuthResponseEvent;
 import com.galvaro.jufun.event.WechatPayEvent;
+import com.galvaro.jufun.view.activity.MainActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
@@ -17,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
 
 /**
- * The screens WeChat answers: a sign-in answer and a payment answer reach the app as events.
+ * The screens WeChat answers: a sign-in answer and a payment answer reach the app as events; the
+ * sign-in from the login choices of a fresh start goes on to WeChat's API and the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryTest {
@@ -82,5 +93,24 @@ public class WeChatEntryTest {
         assertEquals(-2, listener.pay.getErrorCode());
         assertEquals(0, listener.pay.getBuyType());
         assertNull(listener.auth);
+    }
+
+    @Test
+    public void weChatSignInAtAFreshStartGoesOnToTheServer() {
+        StandInServer server = AppTestSupport.server();
+        KratosApplication.setUserData(null);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.login_wechat).performClick();
+
+        // WeChat answers with a code: the app asks WeChat's API for the user (no API call has run
+        // before), then the upload token for the user's picture, which POST third/login follows.
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = 0;
+        answer.code = "fresh-1";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        AppTestSupport.waitFor(() -> server.asked("GET sns/userinfo") && server.asked("GET user/photo/token"));
     }
 }

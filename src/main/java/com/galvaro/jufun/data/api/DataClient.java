@@ -343,8 +343,7 @@ public class DataClient {
         builder.setFieldNamingStrategy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .registerTypeAdapter(Date.class, new DateTypeAdapter());
         Gson gson = builder.create();
-        // This field is overwritten on every build. getWeChatRetrofit and getWeiboRetrofit reuse
-        // it, so one of the getRetrofit methods must run before them, or they receive null.
+        // This field is overwritten on every build.
         gsonConverterFactory = GsonConverterFactory.create(gson);
         // The base URL is read from DataClientRequestDef.BASE_URL, not from BASE_URL in this
         // class.
@@ -471,7 +470,7 @@ public class DataClient {
         // Uses Retrofit's default OkHttp client, so neither the token and device headers nor the
         // SSL factory from RetrofitUtils apply to WeChat calls.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(WECHAT_BASE_URL)
-                .addConverterFactory(gsonConverterFactory)
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit;
@@ -481,7 +480,7 @@ public class DataClient {
     private static Retrofit getWeiboRetrofit() {
         // Like the WeChat client, this sends none of the app's headers to Weibo.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(WEIBO_BASE_URL)
-                .addConverterFactory(gsonConverterFactory)
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         return retrofit;

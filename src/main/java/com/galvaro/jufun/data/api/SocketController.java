@@ -334,6 +334,7 @@ import com.galvaro.jufun.game.texasHoldem.event.TexasHoldemRaiseEvent;
 import com.galvaro.jufun.util.LogUtils;
 import com.galvaro.jufun.util.SystemUtils;
 import com.galvaro.jufun.util.ThreadPool;
+import com.galvaro.jufun.view.activity.BaseActivity;
 import com.galvaro.jufun.view.impl.LiveByteListener;
 import com.galvaro.jufun.view.toast.Toast;
 
@@ -1487,6 +1488,7 @@ public class SocketController {
                 break;
             case BROADCAST:
             case TRUMPET:
+                BaseActivity.isAroundBroadCastFlag = true;
                 eventBus.post(new BroadcastEvent(gson.fromJson(json, AroundBroadcastResponse.class)));
                 break;
             case TOPENTERR:

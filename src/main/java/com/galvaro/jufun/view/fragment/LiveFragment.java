@@ -1568,8 +1568,10 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
             int action = event.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    // The first touch on the screen hides the settings notice tip.
+                    // A viewer's touch on the screen is a like; it also hides the settings notice
+                    // tip.
                     if (clickLike) {
+                        liveFragmentPresenter.like();
                         if (settingBtnNoticeTip.getVisibility() == View.VISIBLE) {
                             settingBtnNoticeTip.setVisibility(View.GONE);
                         }

@@ -42,8 +42,10 @@ public class AnchorStatisticsTest {
         s.seedBroadcast(me, "social早场", today.getTimeInMillis(), 45, 120);
         s.seedAnchorTask(1, "social直播满30分钟", 30, 100);
 
-        // GET /user/stat/main: today's blue diamonds; today's card opens the day (GET /user/stat/day).
-        Activity stats = Robolectric.buildActivity(LiveStatisticsActivity.class).setup().get();
+        // From the home page's more menu, GET /user/stat/main: today's blue diamonds; today's card
+        // opens the day (GET /user/stat/day).
+        Activity stats = Robolectric.buildActivity(LiveStatisticsActivity.class,
+                Screens.fromMoreMenu("直播统计", LiveStatisticsActivity.class)).setup().get();
         TextView income = stats.findViewById(R.id.textview_today_income);
         waitFor(() -> "120.0".equals(income.getText().toString()));
         click(stats.getWindow().getDecorView(), stats.getString(R.string.today));

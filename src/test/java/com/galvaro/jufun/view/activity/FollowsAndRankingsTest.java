@@ -44,9 +44,8 @@ public class FollowsAndRankingsTest {
         waitFor(() -> shows(givers, "Alice|"));
         waitFor(() -> shows(givers, "520|"));
 
-        // rankings: the first page ranks who received most this week
-        TopActivity top = Robolectric.buildActivity(TopActivity.class,
-                TopActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // rankings (from the home page's more menu): the first page ranks who received most this week
+        TopActivity top = Robolectric.buildActivity(TopActivity.class, Screens.fromMoreMenu("排行榜", TopActivity.class)).setup().get();
         waitFor(() -> shows(top, "人气王|"));
     }
 

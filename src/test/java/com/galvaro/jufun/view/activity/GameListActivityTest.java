@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -52,10 +51,10 @@ public class GameListActivityTest {
         int owner = server.seedUser("13940007001", "百人场主播");
         String rid = server.seedRoom(owner, "来玩百人牛牛", 12);
         AppTestSupport.logIn("13940007002", "逛游戏");
+        Intent open = Screens.fromMoreMenu("游戏列表", GameListActivity.class);
         ShadowChoreographer.setPaused(true);
 
-        list = Robolectric.buildActivity(GameListActivity.class,
-                GameListActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().visible();
+        list = Robolectric.buildActivity(GameListActivity.class, open).setup().visible();
         RecyclerView games = list.get().findViewById(R.id.game_recyclerview);
         // Row 0 is the banner header; the games follow in the server's order.
         until(() -> games.getAdapter() != null && games.getAdapter().getItemCount() > 8);

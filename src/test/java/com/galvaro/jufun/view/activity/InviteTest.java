@@ -31,8 +31,8 @@ public class InviteTest {
         s.setBalance(me, 0, 0, 0);
         s.seedInvite(me, friend, 50);
 
-        // POST userInvite/page: the invited friend, waiting to be collected.
-        Activity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        // From the home page's more menu, POST userInvite/page: the invited friend, waiting to be collected.
+        Activity invite = Robolectric.buildActivity(InviteActivity.class, Screens.fromMoreMenu("邀请好友", InviteActivity.class)).setup().get();
         View screen = invite.getWindow().getDecorView();
         waitFor(() -> shown(screen).contains("social好友"));
         TextView total = invite.findViewById(R.id.textview_total_profit);

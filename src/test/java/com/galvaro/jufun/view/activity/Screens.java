@@ -1,5 +1,6 @@
 package com.galvaro.jufun.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,13 +9,21 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.R;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Test support for the profile and wallet screens: what a screen shows, its list rows, the next screen. */
+/**
+ * Test support for the profile and wallet screens: what a screen shows, its list rows, the next
+ * screen, the screens of the home page's more menu.
+ */
 final class Screens {
 
     private Screens() {
@@ -62,5 +71,22 @@ final class Screens {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Opens the main tabs, taps the home page's more button once the server's menu has come, then
+     * the entry with this label: the intent of the screen it starts, checked to be of this type.
+     */
+    static Intent fromMoreMenu(String label, Class<? extends Activity> expected) {
+        Activity tabs = Robolectric.buildActivity(MainTabPageActivity.class,
+                MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View more = tabs.findViewById(R.id.main_more_img);
+        AppTestSupport.waitFor(more::isShown);
+        more.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row((RecyclerView) menu.getContentView().findViewById(R.id.recycler_content), label).performClick();
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

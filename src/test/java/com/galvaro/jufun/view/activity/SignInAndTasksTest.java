@@ -51,9 +51,9 @@ public class SignInAndTasksTest {
         assertEquals(sign.getString(R.string.signed_today), ShadowToast.getTextOfLatestToast());
         assertEquals(100, s.balance(me)[0]);
 
-        // Task centre: a done task offers its reward (GET user/task/center/draw).
+        // Task centre (from the home page's more menu): a done task offers its reward (GET user/task/center/draw).
         s.seedTask(13991, 3, "social看直播十分钟", 10, 50, me, 10);
-        Activity tasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        Activity tasks = Robolectric.buildActivity(TaskCenterActivity.class, Screens.fromMoreMenu("任务中心", TaskCenterActivity.class)).setup().get();
         waitFor(() -> find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)) != null);
         find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)).performClick();
         waitFor(() -> s.score(me) == 50);

@@ -11,20 +11,31 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.view.fragment.LiveRoomSupport;
 
+import java.io.IOException;
+import java.util.Collections;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrumpetTest {
+
+    @Rule
+    public final LiveRoomSupport rooms = new LiveRoomSupport();
 
     @Test
     public void aTrumpetMessageIsSentAndUsesATrumpet() {
@@ -75,5 +86,21 @@ public class TrumpetTest {
         assertEquals(Collections.singletonList("zhifubao unpaid"), s.payOrders(me));
         assertEquals("当前我的小喇叭数量0", ((TextView) trumpet.findViewById(R.id.tv_trumpet_count)).getText().toString());
         assertEquals(0, s.trumpets(me));
+    }
+
+    @Test
+    public void aTrumpetOfAnotherUserRunsAcrossTheMainTabs() throws IOException {
+        StandInServer s = server();
+        int other = s.seedUser("13970000092", "social喊话人");
+        s.setTrumpets(other, 1);
+        rooms.logInAndConnect("13970000093", "social听喇叭");
+        Activity tabs = Robolectric.buildActivity(MainTabPageActivity.class,
+                MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        // The other user's phone spends a trumpet (GET broadcast/use); the server sends it to every socket.
+        new OkHttpClient().newCall(new Request.Builder().url(s.url() + "broadcast/use?content=social今晚八点开播")
+                .header("token", s.tokenFor(other)).build()).execute().close();
+        ShadowWindowManagerImpl windows = Shadow.extract(tabs.getWindowManager());
+        waitFor(() -> windows.getViews().stream().anyMatch(v -> LiveRoomSupport.hasText(v, "social喊话人：social今晚八点开播")));
     }
 }

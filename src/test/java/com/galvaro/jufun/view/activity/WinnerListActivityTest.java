@@ -5,6 +5,7 @@ import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -63,10 +63,10 @@ public class WinnerListActivityTest {
         server.seedGameResult(often, -100);
         server.seedGameResult(big, 2_000_000_000L);
         AppTestSupport.logIn("13940008003", "看榜");
+        Intent open = Screens.fromMoreMenu("赢家榜", WinnerListActivity.class);
         ShadowChoreographer.setPaused(true);
 
-        board = Robolectric.buildActivity(WinnerListActivity.class,
-                WinnerListActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().visible();
+        board = Robolectric.buildActivity(WinnerListActivity.class, open).setup().visible();
         until(() -> list(WinnerListActivity.WinnerType.BEST_WIN_NUM) != null
                 && list(WinnerListActivity.WinnerType.BEST_WIN_NUM).getAdapter() != null
                 && list(WinnerListActivity.WinnerType.BEST_WIN_NUM).getAdapter().getItemCount() >= 2);

@@ -75,9 +75,10 @@ public class WithdrawTest {
         waitFor(() -> "提现到微信失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(300, server().balance(me.getUserId())[2]);
 
-        // the withdrawal rules (a server menu entry) and the record page (no starter) open too
-        ((BaseActivity) income).getNavigator().navigateToWithdrawIntro(income);
-        assertEquals("提现说明", ((TextView) next(income).findViewById(R.id.header_bar_title_text)).getText().toString());
+        // the withdrawal rules (the home page's more menu) and the record page (no starter) open too
+        Activity intro = Robolectric.buildActivity(WithdrawIntroActivity.class,
+                Screens.fromMoreMenu("提现说明", WithdrawIntroActivity.class)).setup().get();
+        assertEquals("提现说明", ((TextView) intro.findViewById(R.id.header_bar_title_text)).getText().toString());
         Robolectric.buildActivity(WithdrawRecordActivity.class,
                 WithdrawRecordActivity.getCallingIntent(income)).setup();
     }

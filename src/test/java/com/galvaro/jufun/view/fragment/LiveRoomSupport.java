@@ -4,6 +4,7 @@ import static com.galvaro.jufun.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,6 +99,14 @@ public final class LiveRoomSupport extends ExternalResource {
 
     public static LiveFragment liveFragment(LiveActivity activity) {
         return (LiveFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** A finger's tap on the middle of a view. */
+    public static void tap(View v) {
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public static boolean hasText(View v, String text) {

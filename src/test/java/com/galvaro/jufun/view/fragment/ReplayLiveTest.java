@@ -54,5 +54,8 @@ public class ReplayLiveTest {
         waitFor(() -> "回放主播".equals(anchorName.getText().toString()));
         assertTrue(activity.findViewById(R.id.play).isShown());
         assertFalse(activity.findViewById(R.id.comment_icon).isShown());
+        // A tap on the replay is a like (POST room/user/like).
+        LiveRoomSupport.tap(activity.findViewById(R.id.screen_layout));
+        waitFor(() -> server.roomLikes(room) == 1);
     }
 }

@@ -55,8 +55,8 @@ public class WatchLiveTest {
         comment.findViewById(R.id.send_button).performClick();
         waitFor(() -> hasText(activity.findViewById(R.id.chat_recyclerview), "主播好"));
 
-        // Likes are gathered and sent to the room every 15 s.
-        LiveRoomSupport.liveFragment(activity).liveFragmentPresenter.like();
+        // A tap on the screen is a like; likes are gathered and sent to the room every 15 s.
+        LiveRoomSupport.tap(activity.findViewById(R.id.screen_layout));
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         waitFor(() -> server.roomLikes(room) == 1);
 
