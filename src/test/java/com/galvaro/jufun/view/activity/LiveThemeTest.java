@@ -54,8 +54,9 @@ public class LiveThemeTest {
         click(storeScreen, "social星空");
         Activity detail = open(store);
 
-        // Buying asks first, then POST theme/purchase takes the coins.
-        detail.findViewById(R.id.buy_button).performClick();
+        // Buying (the button that reads its price and "coin buy") asks first, then POST
+        // theme/purchase takes the coins.
+        click(detail.getWindow().getDecorView(), detail.getString(R.string.coin_buy));
         confirm();
         waitFor(() -> s.themes(me).length == 2);
         assertEquals(300, s.balance(me)[0]);

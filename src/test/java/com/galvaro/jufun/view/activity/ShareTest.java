@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.view.activity.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,14 +62,14 @@ public class ShareTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
         CustomShareDialog dialog = new CustomShareDialog.Builder(settings).setShareData(CustomShareDialog.Type.SHARE_APP).show();
-        dialog.findViewById(R.id.alert_share_wechat).performClick();
+        click(dialog.getWindow().getDecorView(), "微信");
         waitFor(() -> !dialog.isShowing());
         assertEquals("尚未安装微信!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Picks SMS in the share sheet and returns the message the app starts. */
+    /** Picks SMS in the share sheet (by its word) and returns the message the app starts. */
     private static Intent sendBySms(Dialog sheet, Application app) {
-        sheet.findViewById(R.id.alert_share_message).performClick();
+        click(sheet.getWindow().getDecorView(), "短信");
         waitFor(() -> !sheet.isShowing());
         Intent sms = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());

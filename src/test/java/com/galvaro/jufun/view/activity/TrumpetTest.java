@@ -2,7 +2,10 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
+import static com.galvaro.jufun.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -36,6 +39,7 @@ public class TrumpetTest {
         Activity trumpet = Robolectric.buildActivity(LiveTrumpetActivity.class,
                 LiveTrumpetActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), s.trumpets(me))).setup().get();
         TextView send = trumpet.findViewById(R.id.tv_send_message);
+        assertNull("the buy panel hides with its pay button", find(trumpet.getWindow().getDecorView(), "支付"));
 
         // Nothing typed: refused on the phone.
         send.performClick();
@@ -69,8 +73,8 @@ public class TrumpetTest {
         waitFor(() -> trumpet.findViewById(R.id.ll_buy_trumpet_layout).getVisibility() == View.VISIBLE);
 
         // Paid through Alipay: the order stays unpaid and no trumpet is added.
-        trumpet.findViewById(R.id.ali_buy).performClick();
-        trumpet.findViewById(R.id.tv_go_pay).performClick();
+        click(trumpet.getWindow().getDecorView(), "支付宝支付");
+        click(trumpet.getWindow().getDecorView(), "支付");
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList("zhifubao unpaid"), s.payOrders(me));
         assertEquals("当前我的小喇叭数量0", ((TextView) trumpet.findViewById(R.id.tv_trumpet_count)).getText().toString());

@@ -2,14 +2,18 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
+import static com.galvaro.jufun.ViewTexts.find;
 import static com.galvaro.jufun.view.activity.Screens.next;
 import static com.galvaro.jufun.view.activity.Screens.row;
 import static com.galvaro.jufun.view.activity.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -55,10 +59,11 @@ public class WalletTest {
         waitFor(() -> "0".equals(((TextView) coins.findViewById(R.id.income_num)).getText().toString())
                 && ((GridView) coins.findViewById(R.id.gv_pay)).getAdapter() != null);
         WXAPIFactory.setWXAppInstalledForTest(true);
-        coins.findViewById(R.id.pay_btn).performClick();
+        View screen = coins.getWindow().getDecorView();
+        click(screen, "支付");
         waitFor(() -> server().payOrders(me.getUserId()).size() == 1);
-        coins.findViewById(R.id.ali_buy).performClick();
-        coins.findViewById(R.id.pay_btn).performClick();
+        click(screen, "支付宝支付");
+        click(screen, "支付");
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("weixin unpaid", "zhifubao unpaid"), server().payOrders(me.getUserId()));
         assertArrayEquals(new long[]{0, 100, 0}, server().balance(me.getUserId()));
@@ -68,6 +73,7 @@ public class WalletTest {
                 SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
         row((RecyclerView) settings.findViewById(R.id.setting_recyclerview), "礼物现金入账").performClick();
         Activity redeem = next(settings);
+        assertNull("the redeem page has no pay controls", find(redeem.getWindow().getDecorView(), "支付"));
         ((EditText) redeem.findViewById(R.id.edit)).setText("PROFILE1396");
         redeem.findViewById(R.id.redeem_btn).performClick();
         waitFor(() -> server().balance(me.getUserId())[0] == 500);
