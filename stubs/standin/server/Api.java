@@ -10,6 +10,7 @@ import com.galvaro.jufun.data.api.response.Album;
 import com.galvaro.jufun.data.api.response.AppChannel;
 import com.galvaro.jufun.data.api.response.Attitudes;
 import com.galvaro.jufun.data.api.response.Banner;
+import com.galvaro.jufun.data.api.response.BannerShareData;
 import com.galvaro.jufun.data.api.response.BaseListResponse;
 import com.galvaro.jufun.data.api.response.BaseMapResponse;
 import com.galvaro.jufun.data.api.response.BaseResponse;
@@ -35,6 +36,7 @@ import com.galvaro.jufun.data.api.response.HomeBanner;
 import com.galvaro.jufun.data.api.response.HotRoomWithBanner;
 import com.galvaro.jufun.data.api.response.InviteFriend;
 import com.galvaro.jufun.data.api.response.InviteInfo;
+import com.galvaro.jufun.data.api.response.InviteRule;
 import com.galvaro.jufun.data.api.response.LiveDetail;
 import com.galvaro.jufun.data.api.response.LiveStatistics;
 import com.galvaro.jufun.data.api.response.LiveStatisticsDetail;
@@ -116,6 +118,7 @@ final class Api {
     static final int BLUE_DIM_SHOAT = 351;
     static final int WECHAT_EXCHANGE_FAILED = 355;
     static final int USER_PHONE_BINDED = 318;
+    static final int WECHAT_ID_HAS_REGISTER = 308;
     static final int REDEEM_ERROR = 520;
     static final int REDEEM_USED = 521;
     static final int REDEEM_USER_ATTENDED = 522;
@@ -135,7 +138,6 @@ final class Api {
             "GET user/photo",
             "POST user/photo",
             "POST user/photo/invalid",
-            "GET user/photo/token",
             "GET user/account",
             "GET safe/boxInfo",
             "GET safe/action",
@@ -196,6 +198,9 @@ final class Api {
             "POST theme/purchase",
             "POST theme/use",
             "POST bind/phone",
+            "POST third/bind",
+            "GET group/chat/unread",
+            "GET group/chat/unreadList",
             "GET user/bluediamond/exchange",
             "POST miscellaneous/report",
             "GET push/setting/list",
@@ -316,6 +321,16 @@ final class Api {
                 return loginByPhone(r);
             case "POST third/login":
                 return thirdLogin(r);
+            case "GET user/photo/token":
+                // Also before a login: a third-party login uploads the account's picture first.
+                return ok(server.uploads.newToken(r.me));
+            // ---- WeChat's own API (its base address is this server's too) ----
+            case "GET sns/oauth2/access_token":
+                return weChatToken(r);
+            case "GET sns/userinfo":
+                return weChatUser(r);
+            case "GET address":
+                return city(r);
             case "POST android/userDevice":
                 return userDevice(r);
             case "POST user":
@@ -404,8 +419,6 @@ final class Api {
                 return addPhoto(r);
             case "POST user/photo/invalid":
                 return deletePhoto(r);
-            case "GET user/photo/token":
-                return ok(server.uploads.newToken(r.me));
             case "GET user/account":
                 return ok(account(r.me));
             case "GET safe/boxInfo":
@@ -475,6 +488,8 @@ final class Api {
                 return chatContent(r);
             case "POST bind/phone":
                 return bindPhone(r);
+            case "POST third/bind":
+                return thirdBind(r);
             case "GET user/bluediamond/exchange":
                 // A withdrawal is paid out through WeChat: no payment service runs here.
                 return fail(WECHAT_EXCHANGE_FAILED, "no payout to WeChat can be made here");
@@ -503,6 +518,8 @@ final class Api {
                 return invites(r, r.i("maxInviteUserId", Integer.MAX_VALUE), r.i("pageSize", 10));
             case "POST userInvite/getDiamond":
                 return collectInvite(r);
+            case "GET userInvite/rules":
+                return ok(Json.make(InviteRule.class, "ruleList", store.inviteRules.toArray(new String[0])));
             // ---- anchor statistics and tasks (job 41) ----
             case "GET user/stat/main":
                 return statMain(r);
@@ -560,6 +577,9 @@ final class Api {
                 return server.groups.ownerChange(r);
             case "POST group/quit":
                 return server.groups.quit(r);
+            case "GET group/chat/unread":
+            case "GET group/chat/unreadList":
+                return server.groups.unread(r);
             default:
                 return generic(key);
         }
@@ -627,7 +647,9 @@ final class Api {
                 "vip", u.vip,
                 "mine", viewer != null && viewer.id == u.id,
                 "relationId", rel,
-                "specialFocus", rel == 3 ? 1 : 0);
+                "specialFocus", rel == 3 ? 1 : 0,
+                "bindWeixin", u.thirdIds.containsKey(0) ? 1 : 0,
+                "bindWeibo", u.thirdIds.containsKey(2) ? 1 : 0);
     }
 
     private List<User> users(List<Store.UserRec> list, Store.UserRec viewer) {
@@ -815,10 +837,11 @@ final class Api {
         if (openId == null || openId.isEmpty()) {
             return fail(PARAMS_ERROR, "openId is required");
         }
-        String key = "third:" + r.i("type", 0) + ":" + openId;
-        Store.UserRec u = store.byPhone(key);
+        Store.UserRec u = store.byThird(r.i("type", 0), openId);
         if (u == null) {
-            u = store.newUser(key, r.s("name"));
+            // No phone until bind/phone.
+            u = store.newUser(null, r.s("name"));
+            u.thirdIds.put(r.i("type", 0), openId);
             if (r.s("avatar") != null) {
                 u.avatar = r.s("avatar");
             }
@@ -826,6 +849,53 @@ final class Api {
         }
         // A bare BaseResponse: the map with several keys is read back whole as a LoginResponse.
         return ok(Json.API.toJsonTree(login(u)));
+    }
+
+    /** POST third/bind: the caller's WeChat (0), QQ (1) or Weibo (2) account; one another user has is refused. */
+    private String thirdBind(Req r) {
+        String openId = r.s("openId");
+        if (openId == null || openId.isEmpty()) {
+            return fail(PARAMS_ERROR, "openId is required");
+        }
+        Store.UserRec owner = store.byThird(r.i("type", 0), openId);
+        if (owner != null && owner != r.me) {
+            return fail(WECHAT_ID_HAS_REGISTER, "this account belongs to another user");
+        }
+        r.me.thirdIds.put(r.i("type", 0), openId);
+        return ok(null);
+    }
+
+    /** WeChat's sns/oauth2/access_token: a token for the account the auth code was given for. */
+    private String weChatToken(Req r) {
+        String openId = store.weChatCodes.get(String.valueOf(r.s("code")));
+        JsonObject o = new JsonObject();
+        if (openId == null) {
+            o.addProperty("errcode", 40029);
+            o.addProperty("errmsg", "invalid code");
+            return o.toString();
+        }
+        String token = "wx" + Long.toHexString(random.nextLong());
+        store.weChatTokens.put(token, openId);
+        o.addProperty("access_token", token);
+        o.addProperty("expires_in", 7200);
+        o.addProperty("openid", openId);
+        o.addProperty("scope", "snsapi_userinfo");
+        return o.toString();
+    }
+
+    /** WeChat's sns/userinfo: the account the access token was given for. */
+    private String weChatUser(Req r) {
+        String openId = store.weChatTokens.get(String.valueOf(r.s("access_token")));
+        JsonObject o = new JsonObject();
+        if (openId == null || !openId.equals(r.s("openid"))) {
+            o.addProperty("errcode", 40001);
+            o.addProperty("errmsg", "invalid access_token");
+            return o.toString();
+        }
+        o.addProperty("openid", openId);
+        o.addProperty("nickname", store.weChatUsers.get(openId)[0]);
+        o.addProperty("headimgurl", store.weChatUsers.get(openId)[1]);
+        return o.toString();
     }
 
     private String userDevice(Req r) {
@@ -908,7 +978,9 @@ final class Api {
         for (Store.Banner b : store.banners) {
             if (b.kind == kind) {
                 out.add(Json.make(Banner.class, "title", b.title, "subTitle", "", "photoUrl", b.photoUrl, "type", b.type,
-                        "linkContent", b.linkContent, "roomOwnerId", b.roomOwnerId, "label", b.label));
+                        "linkContent", b.linkContent, "roomOwnerId", b.roomOwnerId, "label", b.label, "share", b.share != null,
+                        "shareData", b.share == null ? null : Json.make(BannerShareData.class, "shareTitle", b.share[0],
+                                "shareSubTitle", b.share[1], "shareLinked", b.share[2], "shareImgUri", b.share[3])));
             }
         }
         return out;
@@ -1200,7 +1272,7 @@ final class Api {
         List<Map.Entry<Integer, Long>> shown = page(ranked, r);
         for (int i = 0; i < shown.size(); i++) {
             Store.UserRec u = store.user(shown.get(i).getKey());
-            out.add(Json.make(TopUser.class, "id", u.id, "userId", u.id, "count", shown.get(i).getValue(),
+            out.add(Json.make(TopUser.class, "id", u.id, "userId", u.id, "count", shown.get(i).getValue(), "allCount", shown.get(i).getValue(),
                     "sortNum", first + i + 1, "nickName", u.nick, "avatar", u.avatar, "address", u.address,
                     "description", u.description, "grade", u.grade, "vip", u.vip));
         }
@@ -1371,7 +1443,7 @@ final class Api {
         return ok(new ArrayList<>(tabs.values()));
     }
 
-    /** POST user/props: a gift sent in private chat. */
+    /** POST user/props: a gift sent over HTTP (DataClient.present); private chat gifts go by socket (Sockets.chat). */
     private String presentInChat(Req r) {
         Store.GiftDef g = store.gifts.get(r.i("propsId", -1));
         Store.UserRec to = store.user(r.i("userToId", -1));
@@ -1622,6 +1694,46 @@ final class Api {
         }
         r.me.located = true;
         return ok(null);
+    }
+
+    /** Cities GET address knows: province, city, district, latitude, longitude. */
+    private static final Object[][] CITIES = {
+            {"北京市", "北京市", "东城区", 39.9288, 116.4160},
+            {"上海市", "上海市", "黄浦区", 31.2317, 121.4846},
+            {"广东省", "广州市", "越秀区", 23.1291, 113.2668},
+            {"广东省", "深圳市", "福田区", 22.5431, 114.0579},
+            {"浙江省", "杭州市", "上城区", 30.2741, 120.1551},
+            {"四川省", "成都市", "锦江区", 30.6570, 104.0807},
+            {"湖北省", "武汉市", "江岸区", 30.5928, 114.3055},
+            {"陕西省", "西安市", "莲湖区", 34.2658, 108.9541}};
+
+    /** GET address?location=longitude,latitude: the nearest city of CITIES. */
+    private String city(Req r) {
+        double lng;
+        double lat;
+        try {
+            String[] parts = r.s("location").split(",");
+            lng = Double.parseDouble(parts[0]);
+            lat = Double.parseDouble(parts[1]);
+        } catch (RuntimeException e) {
+            return fail(PARAMS_ERROR, "location is required");
+        }
+        Object[] best = CITIES[0];
+        for (Object[] c : CITIES) {
+            if (degrees(lat, lng, c) < degrees(lat, lng, best)) {
+                best = c;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("province", (String) best[0]);
+        o.addProperty("city", (String) best[1]);
+        o.addProperty("district", (String) best[2]);
+        return ok(o);
+    }
+
+    /** How far a city of CITIES is from a point, in degrees of latitude (enough to find the nearest). */
+    private static double degrees(double lat, double lng, Object[] city) {
+        return Math.hypot((Double) city[3] - lat, ((Double) city[4] - lng) * Math.cos(Math.toRadians(lat)));
     }
 
     /** GET user/around/v2: other located users, nearest first, with their distance in metres. */
@@ -1958,7 +2070,7 @@ final class Api {
         int current = Math.min(minutes, t.minutes);
         int status = u.anchorTasksDrawn.contains(day + ":" + t.taskNo) ? 3 : current >= t.minutes ? 2 : 1;
         return Json.make(LiveTaskItem.class, "taskNo", t.taskNo, "name", t.name, "date", day, "current", current,
-                "max", t.minutes, "count", t.coins, "type", 2, "status", status);
+                "max", t.minutes, "count", t.coins, "type", 2, "status", status, "descHead", t.name, "desc", t.desc);
     }
 
     private String anchorTasks(Req r) {

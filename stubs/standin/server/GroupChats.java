@@ -3,7 +3,8 @@
 // follows invited at creation. Members read the group list and member list, change their own
 // reminder setting and group nickname, the owner renames the group or hands it over to a member
 // (and leaves it), anyone may quit. "groupchat" frames are stored and pushed to the other members
-// who are connected; the sender gets "groupchatsent". Callers lock on the store.
+// who are connected, kept unread for the others until "groupchatread" (GET group/chat/unread and
+// unreadList hand them out); the sender gets "groupchatsent". Callers lock on the store.
 package standin.server;
 
 import com.galvaro.jufun.data.api.response.CessionGroupResult;
@@ -16,12 +17,16 @@ import com.galvaro.jufun.data.api.response.GroupMemberList;
 import com.galvaro.jufun.data.api.response.Groups;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.MessageResponse;
+import com.galvaro.jufun.data.api.socket.response.UnReadMessage;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 final class GroupChats {
@@ -46,6 +51,8 @@ final class GroupChats {
         int level;
         /** 1: no notifications for this group. */
         int remind;
+        /** Chat ids of the messages sent while the member had no socket, until read ("groupchatread"). */
+        final Set<Integer> unread = new LinkedHashSet<>();
     }
 
     static final class GroupMsg {
@@ -55,6 +62,8 @@ final class GroupChats {
         int type;
         String content;
         long time;
+        /** Fields of the request that describe the content (image size, audio length ...), as sent. */
+        final JsonObject extra = new JsonObject();
     }
 
     private final StandInServer server;
@@ -272,7 +281,10 @@ final class GroupChats {
         s.send(sent);
     }
 
-    /** Stores a group message and pushes it to the other members who are connected. */
+    /**
+     * Stores a group message and pushes it to the other members who are connected; the others
+     * keep it as unread.
+     */
     GroupMsg deliver(GroupRec g, Store.UserRec from, int type, String text, JsonObject request) {
         GroupMsg m = new GroupMsg();
         m.chatId = nextChatId++;
@@ -281,16 +293,74 @@ final class GroupChats {
         m.type = type;
         m.content = text;
         m.time = store.messageTime();
+        if (request != null) {
+            for (String k : new String[]{"local_id", "pwidth", "pheight", "vsecond", "facePackageId"}) {
+                if (request.has(k)) {
+                    m.extra.add(k, request.get(k));
+                }
+            }
+        }
         messages.add(m);
-        for (int id : g.members.keySet()) {
-            if (id != from.id) {
-                server.sockets.sendTo(id, message(g, m, id, request));
+        for (MemberRec member : g.members.values()) {
+            Sockets.Session s = server.sockets.byUser.get(member.userId);
+            if (member.userId != from.id && s != null && s.ws != null) {
+                s.send(message(g, m, member.userId));
+            } else if (member.userId != from.id) {
+                member.unread.add(m.chatId);
             }
         }
         return m;
     }
 
-    private JsonObject message(GroupRec g, GroupMsg m, int viewer, JsonObject request) {
+    /** "groupchatread": the member has read the group up to chatid. */
+    void read(Sockets.Session s, JsonObject f) {
+        GroupRec g = groups.get(Sockets.num(f, "gid", -1));
+        MemberRec me = g == null ? null : g.members.get(s.user.id);
+        if (me != null) {
+            me.unread.removeIf(id -> id <= Sockets.num(f, "chatid", 0));
+        }
+    }
+
+    /**
+     * GET group/chat/unread: each of the caller's groups with unread messages (by gid) with their
+     * count and the messages; group/chat/unreadList: the unread messages of the group gid.
+     */
+    String unread(Api.Req r) {
+        JsonObject out = new JsonObject();
+        for (GroupRec g : groups.values()) {
+            MemberRec me = g.members.get(r.me.id);
+            if (me == null || me.unread.isEmpty() || (r.path.endsWith("unreadList") && g.id != r.i("gid", -1))) {
+                continue;
+            }
+            JsonArray chats = new JsonArray();
+            for (GroupMsg m : messages) {
+                if (me.unread.contains(m.chatId)) {
+                    chats.add(unreadEntry(g, m, r.me.id));
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("num", me.unread.size());
+            entry.add("chats", chats);
+            out.add(String.valueOf(g.id), entry);
+        }
+        return ok(out);
+    }
+
+    /** A message as an unread entry (UnReadMessage keys). */
+    private JsonObject unreadEntry(GroupRec g, GroupMsg m, int viewer) {
+        Store.UserRec from = store.user(m.from);
+        MemberRec sender = g.members.get(m.from);
+        Group seen = group(g, viewer);
+        return Sockets.withExtra(Json.PLAIN.toJsonTree(Json.make(UnReadMessage.class, "chatType", m.type,
+                "content", m.content, "userId", viewer, "fromUserId", m.from,
+                "fromUserNickName", sender != null && !sender.nickname.isEmpty() ? sender.nickname : from.nick,
+                "avatarUri", from.avatar, "createTime", m.time, "systemTime", System.currentTimeMillis(),
+                "grade", from.grade, "vip", from.vip, "gid", g.id, "groupName", g.name, "groupAvatar", seen.getAvatar(),
+                "useAvatar", seen.getUseAvatar(), "useName", seen.getUseName(), "groupMemberCount", g.members.size(),
+                "chatId", m.chatId, "level", sender == null ? 0 : sender.level)).getAsJsonObject(), m.extra);
+    }
+
+    private JsonObject message(GroupRec g, GroupMsg m, int viewer) {
         Store.UserRec from = store.user(m.from);
         MemberRec sender = g.members.get(m.from);
         Group seen = group(g, viewer);
@@ -301,13 +371,6 @@ final class GroupChats {
                 "groupName", g.name, "groupAvatar", seen.getAvatar(), "useAvatar", seen.getUseAvatar(),
                 "useName", seen.getUseName(), "groupMemberCount", g.members.size(), "chatId", m.chatId,
                 "level", sender == null ? 0 : sender.level));
-        if (request != null) {
-            for (String k : new String[]{"local_id", "pwidth", "pheight", "vsecond", "facePackageId"}) {
-                if (request.has(k)) {
-                    o.add(k, request.get(k));
-                }
-            }
-        }
-        return o;
+        return Sockets.withExtra(o, m.extra);
     }
 }

@@ -2,8 +2,8 @@
 // side. One flat JSON object per text frame, its type in "t" (data.api.socket.MessageType), server
 // frames with "code" (0 = OK, data.api.socket.response.ResponseCode). The user is the one whose
 // token came in the "token" header of the upgrade request. Answers heartbeat, room entry and exit,
-// viewers, room chat, likes, danmaku, gifts, follows, owner stop, private chat (the messages kept
-// while away come as "firstchatunread" on open), room alerts, reactions to one's live stories
+// viewers, room chat, likes, danmaku, gifts, follows, owner stop, private chat (a gift is paid for;
+// the messages kept while away come as "firstchatunread" on open), room alerts, reactions to one's live stories
 // ("liveStoryAttitude", at once or on open); game frames go to Games, group chat
 // to GroupChats.
 package standin.server;
@@ -332,7 +332,7 @@ final class Sockets {
                 "roomDesc", room.description,
                 "userIds", ids,
                 "users", users,
-                "roomUserCount", room.viewers.size(),
+                "roomUserCount", userCount(room),
                 "allRoomUserNum", room.everyViewer.size(),
                 "likeNum", room.likes,
                 "ownerBlueDiamondNum", owner.blueDiamond,
@@ -352,6 +352,11 @@ final class Sockets {
                 "newLivePullUrl", server.rtmpUrl(room.roomId));
     }
 
+    /** The room's count of people, the owner counted whether connected or not (the app shows it less one). */
+    static int userCount(Store.RoomRec room) {
+        return room.viewers.size() + (room.viewers.contains(room.ownerId) ? 0 : 1);
+    }
+
     /** Who is in the room, for everyone after a change: users, counts, likes (no owner fields). */
     JsonObject roomState(Store.RoomRec room) {
         Map<String, RoomInfoUserData> users = new LinkedHashMap<>();
@@ -361,7 +366,7 @@ final class Sockets {
             ids.add(id);
         }
         return Json.frame("s", Json.make(RoomInfoResponse.class, "roomId", room.roomId, "userIds", ids, "users", users,
-                "roomUserCount", room.viewers.size(), "allRoomUserNum", room.everyViewer.size(), "likeNum", room.likes,
+                "roomUserCount", userCount(room), "allRoomUserNum", room.everyViewer.size(), "likeNum", room.likes,
                 "gameId", room.gameId, "gameStatus", room.round == null ? 0 : room.round.status,
                 "seatUserList", seatList(room)));
     }
@@ -453,6 +458,9 @@ final class Sockets {
                 break;
             case "groupchat":
                 server.groups.chat(s, f);
+                break;
+            case "groupchatread":
+                server.groups.read(s, f);
                 break;
             case "chatunread":
             case "firstchatunread":
@@ -810,9 +818,25 @@ final class Sockets {
             s.send(refused);
             return;
         }
-        Store.ChatMsg m = deliverChat(s.user, to, num(f, "chattype", 0), str(f, "c"), f);
+        // A gift (chattype 4) names the gift by its id: the sender pays for it, the receiver gets its value.
+        Store.GiftDef g = num(f, "chattype", 0) == 4 ? store.gifts.get(num(f, "c", -1)) : null;
+        if (num(f, "chattype", 0) == 4 && (g == null || s.user.gameCoin < g.gameCoin)) {
+            JsonObject refused = reply("chat", g == null ? PROP_ERROR : COIN_SHORT);
+            refused.add("local_id", f.get("local_id"));
+            s.send(refused);
+            return;
+        }
+        if (g != null) {
+            s.user.gameCoin -= g.gameCoin;
+            to.blueDiamond += g.blueDiamond;
+            to.blueDiamondAll += g.blueDiamond;
+            to.handsel.merge(s.user.id, (long) g.blueDiamond, Long::sum);
+            // Kept with the message like the request's own fields: the receiver's bubble shows it.
+            f.addProperty("propbanknote", g.blueDiamond);
+        }
+        Store.ChatMsg m = deliverChat(s.user, to, num(f, "chattype", 0), g != null ? g.name : str(f, "c"), f);
         // The sender's copy: its local id tells the client which pending message went out.
-        JsonObject ack = Json.frame("chat", message(m, s.user, f));
+        JsonObject ack = Json.frame("chat", message(m, s.user));
         s.send(ack);
     }
 
@@ -825,33 +849,40 @@ final class Sockets {
         m.type = type;
         m.content = text;
         m.time = store.messageTime();
+        if (request != null) {
+            // Fields of the request that describe the content (image size, audio length, local id
+            // ...) are kept as sent.
+            for (String k : new String[]{"local_id", "pwidth", "pheight", "vsecond", "liveavatarurl", "title",
+                    "linkurl", "facePackageId", "buyType", "themeId", "themeName", "themeImageUrl", "propbanknote"}) {
+                if (request.has(k)) {
+                    m.extra.add(k, request.get(k));
+                }
+            }
+        }
         store.messages.add(m);
         Session s = byUser.get(to.id);
         if (s != null && s.ws != null) {
             m.delivered = true;
-            s.send(Json.frame("chat", message(m, to, request)));
+            s.send(Json.frame("chat", message(m, to)));
         }
         return m;
     }
 
     /** A message as the viewer's client reads it ("chat" frame, MessageResponse keys). */
-    JsonObject message(Store.ChatMsg m, Store.UserRec viewer, JsonObject request) {
+    JsonObject message(Store.ChatMsg m, Store.UserRec viewer) {
         Store.UserRec from = store.user(m.from);
         MessageResponse dto = Json.make(MessageResponse.class, "fromId", m.from, "userId", m.to, "nick", from.nick,
                 "avatar", from.avatar, "message", m.content, "chatType", m.type, "createTime", m.time,
                 "systemTime", System.currentTimeMillis(), "grade", from.grade, "vip", from.vip,
                 "friendState", store.relation(viewer.id, m.from == viewer.id ? m.to : m.from),
                 "chatId", Integer.parseInt(m.id));
-        JsonObject o = Json.PLAIN.toJsonTree(dto).getAsJsonObject();
-        if (request != null) {
-            // Fields of the request that describe the content (image size, audio length, local id
-            // ...) are passed on as sent.
-            for (String k : new String[]{"local_id", "pwidth", "pheight", "vsecond", "liveavatarurl", "title",
-                    "linkurl", "facePackageId", "buyType", "themeId", "themeName", "themeImageUrl"}) {
-                if (request.has(k)) {
-                    o.add(k, request.get(k));
-                }
-            }
+        return withExtra(Json.PLAIN.toJsonTree(dto).getAsJsonObject(), m.extra);
+    }
+
+    /** The frame or entry with the stored fields that describe a message's content added. */
+    static JsonObject withExtra(JsonObject o, JsonObject extra) {
+        for (Map.Entry<String, JsonElement> e : extra.entrySet()) {
+            o.add(e.getKey(), e.getValue());
         }
         return o;
     }
@@ -868,10 +899,12 @@ final class Sockets {
                         k -> Json.make(UnReadMessageData.class, "chats", new ArrayList<UnReadMessage>()));
                 @SuppressWarnings("unchecked")
                 List<UnReadMessage> chats = (List<UnReadMessage>) Json.get(data, "chats");
-                chats.add(Json.make(UnReadMessage.class, "chatType", m.type, "content", m.content, "userId", m.to,
+                chats.add(Json.PLAIN.fromJson(withExtra(Json.PLAIN.toJsonTree(Json.make(UnReadMessage.class,
+                        "chatType", m.type, "content", m.content, "userId", m.to,
                         "fromUserId", m.from, "fromUserNickName", from.nick, "avatarUri", from.avatar,
                         "createTime", m.time, "systemTime", System.currentTimeMillis(), "grade", from.grade,
-                        "vip", from.vip, "friendState", store.relation(s.user.id, m.from)));
+                        "vip", from.vip, "friendState", store.relation(s.user.id, m.from))).getAsJsonObject(), m.extra),
+                        UnReadMessage.class));
             }
         }
         s.send(Json.frame(t, Json.make(UnReadMessageResponse.class, "unReadMessageDataMap", byFrom)));

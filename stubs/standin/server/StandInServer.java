@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -400,7 +401,7 @@ public final class StandInServer {
         }
     }
 
-    /** A group message from a member, stored and pushed to the other members who are connected. */
+    /** A group message from a member, stored, pushed to the other members who are connected, unread for the rest. */
     public void seedGroupMessage(int fromId, int gid, String text) {
         synchronized (store) {
             GroupChats.GroupRec g = groups.groups.get(gid);
@@ -530,6 +531,28 @@ public final class StandInServer {
         }
     }
 
+    /** What sharing the page of the banners with this title posts. */
+    public void seedBannerShare(String title, String shareTitle, String shareSubTitle, String link, String picture) {
+        synchronized (store) {
+            for (Store.Banner b : store.banners) {
+                if (b.title.equals(title)) {
+                    b.share = new String[]{shareTitle, shareSubTitle, link, picture};
+                }
+            }
+        }
+    }
+
+    /**
+     * An account on WeChat's side (its API's base address is this server's too), and the auth code
+     * WeChat hands the app when this account signs in.
+     */
+    public void seedWeChatAccount(String code, String openId, String nickname, String headImgUrl) {
+        synchronized (store) {
+            store.weChatCodes.put(code, openId);
+            store.weChatUsers.put(openId, new String[]{nickname, headImgUrl});
+        }
+    }
+
     public void seedSplash(String photoUrl, int staySecond, int linkType, String linkContent) {
         synchronized (store) {
             Store.Splash s = new Store.Splash();
@@ -652,14 +675,15 @@ public final class StandInServer {
         }
     }
 
-    /** An anchor's daily task: broadcast for minutes that day, rewarded with coins. */
-    public void seedAnchorTask(int taskNo, String name, int minutes, int coins) {
+    /** An anchor's daily task: broadcast for minutes that day, rewarded with coins; desc is what its rules say. */
+    public void seedAnchorTask(int taskNo, String name, int minutes, int coins, String... desc) {
         synchronized (store) {
             Store.AnchorTask t = new Store.AnchorTask();
             t.taskNo = taskNo;
             t.name = name;
             t.minutes = minutes;
             t.coins = coins;
+            t.desc = desc;
             store.anchorTasks.put(taskNo, t);
         }
     }
@@ -669,6 +693,14 @@ public final class StandInServer {
         synchronized (store) {
             requireUser(friendId);
             requireUser(inviterId).invited.put(friendId, diamonds);
+        }
+    }
+
+    /** The invite page's rules (GET userInvite/rules), one line each. */
+    public void seedInviteRules(String... rules) {
+        synchronized (store) {
+            store.inviteRules.clear();
+            store.inviteRules.addAll(Arrays.asList(rules));
         }
     }
 

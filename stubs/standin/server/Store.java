@@ -3,6 +3,8 @@
 // accounts, gifts, games, messages, redeem codes). Callers lock on the store.
 package standin.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -73,6 +75,8 @@ final class Store {
         /** Room themes bought, and the one in use (0: the default look). */
         final Set<Integer> themes = new LinkedHashSet<>();
         int usingTheme;
+        /** Third-party accounts (third/login, third/bind): ThirdType code (0 WeChat, 1 QQ, 2 Weibo) → open id. */
+        final Map<Integer, String> thirdIds = new LinkedHashMap<>();
     }
 
     /** A task-centre task: done after needCount steps, rewarded with bonus experience. */
@@ -98,6 +102,8 @@ final class Store {
         String name;
         int minutes;
         int coins;
+        /** What the task's rule dialog says, one line each. */
+        String[] desc;
     }
 
     /** A room theme on sale; purchaseType 0 free, 1 diamonds, 2 coins (LiveThemePurchaseType). */
@@ -208,6 +214,8 @@ final class Store {
         boolean delivered;
         /** Seen by the receiver ("chatread"). */
         boolean read;
+        /** Fields of the request that describe the content (image size, audio length, local id ...), as sent; a gift's value. */
+        final JsonObject extra = new JsonObject();
     }
 
     static final class Banner {
@@ -219,6 +227,8 @@ final class Store {
         String label;
         /** 0 home banner, 1 home function entry, 2 client menu item. */
         int kind;
+        /** What sharing the banner's page posts: {title, subtitle, link, picture}; null: not shared. */
+        String[] share;
     }
 
     /** The newest app release; versions below it are offered the update. */
@@ -281,6 +291,12 @@ final class Store {
     /** What GET share/soft hands out to share the app: {title, content, link, icon}; null for none. */
     String[] shareApp;
     final List<String> shortcutWords = new ArrayList<>();
+    /** The invite page's rules (GET userInvite/rules), one line each. */
+    final List<String> inviteRules = new ArrayList<>();
+    /** WeChat's side of a sign-in: auth code → open id, access token → open id, open id → {nickname, head picture}. */
+    final Map<String, String> weChatCodes = new LinkedHashMap<>();
+    final Map<String, String> weChatTokens = new LinkedHashMap<>();
+    final Map<String, String[]> weChatUsers = new LinkedHashMap<>();
     Release release;
 
     int nextUserId = 10001;
@@ -306,6 +322,16 @@ final class Store {
     UserRec byPhone(String phone) {
         for (UserRec u : users.values()) {
             if (phone != null && phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user who signed in with (or bound) this third-party account, or null. */
+    UserRec byThird(int type, String openId) {
+        for (UserRec u : users.values()) {
+            if (openId.equals(u.thirdIds.get(type))) {
                 return u;
             }
         }

@@ -29,11 +29,12 @@ final class Uploads {
     /** Stored files by key, in upload order. */
     final Map<String, byte[]> files = new LinkedHashMap<>();
 
+    /** A token for the user, or for no one (null) before a login. */
     synchronized String newToken(Store.UserRec user) {
         JsonObject policy = new JsonObject();
         policy.addProperty("scope", "jufun-chat");
         policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
-        String token = "standin-" + user.id + ":" + Long.toHexString(System.nanoTime()) + ":"
+        String token = "standin-" + (user == null ? 0 : user.id) + ":" + Long.toHexString(System.nanoTime()) + ":"
                 + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
         tokens.add(token);
         return token;

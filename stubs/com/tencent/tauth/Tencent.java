@@ -1,8 +1,9 @@
 // Stand-in for the QQ Connect SDK (com.tencent.tauth / com.tencent.connect; not served by any
 // registry): only the members this app calls.
 // There is no QQ app or web sign-in to hand over to: login() reports a cancel to its listener at
-// once and answers -1, so no sign-in ever succeeds. The session fields (open id, access token and
-// its expiry) are kept as set.
+// once and answers -1, so no sign-in succeeds unless a test calls setSignInForTest: the next login()
+// then completes with that answer. The session fields (open id, access token and its expiry) are
+// kept as set.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -11,11 +12,14 @@ import android.text.TextUtils;
 
 import com.tencent.connect.auth.QQToken;
 
+import org.json.JSONObject;
+
 public class Tencent {
     private final String appId;
     private String openId;
     private String accessToken;
     private long expiresAt;
+    private static JSONObject signInForTest;
 
     private Tencent(String appId) {
         this.appId = appId;
@@ -31,10 +35,21 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
+        JSONObject answer = signInForTest;
+        signInForTest = null;
+        if (answer != null && listener != null) {
+            listener.onComplete(answer);
+            return 0;
+        }
         if (listener != null) {
             listener.onCancel();
         }
         return -1;
+    }
+
+    /** Test hook: the next login() completes with this answer (openid, access_token, expires_in). */
+    public static void setSignInForTest(JSONObject answer) {
+        signInForTest = answer;
     }
 
     public void logout(Context context) {

@@ -6,6 +6,7 @@ import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.find;
 import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.view.customview.LiveTaskCenterItemView;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -41,6 +44,7 @@ public class AnchorStatisticsTest {
         today.set(Calendar.MINUTE, 0);
         s.seedBroadcast(me, "social早场", today.getTimeInMillis(), 45, 120);
         s.seedAnchorTask(1, "social直播满30分钟", 30, 100);
+        s.seedAnchorTask(2, "social直播满两小时", 120, 300, "social当天直播累计满两小时", "social奖励当天领取");
 
         // GET /user/stat/main: today's blue diamonds; today's card opens the day (GET /user/stat/day).
         Activity stats = Robolectric.buildActivity(LiveStatisticsActivity.class).setup().get();
@@ -60,6 +64,14 @@ public class AnchorStatisticsTest {
         waitFor(() -> find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)) != null);
         find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)).performClick();
         waitFor(() -> s.balance(me)[0] == 100);
+        // A task not done yet shows its rules.
+        View row = find(tasks.getWindow().getDecorView(), "social直播满两小时");
+        while (!(row instanceof LiveTaskCenterItemView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.textview_task_status).performClick();
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(Arrays.asList("social当天直播累计满两小时", "social奖励当天领取")));
     }
 
     @Test

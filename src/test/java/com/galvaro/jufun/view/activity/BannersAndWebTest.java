@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.Banner;
+import com.galvaro.jufun.data.api.response.BannerShareData;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.util.view.BannerUtil;
 import com.google.gson.Gson;
@@ -58,6 +60,21 @@ public class BannersAndWebTest {
         // A banner naming a screen opens it.
         BannerUtil.toBannerPage(main, banner(6, "social任务", "", "TaskCenterActivity"));
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHomeEntryWithShareDataOpensItsPageWithIt() {
+        StandInServer s = server();
+        s.seedRoom(s.seedUser("13970000103", "social分享主播"), "social分享房间", 0);
+        s.seedBanner(1, "social分享活动", "", 1, "http://pages.example/share");
+        s.seedBannerShare("social分享活动", "social一起来玩", "social活动说明", "http://pages.example/share", "");
+        AppTestSupport.logIn("13970000102", "social分享横幅");
+        MainTabPageActivity main = Robolectric.buildActivity(MainTabPageActivity.class).setup().get();
+        waitFor(() -> shown(main.getWindow().getDecorView()).contains("social分享活动"));
+        click(main.getWindow().getDecorView(), "social分享活动");
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("social一起来玩", ((BannerShareData) web.getSerializableExtra("extra_key_share_banner")).getShareTitle());
     }
 
     /** A banner as GET room/top/banner gives it (type: 1 web, 5 room event, 6 screen by name). */

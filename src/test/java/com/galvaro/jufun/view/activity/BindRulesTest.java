@@ -6,14 +6,18 @@ import static com.galvaro.jufun.view.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rules of job 5: binding a phone needs the code sent to it and a phone no one else has; WeChat and Weibo sign-in fail here. */
+/**
+ * Rules of job 5: binding a phone needs the code sent to it and a phone no one else has; WeChat
+ * binds when installed, the Weibo sign-in fails here.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BindRulesTest {
 
@@ -62,6 +69,21 @@ public class BindRulesTest {
         // the Weibo sign-in reports a cancel: the bind screen closes unbound
         Activity weibo = start(PreBindActivity.BindType.WEIBO, R.id.pre_bind_confirm);
         assertTrue(weibo.isFinishing());
+    }
+
+    @Test
+    public void anInstalledWeChatBindsTheAccount() {
+        User me = AppTestSupport.logIn("13960000083", "绑微信");
+        server().seedWeChatAccount("wx-bind-1", "wx-open-83", "微信号", server().url() + "third/head.png");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Activity preBind = start(PreBindActivity.BindType.WECHAT, R.id.pre_bind_confirm);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-bind-1";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        waitFor(preBind::isFinishing);
+        assertEquals(1, server().user(me.getUserId()).getBindWeixin());
     }
 
     /** PreBindActivity as Navigator.navigateToPreBind opens it, with its confirm button tapped. */

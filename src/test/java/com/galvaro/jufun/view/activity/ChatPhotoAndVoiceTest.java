@@ -4,8 +4,11 @@ import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.ChatTestSupport.find;
 import static com.galvaro.jufun.ChatTestSupport.idle;
 import static com.galvaro.jufun.ChatTestSupport.sendState;
+import static com.galvaro.jufun.ChatTestSupport.texts;
 import static com.galvaro.jufun.ChatTestSupport.touch;
+import static com.galvaro.jufun.ChatTestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +19,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -69,6 +73,7 @@ public class ChatPhotoAndVoiceTest {
         User me = ChatTestSupport.connect("13950000011", "阿光");
         int friendId = server.seedUser("13950000012", "阿花");
         server.seedFollow(me.getUserId(), friendId);
+        server.setBalance(me.getUserId(), 100, 0, 0);
         picture = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/sunset.jpg");
         picture.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", picture);
@@ -108,6 +113,23 @@ public class ChatPhotoAndVoiceTest {
         String soundKey = server.chatTexts(me.getUserId(), friendId).get(1);
         assertArrayEquals(sound, server.uploaded(soundKey));
         waitFor(() -> sendState(soundKey) == SendState.SUCCEED);
+
+        // A gift (the first of the chat gifts, 10 coins) is paid for.
+        chat.findViewById(R.id.gift_item_icon).performClick();
+        idle(1000);
+        send.performClick();
+        waitFor(() -> server.chatTexts(me.getUserId(), friendId).size() == 3);
+        assertEquals(90, server.balance(me.getUserId())[0]);
+
+        // The friend, away all along, gets them when she connects: the recording's length, the
+        // gift's name and value.
+        ChatTestSupport.connect("13950000012", "阿花");
+        ChatDetailActivity hers = Robolectric.buildActivity(ChatDetailActivity.class,
+                ChatDetailActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), me)).setup().get();
+        RecyclerView messages = hers.findViewById(R.id.comment_recycler_view);
+        until(() -> messages.getAdapter().getItemCount() == 3 && texts(messages).contains("00:01"));
+        messages.scrollToPosition(2);
+        until(() -> texts(messages).containsAll(Arrays.asList("收到礼物flower", "金币+1")));
     }
 
     /** The device's media store, holding the one picture. */

@@ -48,6 +48,7 @@ public class FollowsAndRankingsTest {
         TopActivity top = Robolectric.buildActivity(TopActivity.class,
                 TopActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitFor(() -> shows(top, "人气王|"));
+        waitFor(() -> shows(top, "520|"));
     }
 
     private static Activity open(Activity from, int id, Class<? extends Activity> expected) {

@@ -95,6 +95,12 @@ public class GroupChatTest {
         server.seedGroupMessage(first, gid, "来了来了");
         waitFor(() -> texts(messages).contains("来了来了"));
         assertTrue(texts(messages).contains("大家好"));
+        // What is said while the socket is closed comes when it opens again (GET group/chat/unread).
+        DataClient.closeSocket();
+        waitFor(() -> !server.socketConnected(me.getUserId()));
+        server.seedGroupMessage(second, gid, "你不在时说的");
+        DataClient.initSocket();
+        waitFor(() -> texts(messages).contains("你不在时说的"));
 
         chat.findViewById(R.id.setting_button).performClick();
         ChatGroupSetActivity settings = start(chat, ChatGroupSetActivity.class);

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -30,6 +33,7 @@ public class InviteTest {
         int me = AppTestSupport.logIn("13970000080", "social邀请人").getUserId();
         s.setBalance(me, 0, 0, 0);
         s.seedInvite(me, friend, 50);
+        s.seedInviteRules("social每邀请一位好友得钻石", "social好友须是新用户");
 
         // POST userInvite/page: the invited friend, waiting to be collected.
         Activity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
@@ -44,5 +48,10 @@ public class InviteTest {
         waitFor(() -> "50".equals(total.getText().toString()));
         assertEquals(50, s.balance(me)[1]);
         waitFor(() -> !collect.isShown());
+
+        // "规则" opens the rules (GET userInvite/rules).
+        invite.findViewById(R.id.textview_rules).performClick();
+        assertEquals(Arrays.asList("social每邀请一位好友得钻石", "social好友须是新用户"),
+                shown(ShadowDialog.getLatestDialog().findViewById(R.id.layout_rule)));
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,18 +17,28 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.view.fragment.SplashFragment;
 import com.galvaro.jufun.view.fragment.WelcomeFragment;
+import com.galvaro.jufun.wxapi.WXEntryActivity;
+import com.tencent.connect.UserInfo;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.tauth.Tencent;
 
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -52,6 +63,55 @@ public class MainActivityTest {
         assertNull(KratosApplication.getUserData());
         assertNull(Config.getUser());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void qqAndWeChatSignInsLandANewUserWithoutAPhoneOnTheRecommendations() throws Exception {
+        StandInServer s = AppTestSupport.server();
+        String head = s.url() + "third/head.png";
+        // QQ: its SDK hands back the sign-in and the account (the picture is uploaded again, GET
+        // user/photo/token before any login).
+        Tencent.setSignInForTest(new JSONObject().put("openid", "qq-open-1").put("access_token", "qq-token").put("expires_in", 7776000));
+        UserInfo.setUserInfoForTest(new JSONObject().put("ret", 0).put("nickname", "扣扣新人").put("gender", "女").put("figureurl_qq_2", head));
+        ActivityController<MainActivity> start = loggedOutStart();
+        start.get().findViewById(R.id.login_qq).performClick();
+        assertEquals(RecommendActivity.class.getName(), nextScreen(start));
+        User qq = s.user(KratosApplication.getUserData().getUserId());
+        assertEquals("扣扣新人", qq.getNickName());
+        assertNotNull(s.uploaded(qq.getAvatar()));
+
+        // WeChat: its answer comes through WXEntryActivity; the app asks WeChat's API for the account.
+        s.seedWeChatAccount("wx-code-1", "wx-open-1", "微信新人", head);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        start = loggedOutStart();
+        start.get().findViewById(R.id.login_wechat).performClick();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-code-1";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        assertEquals(RecommendActivity.class.getName(), nextScreen(start));
+        assertEquals("微信新人", KratosApplication.getUserData().getNickName());
+        assertNull(s.user(KratosApplication.getUserData().getUserId()).getPhoneNum());
+
+        // Such a user has no phone yet: the settings row offers to bind one.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        Screens.row(settings.findViewById(R.id.setting_recyclerview), "绑定手机号").performClick();
+        assertEquals(PreBindActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static ActivityController<MainActivity> loggedOutStart() {
+        KratosApplication.setUserData(null);
+        Config.saveUserToken("");
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** The screen the start went on to; the start is then closed (its login screen stops listening). */
+    private static String nextScreen(ActivityController<MainActivity> start) {
+        waitFor(() -> shadowOf(start.get()).peekNextStartedActivity() != null);
+        start.pause().stop().destroy();
+        return shadowOf(start.get()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

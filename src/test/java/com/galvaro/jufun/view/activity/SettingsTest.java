@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.request.LatLong;
 import com.galvaro.jufun.data.api.response.Gender;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
@@ -94,10 +95,18 @@ public class SettingsTest {
         // row → title of the SettingEditActivity page it opens ("about" is left out: its picture
         // is on a fixed IP address)
         String[][] rows = {{"城市", "城市"}, {"隐私权限", "隐私权限"}, {"直播故事设置", "直播故事设置"}, {"场控管理", "场控管理"}};
+        Activity city = null;
         for (String[] r : rows) {
             Activity page = open(settings, row(list, r[0]));
             assertEquals(r[1], ((TextView) page.findViewById(R.id.header_bar_title_text)).getText().toString());
+            city = city == null ? page : city;
         }
+        // With a position set, the city page names the place it is in (GET address), and the row shows it.
+        KratosApplication.setCurrentLatLong(new LatLong(39.9075, 116.3972));
+        TextView place = city.findViewById(R.id.edit);
+        place.performClick();
+        waitFor(() -> "北京市东城区".equals(place.getText().toString()));
+        waitFor(() -> text(row(list, "城市")).contains("北京市东城区"));
     }
 
     private static Activity open(Activity from, View row) {

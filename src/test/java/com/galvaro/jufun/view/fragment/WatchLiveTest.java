@@ -48,6 +48,11 @@ public class WatchLiveTest {
         waitFor(() -> "星光主播".equals(anchorName.getText().toString()));
         RecyclerView viewers = activity.findViewById(R.id.user_recyclerview);
         assertEquals(1, viewers.getAdapter().getItemCount());
+        // The room's count takes in the owner, whom the app leaves out: two viewers show as two.
+        TextView watching = activity.findViewById(R.id.current_user_count);
+        waitFor(() -> "1".equals(watching.getText().toString()));
+        server.seedViewer(room, server.seedUser("13920000005", "另一位看客"));
+        waitFor(() -> "2".equals(watching.getText().toString()));
 
         activity.findViewById(R.id.comment_icon).performClick();
         Dialog comment = ShadowDialog.getLatestDialog();
@@ -63,7 +68,7 @@ public class WatchLiveTest {
         // The anchor stops: the room's end page takes the viewer's screen, with the room's totals.
         server.endRoom(room);
         waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LiveEndFragment);
-        assertEquals("1", ((TextView) activity.findViewById(R.id.all_live_users_num)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.all_live_users_num)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.all_live_like_num)).getText().toString());
     }
 
