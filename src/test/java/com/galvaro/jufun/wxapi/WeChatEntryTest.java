@@ -99,6 +99,7 @@ public class WeChatEntryTest {
     public void weChatSignInAtAFreshStartGoesOnToTheServer() {
         StandInServer server = AppTestSupport.server();
         KratosApplication.setUserData(null);
+        server.seedWeChatAccount("fresh-1", "wx-fresh-1", "微信", server.url() + "third/head.png");
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
@@ -106,11 +107,11 @@ public class WeChatEntryTest {
         main.findViewById(R.id.login_wechat).performClick();
 
         // WeChat answers with a code: the app asks WeChat's API for the user (no API call has run
-        // before), then the upload token for the user's picture, which POST third/login follows.
+        // before), then the upload token for the user's picture, then logs in.
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.errCode = 0;
         answer.code = "fresh-1";
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
-        AppTestSupport.waitFor(() -> server.asked("GET sns/userinfo") && server.asked("GET user/photo/token"));
+        AppTestSupport.waitFor(() -> server.asked("POST third/login"));
     }
 }

@@ -47,6 +47,7 @@ public class FollowsAndRankingsTest {
         // rankings (from the home page's more menu): the first page ranks who received most this week
         TopActivity top = Robolectric.buildActivity(TopActivity.class, Screens.fromMoreMenu("排行榜", TopActivity.class)).setup().get();
         waitFor(() -> shows(top, "人气王|"));
+        waitFor(() -> shows(top, "520|"));
     }
 
     private static Activity open(Activity from, int id, Class<? extends Activity> expected) {
