@@ -5,6 +5,7 @@ import static com.galvaro.jufun.game.GameRoomTestSupport.showing;
 import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.game.GameRoomTestSupport;
 import com.galvaro.jufun.game.SocketPeer;
@@ -73,11 +75,12 @@ public class FlappyBirdTest {
         until(() -> chat.getAdapter().getItemCount() > lines);
         TextView start = activity.findViewById(R.id.show_game_state);
         until(() -> activity.getString(R.string.start_game).equals(start.getText().toString()) && start.isShown());
-        activity.findViewById(R.id.show_bet_layout).performClick();
+        ViewTexts.click(activity.getWindow().getDecorView(), "开始游戏");
 
         // With someone seated the anchor is asked whether to fly too.
         until(() -> showing(BirdEnterGameDialog.class) != null);
         Dialog ask = showing(BirdEnterGameDialog.class);
+        assertTrue(ViewTexts.shown(ask.getWindow().getDecorView()).contains("主播也参与这一局吗？"));
         ask.findViewById(R.id.yes).performClick();
         until(() -> player.last("begindeal") != null);
         assertFalse(ask.isShowing());

@@ -71,6 +71,9 @@ public class LiveHundredBullGameFragmentTest {
         tian.performClick();
         until(() -> server.balance(me.getUserId())[0] == 9_900
                 && "100".equals(tian.getCurrUserBetCountView().getText().toString()));
+        // The chip flies onto the seat's chip area.
+        GameRoomTestSupport.advance(500);
+        assertTrue(tian.getChipContainer().getChildAt(0).isShown());
 
         server.dealHundredBull(rid);
         until(() -> game.getPresenter().getWinRewardDialog() != null);

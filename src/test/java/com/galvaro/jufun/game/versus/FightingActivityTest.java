@@ -137,6 +137,7 @@ public class FightingActivityTest {
 
         // Cards, then the doubling choice two seconds later.
         until(() -> activity.findViewById(R.id.bet_double).isShown());
+        assertEquals("不加倍", ((TextView) activity.findViewById(R.id.bet_no_double)).getText().toString());
         activity.findViewById(R.id.bet_double).performClick();
         until(() -> rival.last("twoBeefDouble") != null);
         rival.send("{\"t\":\"twoBeefDouble\",\"rid\":\"" + invited.get("rid").getAsString() + "\",\"bout\":1,\"times\":-1}");

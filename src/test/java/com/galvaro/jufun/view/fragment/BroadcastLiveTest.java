@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.presenter.LiveActivityPresenter;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.MainTabPageActivity;
@@ -40,6 +42,11 @@ public class BroadcastLiveTest {
         assertEquals(LiveActivityPresenter.roomId, room);
         assertEquals("第一次开播", server.roomDescription(room));
         waitFor(() -> server.roomViewers(room).length == 1);
+        // The preview's panel (title box, start button, share targets) went with it.
+        View screen = live.getWindow().getDecorView();
+        assertNull(ViewTexts.find(screen, "开始直播"));
+        assertNull(ViewTexts.find(screen, "第一次开播"));
+        assertNull(ViewTexts.find(screen, "微信"));
 
         live.findViewById(R.id.live_close_icon).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

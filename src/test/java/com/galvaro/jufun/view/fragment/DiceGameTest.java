@@ -78,19 +78,24 @@ public class DiceGameTest {
         card(showing(LivePluginsDialog.class), "大家摇骰子").findViewById(R.id.card_view).performClick();
         until(() -> showing(DiceBetSettingCenterDialog.class) != null);
         DiceBetSettingCenterDialog setting = showing(DiceBetSettingCenterDialog.class);
-        // Raising the lowest bet lifts the highest one to stay a step above it.
+        // The bets step by 100 coins from 100, the highest from no limit; raising the lowest bet
+        // lifts the highest one to stay a step above it.
         View lowest = setting.findViewById(R.id.dicebet_minnum);
+        TextView highest = setting.findViewById(R.id.dicebet_maxnum).findViewById(R.id.num_tv);
+        assertEquals("不限", highest.getText().toString());
+        tap(setting.findViewById(R.id.dicebet_maxnum).findViewById(R.id.plus_btn));
         for (int i = 0; i < 3; i++) {
             tap(lowest.findViewById(R.id.plus_btn));
         }
-        assertEquals("4", ((TextView) setting.findViewById(R.id.dicebet_maxnum).findViewById(R.id.num_tv)).getText().toString());
+        assertEquals("500", highest.getText().toString());
+        assertEquals("最小下注", ((TextView) setting.findViewById(R.id.min_bet_text)).getText().toString());
         setting.findViewById(R.id.game_setting_confirm).performClick();
 
         until(() -> viewer.last("entergame") != null);
         JsonObject game = viewer.last("entergame");
         assertEquals(1, game.get("gid").getAsInt());
-        assertEquals(3, game.get("bet_lower").getAsInt());
-        assertEquals(4, game.get("bet_upper").getAsInt());
+        assertEquals(400, game.get("bet_lower").getAsInt());
+        assertEquals(500, game.get("bet_upper").getAsInt());
     }
 
     @Test

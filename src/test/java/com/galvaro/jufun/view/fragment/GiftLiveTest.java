@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.hasText;
+import static com.galvaro.jufun.view.fragment.LiveRoomSupport.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +55,8 @@ public class GiftLiveTest {
         // The gift shown first (a flower, 10 coins) goes to the anchor.
         live.findViewById(R.id.gift_icon).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PresentDialog);
+        assertTrue(onScreen(ShadowDialog.getLatestDialog(), R.id.gift_viewpager));
+        assertTrue(onScreen(ShadowDialog.getLatestDialog(), R.id.present_button_layout));
         ShadowDialog.getLatestDialog().findViewById(R.id.present_button_layout).performClick();
         waitFor(() -> server.balance(me)[0] == 105);
         assertEquals(1, server.balance(anchor)[2]);

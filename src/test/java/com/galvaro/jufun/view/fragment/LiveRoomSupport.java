@@ -3,7 +3,10 @@ package com.galvaro.jufun.view.fragment;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,6 +101,22 @@ public final class LiveRoomSupport extends ExternalResource {
 
     public static LiveFragment liveFragment(LiveActivity activity) {
         return (LiveFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /**
+     * Whether the dialog, laid out on the screen the way its window would be, shows the view whole
+     * within the screen.
+     */
+    public static boolean onScreen(Dialog dialog, int id) {
+        View root = dialog.getWindow().getDecorView();
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View view = root.findViewById(id);
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(view, at);
+        return view.isShown() && !at.isEmpty() && at.bottom <= screen.heightPixels;
     }
 
     public static boolean hasText(View v, String text) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -44,6 +45,13 @@ public class ReplayLiveTest {
                 LiveDetailListActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), false, anchorUser));
         RecyclerView replays = ((PullToRefreshRecyclerView) list.findViewById(R.id.live_detail_recyclerview)).getRefreshableView();
         waitFor(() -> replays.getChildCount() == 1);
+        // The row's title and the anchor's name each read, one under the other.
+        int[] title = new int[2];
+        int[] name = new int[2];
+        View des = replays.getChildAt(0).findViewById(R.id.live_des);
+        des.getLocationInWindow(title);
+        replays.getChildAt(0).findViewById(R.id.nick_name).getLocationInWindow(name);
+        assertTrue(name[1] >= title[1] + des.getHeight());
         replays.getChildAt(0).performClick();
         Intent replay = shadowOf(list).getNextStartedActivity();
         assertEquals(room, replay.getStringExtra(LiveActivity.EXTRA_KEY_ROOM_ID));

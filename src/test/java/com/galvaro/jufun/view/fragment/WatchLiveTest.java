@@ -2,7 +2,10 @@ package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.hasText;
+import static com.galvaro.jufun.view.fragment.LiveRoomSupport.onScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
@@ -48,9 +52,12 @@ public class WatchLiveTest {
         waitFor(() -> "星光主播".equals(anchorName.getText().toString()));
         RecyclerView viewers = activity.findViewById(R.id.user_recyclerview);
         assertEquals(1, viewers.getAdapter().getItemCount());
+        // The owner's and the private room's panels stay hidden, and their buttons with them.
+        assertNull(ViewTexts.find(activity.getWindow().getDecorView(), "关闭"));
 
         activity.findViewById(R.id.comment_icon).performClick();
         Dialog comment = ShadowDialog.getLatestDialog();
+        assertTrue(onScreen(comment, R.id.send_button));
         ((EditText) comment.findViewById(R.id.comment_edit)).setText("主播好");
         comment.findViewById(R.id.send_button).performClick();
         waitFor(() -> hasText(activity.findViewById(R.id.chat_recyclerview), "主播好"));
