@@ -24,6 +24,8 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.view.customview.EmojiItemView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,8 +96,14 @@ public class PrivateChatTest {
         send.performClick();
         waitFor(() -> server.chatTexts(me.getUserId(), friend).contains(emojiText));
 
+        chat.findViewById(R.id.text_item_icon).performClick();
         server.seedMessage(friend, me.getUserId(), "好的");
         waitFor(() -> texts(messages).contains("好的"));
+        // A received message offers no resend: that is on the sender's side of its row.
+        for (int i = 0; i < ((RecyclerView) messages).getChildCount(); i++) {
+            List<String> shown = texts(((RecyclerView) messages).getChildAt(i));
+            assertFalse(shown.toString(), shown.contains("好的") && shown.contains("重发"));
+        }
         assertTrue(texts(messages).contains("你好"));
         assertTrue(texts(messages).contains(emojiText));
 

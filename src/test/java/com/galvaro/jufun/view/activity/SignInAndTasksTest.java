@@ -54,9 +54,12 @@ public class SignInAndTasksTest {
         // Task centre: a done task offers its reward (GET user/task/center/draw).
         s.seedTask(13991, 3, "social看直播十分钟", 10, 50, me, 10);
         Activity tasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
-        waitFor(() -> find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)) != null);
-        find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)).performClick();
+        View list = tasks.findViewById(R.id.recyclerview_task);
+        waitFor(() -> find(list, tasks.getString(R.string.receive_task)) != null);
+        find(list, tasks.getString(R.string.receive_task)).performClick();
         waitFor(() -> s.score(me) == 50);
+        // The row then shows the reward claimed (the experience floats up in its RelativeLayout).
+        waitFor(() -> find(list, tasks.getString(R.string.receive_task)) == null);
     }
 
     @Test
