@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.User;
 
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class OtherUserProfileTest {
         settings.findViewById(R.id.toggle_button).performClick();
         waitFor(() -> server().relation(me.getUserId(), other) == 2);
 
-        settings.findViewById(R.id.report_view).performClick();
+        ViewTexts.click(settings.getWindow().getDecorView(), "举报");
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server().reportsAgainst(other).contains(me.getUserId()));
