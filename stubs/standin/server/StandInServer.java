@@ -16,9 +16,11 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
@@ -42,7 +44,7 @@ public final class StandInServer {
     final GroupChats groups;
     final MoreGames moreGames;
     /** The API requests the app has sent, as "METHOD path" (guarded by store). */
-    final List<String> asked = new ArrayList<>();
+    final Set<String> asked = new HashSet<>();
     private final MockWebServer web = new MockWebServer();
 
     private StandInServer() {
