@@ -2,11 +2,15 @@ package com.galvaro.jufun;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageInfo;
+
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
@@ -46,6 +50,13 @@ public final class AppTestSupport {
         Config.saveUserDetail(null);
         KratosApplication.setUserData(user);
         return user;
+    }
+
+    /** Puts WeChat on the phone, as the app's WeChat sign-in and bind check for it. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /**

@@ -3,9 +3,6 @@ package com.galvaro.jufun.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageInfo;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
@@ -100,9 +96,7 @@ public class WeChatEntryTest {
         StandInServer server = AppTestSupport.server();
         KratosApplication.setUserData(null);
         server.seedWeChatAccount("fresh-1", "wx-fresh-1", "微信", server.url() + "third/head.png");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        AppTestSupport.installWeChat();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.login_wechat).performClick();
 

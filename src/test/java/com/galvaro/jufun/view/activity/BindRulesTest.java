@@ -6,10 +6,8 @@ import static com.galvaro.jufun.view.activity.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -75,9 +73,7 @@ public class BindRulesTest {
     public void anInstalledWeChatBindsTheAccount() {
         User me = AppTestSupport.logIn("13960000083", "绑微信");
         server().seedWeChatAccount("wx-bind-1", "wx-open-83", "微信号", server().url() + "third/head.png");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        AppTestSupport.installWeChat();
         Activity preBind = start(PreBindActivity.BindType.WECHAT, R.id.pre_bind_confirm);
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "wx-bind-1";

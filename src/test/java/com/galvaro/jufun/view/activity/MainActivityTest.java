@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,9 +81,7 @@ public class MainActivityTest {
 
         // WeChat: its answer comes through WXEntryActivity; the app asks WeChat's API for the account.
         s.seedWeChatAccount("wx-code-1", "wx-open-1", "微信新人", head);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        AppTestSupport.installWeChat();
         start = loggedOutStart();
         start.get().findViewById(R.id.login_wechat).performClick();
         SendAuth.Resp answer = new SendAuth.Resp();
