@@ -7,6 +7,7 @@ import static com.galvaro.jufun.ChatTestSupport.sendState;
 import static com.galvaro.jufun.ChatTestSupport.texts;
 import static com.galvaro.jufun.ChatTestSupport.touch;
 import static com.galvaro.jufun.ChatTestSupport.until;
+import static com.galvaro.jufun.ViewTexts.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,7 +85,7 @@ public class ChatPhotoAndVoiceTest {
                 ChatDetailActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), friend)).setup().get();
         idle(1000);
 
-        chat.findViewById(R.id.photo_item_icon).performClick();
+        click(chat.getWindow().getDecorView(), "图片");
         idle(1000);
         waitFor(() -> find(chat.findViewById(R.id.photo_recycler_view), ChatSelectPhotoItemView.class) != null);
         find(chat.findViewById(R.id.photo_recycler_view), ChatSelectPhotoItemView.class)
@@ -97,7 +98,7 @@ public class ChatPhotoAndVoiceTest {
         assertNotNull(ImageIO.read(new ByteArrayInputStream(server.uploaded(photoKey))));
         waitFor(() -> sendState(photoKey) == SendState.SUCCEED);
 
-        chat.findViewById(R.id.mic_item_icon).performClick();
+        click(chat.getWindow().getDecorView(), "语音");
         idle(1000);
         View record = chat.findViewById(R.id.audio_record_button);
         touch(record, MotionEvent.ACTION_DOWN);
@@ -115,7 +116,7 @@ public class ChatPhotoAndVoiceTest {
         waitFor(() -> sendState(soundKey) == SendState.SUCCEED);
 
         // A gift (the first of the chat gifts, 10 coins) is paid for.
-        chat.findViewById(R.id.gift_item_icon).performClick();
+        click(chat.getWindow().getDecorView(), "礼物");
         idle(1000);
         send.performClick();
         waitFor(() -> server.chatTexts(me.getUserId(), friendId).size() == 3);

@@ -5,6 +5,7 @@ import static com.galvaro.jufun.ChatTestSupport.find;
 import static com.galvaro.jufun.ChatTestSupport.idle;
 import static com.galvaro.jufun.ChatTestSupport.texts;
 import static com.galvaro.jufun.ChatTestSupport.touch;
+import static com.galvaro.jufun.ViewTexts.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +86,7 @@ public class PrivateChatTest {
         waitFor(() -> server.chatTexts(me.getUserId(), friend).contains("你好"));
         assertEquals(1, server.chatTexts(me.getUserId(), friend).size());
 
-        chat.findViewById(R.id.emotion_item_icon).performClick();
+        click(chat.getWindow().getDecorView(), "表情");
         idle(1000);
         waitFor(() -> find(chat.findViewById(R.id.emoji_viewpager), EmojiItemView.class) != null);
         EmojiItemView emoji = find(chat.findViewById(R.id.emoji_viewpager), EmojiItemView.class);
@@ -96,7 +97,7 @@ public class PrivateChatTest {
         send.performClick();
         waitFor(() -> server.chatTexts(me.getUserId(), friend).contains(emojiText));
 
-        chat.findViewById(R.id.text_item_icon).performClick();
+        click(chat.getWindow().getDecorView(), "文字");
         server.seedMessage(friend, me.getUserId(), "好的");
         waitFor(() -> texts(messages).contains("好的"));
         // A received message offers no resend: that is on the sender's side of its row.
