@@ -6,6 +6,7 @@ import static com.galvaro.jufun.ChatTestSupport.idle;
 import static com.galvaro.jufun.ChatTestSupport.sendState;
 import static com.galvaro.jufun.ChatTestSupport.texts;
 import static com.galvaro.jufun.ChatTestSupport.until;
+import static com.galvaro.jufun.ViewTexts.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,7 +110,7 @@ public class GroupChatTest {
         find(settings.findViewById(R.id.recyclerview), ToggleButton.class).performClick();
         waitFor(() -> server.groupRemind(gid, me.getUserId()) == 1);
 
-        settings.findViewById(R.id.layout_exit_group).performClick();
+        click(settings.getWindow().getDecorView(), "转让群主并退出");
         GroupCessionActivity cession = start(settings, GroupCessionActivity.class);
         RecyclerView others = cession.findViewById(R.id.setting_recyclerview);
         until(() -> items(others, ChatGroupFriendItemView.class).size() == 2);
