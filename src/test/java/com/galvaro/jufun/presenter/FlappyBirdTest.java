@@ -63,7 +63,7 @@ public class FlappyBirdTest {
         until(() -> card(showing(LivePluginsDialog.class), "飞翔的鸟") != null);
         card(showing(LivePluginsDialog.class), "飞翔的鸟").findViewById(R.id.card_view).performClick();
         until(() -> showing(DiceBetSettingCenterDialog.class) != null);
-        showing(DiceBetSettingCenterDialog.class).findViewById(R.id.game_setting_confirm).performClick();
+        ViewTexts.click(showing(DiceBetSettingCenterDialog.class).getWindow().getDecorView(), "确定");
         until(() -> player.last("entergame") != null);
         assertEquals(8, player.last("entergame").get("gid").getAsInt());
 
@@ -81,7 +81,7 @@ public class FlappyBirdTest {
         until(() -> showing(BirdEnterGameDialog.class) != null);
         Dialog ask = showing(BirdEnterGameDialog.class);
         assertTrue(ViewTexts.shown(ask.getWindow().getDecorView()).contains("主播也参与这一局吗？"));
-        ask.findViewById(R.id.yes).performClick();
+        ViewTexts.click(ask.getWindow().getDecorView(), "确定");
         until(() -> player.last("begindeal") != null);
         assertFalse(ask.isShowing());
     }

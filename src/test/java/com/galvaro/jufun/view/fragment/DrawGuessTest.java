@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.game.GameRoomTestSupport;
 import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.presenter.LiveActivityPresenter;
@@ -66,7 +67,7 @@ public class DrawGuessTest {
         TextView subjectView = subjectDialog.findViewById(R.id.subject_name);
         until(() -> subjectView.getText().length() > 0);
         String subject = subjectView.getText().toString();
-        subjectDialog.findViewById(R.id.start_game).performClick();
+        ViewTexts.click(subjectDialog.getWindow().getDecorView(), "开始");
         until(() -> viewer.last("entergame") != null);
 
         // A stroke on the anchor's canvas reaches the viewer as points.
