@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.game.GameRoomTestSupport;
@@ -114,17 +115,17 @@ public class FightingActivityTest {
         Dialog setting = ShadowDialog.getLatestDialog();
         assertEquals("指导费下限100哦", ((EditText) setting.findViewById(R.id.edit_tuition)).getHint().toString());
         ((EditText) setting.findViewById(R.id.edit_tuition)).setText("300");
-        setting.findViewById(R.id.tv_make_sure_start).performClick();
+        ViewTexts.click(setting.getWindow().getDecorView(), "确定");
         until(() -> !setting.isShowing());
 
         // Invite the rival found by user id.
         activity.findViewById(R.id.icon_invite).performClick();
         Dialog invite = ShadowDialog.getLatestDialog();
         ((EditText) invite.findViewById(R.id.edit_search_content)).setText(String.valueOf(rivalId));
-        invite.findViewById(R.id.tv_search).performClick();
+        ViewTexts.click(invite.getWindow().getDecorView(), "搜索");
         RecyclerView found = (RecyclerView) invite.findViewById(R.id.search_recycler);
         until(() -> found.getAdapter().getItemCount() == 1);
-        invite.findViewById(R.id.tv_make_sure_invite).performClick();
+        ViewTexts.click(invite.getWindow().getDecorView(), "邀请");
         until(() -> rival.last("game13beinvited") != null);
         assertEquals("挑战者", ((TextView) activity.findViewById(R.id.invitee_name)).getText().toString());
 
@@ -138,7 +139,7 @@ public class FightingActivityTest {
         // Cards, then the doubling choice two seconds later.
         until(() -> activity.findViewById(R.id.bet_double).isShown());
         assertEquals("不加倍", ((TextView) activity.findViewById(R.id.bet_no_double)).getText().toString());
-        activity.findViewById(R.id.bet_double).performClick();
+        ViewTexts.click(activity.getWindow().getDecorView(), "加倍");
         until(() -> rival.last("twoBeefDouble") != null);
         rival.send("{\"t\":\"twoBeefDouble\",\"rid\":\"" + invited.get("rid").getAsString() + "\",\"bout\":1,\"times\":-1}");
 
