@@ -8,11 +8,11 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.view.fragment.GameWinnerListFragment;
 
 import org.junit.After;
@@ -77,7 +77,7 @@ public class WinnerListActivityTest {
         assertEquals("31", ((TextView) row(wins, 0).findViewById(R.id.head_item_join)).getText().toString());
 
         // Third tab: coins won ever.
-        ((ViewGroup) board.get().findViewById(R.id.winner_top)).getChildAt(2).findViewById(R.id.item_name).performClick();
+        ViewTexts.click(board.get().getWindow().getDecorView(), "累计赢币榜");
         assertEquals(2, ((ViewPager) board.get().findViewById(R.id.winner_viewpager)).getCurrentItem());
         until(() -> list(WinnerListActivity.WinnerType.BEST_HIS_COIN_NUM).getAdapter() != null
                 && list(WinnerListActivity.WinnerType.BEST_HIS_COIN_NUM).getAdapter().getItemCount() >= 2);
