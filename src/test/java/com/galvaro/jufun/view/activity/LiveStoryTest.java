@@ -6,6 +6,7 @@ import static com.galvaro.jufun.ChatTestSupport.find;
 import static com.galvaro.jufun.ChatTestSupport.idle;
 import static com.galvaro.jufun.ChatTestSupport.texts;
 import static com.galvaro.jufun.ChatTestSupport.until;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +57,7 @@ public class LiveStoryTest {
         // The author shares a screenshot of the room: it is uploaded, then POST /live/story.
         Activity edit = Robolectric.buildActivity(LiveStoryEditActivity.class,
                 LiveStoryEditActivity.getCallingIntent(RuntimeEnvironment.getApplication(), screenshot(), anchor)).setup().get();
-        edit.findViewById(R.id.layout_share_live_story).performClick();
+        click(edit.getWindow().getDecorView(), "发布故事");
         waitFor(edit::isFinishing);
         String[] story = s.stories().get(0);
         assertNotNull(s.uploaded(story[2]));
@@ -68,7 +69,7 @@ public class LiveStoryTest {
                 StoryActivity.getCallingIntent(edit, StoryActivity.Type.OTHER)).setup().get();
         View screen = stories.getWindow().getDecorView();
         waitFor(() -> shown(screen).contains("social作者"));
-        stories.findViewById(R.id.praise_view).performClick();
+        click(screen, stories.getString(R.string.praise));
         RecyclerView icons = stories.findViewById(R.id.icon_recyclerview);
         waitFor(() -> icons.getChildCount() > 0);
         icons.getChildAt(0).performClick();
