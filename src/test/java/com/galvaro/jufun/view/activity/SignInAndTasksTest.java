@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
 
@@ -36,18 +37,22 @@ public class SignInAndTasksTest {
         int me = AppTestSupport.logIn("13970000060", "social签到").getUserId();
         s.setBalance(me, 0, 0, 0);
 
-        // Day one of the sign-in shows its award (GET sign/award/list, user/can/sign) and pays it.
-        Activity sign = Robolectric.buildActivity(SignTodayForCoinActivity.class).setup().get();
+        // The game list's header opens the sign-in, whose day one shows its award (GET
+        // sign/award/list, user/can/sign) and pays it.
+        Activity games = Robolectric.buildActivity(GameListActivity.class, Screens.fromMoreMenu("游戏列表", GameListActivity.class)).setup().get();
+        waitFor(() -> find(games.getWindow().getDecorView(), "签到领游戏币") != null);
+        click(games.getWindow().getDecorView(), "签到领游戏币");
+        Activity sign = Screens.next(games);
         TextView today = sign.findViewById(R.id.sign_for_coin_today);
         waitFor(() -> "100".equals(today.getText().toString()));
-        sign.findViewById(R.id.layout_sign).performClick();
+        click(sign.getWindow().getDecorView(), sign.getString(R.string.fetch_coin));
         waitFor(() -> s.balance(me)[0] == 100);
 
         // Once the count-down is over the button says so, and signing again is refused.
         TextView button = sign.findViewById(R.id.sign_btn);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         waitFor(() -> sign.getString(R.string.fetch_coined).equals(button.getText().toString()));
-        sign.findViewById(R.id.layout_sign).performClick();
+        click(sign.getWindow().getDecorView(), sign.getString(R.string.fetch_coined));
         assertEquals(sign.getString(R.string.signed_today), ShadowToast.getTextOfLatestToast());
         assertEquals(100, s.balance(me)[0]);
 
