@@ -34,6 +34,9 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AnchorStatisticsTest {
 
+    /** The labels of a row's minutes, new fans and blue diamonds. */
+    private static final String MINUTES = "直播时长（分钟）", FANS = "新增粉丝", DIAMONDS = "收获蓝钻";
+
     @Test
     public void todaysBroadcastShowsInTheStatisticsAndPaysTheAnchorTask() {
         StandInServer s = server();
@@ -61,7 +64,7 @@ public class AnchorStatisticsTest {
         assertEquals("120", ((TextView) day.findViewById(R.id.textview_meipiao_count)).getText().toString());
 
         // The task screen (GET /user/stat/task): the task is done; its reward is drawn (POST /user/stat/dotask).
-        stats.findViewById(R.id.layout_task).performClick();
+        click(stats.getWindow().getDecorView(), "主播任务");
         Activity tasks = Robolectric.buildActivity(LiveTaskCenterActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
         waitFor(() -> find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)) != null);
         find(tasks.getWindow().getDecorView(), tasks.getString(R.string.receive_task)).performClick();
@@ -100,7 +103,7 @@ public class AnchorStatisticsTest {
         Activity months = Robolectric.buildActivity(LiveStatisticsListActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
         View list = months.getWindow().getDecorView();
         waitFor(() -> shown(list).contains(lastMonth));
-        assertEquals(Arrays.asList("0", "120", thisMonth, "45", "0", "250", lastMonth, "90"),
+        assertEquals(Arrays.asList(thisMonth, "45", MINUTES, "0", FANS, "120", DIAMONDS, lastMonth, "90", MINUTES, "0", FANS, "250", DIAMONDS),
                 shown(months.findViewById(R.id.live_feed_recyclerview)));
 
         // A month (GET /user/stat/month) totals its broadcasts and lists its days, newest first.
@@ -111,7 +114,7 @@ public class AnchorStatisticsTest {
         TextView minutes = month.findViewById(R.id.textview_duration_munites);
         waitFor(() -> "90".equals(minutes.getText().toString()));
         assertEquals("250", ((TextView) month.findViewById(R.id.textview_meipiao_count)).getText().toString());
-        assertEquals(Arrays.asList("0", "50", lastMonth + "-10", "30", "0", "200", lastMonth + "-03", "60"),
+        assertEquals(Arrays.asList(lastMonth + "-10", "30", MINUTES, "0", FANS, "50", DIAMONDS, lastMonth + "-03", "60", MINUTES, "0", FANS, "200", DIAMONDS),
                 shown(month.findViewById(R.id.layout_parent)));
     }
 }
