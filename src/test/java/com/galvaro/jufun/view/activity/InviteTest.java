@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.find;
 import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
@@ -43,14 +44,14 @@ public class InviteTest {
         assertEquals("0", total.getText().toString());
 
         // Collecting: POST userInvite/getDiamond adds the diamonds; the row no longer offers it.
-        View collect = ((View) find(screen, "social好友").getParent().getParent()).findViewById(R.id.layout_get_diamond);
-        collect.performClick();
+        View collect = find(screen, "获得50钻石");
+        click(screen, "获得50钻石");
         waitFor(() -> "50".equals(total.getText().toString()));
         assertEquals(50, s.balance(me)[1]);
         waitFor(() -> !collect.isShown());
 
         // "规则" opens the rules (GET userInvite/rules).
-        invite.findViewById(R.id.textview_rules).performClick();
+        click(screen, "规则");
         assertEquals(Arrays.asList("social每邀请一位好友得钻石", "social好友须是新用户"),
                 shown(ShadowDialog.getLatestDialog().findViewById(R.id.layout_rule)));
     }
