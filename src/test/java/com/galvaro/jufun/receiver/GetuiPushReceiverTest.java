@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.receiver.process.EnterRoomPushUriProcessor;
 import com.galvaro.jufun.view.activity.ChatDetailActivity;
@@ -112,10 +113,10 @@ public class GetuiPushReceiverTest {
         assertEquals(1, list.getChildCount());
         assertEquals("star anchor", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.content_panel).performClick();
+        ViewTexts.click(list.getChildAt(0), "star anchor");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LiveNotifyDialog);
-        dialog.findViewById(R.id.alert_button1_tv).performClick();
+        ViewTexts.click(dialog.getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent live = shadowOf(main).getNextStartedActivity();
         assertNotNull(live);
