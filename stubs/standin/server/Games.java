@@ -316,6 +316,10 @@ final class Games {
         sockets().broadcast(room, Json.frame("entergame", Json.make(EnterGameResponse.class, "gameId", gid,
                 "roomId", room.roomId, "betLower", r.betLower, "betUpper", r.betUpper,
                 "playerCoinLower", r.playerCoinLower, "ownerGameCoinNum", store.user(room.ownerId).gameCoin)), -1);
+        if (gid == DrawGuess.GAME_ID) {
+            // Draw and guess has no seats to deal to: its round runs from the start, and the room hears so.
+            sockets().broadcast(room, Json.frame("begindeal", Json.make(BeginDealResponse.class, "roomId", room.roomId)), -1);
+        }
         sockets().broadcast(room, sockets().roomState(room), -1);
     }
 

@@ -2397,7 +2397,8 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
         // The PNG is written at quality 100 under a millisecond timestamp name. subscribeOn
         // applies to the source wherever it sits in the chain, so saving runs on the io scheduler
-        // and callbacks run on the main thread. Only a failure is reported, as a toast.
+        // and callbacks run on the main thread. A failure is reported as a toast; the saved file
+        // goes to DrawGuessUploadSubscriber, which uploads it and posts its address to the room.
         Observable.from(FileUtils.saveBitmapToFileOnIo(contentBitmap, FileUtils.FILE_CACHE_DIR, System.currentTimeMillis() + ".png", 100, Bitmap.CompressFormat.PNG))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -2414,6 +2415,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
                     @Override
                     public void onNext(File file) {
+                        new DrawGuessUploadSubscriber(LiveFragmentPresenter.this).onNext(file.getPath());
                     }
                 });
 

@@ -4,8 +4,11 @@ import static com.galvaro.jufun.game.GameRoomTestSupport.card;
 import static com.galvaro.jufun.game.GameRoomTestSupport.showing;
 import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +22,7 @@ import com.galvaro.jufun.presenter.LiveActivityPresenter;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.customview.customDialog.DrawGuessSelectSubjectDialog;
 import com.galvaro.jufun.view.customview.customDialog.LivePluginsDialog;
+import com.galvaro.jufun.view.customview.customDialog.ViewerShowDrawGuessImagePopup;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.StandInServer;
 
@@ -34,6 +39,7 @@ public class DrawGuessTest {
 
     private ActivityController<LiveActivity> live;
     private SocketPeer viewer;
+    private SocketPeer anchor;
 
     @After
     public void leave() {
@@ -43,9 +49,13 @@ public class DrawGuessTest {
         if (viewer != null) {
             viewer.close();
         }
+        if (anchor != null) {
+            anchor.close();
+        }
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the finished drawing is saved as a real (small) PNG
     public void anchorDrawsTheSubjectAndAViewerGuessesIt() {
         StandInServer server = AppTestSupport.server();
         server.seedGame(6, "你画我猜", "draw and guess");
@@ -81,11 +91,58 @@ public class DrawGuessTest {
         assertEquals(10f, stroke.getAsJsonArray("data").get(0).getAsJsonObject().get("x").getAsFloat(), 0f);
         assertEquals(60f, stroke.getAsJsonArray("data").get(2).getAsJsonObject().get("y").getAsFloat(), 0f);
 
+        // 画完了: the drawing (what the canvas last drew; no window is drawn here, so it is drawn
+        // once by hand) is uploaded and its address goes to the viewer.
+        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
+        activity.findViewById(R.id.draw_end).performClick();
+        until(() -> viewer.last("duudleimage") != null);
+        String image = viewer.last("duudleimage").get("image").getAsString();
+        assertNotNull(server.uploaded(image.substring("https://media.example/".length())));
+
         // The viewer says the subject in the chat: the answer is published and the round ends.
         viewer.send("{\"t\":\"pubmsg\",\"c\":\"" + subject + "\",\"rid\":\"" + rid + "\"}");
         until(() -> viewer.last("getresult") != null);
         assertEquals(subject, viewer.last("getresult").get("duudle_subject").getAsString());
         TextView drawEnd = activity.findViewById(R.id.draw_end);
         until(() -> activity.getString(R.string.replay).equals(drawEnd.getText().toString()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aViewerSeesTheAnchorsStrokes() {
+        StandInServer server = AppTestSupport.server();
+        int owner = server.seedUser("13940004011", "画家二");
+        String rid = server.seedRoom(owner, "你画我猜", 0);
+        anchor = SocketPeer.connect(server, owner);
+        anchor.send("{\"t\":\"enterr\",\"rid\":\"" + rid + "\",\"first\":1}");
+        until(() -> anchor.last("enterr") != null);
+        AppTestSupport.logIn("13940004012", "看画");
+        live = GameRoomTestSupport.joinRoom(rid, owner);
+        until(() -> anchor.last("uenterr") != null);
+
+        // The anchor (a socket here) starts the game and draws a stroke: the app's canvas shows it.
+        anchor.send("{\"t\":\"entergame\",\"rid\":\"" + rid + "\",\"gid\":6}");
+        ViewerShowDrawGuessImagePopup popup = (ViewerShowDrawGuessImagePopup) live.get().findViewById(R.id.viewer_fold).getParent();
+        until(() -> popup.getVisibility() == View.VISIBLE);
+        anchor.send("{\"t\":\"ex\",\"rid\":\"" + rid + "\",\"p\":1,\"bt\":1,\"data\":[{\"x\":100,\"y\":100,\"w\":720,\"type\":0},"
+                + "{\"x\":400,\"y\":300,\"w\":720,\"type\":1},{\"x\":400,\"y\":300,\"w\":720,\"type\":2}]}");
+        until(() -> inked(popup.findViewById(R.id.canvas)));
+    }
+
+    /** Whether the view draws anything. */
+    private static boolean inked(View view) {
+        if (view.getWidth() == 0) {
+            return false;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
