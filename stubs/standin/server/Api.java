@@ -8,6 +8,7 @@ package standin.server;
 import com.galvaro.jufun.data.api.DataService;
 import com.galvaro.jufun.data.api.response.Album;
 import com.galvaro.jufun.data.api.response.AppChannel;
+import com.galvaro.jufun.data.api.response.AttitudeIcon;
 import com.galvaro.jufun.data.api.response.Attitudes;
 import com.galvaro.jufun.data.api.response.Banner;
 import com.galvaro.jufun.data.api.response.BannerShareData;
@@ -17,6 +18,7 @@ import com.galvaro.jufun.data.api.response.BaseResponse;
 import com.galvaro.jufun.data.api.response.BaseSingleResponse;
 import com.galvaro.jufun.data.api.response.BuyThemeResponse;
 import com.galvaro.jufun.data.api.response.ClientMenu;
+import com.galvaro.jufun.data.api.response.ConfigItem;
 import com.galvaro.jufun.data.api.response.Currency;
 import com.galvaro.jufun.data.api.response.ExploreList;
 import com.galvaro.jufun.data.api.response.ExploreTab;
@@ -395,6 +397,10 @@ final class Api {
                 return tasks(r);
             case "GET param/pay/config":
                 return payChannels();
+            case "GET param/dict":
+                return settings();
+            case "GET live/story/attitude/icon/config":
+                return attitudeIcons();
             default:
                 break;
         }
@@ -1833,7 +1839,7 @@ final class Api {
     private String reactToStory(Req r) {
         for (Store.StoryRec st : store.stories) {
             if (st.id.equals(r.s("storyId"))) {
-                if (st.userId == r.me.id || st.attitudes.containsKey(r.me.id)) {
+                if (st.userId == r.me.id || st.attitudes.containsKey(r.me.id) || !store.attitudeIcons.containsKey(r.i("attitude", 0))) {
                     return fail(PARAMS_ERROR, "cannot react to this story");
                 }
                 st.attitudes.put(r.me.id, r.i("attitude", 0));
@@ -2176,5 +2182,39 @@ final class Api {
         List<Store.RoomRec> rooms = e.gameId > 0 ? gaming(e.gameId) : publicLive();
         return ok(Json.make(FeedActivity.class, "imageUrl", "", "desc", e.desc, "width", 750, "height", 300,
                 "list", feeds(page(rooms, r), r.me)));
+    }
+
+    // ------------------------------------------------------------------ settings, withdrawal page, story icons (job 28, 36)
+
+    /** GET param/dict: the server's settings, one ConfigItem each. */
+    private String settings() {
+        List<ConfigItem> out = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : store.settings.entrySet()) {
+            out.add(Json.make(ConfigItem.class, "type", e.getKey(), "value", e.getValue()));
+        }
+        return ok(out);
+    }
+
+    /** GET live/story/attitude/icon/config: the icons a story can be reacted with. */
+    private String attitudeIcons() {
+        List<AttitudeIcon> out = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : store.attitudeIcons.entrySet()) {
+            out.add(Json.make(AttitudeIcon.class, "iconId", e.getKey(), "url", e.getValue()));
+        }
+        return ok(out);
+    }
+
+    /** The withdrawal web page (the ENCHASHMENT setting), opened with the token the app adds: what the user may withdraw. */
+    MockResponse withdrawPage(RecordedRequest request) {
+        Map<String, String> query = new HashMap<>();
+        String path = request.getPath();
+        parseForm(path.indexOf('?') < 0 ? "" : path.substring(path.indexOf('?') + 1), query);
+        String body;
+        synchronized (store) {
+            Store.UserRec me = store.byToken(query.get("token"));
+            body = me == null ? "<p>请先登录</p>" : "<h3>我的提现</h3><p>" + me.nick + "：可提现美票 " + me.blueDiamond + "</p><p>"
+                    + store.settings.getOrDefault(13, "") + "</p>";
+        }
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>" + body + "</body></html>");
     }
 }

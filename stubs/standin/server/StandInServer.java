@@ -76,10 +76,15 @@ public final class StandInServer {
                 if (request.getPath().startsWith("/theme-files/")) {
                     return themeZip();
                 }
+                if (request.getPath().startsWith("/enchashment")) {
+                    return s.api.withdrawPage(request);
+                }
                 return s.api.dispatch(request);
             }
         });
         s.web.start(InetAddress.getLoopbackAddress(), port);
+        // The withdrawal page (ConfigType ENCHASHMENT) is this server's own.
+        s.store.settings.put(11, s.url() + "enchashment");
         return s;
     }
 
@@ -928,6 +933,10 @@ public final class StandInServer {
         seedBanner(2, "直播统计", null, 6, "LiveStatisticsActivity");
         seedBanner(2, "邀请好友", null, 6, "InviteActivity");
         seedBanner(2, "提现说明", null, 6, "WithdrawIntroActivity");
+        store.settings.put(13, "美票满 100 可提现到绑定的微信，每日一次，3 个工作日内到账");
+        for (int icon = 1; icon <= 4; icon++) {
+            store.attitudeIcons.put(icon, "http://images.example/attitude" + icon + ".png");
+        }
     }
 
     /** Runs the server alone: prints the two URLs and keeps serving until the JVM is stopped. */

@@ -291,6 +291,10 @@ final class Store {
     /** What GET share/soft hands out to share the app: {title, content, link, icon}; null for none. */
     String[] shareApp;
     final List<String> shortcutWords = new ArrayList<>();
+    /** The server's settings (GET param/dict): ConfigType code → value. */
+    final Map<Integer, String> settings = new LinkedHashMap<>();
+    /** The story reaction icons (GET live/story/attitude/icon/config): icon id → picture. */
+    final Map<Integer, String> attitudeIcons = new LinkedHashMap<>();
     /** The invite page's rules (GET userInvite/rules), one line each. */
     final List<String> inviteRules = new ArrayList<>();
     /** WeChat's side of a sign-in: auth code → open id, access token → open id, open id → {nickname, head picture}. */

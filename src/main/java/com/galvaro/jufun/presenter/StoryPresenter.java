@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.annimon.stream.Stream;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.chat.ChangeRealmUserStateService;
@@ -149,6 +150,15 @@ public class StoryPresenter extends BasePresenter<StoryView> {
             } else getStory();
             realmAttitudeIcons = realm.where(RealmAttitudeIcon.class).findAll();
             getMvpView().getAttitudeIcons(realmAttitudeIcons);
+            // The server's reaction icons go into the local store, and the view is handed them again.
+            DataClient.getAttitudeIcon(icons -> {
+                if (getMvpView() != null) {
+                    realm.beginTransaction();
+                    Stream.of(icons).forEach(icon -> realm.copyToRealmOrUpdate(new RealmAttitudeIcon(icon.getIconId(), icon.getUrl())));
+                    realm.commitTransaction();
+                    getMvpView().getAttitudeIcons(realmAttitudeIcons);
+                }
+            }, null);
         }
     }
 

@@ -377,7 +377,7 @@ public class GainAndGiftFragment extends BaseFragment implements GainAndGiftView
      * 收益监听器
      */
     private void addIncomeListener() {
-
+        rootView.findViewById(R.id.withdraw_btn).setOnClickListener(v -> gainAndGiftFragmentPresenter.myEnchashment());
     }
 
     /**

@@ -24,10 +24,7 @@ import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.ChatTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.realm.RealmAttitudeIcon;
 import com.galvaro.jufun.view.customview.SessionDetailItemView;
-
-import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,9 +58,9 @@ public class LiveStoryTest {
         String[] story = s.stories().get(0);
         assertNotNull(s.uploaded(story[2]));
 
-        // Another user sees it (GET /live/story) and reacts with an icon (POST live/story/attitude).
+        // Another user sees it (GET /live/story) and reacts with one of the server's icons
+        // (live/story/attitude/icon/config, then POST live/story/attitude).
         int viewer = AppTestSupport.logIn("13970000032", "social看客").getUserId();
-        attitudeIcon(7);
         Activity stories = Robolectric.buildActivity(StoryActivity.class,
                 StoryActivity.getCallingIntent(edit, StoryActivity.Type.OTHER)).setup().get();
         View screen = stories.getWindow().getDecorView();
@@ -73,7 +70,7 @@ public class LiveStoryTest {
         waitFor(() -> icons.getChildCount() > 0);
         icons.getChildAt(0).performClick();
         waitFor(() -> !s.stories().get(0)[3].isEmpty());
-        assertEquals(viewer + ":7", s.stories().get(0)[3]);
+        assertEquals(viewer + ":1", s.stories().get(0)[3]);
 
         // Seen again, the story shows the reaction as made.
         Activity again = Robolectric.buildActivity(StoryActivity.class,
@@ -113,14 +110,5 @@ public class LiveStoryTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
-    }
-
-    /** A reaction icon in the local store, where the story screen reads them. */
-    private static void attitudeIcon(int id) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(new RealmAttitudeIcon(id, "http://images.example/attitude" + id + ".png"));
-        realm.commitTransaction();
-        realm.close();
     }
 }

@@ -2,14 +2,17 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.view.activity.Screens.next;
 import static com.galvaro.jufun.view.activity.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.sp.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,13 @@ public class WithdrawTest {
         income.findViewById(R.id.header_bar_more_operation).performClick();
         Activity records = next(income);
         waitFor(() -> records.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+
+        // 提现: the server's settings are loaded and its withdrawal page opens
+        click(income.getWindow().getDecorView(), "提现");
+        waitFor(() -> shadowOf(income).peekNextStartedActivity() != null);
+        Activity page = next(income);
+        assertEquals(server().url() + "enchashment?token=" + Config.getUserToken(),
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
         // bind a phone from the settings: PreBind, then the SMS code
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
@@ -79,6 +90,7 @@ public class WithdrawTest {
         Activity intro = Robolectric.buildActivity(WithdrawIntroActivity.class,
                 Screens.fromMoreMenu("提现说明", WithdrawIntroActivity.class)).setup().get();
         assertEquals("提现说明", ((TextView) intro.findViewById(R.id.header_bar_title_text)).getText().toString());
+        assertTrue(((TextView) intro.findViewById(R.id.withdraw_intro_content)).getText().toString().contains("提现"));
         Robolectric.buildActivity(WithdrawRecordActivity.class,
                 WithdrawRecordActivity.getCallingIntent(income)).setup();
     }

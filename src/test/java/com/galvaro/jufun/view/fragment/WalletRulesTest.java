@@ -5,6 +5,7 @@ import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.Currency;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.view.activity.GainAndGiftActivity;
+import com.galvaro.jufun.view.activity.ProfileActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,11 @@ public class WalletRulesTest {
     public void payingNeedsWeChatAndExchangingNeedsEnoughDiamonds() {
         User me = AppTestSupport.logIn("13960000070", "兑换");
         server().setBalance(me.getUserId(), 0, 15, 0);
-        Activity page = open(GainAndGiftFragment.CURRENCY);
+        // my coins, opened from my profile
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        profile.findViewById(R.id.layout_game_coin).performClick();
+        Activity page = Robolectric.buildActivity(GainAndGiftActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         TextView coins = page.findViewById(R.id.income_num);
         waitFor(() -> "0".equals(coins.getText().toString())
                 && ((GridView) page.findViewById(R.id.gv_pay)).getAdapter() != null);
