@@ -1686,7 +1686,12 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
 
     public void updateUserListData(final List<RoomInfoUserData> users, final int hostUserId, final int roomUserCount) {
         if (users != null && !users.isEmpty()) {
-            users.remove(String.valueOf(hostUserId));
+            // The anchor shows apart from the viewers, so the anchor's own entry leaves the list.
+            for (Iterator<RoomInfoUserData> it = users.iterator(); it.hasNext(); ) {
+                if (it.next().getUserId() == hostUserId) {
+                    it.remove();
+                }
+            }
             // hideUserRecyclerview only stops the list from being shown. An empty list still hides
             // it.
             if (!hideUserRecyclerview) {

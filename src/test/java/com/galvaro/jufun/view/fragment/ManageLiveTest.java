@@ -43,13 +43,14 @@ public class ManageLiveTest {
         server.seedViewer(room, helper);
         server.seedViewer(room, troll);
         RecyclerView viewers = live.findViewById(R.id.user_recyclerview);
-        waitFor(() -> viewers.getAdapter() != null && viewers.getAdapter().getItemCount() == 3);
+        // The anchor, in the room too, is not among the viewers.
+        waitFor(() -> viewers.getAdapter() != null && viewers.getAdapter().getItemCount() == 2);
 
-        viewerCard(viewers, 1).findViewById(R.id.top_right_first_icon).performClick();
+        viewerCard(viewers, 0).findViewById(R.id.top_right_first_icon).performClick();
         waitFor(() -> server.roomAssists(room).length == 1);
         assertEquals(helper, server.roomAssists(room)[0]);
 
-        viewerCard(viewers, 2).findViewById(R.id.top_right_second_icon).performClick();
+        viewerCard(viewers, 1).findViewById(R.id.top_right_second_icon).performClick();
         waitFor(() -> server.roomViewers(room).length == 2);
         assertArrayEquals(new int[]{me, helper}, server.roomViewers(room));
 
