@@ -225,6 +225,10 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
         if (!fromLiveFragment) getImage();
         upDataEmoji();
         updateUserDetail();
+        // The sends mark their messages by the private-message permission kept in the
+        // preferences: this screen asks for it, as the room's chat list does, and keeps the answer.
+        DataClient.getPrivatePermission(answer -> DefaultValuePreferences.getInstance(KratosApplication.getAppContext())
+                .setChatPrivatePermission(answer.isHasPermission()), null);
 
     }
 

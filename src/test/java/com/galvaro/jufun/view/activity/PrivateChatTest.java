@@ -99,10 +99,10 @@ public class PrivateChatTest {
         chat.findViewById(R.id.text_item_icon).performClick();
         server.seedMessage(friend, me.getUserId(), "好的");
         waitFor(() -> texts(messages).contains("好的"));
-        // A received message offers no resend: that is on the sender's side of its row.
+        // Neither a received message nor a delivered one offers resend.
         for (int i = 0; i < ((RecyclerView) messages).getChildCount(); i++) {
             List<String> shown = texts(((RecyclerView) messages).getChildAt(i));
-            assertFalse(shown.toString(), shown.contains("好的") && shown.contains("重发"));
+            assertFalse(shown.toString(), shown.contains("重发"));
         }
         assertTrue(texts(messages).contains("你好"));
         assertTrue(texts(messages).contains(emojiText));
