@@ -8,28 +8,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvaro.jufun.data.api.response.Banner;
+import com.galvaro.jufun.view.adapter.HomeBannerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Banner pager that wraps around: with more than one banner it can be swiped endlessly either
- * way and moves on by itself every few seconds. Each page shows the banner's photo; the listener
- * is told about every page shown and every click.
+ * way and moves on by itself every few seconds. Its pages are HomeBannerAdapter's (the banner's
+ * photo; a tap opens the banner through BannerUtil).
  */
 public class LoopViewPager extends ViewPager {
 
     private static final long CYCLE_DELAY_MS = 4000;
 
-    private final List<Banner> banners = new ArrayList<>();
-    private ImageCycleViewListener imageCycleViewListener;
+    private HomeBannerAdapter pages;
 
     private final Runnable cycleRunnable = new Runnable() {
         @Override
         public void run() {
-            if (banners.size() > 1) {
+            if (pages.getCount() > 1) {
                 setCurrentItem(getCurrentItem() + 1, true);
                 postDelayed(this, CYCLE_DELAY_MS);
             }
@@ -50,15 +49,14 @@ public class LoopViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /** The listener is not called: the pages show their photos and open their banners themselves. */
     public void setImageResources(List<Banner> bannerList, ImageCycleViewListener listener) {
-        banners.clear();
-        banners.addAll(bannerList);
-        imageCycleViewListener = listener;
+        pages = new HomeBannerAdapter(getContext(), new ArrayList<>(bannerList));
         setAdapter(new LoopPagerAdapter());
-        if (banners.size() > 1) {
+        if (pages.getCount() > 1) {
             // Start in the middle, on a page of the first banner, so both directions are open.
             int middle = Integer.MAX_VALUE / 2;
-            setCurrentItem(middle - middle % banners.size(), false);
+            setCurrentItem(middle - middle % pages.getCount(), false);
         }
         removeCallbacks(cycleRunnable);
         postDelayed(cycleRunnable, CYCLE_DELAY_MS);
@@ -74,36 +72,22 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public int getCount() {
-            return banners.size() > 1 ? Integer.MAX_VALUE : banners.size();
+            return pages.getCount() > 1 ? Integer.MAX_VALUE : pages.getCount();
         }
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == object;
+            return pages.isViewFromObject(view, object);
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            int index = position % banners.size();
-            Banner banner = banners.get(index);
-            SimpleDraweeView imageView = new SimpleDraweeView(getContext());
-            imageView.setImageURI(banner.getPhotoUrl());
-            imageView.setOnClickListener(v -> {
-                if (imageCycleViewListener != null) {
-                    imageCycleViewListener.onImageClick(index, banner);
-                }
-            });
-            container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-            if (imageCycleViewListener != null) {
-                imageCycleViewListener.displayImage(banner.getPhotoUrl(), imageView);
-            }
-            return imageView;
+            return pages.instantiateItem(container, position % pages.getCount());
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
+            pages.destroyItem(container, position % pages.getCount(), object);
         }
     }
 }

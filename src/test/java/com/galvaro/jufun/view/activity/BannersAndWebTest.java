@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -37,11 +38,13 @@ public class BannersAndWebTest {
         int anchor = s.seedUser("13970000101", "social活动主播");
         s.seedRoom(anchor, "social活动房间", 1);
         s.seedRoomEvent("social-dice-week", "social骰子周", 1);
+        s.seedBanner(0, "social活动页", "", 1, "http://pages.example/event?week=3");
         AppTestSupport.logIn("13970000100", "social看横幅");
         MainTabPageActivity main = Robolectric.buildActivity(MainTabPageActivity.class).setup().get();
 
-        // A web banner: the page opens with the login token added to its address.
-        BannerUtil.toBannerPage(main, banner(1, "social活动页", "http://pages.example/event?week=3", null));
+        // A tap on the hot list's web banner: the page opens with the login token added to its address.
+        waitFor(() -> main.findViewById(R.id.viewPager) != null && ((ViewGroup) main.findViewById(R.id.viewPager)).getChildCount() == 1);
+        ((ViewGroup) main.findViewById(R.id.viewPager)).getChildAt(0).performClick();
         Activity web = next(main, WebViewActivity.class);
         assertEquals("social活动页", ((android.widget.TextView) web.findViewById(R.id.header_bar_title_text)).getText().toString());
         WebView page = web.findViewById(R.id.webview);
