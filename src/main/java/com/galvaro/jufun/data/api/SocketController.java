@@ -1717,9 +1717,11 @@ public class SocketController {
                 eventBus.post(new FightInvitedUserEvent(gson.fromJson(json, FightSendInviteReturnResponse.class)));
                 break;
             case FIGHT_INVITEE:
+                BaseActivity.isInviteDialogFlag = true;
                 eventBus.post(new FightBeInvitedUserEvent(gson.fromJson(json, FightBeInvitedUserResponse.class)));
                 break;
             case FIGHT_INVITE_HANDLER:
+                BaseActivity.isFightInvitedFlag = true;
                 eventBus.post(new FightInvitedResultEvent(gson.fromJson(json, FightInvitedResultResponse.class)));
                 break;
             case FIGHTREADY:

@@ -19,7 +19,9 @@ import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.game.GameRoomTestSupport;
 import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.util.UserService;
+import com.galvaro.jufun.view.activity.MainTabPageActivity;
 import com.galvaro.jufun.view.activity.ProfileActivity;
+import com.galvaro.jufun.view.customview.customDialog.FightInvitedHandlerDialog;
 import com.galvaro.jufun.view.customview.customDialog.FightingSettingDialog;
 import com.google.gson.JsonObject;
 
@@ -149,5 +151,32 @@ public class FightingActivityTest {
         assertEquals("2800", ((TextView) activity.findViewById(R.id.user_point_num)).getText().toString());
         assertEquals(6_800, server.balance(me.getUserId())[0]);
         assertEquals(3_200, server.balance(rivalId)[0]);
+    }
+
+    /** A player invited from another phone sees the invitation on the screen they are on and, accepting it, enters the fight. */
+    @Test
+    public void anInvitedPlayerAcceptsAndEntersTheFight() {
+        StandInServer server = AppTestSupport.server();
+        User me = AppTestSupport.logIn("13940003021", "应战者");
+        int creatorId = server.seedUser("13940003022", "邀请人");
+        ActivityController<MainTabPageActivity> tabs = Robolectric.buildActivity(MainTabPageActivity.class,
+                MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().visible();
+        try {
+            until(() -> server.socketConnected(me.getUserId()));
+            rival = SocketPeer.connect(server, creatorId);
+            rival.send("{\"t\":\"game13entergame\"}");
+            until(() -> rival.last("game13entergame") != null);
+            String rid = rival.last("game13entergame").get("rid").getAsString();
+            rival.send("{\"t\":\"game13setting\",\"rid\":\"" + rid + "\",\"guide\":300,\"role\":1}");
+            rival.send("{\"t\":\"game13inviteuser\",\"rid\":\"" + rid + "\",\"invitedUserId\":" + me.getUserId() + "}");
+            until(() -> ShadowDialog.getLatestDialog() instanceof FightInvitedHandlerDialog);
+            ViewTexts.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "接受");
+            until(() -> rival.last("game13invitehandler") != null);
+            assertEquals(1, rival.last("game13invitehandler").get("result").getAsInt());
+            until(() -> shadowOf(tabs.get()).peekNextStartedActivity() != null);
+            assertEquals(FightingActivity.class.getName(), shadowOf(tabs.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            GameRoomTestSupport.leave(tabs);
+        }
     }
 }
