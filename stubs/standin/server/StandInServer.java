@@ -5,7 +5,7 @@
 // through the seed* methods below.
 //
 //   StandInServer server = StandInServer.start();
-//   server.useAsAppServers();               // jufun.api.url / jufun.socket.url / jufun.upload.url
+//   server.useAsAppServers();               // jufun.api.url / .socket.url / .upload.url / .image.url
 //   int anchor = server.seedUser("13800000001", "anchor");
 //   String room = server.seedRoom(anchor, "evening dice", 1);
 package standin.server;
@@ -73,6 +73,9 @@ public final class StandInServer {
                 if (request.getPath().startsWith(Uploads.PATH)) {
                     return s.uploads.put(request);
                 }
+                if (request.getPath().startsWith(Uploads.FILES)) {
+                    return s.uploads.get(request);
+                }
                 if (request.getPath().startsWith("/theme-files/")) {
                     return themeZip();
                 }
@@ -110,11 +113,12 @@ public final class StandInServer {
         return web.url(Uploads.PATH).toString();
     }
 
-    /** Points the app at this server (read by DataClientRequestDef, SocketController, DataClient.uploadMedia). */
+    /** Points the app at this server (read by DataClientRequestDef, SocketController, DataClient). */
     public void useAsAppServers() {
         System.setProperty("jufun.api.url", url());
         System.setProperty("jufun.socket.url", socketUrl());
         System.setProperty("jufun.upload.url", uploadUrl());
+        System.setProperty("jufun.image.url", web.url(Uploads.FILES).toString());
     }
 
     /** A file the app uploaded, by the key the upload answered with; null if there is none. */

@@ -2,7 +2,8 @@
 // in place of Qiniu's. GET user/photo/token hands out tokens in Qiniu's form (access key, sign,
 // URL-safe Base64 of the put policy with "scope" and "deadline"), and the Qiniu SDK's form upload
 // (multipart POST with "token", "file" and an optional "key") is accepted here when its token was
-// handed out. The answer is Qiniu's: {"key", "hash"}; the app sends the key on to the API.
+// handed out. The answer is Qiniu's: {"key", "hash"}; the app sends the key on to the API. The
+// files are served back under FILES plus their key (jufun.image.url), as the image host serves them.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,8 @@ final class Uploads {
 
     /** Path the SDK posts to (jufun.upload.url). */
     static final String PATH = "/qiniu/";
+    /** Path the stored files are read from, by key (the image host's address). */
+    static final String FILES = "/images/";
 
     private final Set<String> tokens = new HashSet<>();
     /** Stored files by key, in upload order. */
@@ -42,6 +45,18 @@ final class Uploads {
 
     synchronized byte[] file(String key) {
         return files.get(key);
+    }
+
+    /** GET FILES + key (any query, such as an image size, is left aside): the file, or 404. */
+    MockResponse get(RecordedRequest request) {
+        String key = request.getPath().substring(FILES.length()).replaceFirst("\\?.*", "");
+        try {
+            key = java.net.URLDecoder.decode(key, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException ignored) {
+        }
+        byte[] file = file(key);
+        return file == null ? new MockResponse().setResponseCode(404)
+                : new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(file));
     }
 
     MockResponse put(RecordedRequest request) {

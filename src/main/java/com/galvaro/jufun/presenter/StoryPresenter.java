@@ -260,7 +260,7 @@ public class StoryPresenter extends BasePresenter<StoryView> {
             ThreadPool.execute(() -> {
                 // Runs on a pool thread and reads the storyModle field when the task runs, not
                 // when it is queued.
-                FileUtils.saveStoryPath("https://images.example/" + storyModle.getStory().getPicUrl());
+                FileUtils.saveStoryPath(DataClient.IMAGE_HOST + storyModle.getStory().getPicUrl());
         });
     }
 

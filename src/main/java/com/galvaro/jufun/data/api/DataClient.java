@@ -300,6 +300,8 @@ public class DataClient {
      */
     public static String VERSION = "27"; //客户端版本
     public static final String NET_FILE_BASE_URL = "https://files.example/";
+    /** Host the pictures are loaded from by key; the system property jufun.image.url replaces it. */
+    public static final String IMAGE_HOST = System.getProperty("jufun.image.url", "https://images.example/");
 
     private static OnSocketStateChangeListener onSocketStateChangeListener;
     private static final String WEIBO_BASE_URL = System.getProperty("jufun.api.url", "https://api.weibo.com/2/");
@@ -3727,7 +3729,7 @@ public class DataClient {
     public static Uri getNetImageUriFromKey(String key, int width, int height, int rate) {
         Uri emptyUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(key)) {
-            emptyUri = getNetImageUri("https://images.example/" + key, width, height, rate);
+            emptyUri = getNetImageUri(IMAGE_HOST + key, width, height, rate);
         }
         return emptyUri;
     }
@@ -3741,8 +3743,8 @@ public class DataClient {
     public static Uri checkNetImageUriFromUri(@NonNull String uri, int width, int height, int rate) {
         Uri emptyUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
-            if (!uri.startsWith("https://images.example/") && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
-                uri = "https://images.example/" + uri;
+            if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
+                uri = IMAGE_HOST + uri;
             }
             emptyUri = getNetImageUri(uri, width, height, rate);
         }
@@ -3756,8 +3758,8 @@ public class DataClient {
     public static Uri checkNormalNetImageUriFromUri(@NonNull String uri) {
         Uri emptyUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
-            if (!uri.startsWith("https://images.example/") && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
-                emptyUri = Uri.parse("https://images.example/" + uri);
+            if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
+                emptyUri = Uri.parse(IMAGE_HOST + uri);
             } else {
                 emptyUri = Uri.parse(uri);
             }
@@ -3771,8 +3773,8 @@ public class DataClient {
     public static String checkNormalNetImageUriFromUriString(@NonNull String uri) {
         String imageUri = "";
         if (!TextUtils.isEmpty(uri)) {
-            if (!uri.startsWith("https://images.example/") && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
-                imageUri = ("https://images.example/" + uri);
+            if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
+                imageUri = (IMAGE_HOST + uri);
             } else {
                 imageUri = (uri);
             }
@@ -3790,8 +3792,8 @@ public class DataClient {
         // Applies the host-prefix rule first, then the blur parameters from getBlurNetImageString.
         Uri emptyUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
-            if (!uri.startsWith("https://images.example/") && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
-                uri = "https://images.example/" + uri;
+            if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
+                uri = IMAGE_HOST + uri;
             }
             emptyUri = getBlurNetImageUri(uri, width, height, radius, sigma);
         }
@@ -3805,7 +3807,7 @@ public class DataClient {
     public static String getNetImageUriStringFromKey(String key, int width, int height, int rate) {
         String uri = "";
         if (!TextUtils.isEmpty(key)) {
-            uri = getNetImageString("https://images.example/" + key, width, height, rate);
+            uri = getNetImageString(IMAGE_HOST + key, width, height, rate);
         }
         return uri;
     }
@@ -3845,7 +3847,7 @@ public class DataClient {
         return ThreadPool.submit(() -> {
             // The message content is used as a path under the images host. The same Message
             // instance is updated with the local path on the worker thread and then returned.
-            String path = DataClient.downloadFile("https://images.example/" + message.getContent(), dirPath, fileName);
+            String path = DataClient.downloadFile(IMAGE_HOST + message.getContent(), dirPath, fileName);
             message.setLocalAudioPath(path);
             return message;
         });

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.realm.RealmMessage;
 import com.galvaro.jufun.navigation.Navigator;
 import com.galvaro.jufun.util.FileUtils;
@@ -98,7 +99,7 @@ public class LivePraiseItemView extends RelativeLayout {
         }
         praiseDesc.setText(realmMessage.getContentMessage());
         // The avatar address is the fixed base followed directly by getPic().
-        praiseAvatar.setImageURI(Uri.parse("https://images.example/" + realmMessage.getPic()));
+        praiseAvatar.setImageURI(Uri.parse(DataClient.IMAGE_HOST + realmMessage.getPic()));
         praiseTime.setText(UnitUtils.parseTimestamp(realmMessage.getCreateTime()));
     }
 }

@@ -266,7 +266,7 @@ public class StoryItemView extends RelativeLayout {
 
     /**
      * When systemStory is 1, cardUrl is used as a complete URI and the card is draggable at once.
-     * Any other value loads it through Fresco from the fixed host.
+     * Any other value loads it through Fresco from the image host.
      */
     public void setCardView(String cardUrl, int systemStory) {
         if (systemStory == 1) {
@@ -276,7 +276,7 @@ public class StoryItemView extends RelativeLayout {
             // Drags stay disabled until the final image is set. Failure callbacks leave this
             // false.
             loadSuccess = false;
-            Uri uri = DataClient.getNetImageUri("https://images.example/" + cardUrl, 0, 0, 50);
+            Uri uri = DataClient.getNetImageUri(DataClient.IMAGE_HOST + cardUrl, 0, 0, 50);
             DraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setControllerListener(new ControllerListener<ImageInfo>() {
                         @Override
