@@ -3,7 +3,7 @@
 // and starts the game ("entergame", done by Games); strokes ("ex") and the finished picture
 // ("duudleimage") go to everyone else in the room. A viewer who says the subject in the room chat
 // has guessed it: the room is told ("oppubmsg") and the answer is published ("getresult"), as it is
-// when the owner publishes it. A viewer may buy a clue ("clue": the subject's length, CLUE_COINS).
+// when the owner publishes it. A viewer may buy a clue ("clue": the subject's length, CLUE_DIAMONDS).
 package standin.server;
 
 import com.galvaro.jufun.data.api.socket.response.BuyClueResponse;
@@ -22,7 +22,8 @@ final class DrawGuess {
 
     static final int GAME_ID = 6;
     static final String[] SUBJECTS = {"苹果", "长颈鹿", "雨伞", "自行车", "月亮", "火锅"};
-    static final long CLUE_COINS = 100;
+    /** What a clue costs, as the viewer's popup offers it (1钻石). */
+    static final long CLUE_DIAMONDS = 1;
     static final int COIN_SHORT = 15;
 
     private final StandInServer server;
@@ -99,11 +100,11 @@ final class DrawGuess {
                 String subject = subjects.get(room.roomId);
                 if (subject == null || room.gameId != GAME_ID) {
                     s.send(Sockets.reply(t, 9));
-                } else if (s.user.gameCoin < CLUE_COINS) {
+                } else if (s.user.diamond < CLUE_DIAMONDS) {
                     s.send(Sockets.reply(t, COIN_SHORT));
                 } else {
-                    s.user.gameCoin -= CLUE_COINS;
-                    store.user(room.ownerId).gameCoin += CLUE_COINS;
+                    s.user.diamond -= CLUE_DIAMONDS;
+                    store.user(room.ownerId).diamond += CLUE_DIAMONDS;
                     s.send(Json.frame(t, Json.make(BuyClueResponse.class, "roomId", rid(room),
                             "subjectDes", subject.length() + "个字")));
                 }

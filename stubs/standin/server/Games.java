@@ -440,6 +440,8 @@ final class Games {
         }
         s.user.gameCoin -= stake;
         r.stakes.put(s.user.id, stake);
+        // The seat shows the bet's total (总下注), "total_coins".
+        info.getAsJsonObject().addProperty("total_coins", stake);
         r.bets.put(s.user.id, info.getAsJsonObject());
         r.status = HAVE_BET_USER;
         BetResponse dto = Json.make(BetResponse.class, "roomId", room.roomId, "fromUserId", s.user.id,

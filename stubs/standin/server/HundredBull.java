@@ -4,11 +4,13 @@
 // held at once), then the banker (the owner, or the first on the banker list) and the doors get
 // five cards each ("hundredBeefDeal"): a door that beats the banker wins its stake times the
 // door's multiple, one that loses pays the banker's multiple. The next round opens NEXT_SECONDS
-// later. The banker list ("hundredBeefBank"/"hundredBeefUnbank", GET beef/banker/list) and the
-// door results of past rounds (GET beef/victory/newHistory) come from the same state.
+// later. The banker list ("hundredBeefBank"/"hundredBeefUnbank", GET beef/banker/list), the
+// door results of past rounds (GET beef/victory/newHistory) and each player's bet records (GET
+// games12/deal/log) come from the same state.
 package standin.server;
 
 import com.galvaro.jufun.data.api.response.EnterGameHundredResponse;
+import com.galvaro.jufun.data.api.response.GameHistoryRecordResponse;
 import com.galvaro.jufun.data.api.response.GameNewHundredResponse;
 import com.galvaro.jufun.data.api.response.HundredBullBankerResponse;
 import com.galvaro.jufun.data.api.response.HundredBullBetInfoResponse;
@@ -77,6 +79,18 @@ final class HundredBull {
         final List<int[]> history = new ArrayList<>();
         /** Cards for the next deal (banker then doors 2..4, five each), or null to shuffle. */
         int[] nextCards;
+        /** Dealt rounds, oldest first. */
+        final List<Dealt> dealt = new ArrayList<>();
+    }
+
+    /** A dealt round for the bet records: hands' types (banker, doors 2..4), door totals, each player's part. */
+    static final class Dealt {
+        long time;
+        int banker;
+        final int[] types = new int[4];
+        final long[] doorTotals = new long[DOORS.length];
+        /** Player (and banker) id → {stake on doors 2..4, net on doors 2..4, balance after}. */
+        final Map<Integer, long[]> players = new LinkedHashMap<>();
     }
 
     private final StandInServer server;
@@ -223,6 +237,15 @@ final class HundredBull {
         return out;
     }
 
+    /** The doors players bet on. */
+    static List<EnterGameHundredResponse.SeatListBean> doorList() {
+        List<EnterGameHundredResponse.SeatListBean> out = new ArrayList<>();
+        for (int door : DOORS) {
+            out.add(new EnterGameHundredResponse.SeatListBean(door));
+        }
+        return out;
+    }
+
     /** The banker, then the users waiting for the bank. */
     List<EnterGameHundredResponse.BankToListBean> bankToList(Store.RoomRec room) {
         List<Integer> ids = new ArrayList<>(state(room).bankers);
@@ -296,7 +319,8 @@ final class HundredBull {
                     server.sockets.broadcast(room, Json.frame(t, Json.make(EnterGameHundredResponse.class,
                             "bout", r.bout, "gameTimeOutStart", secondsLeft(r), "gid", GAME_ID, "rid", room.roomId,
                             "chipList", chipList(), "bankToList", bankToList(room), "userChipDefaultParam", 100000L,
-                            "userParamMaxChipId", 3, "userParamMinChipId", 1, "videoScreeSetting", -1)), -1);
+                            "userParamMaxChipId", 3, "userParamMinChipId", 1, "videoScreeSetting", -1,
+                            "pokerTableList", doorList())), -1);
                 }
                 return true;
             }
@@ -440,6 +464,12 @@ final class HundredBull {
         }
         Store.UserRec banker = store.user(bankerOf(room));
         long bankerNet = 0;
+        Dealt log = new Dealt();
+        log.time = System.currentTimeMillis() / 1000;
+        log.banker = banker.id;
+        for (int h = 0; h < 4; h++) {
+            log.types[h] = cardType(hands[h]);
+        }
         HashMap<String, DealPokerReturnResponse.AccountsBean> accounts = new HashMap<>();
         for (Map.Entry<Integer, long[]> e : r.stakes.entrySet()) {
             long[] stake = e.getValue();
@@ -454,6 +484,8 @@ final class HundredBull {
             if (u != null) {
                 u.gameCoin += Math.max(0, back);
             }
+            log.players.put(e.getKey(), new long[]{stake[0], stake[1], stake[2], net[0], net[1], net[2],
+                    u == null ? 0 : u.gameCoin});
             bankerNet -= total;
             server.moreGames.winners.record(e.getKey(), total);
             accounts.put(String.valueOf(e.getKey()), Json.make(DealPokerReturnResponse.AccountsBean.class,
@@ -461,6 +493,11 @@ final class HundredBull {
                     "tianResult", net[0], "diResult", net[1], "renResult", net[2]));
         }
         banker.gameCoin += bankerNet;
+        for (int d = 0; d < DOORS.length; d++) {
+            log.doorTotals[d] = doorTotal(r, d);
+        }
+        log.players.put(banker.id, new long[]{-1, -1, -1, -1, -1, -1, banker.gameCoin});
+        st.dealt.add(log);
         DealPokerReturnResponse.CardInfoBean cardInfo = Json.make(DealPokerReturnResponse.CardInfoBean.class,
                 "bakerCardInfo", hand(hands[0]), "tianCardInfo", hand(hands[1]), "DiCardinfo", hand(hands[2]),
                 "renCardInfo", hand(hands[3]));
@@ -544,6 +581,23 @@ final class HundredBull {
                 int n = Math.max(1, past.size());
                 return Json.envelope(Json.SUCCESS, "", Json.make(HundredBullHistoryResponse.class,
                         "tianRate", won[0] / n, "diRate", won[1] / n, "renRate", won[2] / n, "boutsResult", rows));
+            }
+            case "GET games12/deal/log": {
+                // The caller's rounds in the room, newest first: as banker (the doors' totals) or as a player.
+                Store.RoomRec room = store.rooms.get(r.s("roomId"));
+                List<GameHistoryRecordResponse> rows = new ArrayList<>();
+                for (Dealt d : room == null || r.me == null ? new ArrayList<Dealt>() : state(room).dealt) {
+                    long[] mine = d.players.get(r.me.id);
+                    if (mine != null) {
+                        rows.add(0, Json.make(GameHistoryRecordResponse.class, "roomId", room.roomId, "bankerId", d.banker,
+                                "timeStamp", d.time, "cardInfo1", d.types[0], "cardInfo2", d.types[1], "cardInfo3", d.types[2],
+                                "cardInfo4", d.types[3], "allTableBet2", d.doorTotals[0], "allTableBet3", d.doorTotals[1],
+                                "allTableBet4", d.doorTotals[2], "allUserTableBet2", mine[0], "allUserTableBet3", mine[1],
+                                "allUserTableBet4", mine[2], "allUserTableWinBet2", mine[3], "allUserTableWinBet3", mine[4],
+                                "allUserTableWinBet4", mine[5], "playerAccount", mine[6]));
+                    }
+                }
+                return Json.envelope(Json.SUCCESS, "", rows);
             }
             default:
                 return null;

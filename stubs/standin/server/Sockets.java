@@ -2,7 +2,8 @@
 // side. One flat JSON object per text frame, its type in "t" (data.api.socket.MessageType), server
 // frames with "code" (0 = OK, data.api.socket.response.ResponseCode). The user is the one whose
 // token came in the "token" header of the upgrade request. Answers heartbeat, room entry and exit,
-// viewers, room chat, likes, danmaku, gifts, follows, owner stop, private chat (a gift is paid for;
+// viewers, room chat, likes, danmaku, gifts, red packets (split as sent, a share to each snatcher),
+// follows, owner stop, private chat (a gift is paid for;
 // the messages kept while away come as "firstchatunread" on open), room alerts, reactions to one's live stories
 // ("liveStoryAttitude", at once or on open); game frames go to Games, group chat
 // to GroupChats.
@@ -22,11 +23,13 @@ import com.galvaro.jufun.data.api.socket.response.LiveStoryAttitudeResponse;
 import com.galvaro.jufun.data.api.socket.response.LiveUsersResponse;
 import com.galvaro.jufun.data.api.socket.response.MessageResponse;
 import com.galvaro.jufun.data.api.socket.response.NewLikeResponse;
+import com.galvaro.jufun.data.api.socket.response.PacketListResponse;
 import com.galvaro.jufun.data.api.socket.response.PropsResponse;
 import com.galvaro.jufun.data.api.socket.response.RemoveAssistResponse;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoUserData;
 import com.galvaro.jufun.data.api.socket.response.SendPacketResponse;
+import com.galvaro.jufun.data.api.socket.response.SnatchResponse;
 import com.galvaro.jufun.data.api.socket.response.SeatUser;
 import com.galvaro.jufun.data.api.socket.response.StopLiveResponse;
 import com.galvaro.jufun.data.api.socket.response.UnReadMessage;
@@ -40,9 +43,11 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -200,6 +205,18 @@ final class Sockets {
     /** Room alerts not yet read, by "userId:anchorId". */
     private final Map<String, Integer> alertsUnread = new LinkedHashMap<>();
     private int nextPacketId = 1;
+
+    /** A red packet: its room and type, its shares in the order they go out, who took which. */
+    static final class Packet {
+        String roomId;
+        int type;
+        long[] shares;
+        final Map<Integer, Long> taken = new LinkedHashMap<>();
+    }
+
+    /** Red packets by id. */
+    private final Map<String, Packet> packets = new HashMap<>();
+    private final Random random = new Random();
 
     Sockets(StandInServer server, Store store) {
         this.server = server;
@@ -424,6 +441,12 @@ final class Sockets {
                 break;
             case "sendredenv":
                 redPacket(s, f);
+                break;
+            case "snatchredenv":
+                snatch(s, f);
+                break;
+            case "listredenv":
+                packetList(s, f);
                 break;
             case "setPubmsgGrade": {
                 Store.RoomRec room = roomOf(s, f);
@@ -663,9 +686,9 @@ final class Sockets {
     }
 
     /**
-     * A red packet of coins (type 2) or diamonds (type 1) for the room: the sender pays "tv" and
-     * everyone in the room gets the packet; with too little the sender alone gets code 15 and a
-     * prompt.
+     * A red packet of coins (type 2) or diamonds (type 1) for the room: the sender pays "tv", split
+     * at random into "num" shares of at least 1, and everyone in the room gets the packet; with too
+     * little the sender alone gets code 15 and a prompt.
      */
     private void redPacket(Session s, JsonObject f) {
         Store.RoomRec room = roomOf(s, f);
@@ -677,7 +700,8 @@ final class Sockets {
         }
         int type = num(f, "type", 2);
         long have = type == 1 ? s.user.diamond : s.user.gameCoin;
-        if (room == null || value <= 0 || num(f, "num", 0) <= 0) {
+        int parts = num(f, "num", 0);
+        if (room == null || value <= 0 || parts <= 0 || parts > value) {
             s.send(packetRefused(PROP_ERROR, "红包发送失败"));
             return;
         }
@@ -687,11 +711,70 @@ final class Sockets {
         }
         if (type == 1) s.user.diamond -= value;
         else s.user.gameCoin -= value;
+        Packet p = new Packet();
+        p.roomId = room.roomId;
+        p.type = type;
+        p.shares = new long[parts];
+        long rest = value;
+        for (int i = 0; i < parts - 1; i++) {
+            // Up to twice the even share, leaving at least 1 for each share after it.
+            long most = Math.min(rest - (parts - 1 - i), Math.max(1, 2 * rest / (parts - i)));
+            p.shares[i] = 1 + (long) (random.nextDouble() * most);
+            rest -= p.shares[i];
+        }
+        p.shares[parts - 1] = rest;
+        packets.put(String.valueOf(nextPacketId), p);
         JsonObject packet = Json.PLAIN.toJsonTree(Json.make(SendPacketResponse.class, "t", "sendredenv",
                 "rid", room.roomId, "type", type, "tv", String.valueOf(value), "num", str(f, "num"), "title", str(f, "title"),
                 "fromNick", s.user.nick, "avatar", s.user.avatar, "redenvid", String.valueOf(nextPacketId++),
                 "fromId", String.valueOf(s.user.id), "grade", s.user.grade, "vip", s.user.vip)).getAsJsonObject();
         broadcast(room, packet, -1);
+    }
+
+    /**
+     * "snatchredenv": the next share goes to the snatcher, who is told the amount (code 0); the rest
+     * of the room is told who took one. Code 30 when all are taken, 31 for no such packet, 32 for a
+     * second try.
+     */
+    private void snatch(Session s, JsonObject f) {
+        Packet p = packets.get(str(f, "redenvid"));
+        Store.RoomRec room = p == null ? null : store.rooms.get(p.roomId);
+        SnatchResponse answer = Json.make(SnatchResponse.class, "rid", str(f, "rid"), "redenvid", str(f, "redenvid"));
+        if (room == null || !room.viewers.contains(s.user.id)) {
+            Json.set(answer, "code", 31, "msg", "红包已失效");
+        } else if (p.taken.containsKey(s.user.id)) {
+            Json.set(answer, "code", 32, "msg", "您已经抢过这个红包了");
+        } else if (p.taken.size() == p.shares.length) {
+            Json.set(answer, "code", 30, "msg", "手慢了，红包派完了");
+        } else {
+            long share = p.shares[p.taken.size()];
+            p.taken.put(s.user.id, share);
+            if (p.type == 1) s.user.diamond += share;
+            else s.user.gameCoin += share;
+            Json.set(answer, "code", OK, "value", String.valueOf(share));
+            broadcast(room, Json.frame("snatchredenv", Json.make(SnatchResponse.class, "rid", room.roomId,
+                    "redenvid", str(f, "redenvid"), "from_id", String.valueOf(s.user.id), "from_nick", s.user.nick)), s.user.id);
+        }
+        s.send(Json.frame("snatchredenv", answer));
+    }
+
+    /** "listredenv": who took a share of a packet and how much, a page of "size"; the best share once all are taken. */
+    private void packetList(Session s, JsonObject f) {
+        Packet p = packets.get(str(f, "redenvid"));
+        int page = Math.max(0, num(f, "page", 0));
+        int size = Math.max(1, num(f, "size", 20));
+        List<PacketListResponse.ListEntity> list = new ArrayList<>();
+        if (p != null) {
+            long best = p.taken.size() == p.shares.length ? p.taken.values().stream().max(Long::compare).orElse(0L) : -1;
+            List<Map.Entry<Integer, Long>> taken = new ArrayList<>(p.taken.entrySet());
+            for (int i = page * size; i < Math.min(taken.size(), (page + 1) * size); i++) {
+                Store.UserRec u = store.user(taken.get(i).getKey());
+                list.add(Json.make(PacketListResponse.ListEntity.class, "from_nick", u.nick, "avatar", u.avatar,
+                        "value", String.valueOf(taken.get(i).getValue()), "luck", taken.get(i).getValue() == best ? 1 : 0));
+            }
+        }
+        s.send(Json.frame("listredenv", Json.make(PacketListResponse.class, "redenvid", str(f, "redenvid"), "rid", str(f, "rid"),
+                "list", list, "page", page, "size", size)));
     }
 
     private static JsonObject packetRefused(int code, String prompt) {
@@ -831,8 +914,13 @@ final class Sockets {
             to.blueDiamond += g.blueDiamond;
             to.blueDiamondAll += g.blueDiamond;
             to.handsel.merge(s.user.id, (long) g.blueDiamond, Long::sum);
-            // Kept with the message like the request's own fields: the receiver's bubble shows it.
+            s.user.handselDiamond += g.blueDiamond;
+            // The coins spent count as the sender's experience (UserAccount.score).
+            s.user.score += (int) g.gameCoin;
+            // Kept with the message like the request's own fields: the receiver's bubble shows the
+            // value, the sender's the experience.
             f.addProperty("propbanknote", g.blueDiamond);
+            f.addProperty("propscore", g.gameCoin);
         }
         Store.ChatMsg m = deliverChat(s.user, to, num(f, "chattype", 0), g != null ? g.name : str(f, "c"), f);
         // The sender's copy: its local id tells the client which pending message went out.
@@ -853,7 +941,7 @@ final class Sockets {
             // Fields of the request that describe the content (image size, audio length, local id
             // ...) are kept as sent.
             for (String k : new String[]{"local_id", "pwidth", "pheight", "vsecond", "liveavatarurl", "title",
-                    "linkurl", "facePackageId", "buyType", "themeId", "themeName", "themeImageUrl", "propbanknote"}) {
+                    "linkurl", "facePackageId", "buyType", "themeId", "themeName", "themeImageUrl", "propbanknote", "propscore"}) {
                 if (request.has(k)) {
                     m.extra.add(k, request.get(k));
                 }

@@ -1810,7 +1810,8 @@ public class SocketController {
             return;
         }
         if (messageResponse.getFromId() == currentUser.getUserId()) {
-            updateSendState(messageResponse.getLocalId(), SendState.SUCCEED);
+            // Sent; a gift's copy also gets the experience it brought (its bubble shows it).
+            updateSendState(messageResponse.getLocalId(), SendState.SUCCEED, messageResponse.getPropScore());
             return;
         }
         Realm realm = Realm.getDefaultInstance();
@@ -2056,10 +2057,15 @@ public class SocketController {
         realm.copyToRealmOrUpdate(realmSessionDetail);
     }
 
-    /**
-     * Sets the send state of the user's own stored message with this local id.
-     */
     private static void updateSendState(String localId, SendState sendState) {
+        updateSendState(localId, sendState, 0);
+    }
+
+    /**
+     * Sets the send state (and the experience a gift brought) of the user's own stored message with
+     * this local id.
+     */
+    private static void updateSendState(String localId, SendState sendState, int propScore) {
         if (TextUtils.isEmpty(localId)) {
             return;
         }
@@ -2069,6 +2075,7 @@ public class SocketController {
             RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", localId).findFirst();
             if (realmMessage != null) {
                 realmMessage.setSendState(sendState.getCode());
+                realmMessage.setPropScore(propScore);
             }
         } finally {
             if (realm != null && !realm.isClosed()) {

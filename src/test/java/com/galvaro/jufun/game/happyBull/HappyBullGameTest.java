@@ -58,6 +58,10 @@ public class HappyBullGameTest {
         assertEquals("100", ((TextView) dialog.findViewById(R.id.current_coin_balance)).getText().toString());
         dialog.findViewById(R.id.bet_button).performClick();
         waitFor(() -> server().balance(me.getUserId())[0] == 4900);
+        // The seat shows the bet's total.
+        TextView total = ((RecyclerView) game.getView().findViewById(R.id.seat_recyclerview)).getChildAt(0)
+                .findViewById(R.id.black_bet_all_coin);
+        playUntil(() -> "总下注：100".equals(total.getText().toString()));
 
         anchor.send("begindeal", "");
         // Asked to bid for the bank: no bid (the first button).

@@ -16,6 +16,7 @@ import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.customview.HundredBullSeatItemView;
 import com.galvaro.jufun.view.customview.customDialog.HundredBullBankerDialog;
 import com.galvaro.jufun.view.customview.customDialog.HundredBullHistoryDialog;
+import com.galvaro.jufun.view.customview.customDialog.LiveHistoryRecordDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,6 +95,13 @@ public class LiveHundredBullGameFragmentTest {
         Dialog history = ShadowDialog.getLatestDialog();
         assertEquals("100%", ((TextView) history.findViewById(R.id.tv_tian_win_rate)).getText().toString());
         assertEquals(1, ((RecyclerView) history.findViewById(R.id.rcv_history_list)).getAdapter().getItemCount());
+
+        // The viewer's bet records (from the room's settings) hold the round: 100 on Tian.
+        history.dismiss();
+        activity.findViewById(R.id.setting_center_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_live_history).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof LiveHistoryRecordDialog);
+        assertEquals("100", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_action_tian)).getText().toString());
     }
 
     @Test

@@ -120,6 +120,10 @@ public class ChatPhotoAndVoiceTest {
         send.performClick();
         waitFor(() -> server.chatTexts(me.getUserId(), friendId).size() == 3);
         assertEquals(90, server.balance(me.getUserId())[0]);
+        // The sender's bubble names the experience the gift brought.
+        RecyclerView mine = chat.findViewById(R.id.comment_recycler_view);
+        mine.scrollToPosition(2);
+        until(() -> texts(mine).contains("经验+10"));
 
         // The friend, away all along, gets them when she connects: the recording's length, the
         // gift's name and value.
