@@ -36,6 +36,7 @@ import com.galvaro.jufun.data.api.response.HomeBanner;
 import com.galvaro.jufun.data.api.response.HotRoomWithBanner;
 import com.galvaro.jufun.data.api.response.InviteFriend;
 import com.galvaro.jufun.data.api.response.InviteInfo;
+import com.galvaro.jufun.data.api.response.InviteResponse;
 import com.galvaro.jufun.data.api.response.InviteRule;
 import com.galvaro.jufun.data.api.response.LiveDetail;
 import com.galvaro.jufun.data.api.response.LiveStatistics;
@@ -48,6 +49,8 @@ import com.galvaro.jufun.data.api.response.LiveTheme;
 import com.galvaro.jufun.data.api.response.LoginResponse;
 import com.galvaro.jufun.data.api.response.Message;
 import com.galvaro.jufun.data.api.response.NearbyData;
+import com.galvaro.jufun.data.api.response.NearbyItemTag;
+import com.galvaro.jufun.data.api.response.NearbyPeopleTagResponse;
 import com.galvaro.jufun.data.api.response.PayConfig;
 import com.galvaro.jufun.data.api.response.PayInfoResponse;
 import com.galvaro.jufun.data.api.response.PrivateLiveInfoResponse;
@@ -73,10 +76,13 @@ import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.UserAccount;
 import com.galvaro.jufun.data.api.response.UserCanSign;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
+import com.galvaro.jufun.data.api.response.UserGrade;
+import com.galvaro.jufun.data.api.response.UserPrivilege;
 import com.galvaro.jufun.data.api.response.UserPreCreateLiveRoomResponse;
 import com.galvaro.jufun.data.api.response.UserStrongBoxInfoResponse;
 import com.galvaro.jufun.data.api.response.VersionData;
 import com.galvaro.jufun.data.api.socket.response.OwnerStopLiveResponse;
+import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -156,6 +162,8 @@ final class Api {
             "GET send/top/list",
             "GET fans/top/list",
             "GET user/rooms",
+            "POST room/delete",
+            "POST room/delete/batch",
             "GET room",
             "GET room/precreate",
             "POST room/create",
@@ -184,6 +192,10 @@ final class Api {
             "GET live/story/mine",
             "GET live/story/info",
             "POST live/story/attitude",
+            "POST live/story/del",
+            "GET system/template",
+            "GET user/grade/privilege",
+            "GET beef/first/recharge",
             "GET myThemes/list",
             "GET user/task/center/draw",
             "GET user/stat/main",
@@ -215,6 +227,7 @@ final class Api {
             "POST group/member/setting",
             "POST group/update",
             "POST group/ownerChange",
+            "POST group/kick",
             "POST group/quit"));
 
     /** What one request carries. */
@@ -350,6 +363,12 @@ final class Api {
                 return ok(Json.make(HomeBanner.class, "banners", banners(0), "funcs", banners(1)));
             case "GET room/top/getClientMenu":
                 return clientMenu();
+            case "GET user/func/list":
+                return ok(banners(3));
+            case "GET miscellaneous/grade/list":
+                return grades();
+            case "GET near/people/tag":
+                return nearbyTags();
             case "GET discover/user/tag":
                 return channels(r);
             case "GET discover/all/tag":
@@ -453,6 +472,9 @@ final class Api {
                 return top(r, key);
             case "GET user/rooms":
                 return userRooms(r);
+            case "POST room/delete":
+            case "POST room/delete/batch":
+                return deleteReplays(r);
             // ---- room entry and broadcasting (job 8, 11) ----
             case "GET room":
                 return roomDetail(r);
@@ -479,6 +501,10 @@ final class Api {
                 return payOrder(r, key.startsWith("GET weixin") ? "weixin" : "zhifubao");
             case "GET redeem":
                 return redeem(r);
+            case "GET beef/first/recharge":
+                return ok(firstChargePacks(r.me));
+            case "GET user/grade/privilege":
+                return privileges(r);
             // ---- sign-in, chat and the rest (job 33, 40 ...) ----
             case "GET user/can/sign":
                 return canSign(r);
@@ -551,11 +577,17 @@ final class Api {
                 return storyInfo(r);
             case "POST live/story/attitude":
                 return reactToStory(r);
+            case "POST live/story/del":
+                return store.stories.removeIf(st -> st.id.equals(r.s("storyId")) && st.userId == r.me.id)
+                        ? ok(null) : fail(PARAMS_ERROR, "no such story");
             // ---- find friends: contacts and nearby (job 35) ----
             case "POST user/phones":
                 return matchContacts(r);
             case "POST address":
                 return address(r);
+            case "GET system/template":
+                return ok(Json.make(InviteResponse.class, "content", r.me.nick + "邀请你来聚范看直播、玩游戏："
+                        + server.url() + "invite/" + r.me.id));
             case "GET user/around/v2":
                 return nearby(r);
             case "GET user/privatemsg/permission":
@@ -581,6 +613,8 @@ final class Api {
                 return server.groups.ownerChange(r);
             case "POST group/quit":
                 return server.groups.quit(r);
+            case "POST group/kick":
+                return server.groups.kick(r);
             case "GET group/chat/unread":
             case "GET group/chat/unreadList":
                 return server.groups.unread(r);
@@ -653,6 +687,7 @@ final class Api {
                 "relationId", rel,
                 "specialFocus", rel == 3 ? 1 : 0,
                 "bindWeixin", u.thirdIds.containsKey(0) ? 1 : 0,
+                "weixinName", viewer == u ? u.weixinName : null,
                 "bindWeibo", u.thirdIds.containsKey(2) ? 1 : 0);
     }
 
@@ -721,7 +756,9 @@ final class Api {
                 "visible", 1,
                 "followRoomOwner", viewer != null && store.follows(viewer.id, room.ownerId),
                 "ownerBlueDiamondNum", owner == null ? 0 : owner.blueDiamond,
-                "hotScore", room.viewers.size() * 10 + room.likes);
+                "hotScore", room.viewers.size() * 10 + room.likes,
+                // 1 the anchor is live, 2 the room's game plays on without the anchor, 0 ended.
+                "isNoneman", room.status != 1 ? 0 : room.gameId > 0 && !room.viewers.contains(room.ownerId) ? 2 : 1);
     }
 
     private List<Feed> feeds(List<Store.RoomRec> rooms, Store.UserRec viewer) {
@@ -850,9 +887,13 @@ final class Api {
                 u.avatar = r.s("avatar");
             }
             u.gender = r.i("gender", 0);
+            u.weixinName = r.i("type", 0) == 0 ? r.s("name") : null;
         }
         // A bare BaseResponse: the map with several keys is read back whole as a LoginResponse.
-        return ok(Json.API.toJsonTree(login(u)));
+        // A third-party signup sends no POST user: it is a new user for its first sign-in only.
+        String answer = ok(Json.API.toJsonTree(login(u)));
+        u.newUser = false;
+        return answer;
     }
 
     /** POST third/bind: the caller's WeChat (0), QQ (1) or Weibo (2) account; one another user has is refused. */
@@ -866,6 +907,9 @@ final class Api {
             return fail(WECHAT_ID_HAS_REGISTER, "this account belongs to another user");
         }
         r.me.thirdIds.put(r.i("type", 0), openId);
+        if (r.i("type", 0) == 0) {
+            r.me.weixinName = r.s("name");
+        }
         return ok(null);
     }
 
@@ -981,8 +1025,10 @@ final class Api {
         List<Banner> out = new ArrayList<>();
         for (Store.Banner b : store.banners) {
             if (b.kind == kind) {
+                Store.RoomRec room = b.type == 3 ? store.rooms.get(b.linkContent) : null;
                 out.add(Json.make(Banner.class, "title", b.title, "subTitle", "", "photoUrl", b.photoUrl, "type", b.type,
-                        "linkContent", b.linkContent, "roomOwnerId", b.roomOwnerId, "label", b.label, "share", b.share != null,
+                        "linkContent", b.linkContent, "roomOwnerId", room == null ? 0 : room.ownerId, "label", b.label,
+                        "androidControllerName", b.type == 6 ? b.linkContent : null, "share", b.share != null,
                         "shareData", b.share == null ? null : Json.make(BannerShareData.class, "shareTitle", b.share[0],
                                 "shareSubTitle", b.share[1], "shareLinked", b.share[2], "shareImgUri", b.share[3])));
             }
@@ -1093,9 +1139,11 @@ final class Api {
         Store.RoomRec live = store.liveRoomOf(id);
         Store.GameDef game = live == null ? null : store.games.get(live.gameId);
         int liveCount = 0;
+        int deleted = 0;
         for (Store.RoomRec room : store.rooms.values()) {
             if (room.ownerId == id && room.created) {
                 liveCount++;
+                deleted += room.deleted ? 1 : 0;
             }
         }
         List<String> covers = new ArrayList<>();
@@ -1107,7 +1155,7 @@ final class Api {
                 "gameId", game == null ? 0 : game.id,
                 "gameName", game == null ? "" : game.name,
                 "liveCount", liveCount,
-                "liveVisibleCount", liveCount,
+                "liveVisibleCount", liveCount - deleted,
                 "followCount", store.followsOf(id).size(),
                 "fans", store.fansOf(id).size(),
                 "relation", store.relation(r.me.id, id),
@@ -1116,7 +1164,9 @@ final class Api {
                 "status", live == null ? 0 : 1,
                 "userAlbum", albums(u, u.photos),
                 "userCoverList", covers,
-                "userAccount", id == r.me.id ? account(u) : null,
+                // Another user's account shows only what the profile prints: 美票 and 送出.
+                "userAccount", id == r.me.id ? account(u) : Json.make(UserAccount.class, "userId", u.id,
+                        "blueDiamondHisAllNum", u.blueDiamondAll, "handselPropsDiamond", u.handselDiamond, "grade", u.grade),
                 "trumpet", id == r.me.id ? u.trumpets : 0));
     }
 
@@ -1288,7 +1338,7 @@ final class Api {
         List<LiveDetail> out = new ArrayList<>();
         List<Store.RoomRec> rooms = new ArrayList<>();
         for (Store.RoomRec room : store.rooms.values()) {
-            if (room.ownerId == id && room.created) {
+            if (room.ownerId == id && room.created && !room.deleted) {
                 rooms.add(0, room);
             }
         }
@@ -1300,6 +1350,24 @@ final class Api {
                     "ownerVideoUrl", server.vodUrl(room), "userBasicInfo", user(store.user(room.ownerId), r.me)));
         }
         return ok(out);
+    }
+
+    /**
+     * room/delete (roomId) and room/delete/batch (roomIds, comma-separated): the owner's ended
+     * rooms leave the replay list.
+     */
+    private String deleteReplays(Req r) {
+        String ids = r.s("roomIds") != null ? r.s("roomIds") : r.s("roomId");
+        for (String id : (ids == null ? "" : ids).split(",")) {
+            Store.RoomRec room = store.rooms.get(id.trim());
+            if (room == null || room.ownerId != r.me.id || room.status == 1) {
+                return fail(PARAMS_ERROR, "no such replay");
+            }
+        }
+        for (String id : ids.split(",")) {
+            store.rooms.get(id.trim()).deleted = true;
+        }
+        return ok(null);
     }
 
     // ------------------------------------------------------------------ rooms
@@ -1471,7 +1539,28 @@ final class Api {
         to.blueDiamond += g.blueDiamond;
         to.blueDiamondAll += g.blueDiamond;
         to.handsel.merge(r.me.id, (long) g.blueDiamond, Long::sum);
+        r.me.handselDiamond += g.blueDiamond;
         return ok(null);
+    }
+
+    /** The first-charge packs (virtual/currency type 8), offered to a user who has never paid an order. */
+    private List<Currency> firstChargePacks(Store.UserRec u) {
+        List<Currency> out = new ArrayList<>();
+        for (Store.CurrencyDef c : store.currencies.values()) {
+            if (c.type == 8 && store.payOrders.stream().noneMatch(o -> o.userId == u.id && o.paid)) {
+                out.add(Json.make(Currency.class, "id", c.id, "type", c.type, "spendCount", c.spendCount,
+                        "buyCount", c.buyCount, "handsel", c.handsel));
+            }
+        }
+        return out;
+    }
+
+    /** The room info's first-charge offer (its icon and dialog): the first of firstChargePacks, or null. */
+    RoomInfoResponse.CmsRechargeInfo firstCharge(Store.UserRec u) {
+        List<Currency> packs = firstChargePacks(u);
+        return packs.isEmpty() ? null : Json.make(RoomInfoResponse.CmsRechargeInfo.class, "id", packs.get(0).getId(),
+                "money", packs.get(0).getSpendCount(), "gameCoin", packs.get(0).getBuyCount(),
+                "extra", packs.get(0).getHandsel(), "status", 1, "purchaseLimit", 1);
     }
 
     private String currencies(Req r) {
@@ -1496,14 +1585,14 @@ final class Api {
     }
 
     /**
-     * An order for a pack bought with money (virtual/currency types 1, 2 and 7), to be paid through
+     * An order for a pack bought with money (virtual/currency types 1, 2, 7 and 8), to be paid through
      * WeChat or Alipay. It is kept unpaid: only the payment service's notice could mark it paid
      * and credit the pack, and no payment service runs here. Orders carry no signature (no key is
      * made here).
      */
     private String payOrder(Req r, String channel) {
         Store.CurrencyDef c = store.currencies.get(r.i("virtualCurrencyTypeId", -1));
-        if (c == null || (c.type != 1 && c.type != 2 && c.type != 7)) {
+        if (c == null || (c.type != 1 && c.type != 2 && c.type != 7 && c.type != 8)) {
             return fail(WECHAT_EXCHANGE_FAILED, "no such pack");
         }
         Store.PayOrder o = new Store.PayOrder();
@@ -1686,7 +1775,10 @@ final class Api {
         String contacts = r.s("contacts");
         if (contacts != null) {
             for (String phone : contacts.split(",")) {
-                Store.UserRec u = store.byPhone(phone.trim());
+                // The app sends a number as the phone book has it, digits only: "86" first for +86.
+                String digits = phone.trim();
+                Store.UserRec u = store.byPhone(digits.length() == 13 && digits.startsWith("86")
+                        ? digits.substring(2) : digits);
                 if (u != null && u != r.me) {
                     out.add(Json.make(SearchFriendResponse.class, "userId", u.id, "userContact", phone.trim(),
                             "nickName", u.nick, "note", u.description, "avatarUri", u.avatar,
@@ -1750,14 +1842,37 @@ final class Api {
         return Math.hypot((Double) city[3] - lat, ((Double) city[4] - lng) * Math.cos(Math.toRadians(lat)));
     }
 
-    /** GET user/around/v2: other located users, nearest first, with their distance in metres. */
+    /**
+     * GET near/people/tag: the filters of user/around/v2, everyone, men or women (main ids 1-3) and
+     * anyone or only who is live (other ids 1, 2); the first of each is the default.
+     */
+    private String nearbyTags() {
+        List<NearbyItemTag> main = new ArrayList<>();
+        List<NearbyItemTag> other = new ArrayList<>();
+        String[] titles = {"全部", "只看男", "只看女", "不限", "直播中"};
+        for (int i = 0; i < titles.length; i++) {
+            int id = i < 3 ? i + 1 : i - 2;
+            (i < 3 ? main : other).add(Json.make(NearbyItemTag.class, "id", id, "title", titles[i], "sort", 5 - i,
+                    "isDefault", id == 1 ? 1 : 0));
+        }
+        return ok(Json.make(NearbyPeopleTagResponse.class, "mainTags", main,
+                "otherTags", Collections.singletonList(other)));
+    }
+
+    /**
+     * GET user/around/v2: other located users (of the gender and liveness picked with the filters
+     * of near/people/tag), nearest first, with their distance in metres.
+     */
     private String nearby(Req r) {
         if (!r.me.located) {
             return ok(new ArrayList<NearbyData>());
         }
+        int gender = r.i("mainId", 1) - 1;
+        boolean liveOnly = Arrays.asList(String.valueOf(r.s("otherId")).split(",")).contains("2");
         List<Store.UserRec> near = new ArrayList<>();
         for (Store.UserRec u : store.users.values()) {
-            if (u.located && u != r.me) {
+            if (u.located && u != r.me && (gender < 1 || u.gender == gender)
+                    && (!liveOnly || store.liveRoomOf(u.id) != null)) {
                 near.add(u);
             }
         }
@@ -1791,7 +1906,7 @@ final class Api {
             return fail(PARAMS_ERROR, "picUrl is required");
         }
         Store.StoryRec st = new Store.StoryRec();
-        st.id = "s" + (store.stories.size() + 1);
+        st.id = "s" + store.nextStoryId++;
         st.userId = r.me.id;
         st.roomOwnerId = r.i("roomOwnerId", 0);
         st.picUrl = r.s("picUrl");
@@ -1937,7 +2052,8 @@ final class Api {
         int count = u == null ? 0 : Math.min(u.taskCounts.getOrDefault(t.id, 0), t.needCount);
         int status = u != null && u.tasksDrawn.contains(t.id) ? 3 : count >= t.needCount ? 2 : 1;
         return Json.make(TaskItem.class, "taskId", t.id, "taskName", t.text, "taskType", t.type, "status", status,
-                "copyWriter", t.text, "bonus", String.valueOf(t.bonus), "currentCount", count, "finishNeedCount", t.needCount);
+                "copyWriter", t.text, "bonus", String.valueOf(t.bonus), "currentCount", count, "finishNeedCount", t.needCount,
+                "spcwList", t.rules);
     }
 
     private String tasks(Req r) {
@@ -1957,6 +2073,30 @@ final class Api {
         r.me.tasksDrawn.add(t.id);
         r.me.score += t.bonus;
         return ok(task(t, r.me));
+    }
+
+    // ------------------------------------------------------------------ levels (job 27)
+
+    /** miscellaneous/grade/list: the levels, the experience each needs and what it allows. */
+    private String grades() {
+        List<UserGrade> out = new ArrayList<>();
+        for (Store.GradeDef g : store.grades) {
+            out.add(Json.make(UserGrade.class, "id", g.level, "level", g.level, "needCount", g.needCount, "medal", g.medal,
+                    "copyWriter", g.privilege, "logoUrl", "", "medalUrl", ""));
+        }
+        return ok(out);
+    }
+
+    /** user/grade/privilege: what the levels up to the caller's allow; the caller's own level's is new. */
+    private String privileges(Req r) {
+        List<UserPrivilege> out = new ArrayList<>();
+        for (Store.GradeDef g : store.grades) {
+            if (g.level <= r.me.grade) {
+                out.add(Json.make(UserPrivilege.class, "icon", "", "name", g.medal, "description", g.privilege,
+                        "descSuffix", g.level + ",级", "newPrivilege", g.level == r.me.grade));
+            }
+        }
+        return ok(out);
     }
 
     // ------------------------------------------------------------------ anchor statistics (job 41)

@@ -1,10 +1,11 @@
 // Stand-in for the app's HTTP API and socket server (the real ones can't be had): group chats.
 // A user may own up to MAX_OWNED groups; a group is made of its owner (level 1) and the mutual
 // follows invited at creation. Members read the group list and member list, change their own
-// reminder setting and group nickname, the owner renames the group or hands it over to a member
-// (and leaves it), anyone may quit. "groupchat" frames are stored and pushed to the other members
-// who are connected, kept unread for the others until "groupchatread" (GET group/chat/unread and
-// unreadList hand them out); the sender gets "groupchatsent". Callers lock on the store.
+// reminder setting and group nickname, the owner renames the group, removes a member or hands it
+// over to a member (and leaves it), anyone may quit. "groupchat" frames are stored and pushed to
+// the other members who are connected, kept unread for the others until "groupchatread" (GET
+// group/chat/unread and unreadList hand them out); the sender gets "groupchatsent". Callers lock
+// on the store.
 package standin.server;
 
 import com.galvaro.jufun.data.api.response.CessionGroupResult;
@@ -15,6 +16,7 @@ import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.GroupMember;
 import com.galvaro.jufun.data.api.response.GroupMemberList;
 import com.galvaro.jufun.data.api.response.Groups;
+import com.galvaro.jufun.data.api.response.KickMemberFromGroupResponse;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.MessageResponse;
 import com.galvaro.jufun.data.api.socket.response.UnReadMessage;
@@ -250,6 +252,17 @@ final class GroupChats {
         heir.level = 1;
         g.members.remove(r.me.id);
         return ok(Json.make(CessionGroupResult.class));
+    }
+
+    /** The owner removes a member ("uid"); the answer is the group as it is after, for the owner. */
+    String kick(Api.Req r) {
+        GroupRec g = memberGroup(r);
+        MemberRec gone = g == null ? null : g.members.get(r.i("uid", -1));
+        if (g == null || g.members.get(r.me.id).level != 1 || gone == null || gone.userId == r.me.id) {
+            return fail(NO_PERMISSION, "cannot remove this member");
+        }
+        g.members.remove(gone.userId);
+        return ok(Json.make(KickMemberFromGroupResponse.class, "group", group(g, r.me.id), "userId", gone.userId));
     }
 
     /** A member leaves; when the owner leaves, the group ends. */

@@ -365,6 +365,7 @@ final class Sockets {
                 "isAssist", room.assists.contains(viewer.id) ? 1 : 0,
                 "isPermAssist", 0,
                 "isFollow", viewer.id == room.ownerId || store.follows(viewer.id, room.ownerId) ? 1 : -1,
+                "firstRecharge", server.api.firstCharge(viewer),
                 "holdMicUser", room.micHolder > 0 ? String.valueOf(room.micHolder) : null,
                 "newLivePullUrl", server.rtmpUrl(room.roomId));
     }

@@ -321,7 +321,7 @@ public final class StandInServer {
     /** Gifts worth blueDiamonds the sender has given the receiver (contribution list, rankings, income). */
     public void seedHandsel(int fromId, int toId, long blueDiamonds) {
         synchronized (store) {
-            requireUser(fromId);
+            requireUser(fromId).handselDiamond += blueDiamonds;
             Store.UserRec to = requireUser(toId);
             to.handsel.merge(fromId, blueDiamonds, Long::sum);
             to.blueDiamond += blueDiamonds;
@@ -498,8 +498,8 @@ public final class StandInServer {
 
     /**
      * A pack of the virtual/currency list "type" (as the app asks for them: 1 diamonds for money,
-     * 2 coins for money, 3 coins for diamonds through user/diamond/coin, 7 trumpets for money):
-     * spend, get.
+     * 2 coins for money, 3 coins for diamonds through user/diamond/coin, 7 trumpets for money, 8
+     * the first-charge pack, offered to users who never paid): spend, get.
      */
     public void seedCurrency(int id, int type, int spendDiamonds, int buyCoins) {
         synchronized (store) {
@@ -526,7 +526,8 @@ public final class StandInServer {
     }
 
     /**
-     * kind 0 home banner, 1 home function entry, 2 client menu item; type is the Banner link type.
+     * kind 0 home banner, 1 home function entry, 2 client menu item, 3 profile function entry; type
+     * is the Banner link type (3 a live room: linkContent is its room id).
      * A menu item opens the page its linkContent names (the app's androidControllerName).
      */
     public void seedBanner(int kind, String title, String photoUrl, int type, String linkContent) {
@@ -650,7 +651,7 @@ public final class StandInServer {
     }
 
     /** A task-centre task (type 2 set a star sign, 3 read its rules) and how far a user got with it. */
-    public void seedTask(int id, int type, String text, int needCount, int bonus, int userId, int doneCount) {
+    public void seedTask(int id, int type, String text, int needCount, int bonus, int userId, int doneCount, String... rules) {
         synchronized (store) {
             Store.TaskDef t = new Store.TaskDef();
             t.id = id;
@@ -658,8 +659,21 @@ public final class StandInServer {
             t.text = text;
             t.needCount = needCount;
             t.bonus = bonus;
+            t.rules = rules;
             store.tasks.put(id, t);
             requireUser(userId).taskCounts.put(id, doneCount);
+        }
+    }
+
+    /** A level of the level page: reached with needCount experience, named medal, allowing privilege. */
+    public void seedGrade(int level, int needCount, String medal, String privilege) {
+        synchronized (store) {
+            Store.GradeDef g = new Store.GradeDef();
+            g.level = level;
+            g.needCount = needCount;
+            g.medal = medal;
+            g.privilege = privilege;
+            store.grades.add(g);
         }
     }
 
@@ -925,6 +939,7 @@ public final class StandInServer {
         seedCurrency(5, 1, 30, 300);
         seedCurrency(6, 2, 6, 6000);
         seedCurrency(7, 2, 30, 30000);
+        seedCurrency(8, 8, 6, 60000);
         seedBanner(2, "游戏列表", null, 6, "GameListActivity");
         seedBanner(2, "赢家榜", null, 6, "WinnerListActivity");
         seedBanner(2, "排行榜", null, 6, "TopActivity");
@@ -932,6 +947,14 @@ public final class StandInServer {
         seedBanner(2, "直播统计", null, 6, "LiveStatisticsActivity");
         seedBanner(2, "邀请好友", null, 6, "InviteActivity");
         seedBanner(2, "提现说明", null, 6, "WithdrawIntroActivity");
+        seedBanner(3, "签到", "", 6, "SignTodayForCoinActivity");
+        seedBanner(3, "任务", "", 6, "TaskCenterActivity");
+        seedBanner(3, "故事", "", 6, "StoryActivity?story_type=2");
+        seedBanner(3, "邀请", "", 6, "InviteActivity");
+        seedBanner(3, "等级", "", 6, "GainAndGiftActivity");
+        seedGrade(1, 0, "新手", "在直播间发言");
+        seedGrade(2, 100, "达人", "在限二级发言的直播间发言");
+        seedGrade(3, 300, "高手", "在限三级发言的直播间发言");
     }
 
     /** Runs the server alone: prints the two URLs and keeps serving until the JVM is stopped. */

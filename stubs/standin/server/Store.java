@@ -77,6 +77,8 @@ final class Store {
         int usingTheme;
         /** Third-party accounts (third/login, third/bind): ThirdType code (0 WeChat, 1 QQ, 2 Weibo) → open id. */
         final Map<Integer, String> thirdIds = new LinkedHashMap<>();
+        /** The WeChat account's name, as third/login or third/bind sent it (the withdraw page prints it). */
+        String weixinName;
     }
 
     /** A task-centre task: done after needCount steps, rewarded with bonus experience. */
@@ -87,6 +89,16 @@ final class Store {
         String text;
         int needCount;
         int bonus;
+        /** What the task's rule dialog says (spcwList), one line each. */
+        String[] rules;
+    }
+
+    /** A level: reached with needCount experience; medal is its name, privilege what it allows. */
+    static final class GradeDef {
+        int level;
+        int needCount;
+        String medal;
+        String privilege;
     }
 
     /** A room event (banner type ROOM_ACTIVITY): the live rooms playing its game (0: every live room) take part. */
@@ -151,6 +163,8 @@ final class Store {
         final Map<Integer, Integer> seats = new LinkedHashMap<>();
         long blueDiamondGained;
         long coinGained;
+        /** The owner deleted the replay (room/delete/batch): it is no longer listed. */
+        boolean deleted;
         Games.Round round;
         int bout;
     }
@@ -223,9 +237,8 @@ final class Store {
         String photoUrl;
         int type;
         String linkContent;
-        int roomOwnerId;
         String label;
-        /** 0 home banner, 1 home function entry, 2 client menu item. */
+        /** 0 home banner, 1 home function entry, 2 client menu item, 3 profile function entry. */
         int kind;
         /** What sharing the banner's page posts: {title, subtitle, link, picture}; null: not shared. */
         String[] share;
@@ -286,6 +299,7 @@ final class Store {
     final List<StoryRec> stories = new ArrayList<>();
     final Map<Integer, ThemeDef> themes = new LinkedHashMap<>();
     final Map<Integer, TaskDef> tasks = new LinkedHashMap<>();
+    final List<GradeDef> grades = new ArrayList<>();
     final Map<Integer, AnchorTask> anchorTasks = new LinkedHashMap<>();
     final Map<String, RoomEvent> roomEvents = new LinkedHashMap<>();
     /** What GET share/soft hands out to share the app: {title, content, link, icon}; null for none. */
@@ -303,6 +317,7 @@ final class Store {
     int nextRoomId = 500001;
     int nextPhotoId = 1;
     int nextMessageId = 1;
+    int nextStoryId = 1;
 
     private long lastMessageTime;
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP API and socket server (the real ones can't be had): the winners
 // board (GET game/winner/list). Every settled hand of the games in MoreGames is recorded per
-// player: games joined, games won (net gain above zero; the rate goes out in percent) and coins
-// won. Type 1 ranks by games won, type 2 by coins won today, type 3 by coins won ever.
+// player: games joined, games won (net gain above zero; the rate goes out in percent, rounded to
+// two decimals) and coins won. Type 1 ranks by games won, type 2 by coins won today, type 3 by
+// coins won ever.
 package standin.server;
 
 import com.galvaro.jufun.data.api.response.GameWinner;
@@ -70,7 +71,7 @@ final class Winners {
             Rec r = rows.get(i).getValue();
             out.add(Json.make(GameWinner.class, "userId", u.id, "avatar", u.avatar, "nickName", u.nick,
                     "joinGames", r.joins, "winGames", r.wins, "gameCoins", type == 2 ? r.today : r.coins,
-                    "winRate", r.joins == 0 ? 0d : r.wins * 100d / r.joins));
+                    "winRate", r.joins == 0 ? 0d : Math.round(r.wins * 10000d / r.joins) / 100d));
         }
         return Json.envelope(Json.SUCCESS, "", out);
     }

@@ -67,7 +67,8 @@ public class BannersAndWebTest {
     @Test
     public void aHomeEntryWithShareDataOpensItsPageWithIt() {
         StandInServer s = server();
-        s.seedRoom(s.seedUser("13970000103", "social分享主播"), "social分享房间", 0);
+        int anchor = s.seedUser("13970000103", "social分享主播");
+        s.seedBanner(1, "social进房间", "", 3, s.seedRoom(anchor, "social分享房间", 0));
         s.seedBanner(1, "social分享活动", "", 1, "http://pages.example/share");
         s.seedBannerShare("social分享活动", "social一起来玩", "social活动说明", "http://pages.example/share", "");
         AppTestSupport.logIn("13970000102", "social分享横幅");
@@ -77,6 +78,9 @@ public class BannersAndWebTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("social一起来玩", ((BannerShareData) web.getSerializableExtra("extra_key_share_banner")).getShareTitle());
+        // A room entry opens the room with its anchor.
+        click(main.getWindow().getDecorView(), "social进房间");
+        assertEquals(anchor, shadowOf(main).getNextStartedActivity().getIntExtra(LiveActivity.EXTRA_KEY_ROOM_OWNER_ID, 0));
 
         // The page offers the share sheet.
         Robolectric.buildActivity(WebViewActivity.class, web).setup().get().findViewById(R.id.imageview_share).performClick();

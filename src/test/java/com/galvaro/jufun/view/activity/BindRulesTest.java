@@ -80,6 +80,8 @@ public class BindRulesTest {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
         waitFor(preBind::isFinishing);
         assertEquals(1, server().user(me.getUserId()).getBindWeixin());
+        // The account's WeChat name, which the withdrawal page prints, comes back with GET user.
+        assertEquals("微信号", server().user(me.getUserId()).getWeixinName());
     }
 
     /** PreBindActivity as Navigator.navigateToPreBind opens it, with its confirm button tapped. */

@@ -45,7 +45,7 @@ import standin.server.StandInServer;
 
 /**
  * Job 34, group chat: create a group from the message tab, send and receive in it, change a
- * setting and hand the group over.
+ * setting, remove a member and hand the group over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -109,10 +109,17 @@ public class GroupChatTest {
         find(settings.findViewById(R.id.recyclerview), ToggleButton.class).performClick();
         waitFor(() -> server.groupRemind(gid, me.getUserId()) == 1);
 
+        // The owner removes a member from his row.
+        items(settings.findViewById(R.id.recyclerview), ChatGroupSetMemberItemView.class).stream()
+                .filter(v -> texts(v).contains("阿强")).findFirst().get().findViewById(R.id.swiper_content).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> items(settings.findViewById(R.id.recyclerview), ChatGroupSetMemberItemView.class).size() == 2);
+        assertFalse(server.groupMembers(gid).containsKey(first));
+
         settings.findViewById(R.id.layout_exit_group).performClick();
         GroupCessionActivity cession = start(settings, GroupCessionActivity.class);
         RecyclerView others = cession.findViewById(R.id.setting_recyclerview);
-        until(() -> items(others, ChatGroupFriendItemView.class).size() == 2);
+        until(() -> items(others, ChatGroupFriendItemView.class).size() == 1);
         row(others, "阿珍").performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -45,16 +45,20 @@ public class MainActivityTest {
     @Test
     public void nobodyLoggedInSeesTheLoginChoices() {
         KratosApplication.setUserData(null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = start.get();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof WelcomeFragment);
         assertTrue(activity.findViewById(R.id.login_phone).isShown());
         assertTrue(activity.findViewById(R.id.login_qq).isShown());
+        // Closed, so its login screen does not answer the next test's sign-ins too.
+        start.pause().stop().destroy();
     }
 
     @Test
     public void qqSignInThatIsCancelledLogsNobodyIn() {
         KratosApplication.setUserData(null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = start.get();
         activity.findViewById(R.id.login_qq).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -62,6 +66,7 @@ public class MainActivityTest {
         assertNull(KratosApplication.getUserData());
         assertNull(Config.getUser());
         assertFalse(activity.isFinishing());
+        start.pause().stop().destroy();
     }
 
     @Test
@@ -90,6 +95,11 @@ public class MainActivityTest {
         assertEquals(RecommendActivity.class.getName(), nextScreen(start));
         assertEquals("微信新人", KratosApplication.getUserData().getNickName());
         assertNull(s.user(KratosApplication.getUserData().getUserId()).getPhoneNum());
+        // Signing in again, the same user goes to the main tabs.
+        start = loggedOutStart();
+        start.get().findViewById(R.id.login_wechat).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        assertEquals(MainTabPageActivity.class.getName(), nextScreen(start));
 
         // Such a user has no phone yet: the settings row offers to bind one.
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,

@@ -54,6 +54,8 @@ public class MainTabsTest {
         assertTrue(tab(activity, "HOME") instanceof HomeFragment);
         Fragment hot = find(activity, LiveInHotFragment.class);
         waitFor(() -> texts(hot.getView()).contains("|主播甲1391|骰子房1391") && texts(hot.getView()).contains("|主播乙1391|聊天房1391"));
+        // A row counts its viewers and names the game played.
+        assertTrue(texts(hot.getView()).contains("|0人在看|") && texts(hot.getView()).contains("|大家摇骰子"));
         // A tap on the home tab while it is shown reloads the page.
         int late = server().seedUser("13910000024", "主播丙1391");
         server().seedRoom(late, "新房1391", 0);

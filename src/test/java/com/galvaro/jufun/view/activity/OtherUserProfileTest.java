@@ -32,9 +32,12 @@ public class OtherUserProfileTest {
     public void followUnfollowBlockAndReport() {
         User me = AppTestSupport.logIn("13960000010", "看客");
         int other = server().seedUser("13960000011", "主播甲");
+        server().seedHandsel(me.getUserId(), other, 30);
         OtherUserProfileActivity profile = Robolectric.buildActivity(OtherUserProfileActivity.class,
                 OtherUserProfileActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), other)).setup().get();
         waitFor(() -> "主播甲".equals(((TextView) profile.findViewById(R.id.nick_name)).getText().toString()));
+        // What the user received (美票) shows on the profile.
+        waitFor(() -> "30".equals(((TextView) profile.findViewById(R.id.textview_meipiao_count)).getText().toString()));
         CheckBox followed = profile.findViewById(R.id.cb_follow);
 
         profile.findViewById(R.id.follow_he).performClick();

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -57,12 +58,16 @@ public class SearchFriendsTest {
 
         // Contacts: the phone book is matched through POST user/phones; a user found there can be
         // followed, a number without an account is offered an invite.
-        contacts(new String[]{"Amy", "139 7000 0002"}, new String[]{"Mum", "13970009999"});
+        contacts(new String[]{"Amy", "+86 139 7000 0002"}, new String[]{"Mum", "13970009999"});
         Activity byContacts = open(search, R.id.search_address_book_iv);
         waitFor(() -> find(byContacts.getWindow().getDecorView(), "social艾米") != null);
         assertNotNull(find(byContacts.getWindow().getDecorView(), search.getString(R.string.invite)));
         find(byContacts.getWindow().getDecorView(), search.getString(R.string.follow)).performClick();
         waitFor(() -> s.follows(me.getUserId(), amy));
+        // The invite is an SMS of the server's template, with the link of the user's invites.
+        find(byContacts.getWindow().getDecorView(), search.getString(R.string.invite)).performClick();
+        waitFor(() -> shadowOf(byContacts).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(byContacts).getNextStartedActivity().getStringExtra("sms_body").endsWith("/invite/" + me.getUserId()));
 
         // Nearby: the position AMap reports (from the GPS fix) goes up with POST address, then the
         // users around are listed with GET user/around/v2.
@@ -81,6 +86,7 @@ public class SearchFriendsTest {
             Thread.sleep(50);
             return shown(nearby.getWindow().getDecorView()).contains("social小波");
         });
+        assertTrue(shown(nearby.getWindow().getDecorView()).containsAll(Arrays.asList("只看女", "直播中")));
     }
 
     @Test

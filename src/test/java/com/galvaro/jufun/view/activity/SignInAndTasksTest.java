@@ -3,7 +3,9 @@ package com.galvaro.jufun.view.activity;
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.ViewTexts.find;
+import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +56,7 @@ public class SignInAndTasksTest {
 
         // Task centre (from the home page's more menu): a done task offers its reward (GET user/task/center/draw).
         s.seedTask(13991, 3, "social看直播十分钟", 10, 50, me, 10);
+        s.seedTask(13992, 3, "social读规则", 1, 10, me, 0, "social每天看一次规则");
         Activity tasks = Robolectric.buildActivity(TaskCenterActivity.class, Screens.fromMoreMenu("任务中心", TaskCenterActivity.class)).setup().get();
         View list = tasks.findViewById(R.id.recyclerview_task);
         waitFor(() -> find(list, tasks.getString(R.string.receive_task)) != null);
@@ -60,6 +64,9 @@ public class SignInAndTasksTest {
         waitFor(() -> s.score(me) == 50);
         // The row then shows the reward claimed (the experience floats up in its RelativeLayout).
         waitFor(() -> find(list, tasks.getString(R.string.receive_task)) == null);
+        // A task still to do with rules to read shows them.
+        find(list, tasks.getString(R.string.to_finish)).performClick();
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("social每天看一次规则"));
     }
 
     @Test

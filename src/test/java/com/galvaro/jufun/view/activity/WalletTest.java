@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: my coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code. */
+/** Job 27: my coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code, my level. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -80,5 +80,10 @@ public class WalletTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新春礼包|"));
         waitFor(() -> "500".equals(profileCoins.getText().toString()));
+
+        // The profile's functions open the level page: what my level allows.
+        click(profile.getWindow().getDecorView(), "等级");
+        Activity level = next(profile);
+        waitFor(() -> text(level.getWindow().getDecorView()).contains("在直播间发言|"));
     }
 }

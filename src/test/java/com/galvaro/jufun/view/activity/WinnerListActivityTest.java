@@ -75,6 +75,7 @@ public class WinnerListActivityTest {
         // 30 won of 31 played.
         assertEquals("30", ((TextView) row(wins, 0).findViewById(R.id.item_win)).getText().toString());
         assertEquals("31", ((TextView) row(wins, 0).findViewById(R.id.head_item_join)).getText().toString());
+        assertEquals("96.77%", ((TextView) row(wins, 0).findViewById(R.id.num)).getText().toString());
 
         // Third tab: coins won ever.
         ((ViewGroup) board.get().findViewById(R.id.winner_top)).getChildAt(2).findViewById(R.id.item_name).performClick();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
@@ -15,6 +16,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
+import com.galvaro.jufun.view.customview.customDialog.LiveFirstChargeDialog;
 import com.galvaro.jufun.view.customview.customDialog.PresentDialog;
 import com.galvaro.jufun.view.customview.customDialog.RechargeCenterDialog;
 import com.galvaro.jufun.view.customview.customDialog.ShoatAlertDialog;
@@ -51,6 +53,10 @@ public class GiftLiveTest {
         LiveFragment fragment = LiveRoomSupport.liveFragment(live);
         waitFor(() -> fragment.liveFragmentPresenter.userGameCoinCurrNum == 115
                 && fragment.liveFragmentPresenter.currentUserDetailInfo != null);
+        // Never paid: the room offers the first-charge pack.
+        live.findViewById(R.id.rl_user_first_charge_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LiveFirstChargeDialog);
+        ShadowDialog.getLatestDialog().dismiss();
 
         // The gift shown first (a flower, 10 coins) goes to the anchor.
         live.findViewById(R.id.gift_icon).performClick();
@@ -79,5 +85,11 @@ public class GiftLiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_button1_tv).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RechargeCenterDialog);
         assertEquals(5, server.balance(me)[0]);
+
+        // The red packet waits in the room: opening it pays a share of it.
+        live.findViewById(R.id.snatch_button).performClick();
+        TextView got = live.findViewById(R.id.user_name);
+        waitFor(() -> got.getText().toString().startsWith("你获得了"));
+        assertEquals("你获得了" + (server.balance(me)[0] - 5) + "游戏币", got.getText().toString());
     }
 }
