@@ -1812,7 +1812,8 @@ public class SocketController {
             return;
         }
         if (messageResponse.getFromId() == currentUser.getUserId()) {
-            updateSendState(messageResponse.getLocalId(), SendState.SUCCEED);
+            // Sent; a gift's copy also gets the experience it brought (its bubble shows it).
+            updateSendState(messageResponse.getLocalId(), SendState.SUCCEED, messageResponse.getPropScore());
             return;
         }
         Realm realm = Realm.getDefaultInstance();
@@ -2058,10 +2059,15 @@ public class SocketController {
         realm.copyToRealmOrUpdate(realmSessionDetail);
     }
 
-    /**
-     * Sets the send state of the user's own stored message with this local id.
-     */
     private static void updateSendState(String localId, SendState sendState) {
+        updateSendState(localId, sendState, 0);
+    }
+
+    /**
+     * Sets the send state (and the experience a gift brought) of the user's own stored message with
+     * this local id.
+     */
+    private static void updateSendState(String localId, SendState sendState, int propScore) {
         if (TextUtils.isEmpty(localId)) {
             return;
         }
@@ -2071,6 +2077,7 @@ public class SocketController {
             RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", localId).findFirst();
             if (realmMessage != null) {
                 realmMessage.setSendState(sendState.getCode());
+                realmMessage.setPropScore(propScore);
             }
         } finally {
             if (realm != null && !realm.isClosed()) {
