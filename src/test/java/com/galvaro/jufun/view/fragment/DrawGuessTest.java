@@ -123,7 +123,7 @@ public class DrawGuessTest {
 
         // The anchor (a socket here) starts the game and draws a stroke: the app's canvas shows it.
         anchor.send("{\"t\":\"entergame\",\"rid\":\"" + rid + "\",\"gid\":6}");
-        ViewerShowDrawGuessImagePopup popup = (ViewerShowDrawGuessImagePopup) live.get().findViewById(R.id.viewer_fold).getParent();
+        ViewerShowDrawGuessImagePopup popup = live.get().findViewById(R.id.viewer_draw_guess_popup);
         until(() -> popup.getVisibility() == View.VISIBLE);
         anchor.send("{\"t\":\"ex\",\"rid\":\"" + rid + "\",\"p\":1,\"bt\":1,\"data\":[{\"x\":100,\"y\":100,\"w\":720,\"type\":0},"
                 + "{\"x\":400,\"y\":300,\"w\":720,\"type\":1},{\"x\":400,\"y\":300,\"w\":720,\"type\":2}]}");
