@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.view.customview.customDialog.PrivateLiveInfoDialog;
 import com.galvaro.jufun.view.fragment.LiveRoomSupport;
 
@@ -67,7 +68,7 @@ public class PrivateLiveTest {
         EditText box = activity.findViewById(R.id.private_live_password);
         assertTrue(box.isShown());
         box.setText(password);
-        activity.findViewById(R.id.join_to_private_live).performClick();
+        ViewTexts.click(activity.getWindow().getDecorView(), "加入");
         return activity;
     }
 }

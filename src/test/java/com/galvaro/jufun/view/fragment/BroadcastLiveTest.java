@@ -48,7 +48,7 @@ public class BroadcastLiveTest {
         assertNull(ViewTexts.find(screen, "第一次开播"));
         assertNull(ViewTexts.find(screen, "微信"));
 
-        live.findViewById(R.id.live_close_icon).performClick();
+        LiveRoomSupport.tapWord(live, "关闭");
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> live.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LiveEndFragment);
         assertNull(server.liveRoomOf(me));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.view.activity.LiveActivity;
 
@@ -110,6 +111,19 @@ public final class LiveRoomSupport extends ExternalResource {
         float y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's tap on the screen where the word is shown, which reaches the control under it. */
+    public static void tapWord(Activity activity, String word) {
+        View root = activity.getWindow().getDecorView();
+        TextView shown = ViewTexts.find(root, word);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /**

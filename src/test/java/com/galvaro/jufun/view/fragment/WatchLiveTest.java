@@ -4,7 +4,7 @@ import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.hasText;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.onScreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
-import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
@@ -58,9 +57,9 @@ public class WatchLiveTest {
         server.seedViewer(room, server.seedUser("13920000005", "另一位看客"));
         waitFor(() -> "2".equals(watching.getText().toString()));
         // The owner's and the private room's panels stay hidden, and their buttons with them.
-        assertNull(ViewTexts.find(activity.getWindow().getDecorView(), "关闭"));
+        assertFalse(activity.findViewById(R.id.init_layout).isShown() || activity.findViewById(R.id.viewer_private_live_init_layout).isShown());
 
-        activity.findViewById(R.id.comment_icon).performClick();
+        LiveRoomSupport.tapWord(activity, "评论");
         Dialog comment = ShadowDialog.getLatestDialog();
         assertTrue(onScreen(comment, R.id.send_button));
         ((EditText) comment.findViewById(R.id.comment_edit)).setText("主播好");
