@@ -1,6 +1,7 @@
 package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -45,16 +46,16 @@ public class ManageLiveTest {
         RecyclerView viewers = live.findViewById(R.id.user_recyclerview);
         waitFor(() -> viewers.getAdapter() != null && viewers.getAdapter().getItemCount() == 3);
 
-        viewerCard(viewers, 1).findViewById(R.id.top_right_first_icon).performClick();
+        click(viewerCard(viewers, 1).getWindow().getDecorView(), "助理");
         waitFor(() -> server.roomAssists(room).length == 1);
         assertEquals(helper, server.roomAssists(room)[0]);
 
-        viewerCard(viewers, 2).findViewById(R.id.top_right_second_icon).performClick();
+        click(viewerCard(viewers, 2).getWindow().getDecorView(), "踢出");
         waitFor(() -> server.roomViewers(room).length == 2);
         assertArrayEquals(new int[]{me, helper}, server.roomViewers(room));
 
-        live.findViewById(R.id.live_setting_icon).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_live_comment_level_restriction).performClick();
+        click(live.getWindow().getDecorView(), "设置");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发言等级");
         Dialog grade = ShadowDialog.getLatestDialog();
         tap(grade.findViewById(R.id.plus_btn));
         tap(grade.findViewById(R.id.plus_btn));
