@@ -1,6 +1,7 @@
 package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.hasText;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.onScreen;
 import static org.junit.Assert.assertEquals;
@@ -53,21 +54,21 @@ public class GiftLiveTest {
                 && fragment.liveFragmentPresenter.currentUserDetailInfo != null);
 
         // The gift shown first (a flower, 10 coins) goes to the anchor.
-        live.findViewById(R.id.gift_icon).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PresentDialog);
-        assertTrue(onScreen(ShadowDialog.getLatestDialog(), R.id.gift_viewpager));
-        assertTrue(onScreen(ShadowDialog.getLatestDialog(), R.id.present_button_layout));
-        ShadowDialog.getLatestDialog().findViewById(R.id.present_button_layout).performClick();
+        LiveRoomSupport.tapWord(live, "礼物");
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts instanceof PresentDialog);
+        assertTrue(onScreen(gifts, R.id.gift_viewpager));
+        assertTrue(onScreen(gifts, R.id.present_button_layout));
+        gifts.findViewById(R.id.present_button_layout).performClick();
         waitFor(() -> server.balance(me)[0] == 105);
         assertEquals(1, server.balance(anchor)[2]);
 
         // A red packet of 100 coins in two parts: the room sees it in the chat.
-        ShadowDialog.getLatestDialog().dismiss();
-        live.findViewById(R.id.red_packet).performClick();
+        click(gifts.getWindow().getDecorView(), "发红包");
         Dialog packet = ShadowDialog.getLatestDialog();
         ((EditText) packet.findViewById(R.id.packet_num)).setText("2");
         ((EditText) packet.findViewById(R.id.packet_price)).setText("100");
-        packet.findViewById(R.id.send_button).performClick();
+        click(packet.getWindow().getDecorView(), "发红包");
         waitFor(() -> hasText(live.findViewById(R.id.chat_recyclerview), "发了一个100金币的红包"));
         assertEquals(5, server.balance(me)[0]);
 
