@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.activity;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
 
@@ -82,22 +83,22 @@ public class SignInAndTasksTest {
             GameRoomTestSupport.until(() -> "2.5万".equals(coins.getText().toString()) && "0".equals(inBox.getText().toString()));
 
             amount.setText("20000");
-            box.findViewById(R.id.strong_box_deal_in).performClick();
+            click(box.getWindow().getDecorView(), "存入");
             GameRoomTestSupport.until(() -> "5000".equals(coins.getText().toString()) && "2万".equals(inBox.getText().toString()));
             assertEquals("存入成功", ShadowToast.getTextOfLatestToast());
             assertEquals(5000, s.balance(me)[0]);
             amount.setText("5000");
-            box.findViewById(R.id.strong_box_deal_out).performClick();
+            click(box.getWindow().getDecorView(), "取出");
             GameRoomTestSupport.until(() -> "1万".equals(coins.getText().toString()) && "1.5万".equals(inBox.getText().toString()));
             assertEquals(10000, s.balance(me)[0]);
 
             // More than the shown coins is refused before asking; more than the server holds, by it.
             amount.setText("10001");
-            box.findViewById(R.id.strong_box_deal_in).performClick();
+            click(box.getWindow().getDecorView(), "存入");
             assertEquals(box.getContext().getString(R.string.text_box_deal_in_short_coin_fail), ShadowToast.getTextOfLatestToast());
             s.setBalance(me, 100, 0, 0);
             amount.setText("10000");
-            box.findViewById(R.id.strong_box_deal_in).performClick();
+            click(box.getWindow().getDecorView(), "存入");
             GameRoomTestSupport.until(() -> "not enough coins".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(100, s.balance(me)[0]);
             assertEquals("1.5万", inBox.getText().toString());
