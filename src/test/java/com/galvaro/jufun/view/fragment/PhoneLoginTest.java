@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class PhoneLoginTest {
     private static void getCode(Activity login, String phone) {
         type(login, R.id.bind_phone_num_et, phone);
         TextView getCode = login.findViewById(R.id.bind_phone_get_security_code_tv);
-        getCode.performClick();
+        click(login.getWindow().getDecorView(), "获取验证码");
         waitFor(() -> !getCode.isEnabled());
     }
 
