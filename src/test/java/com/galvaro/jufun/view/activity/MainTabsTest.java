@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The main tabs of a logged-in user: home lists the live rooms (GET room/hot), discover the rooms
@@ -53,12 +55,13 @@ public class MainTabsTest {
 
         assertTrue(tab(activity, "HOME") instanceof HomeFragment);
         Fragment hot = find(activity, LiveInHotFragment.class);
-        waitFor(() -> texts(hot.getView()).contains("|主播甲1391|骰子房1391") && texts(hot.getView()).contains("|主播乙1391|聊天房1391"));
+        RecyclerView hotList = hot.getView().findViewById(R.id.fixedrecyclerview);
+        waitFor(() -> listed(hotList, "|主播甲1391|骰子房1391") && listed(hotList, "|主播乙1391|聊天房1391"));
         // A tap on the home tab while it is shown reloads the page.
         int late = server().seedUser("13910000024", "主播丙1391");
         server().seedRoom(late, "新房1391", 0);
         activity.findViewById(R.id.home_tab).performClick();
-        waitFor(() -> texts(hot.getView()).contains("|主播丙1391|新房1391"));
+        waitFor(() -> listed(hotList, "|主播丙1391|新房1391"));
 
         activity.findViewById(R.id.discover_tab).performClick();
         Fragment explore = tab(activity, "DISCOVER");
@@ -112,6 +115,19 @@ public class MainTabsTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Whether a row of the list (each with its cover, so few fit on the screen) shows the texts. */
+    private static boolean listed(RecyclerView list, String texts) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(texts)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The visible texts under a view, each after a "|". */
