@@ -75,7 +75,7 @@ public class WalletTest {
         Activity redeem = next(settings);
         assertNull("the redeem page has no pay controls", find(redeem.getWindow().getDecorView(), "支付"));
         ((EditText) redeem.findViewById(R.id.edit)).setText("PROFILE1396");
-        redeem.findViewById(R.id.redeem_btn).performClick();
+        click(redeem.getWindow().getDecorView(), "兑换");
         waitFor(() -> server().balance(me.getUserId())[0] == 500);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新春礼包|"));
