@@ -2,7 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
-import static com.galvaro.jufun.game.GameRoomTestSupport.card;
 import static com.galvaro.jufun.game.GameRoomTestSupport.showing;
 import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static com.galvaro.jufun.game.InRoomGames.host;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.galvaro.jufun.event.QueryLiveAccountResponseEvent;
@@ -74,8 +74,9 @@ public class DiceGameTest {
         viewer.send("{\"t\":\"enterr\",\"rid\":\"" + LiveActivityPresenter.roomId + "\",\"first\":1}");
 
         activity.findViewById(R.id.live_setting_icon).performClick();
-        until(() -> card(showing(LivePluginsDialog.class), "大家摇骰子") != null);
-        card(showing(LivePluginsDialog.class), "大家摇骰子").findViewById(R.id.card_view).performClick();
+        until(() -> showing(LivePluginsDialog.class) != null
+                && ViewTexts.find(showing(LivePluginsDialog.class).getWindow().getDecorView(), "大家摇骰子") != null);
+        ViewTexts.click(showing(LivePluginsDialog.class).getWindow().getDecorView(), "大家摇骰子");
         until(() -> showing(DiceBetSettingCenterDialog.class) != null);
         DiceBetSettingCenterDialog setting = showing(DiceBetSettingCenterDialog.class);
         // The bets step by 100 coins from 100, the highest from no limit; raising the lowest bet
@@ -111,7 +112,7 @@ public class DiceGameTest {
         seats.getChildAt(0).performClick();
         View bet = game.getView().findViewById(R.id.bet_image_view);
         playUntil(() -> bet.getVisibility() == View.VISIBLE);
-        bet.performClick();
+        ViewTexts.click(bet, "下注");
         DiceBetDialog dialog = (DiceBetDialog) ShadowDialog.getLatestDialog();
         View big = dialog.findViewById(R.id.big);
         tap(big);

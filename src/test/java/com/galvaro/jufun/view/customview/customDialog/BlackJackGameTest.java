@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.galvaro.jufun.game.InRoomGames;
@@ -76,18 +77,18 @@ public class BlackJackGameTest {
             } else if (!hit) {
                 playUntil(() -> choice.getVisibility() == View.VISIBLE);
                 hit = true;
-                choice.findViewById(R.id.add_card).performClick();
+                ViewTexts.click(choice, "要牌");
                 JsonObject call = anchor.await("call");
                 if (call.get("bust").getAsInt() == 0 && call.get("suspend").getAsInt() == 0) {
                     // Still under 21: asked again, now without double; stands.
                     playUntil(() -> choice.getVisibility() == View.VISIBLE);
                     assertEquals(View.GONE, choice.findViewById(R.id.double_card).getVisibility());
-                    choice.findViewById(R.id.unadd_card).performClick();
+                    ViewTexts.click(choice, "停牌");
                 }
             } else {
                 playUntil(() -> choice.getVisibility() == View.VISIBLE);
                 doubled = true;
-                choice.findViewById(R.id.double_card).performClick();
+                ViewTexts.click(choice, "加倍");
                 assertEquals(100, anchor.await("double").get("added_coin_num").getAsInt());
             }
             JsonObject result = anchor.await("getbetresult");

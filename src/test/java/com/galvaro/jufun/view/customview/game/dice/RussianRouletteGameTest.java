@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.galvaro.jufun.event.RussianEndEvent;
@@ -59,7 +60,7 @@ public class RussianRouletteGameTest {
         RussianBetDialog dialog = (RussianBetDialog) ShadowDialog.getLatestDialog();
         InRoomGames.frames();
         tap(((RecyclerView) dialog.findViewById(R.id.het_recycler)).getChildAt(0)); // number 1
-        tap(dialog.findViewById(R.id.double_number)); // red
+        tap(ViewTexts.find(dialog.getWindow().getDecorView(), "红"));
         assertEquals("800", ((TextView) dialog.findViewById(R.id.coin_balance)).getText().toString());
         dialog.findViewById(R.id.bet_button).performClick();
         waitFor(() -> server().balance(me.getUserId())[0] == 800);
