@@ -136,7 +136,7 @@ public class ChatRulesTest {
         until(() -> unread(friend) == 0);
         assertEquals(0, unread(ChangeRealmUserStateService.UN_FOLLOW_USER_ID));
         assertEquals(2, unread(stranger));
-        assertEquals("已清除未读消息", ShadowToast.getTextOfLatestToast());
+        until(() -> "已清除未读消息".equals(ShadowToast.getTextOfLatestToast()));
 
         // A chat that was opened counts nothing once it is left, even what came in meanwhile.
         server.seedMessage(friend, me.getUserId(), "四");
