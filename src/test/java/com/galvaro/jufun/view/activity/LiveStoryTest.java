@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,10 @@ public class LiveStoryTest {
         click(screen, stories.getString(R.string.praise));
         RecyclerView icons = stories.findViewById(R.id.icon_recyclerview);
         waitFor(() -> icons.getChildCount() > 0);
-        icons.getChildAt(0).performClick();
+        // A finger on the first icon, at the row's middle height.
+        float x = icons.getChildAt(0).getX() + icons.getChildAt(0).getWidth() / 2f, y = icons.getHeight() / 2f;
+        icons.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        icons.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> !s.stories().get(0)[3].isEmpty());
         assertEquals(viewer + ":1", s.stories().get(0)[3]);
 
