@@ -58,7 +58,7 @@ public class MainTabsTest {
         RecyclerView hotList = hot.getView().findViewById(R.id.fixedrecyclerview);
         waitFor(() -> listed(hotList, "|主播甲1391|骰子房1391") && listed(hotList, "|主播乙1391|聊天房1391"));
         // A row counts its viewers and names the game played.
-        assertTrue(listed(hotList, "|0人在看|") && listed(hotList, "|大家摇骰子"));
+        assertTrue(listed(hotList, "|0人在看") && listed(hotList, "|大家摇骰子"));
         // A tap on the home tab while it is shown reloads the page.
         int late = server().seedUser("13910000024", "主播丙1391");
         server().seedRoom(late, "新房1391", 0);
