@@ -677,7 +677,7 @@ final class Api {
         int rel = viewer == null ? 0 : store.relation(viewer.id, u.id);
         return Json.make(User.class,
                 "userId", u.id,
-                "userName", u.phone != null ? u.phone : String.valueOf(u.id),
+                "userName", String.valueOf(u.id),
                 "nickName", u.nick,
                 "pinyin", u.nick,
                 "avatar", u.avatar,

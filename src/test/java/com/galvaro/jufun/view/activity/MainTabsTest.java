@@ -49,7 +49,7 @@ public class MainTabsTest {
         int chat = server().seedUser("13910000022", "主播乙1391");
         server().seedRoom(chat, "聊天房1391", 0);
         server().seedChannel(6, "游戏1391");
-        AppTestSupport.logIn("13910000023", "观众1391");
+        int me = AppTestSupport.logIn("13910000023", "观众1391").getUserId();
         MainTabPageActivity activity = Robolectric.buildActivity(MainTabPageActivity.class,
                 MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
 
@@ -92,7 +92,7 @@ public class MainTabsTest {
         activity.findViewById(R.id.profile_tab).performClick();
         Fragment profile = tab(activity, "PROFILE");
         assertTrue(profile instanceof AvatarFragment);
-        waitFor(() -> texts(profile.getView()).contains("|观众1391|13910000023"));
+        waitFor(() -> texts(profile.getView()).contains("|观众1391|" + me));
 
         activity.findViewById(R.id.live_tab).performClick();
         Intent live = shadowOf(activity).getNextStartedActivity();
