@@ -82,7 +82,7 @@ public class WalletTest {
         waitFor(() -> "500".equals(profileCoins.getText().toString()));
 
         // The profile's functions open the level page: what my level allows.
-        click(profile.getWindow().getDecorView(), "等级");
+        click(profile.findViewById(R.id.layout_functions), "等级");
         Activity level = next(profile);
         waitFor(() -> text(level.getWindow().getDecorView()).contains("在直播间发言|"));
     }
