@@ -1,6 +1,7 @@
 package com.galvaro.jufun.view.fragment;
 
 import static com.galvaro.jufun.AppTestSupport.waitFor;
+import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.hasText;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.onScreen;
 import static org.junit.Assert.assertEquals;
@@ -54,8 +55,14 @@ public class WatchLiveTest {
         // The room's count takes in the owner, whom the app leaves out: two viewers show as two.
         TextView watching = activity.findViewById(R.id.current_user_count);
         waitFor(() -> "1".equals(watching.getText().toString()));
-        server.seedViewer(room, server.seedUser("13920000005", "另一位看客"));
-        waitFor(() -> "2".equals(watching.getText().toString()));
+        int other = server.seedUser("13920000005", "另一位看客");
+        server.seedViewer(room, other);
+        waitFor(() -> "2".equals(watching.getText().toString()) && viewers.getAdapter().getItemCount() == 2);
+        // The other viewer's card: 举报, once confirmed, reports them.
+        viewers.getLayoutManager().findViewByPosition(1).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> server.reportsAgainst(other).contains(me));
         // The owner's and the private room's panels stay hidden, and their buttons with them.
         assertFalse(activity.findViewById(R.id.init_layout).isShown() || activity.findViewById(R.id.viewer_private_live_init_layout).isShown());
 

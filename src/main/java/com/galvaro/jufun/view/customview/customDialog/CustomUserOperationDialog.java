@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.facebook.binaryresource.BinaryResource;
 import com.facebook.binaryresource.FileBinaryResource;
@@ -84,8 +85,8 @@ public class CustomUserOperationDialog extends Dialog {
     private NormalTypeFaceTextView secondButton;
     private NormalTypeFaceTextView thirdButton;
     private NormalTypeFaceTextView fourthButton;
-    private View topRightSecondIcon;
-    private View topRightFirstIcon;
+    private TextView topRightSecondIcon;
+    private TextView topRightFirstIcon;
 
     public CustomUserOperationDialog(Context context) {
         this(context, R.style.custom_dialog_in_bottom_theme);
@@ -701,8 +702,10 @@ public class CustomUserOperationDialog extends Dialog {
             dialog.tvTitle.setLayoutParams(layoutParams);
             dialog.topRightFirstIcon.setLayoutParams(iconLayout);
             dialog.topRightFirstIcon.setBackgroundResource(R.drawable.live_kick);
+            dialog.topRightFirstIcon.setText(R.string.kick_out);
             dialog.topRightFirstIcon.setVisibility(View.VISIBLE);
             dialog.topRightSecondIcon.setBackgroundResource(R.drawable.live_report);
+            dialog.topRightSecondIcon.setText(R.string.report_content);
             dialog.topRightSecondIcon.setVisibility(View.VISIBLE);
             dialog.thirdButton.setVisibility(View.VISIBLE);
             int tabWidth = (SystemUtils.getScreenWidthPx() - context.getResources().getDimensionPixelOffset(R.dimen.alert_img_margin) * 2 - context.getResources().getDimensionPixelOffset(R.dimen.alert_title_margin_small) * 2 - context.getResources().getDimensionPixelOffset(R.dimen.stroke_9_3_width)) / 3;
@@ -720,6 +723,7 @@ public class CustomUserOperationDialog extends Dialog {
             dialog.firstButton.setVisibility(View.VISIBLE);
             dialog.fourthButton.setVisibility(View.GONE);
             dialog.topRightSecondIcon.setBackgroundResource(R.drawable.live_report);
+            dialog.topRightSecondIcon.setText(R.string.report_content);
             dialog.topRightSecondIcon.setVisibility(View.VISIBLE);
             // canKicks stays false until setUserDetail has run. Until then this call hides the
             // kick icon, and updateCanKickState shows it later once detail info arrives.
@@ -756,6 +760,7 @@ public class CustomUserOperationDialog extends Dialog {
             if (dialog != null) {
                 if (canKicks) {
                     dialog.topRightFirstIcon.setBackgroundResource(R.drawable.live_kick);
+                    dialog.topRightFirstIcon.setText(R.string.kick_out);
                     ViewGroup.LayoutParams layout = dialog.topRightFirstIcon.getLayoutParams();
                     layout.width = context.getResources().getDimensionPixelSize(R.dimen.live_dialog_kick_width);
                     layout.height = context.getResources().getDimensionPixelSize(R.dimen.live_dialog_kick_height);
