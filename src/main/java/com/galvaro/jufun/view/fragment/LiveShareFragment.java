@@ -269,6 +269,11 @@ public class LiveShareFragment extends BaseFragment implements LiveShareView {
 
             // The path is read once here and captured by every share button below.
             final String imageFilePath = liveShareFragmentPresenter.getScreenshotsPath();
+            // The friends' panel, which back_view leaves for the screenshot again.
+            screenShotsView.chatView.setOnClickListener(v -> {
+                screenLayout.setVisibility(View.GONE);
+                container.setVisibility(View.VISIBLE);
+            });
             screenShotsView.weChatView.setOnClickListener(v -> {
                 ShareUtils.getInstance().shareImageToWeChat(imageFilePath, 0);
                 // Each share button dismisses the screen and may post the share caption; saving

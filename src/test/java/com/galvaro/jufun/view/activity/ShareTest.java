@@ -4,6 +4,7 @@ import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.view.activity.Screens.row;
+import static com.galvaro.jufun.view.fragment.LiveRoomSupport.tapWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +12,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
+import com.galvaro.jufun.data.api.response.LiveRoomType;
+import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
 import com.galvaro.jufun.view.customview.customDialog.CustomShareDialog;
+import com.galvaro.jufun.view.fragment.LiveRoomSupport;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +36,9 @@ import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
+
+    @Rule
+    public final LiveRoomSupport rooms = new LiveRoomSupport();
 
     @Test
     public void theAppAndARoomAreSharedWithWhatTheServerGives() {
@@ -65,6 +76,25 @@ public class ShareTest {
         click(dialog.getWindow().getDecorView(), "微信");
         waitFor(() -> !dialog.isShowing());
         assertEquals("尚未安装微信!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screenshot is a real picture, sent as a photo
+    public void aRoomScreenshotGoesToAFriendByChat() {
+        StandInServer s = server();
+        int anchor = s.seedUser("13970000043", "social截屏主播");
+        String room = s.seedRoom(anchor, "social截屏", 0);
+        int me = rooms.logInAndConnect("13970000044", "social截屏者");
+        LiveActivity live = rooms.open(LiveActivity.class, LiveActivityIntentBuilder.getJoinCallingIntentFromRoomId(
+                RuntimeEnvironment.getApplication(), room, anchor, LiveRoomType.NORMAL, false, ""));
+        waitFor(() -> "social截屏主播".equals(((TextView) live.findViewById(R.id.player_name)).getText().toString()));
+        tapWord(live, "截屏");
+        waitFor(() -> ViewTexts.find(live.getWindow().getDecorView(), "私信好友") != null);
+        // The friends' panel offers the anchor first; 发送 opens the chat with him and sends the picture.
+        tapWord(live, "私信好友");
+        waitFor(() -> ViewTexts.find(live.getWindow().getDecorView(), "发送") != null);
+        tapWord(live, "发送");
+        waitFor(() -> s.chatTexts(me, anchor).size() == 1 && s.uploaded(s.chatTexts(me, anchor).get(0)) != null);
     }
 
     /** Picks SMS in the share sheet (by its word) and returns the message the app starts. */
