@@ -1415,8 +1415,10 @@ final class Api {
         }
         room.vid = "v" + room.roomId;
         priv.vid = "v" + priv.roomId;
+        // The private choice's description: who may watch, with the friends (mutual follows) the owner can invite.
+        long friends = store.followsOf(r.me.id).stream().filter(u -> store.follows(u.id, r.me.id)).count();
         return ok(Json.make(UserPreCreateLiveRoomResponse.class,
-                "userLivePermision", 1, "livePermisionMsg", "",
+                "userLivePermision", 1, "livePermisionMsg", "私密直播，只有你邀请的好友（共" + friends + "位）和知道密码的人可以观看",
                 "roomId", room.roomId, "roomType", 2, "rtmpPath", server.rtmpUrl(room.roomId), "videoId", room.vid,
                 "privateRoomId", priv.roomId, "privateRtmpPath", server.rtmpUrl(priv.roomId), "privateVideoId", priv.vid,
                 "liveRoomPingTimes", 10));

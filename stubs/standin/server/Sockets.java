@@ -525,7 +525,8 @@ final class Sockets {
             if (room != null) {
                 Json.set(end, "allNum", room.everyViewer.size(), "likeNum", room.likes,
                         "ownerAvatar", store.user(room.ownerId).avatar,
-                        "durationInSecond", (int) ((room.stopTime - room.createTime) / 1000));
+                        "durationInSecond", (int) ((room.stopTime - room.createTime) / 1000),
+                        "duration", server.api.stopSummary(room).getDuration());
             }
             JsonObject frame = Json.frame("enterr", end);
             frame.addProperty("code", LIVE_END);
@@ -863,9 +864,9 @@ final class Sockets {
         if (owner != null && room.roomId.equals(owner.liveRoomId)) {
             owner.liveRoomId = null;
         }
-        int secs = (int) ((room.stopTime - room.createTime) / 1000);
+        // The duration as the owner's summary gives it (HH:MM:SS), which the viewer's end page shows.
         JsonObject stop = Json.frame("stop", Json.make(StopLiveResponse.class, "roomId", room.roomId,
-                "allNum", room.everyViewer.size(), "likeNum", room.likes, "duration", String.valueOf(secs),
+                "allNum", room.everyViewer.size(), "likeNum", room.likes, "duration", server.api.stopSummary(room).getDuration(),
                 "blueDiamondNum", room.blueDiamondGained, "fansCount", store.fansOf(room.ownerId).size(),
                 "roomType", room.roomType, "ownerAvatar", owner == null ? "" : owner.avatar));
         broadcast(room, stop, room.ownerId);

@@ -83,6 +83,7 @@ public class WatchLiveTest {
         waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof LiveEndFragment);
         assertEquals("2", ((TextView) activity.findViewById(R.id.all_live_users_num)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.all_live_like_num)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.all_live_time_num)).getText().toString().matches("00:00:\\d\\d"));
     }
 
     @Test
