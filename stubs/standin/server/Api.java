@@ -1553,14 +1553,7 @@ final class Api {
 
     /** The first-charge packs (virtual/currency type 8), offered to a user who has never paid an order. */
     private List<Currency> firstChargePacks(Store.UserRec u) {
-        List<Currency> out = new ArrayList<>();
-        for (Store.CurrencyDef c : store.currencies.values()) {
-            if (c.type == 8 && store.payOrders.stream().noneMatch(o -> o.userId == u.id && o.paid)) {
-                out.add(Json.make(Currency.class, "id", c.id, "type", c.type, "spendCount", c.spendCount,
-                        "buyCount", c.buyCount, "handsel", c.handsel));
-            }
-        }
-        return out;
+        return store.payOrders.stream().anyMatch(o -> o.userId == u.id && o.paid) ? new ArrayList<>() : packs(8);
     }
 
     /** The room info's first-charge offer (its icon and dialog): the first of firstChargePacks, or null. */
@@ -1572,7 +1565,11 @@ final class Api {
     }
 
     private String currencies(Req r) {
-        int type = r.i("type", 0);
+        return ok(packs(r.i("type", 0)));
+    }
+
+    /** The packs of one virtual/currency type, as the app reads them. */
+    private List<Currency> packs(int type) {
         List<Currency> out = new ArrayList<>();
         for (Store.CurrencyDef c : store.currencies.values()) {
             if (c.type == type) {
@@ -1580,7 +1577,7 @@ final class Api {
                         "buyCount", c.buyCount, "handsel", c.handsel));
             }
         }
-        return ok(out);
+        return out;
     }
 
     /** The pay channels this server takes orders for (PayConfig names as the app reads them). */
