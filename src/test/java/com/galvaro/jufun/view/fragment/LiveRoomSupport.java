@@ -107,8 +107,10 @@ public final class LiveRoomSupport extends ExternalResource {
 
     /** A finger's tap on the middle of a view. */
     public static void tap(View v) {
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
+        touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    private static void touch(View v, float x, float y) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
@@ -119,10 +121,7 @@ public final class LiveRoomSupport extends ExternalResource {
         TextView shown = ViewTexts.find(root, word);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f;
-        float y = at[1] + shown.getHeight() / 2f;
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        touch(root, at[0] + shown.getWidth() / 2f, at[1] + shown.getHeight() / 2f);
         ShadowLooper.idleMainLooper();
     }
 
