@@ -155,6 +155,7 @@ final class Api {
             "GET follows/v2.1",
             "GET blacks",
             "GET user/follows",
+            "GET user/follows/search",
             "GET fans",
             "GET user/recommend",
             "POST user/search",
@@ -457,11 +458,14 @@ final class Api {
             case "POST batch/follow":
                 return batchFollow(r);
             case "GET follows/v2":
-            case "GET follows/v2.1":
             case "GET blacks":
                 return ok(byInitial("GET blacks".equals(key) ? store.blacksOf(r.me.id) : store.followsOf(r.me.id), r.me));
+            case "GET follows/v2.1":
+                return ok(byTime(r));
             case "GET user/follows":
                 return ok(users(page(store.followsOf(other(r)), r), r.me));
+            case "GET user/follows/search":
+                return searchFollows(r);
             case "GET fans":
                 return ok(users(page(store.fansOf(other(r)), r), r.me));
             case "GET user/recommend":
@@ -713,6 +717,22 @@ final class Api {
             String k = c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
             out.computeIfAbsent(k, x -> new ArrayList<>()).add(user(u, viewer));
         }
+        return out;
+    }
+
+    /** follows/v2.1: the star friends ("special") and a page of all follows, newest first ("list"). */
+    private Map<String, List<User>> byTime(Req r) {
+        List<Store.UserRec> all = store.followsOf(r.me.id);
+        List<Store.UserRec> stars = new ArrayList<>();
+        for (Store.UserRec u : all) {
+            if (store.relation(r.me.id, u.id) == 3) {
+                stars.add(u);
+            }
+        }
+        Collections.reverse(all);
+        Map<String, List<User>> out = new TreeMap<>();
+        out.put("special", users(stars, r.me));
+        out.put("list", users(page(all, r), r.me));
         return out;
     }
 
@@ -1281,6 +1301,18 @@ final class Api {
         return ok(users(page(out, r), r.me));
     }
 
+    /** user/follows/search: the follows of otherUserId (or the caller) whose nick holds searchContent. */
+    private String searchFollows(Req r) {
+        String text = r.s("searchContent");
+        List<Store.UserRec> out = new ArrayList<>();
+        for (Store.UserRec u : store.followsOf(other(r))) {
+            if (text != null && !text.isEmpty() && u.nick != null && u.nick.contains(text)) {
+                out.add(u);
+            }
+        }
+        return ok(users(page(out, r), r.me));
+    }
+
     private String handsel(Req r) {
         Store.UserRec u = store.user(other(r));
         List<Map.Entry<Integer, Long>> entries = new ArrayList<>(u.handsel.entrySet());
@@ -1305,9 +1337,13 @@ final class Api {
         return ok(Json.make(HandselCount.class, "userCount", u.handsel.size(), "roomCount", 0, "blueDiamond", (int) sum));
     }
 
+    /** Each ranking's ranks (user id → sortNum) as last answered, by list and dateType. */
+    private final Map<String, Map<Integer, Integer>> lastRanks = new HashMap<>();
+
     /**
      * The rankings: users by gift value received, by gift value sent, or by fans. No dates are
-     * kept here, so every range (dateType) covers all time.
+     * kept here, so every range (dateType) covers all time. lastSortNum is the user's rank in the
+     * previous answer of the same list (none yet: no change).
      */
     private String top(Req r, String key) {
         Map<Integer, Long> totals = new HashMap<>();
@@ -1327,6 +1363,11 @@ final class Api {
             }
         }
         ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        Map<Integer, Integer> ranks = new HashMap<>();
+        for (int i = 0; i < ranked.size(); i++) {
+            ranks.put(ranked.get(i).getKey(), i + 1);
+        }
+        Map<Integer, Integer> last = lastRanks.put(key + r.i("dateType", 0), ranks);
         List<TopUser> out = new ArrayList<>();
         int first = Math.max(0, r.i("page", 0)) * (r.i("pageSize", 20) <= 0 ? 20 : r.i("pageSize", 20));
         List<Map.Entry<Integer, Long>> shown = page(ranked, r);
@@ -1334,7 +1375,8 @@ final class Api {
             Store.UserRec u = store.user(shown.get(i).getKey());
             out.add(Json.make(TopUser.class, "id", u.id, "userId", u.id, "count", shown.get(i).getValue(), "allCount", shown.get(i).getValue(),
                     "sortNum", first + i + 1, "nickName", u.nick, "avatar", u.avatar, "address", u.address,
-                    "description", u.description, "grade", u.grade, "vip", u.vip));
+                    "description", u.description, "grade", u.grade, "vip", u.vip,
+                    "lastSortNum", last == null ? first + i + 1 : last.getOrDefault(u.id, first + i + 1)));
         }
         return ok(out);
     }

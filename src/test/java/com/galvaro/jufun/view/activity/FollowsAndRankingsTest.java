@@ -4,10 +4,13 @@ import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.view.activity.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -32,12 +35,21 @@ public class FollowsAndRankingsTest {
         server().seedFollow(me.getUserId(), alice);
         server().seedFollow(bob, me.getUserId());
         server().seedHandsel(alice, me.getUserId(), 520);
+        server().seedHandsel(alice, bob, 100);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitFor(() -> "1".equals(((TextView) profile.findViewById(R.id.textview_fans_count)).getText().toString()));
 
         Activity follows = open(profile, R.id.layout_follow, FollowAndFansActivity.class);
         waitFor(() -> shows(follows, "Alice|"));
+        // sorted by time: the follows under 最近关注; the search finds a followed user by name
+        follows.findViewById(R.id.textview_sort_time).performClick();
+        waitFor(() -> shows(follows, "最近关注|"));
+        follows.findViewById(R.id.to_search_layout).performClick();
+        ((TextView) follows.findViewById(R.id.search_friend_input_ed)).setText("Ali");
+        RecyclerView found = follows.findViewById(R.id.search_result_recyclerview);
+        waitFor(() -> found.getAdapter() != null);
+        Screens.row(found, "Alice|");
         Activity fans = open(profile, R.id.layout_fans, FollowAndFansActivity.class);
         waitFor(() -> shows(fans, "Bob|"));
         Activity givers = open(profile, R.id.layout_contribute, HandselListActivity.class);
@@ -45,9 +57,19 @@ public class FollowsAndRankingsTest {
         waitFor(() -> shows(givers, "520|"));
 
         // rankings (from the home page's more menu): the first page ranks who received most this week
-        TopActivity top = Robolectric.buildActivity(TopActivity.class, Screens.fromMoreMenu("排行榜", TopActivity.class)).setup().get();
+        Intent toTop = Screens.fromMoreMenu("排行榜", TopActivity.class);
+        TopActivity top = Robolectric.buildActivity(TopActivity.class, toTop).setup().get();
         waitFor(() -> shows(top, "人气王|"));
         waitFor(() -> shows(top, "520|"));
+        // opened again: the same order shows no change; after Bob climbs past me, his rise shows
+        server().seedHandsel(alice, me.getUserId(), 100);
+        TopActivity again = Robolectric.buildActivity(TopActivity.class, toTop).setup().get();
+        waitFor(() -> shows(again, "620|"));
+        assertFalse(shows(again, "↓") || shows(again, "↑"));
+        server().seedHandsel(alice, bob, 1000);
+        TopActivity climbed = Robolectric.buildActivity(TopActivity.class, toTop).setup().get();
+        waitFor(() -> shows(climbed, "1100|"));
+        assertTrue(shows(climbed, "↑1|"));
     }
 
     private static Activity open(Activity from, int id, Class<? extends Activity> expected) {
