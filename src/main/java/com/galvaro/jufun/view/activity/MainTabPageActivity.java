@@ -135,6 +135,8 @@ public class MainTabPageActivity extends BaseActivity implements MainTabPageView
             KratosApplication.setUserGrades(userGrades);
         }, (code, msg, error) -> {
         });
+        // The server's settings (withdrawal notes, room likes and kicks...) are cached for the screens that read them.
+        DataClient.getConfigs(Config::saveServerConfig, null);
         openPushUri(getIntent());
     }
 
