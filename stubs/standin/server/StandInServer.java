@@ -5,7 +5,7 @@
 // through the seed* methods below.
 //
 //   StandInServer server = StandInServer.start();
-//   server.useAsAppServers();               // jufun.api.url / .socket.url / .upload.url / .image.url
+//   server.useAsAppServers();               // jufun.api.url / .socket.url / .upload.url / .image.url / .media.url
 //   int anchor = server.seedUser("13800000001", "anchor");
 //   String room = server.seedRoom(anchor, "evening dice", 1);
 package standin.server;
@@ -118,12 +118,13 @@ public final class StandInServer {
         return web.url(Uploads.PATH).toString();
     }
 
-    /** Points the app at this server (read by DataClientRequestDef, SocketController, DataClient). */
+    /** Points the app at this server (read by DataClientRequestDef, SocketController, DataClient, DrawGuessUploadSubscriber). */
     public void useAsAppServers() {
         System.setProperty("jufun.api.url", url());
         System.setProperty("jufun.socket.url", socketUrl());
         System.setProperty("jufun.upload.url", uploadUrl());
         System.setProperty("jufun.image.url", web.url(Uploads.FILES).toString());
+        System.setProperty("jufun.media.url", web.url(Uploads.FILES).toString());
     }
 
     /** A file the app uploaded, by the key the upload answered with; null if there is none. */

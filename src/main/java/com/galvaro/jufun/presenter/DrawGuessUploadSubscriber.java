@@ -39,7 +39,8 @@ class DrawGuessUploadSubscriber extends Subscriber<String> {
                                 // Runs only after a successful upload; the subject is finished
                                 // before the image is posted.
                                 DataClient.finishDrawGuessSubject(presenter.roomId);
-                                DataClient.postDrawGuessImage(presenter.roomId, "https://media.example/" + data);
+                                // The system property jufun.media.url, when set, replaces the media host.
+                                DataClient.postDrawGuessImage(presenter.roomId, System.getProperty("jufun.media.url", "https://media.example/") + data);
                             }
                         }
 

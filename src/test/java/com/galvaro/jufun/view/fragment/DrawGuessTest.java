@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.ViewTexts;
+import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.game.GameRoomTestSupport;
 import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.presenter.LiveActivityPresenter;
@@ -25,6 +26,10 @@ import com.galvaro.jufun.view.customview.customDialog.DrawGuessSelectSubjectDial
 import com.galvaro.jufun.view.customview.customDialog.LivePluginsDialog;
 import com.galvaro.jufun.view.customview.customDialog.ViewerShowDrawGuessImagePopup;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,7 +103,9 @@ public class DrawGuessTest {
         activity.findViewById(R.id.draw_end).performClick();
         until(() -> viewer.last("duudleimage") != null);
         String image = viewer.last("duudleimage").get("image").getAsString();
-        assertNotNull(server.uploaded(image.substring("https://media.example/".length())));
+        assertNotNull(server.uploaded(image.substring(System.getProperty("jufun.media.url").length())));
+        // the address a viewer's panel loads it from answers
+        assertEquals(200, status(DataClient.checkNetImageUriFromUri(image, -1, 1, -1).toString()));
 
         // The viewer says the subject in the chat: the answer is published and the round ends.
         viewer.send("{\"t\":\"pubmsg\",\"c\":\"" + subject + "\",\"rid\":\"" + rid + "\"}");
@@ -128,6 +135,15 @@ public class DrawGuessTest {
         anchor.send("{\"t\":\"ex\",\"rid\":\"" + rid + "\",\"p\":1,\"bt\":1,\"data\":[{\"x\":100,\"y\":100,\"w\":720,\"type\":0},"
                 + "{\"x\":400,\"y\":300,\"w\":720,\"type\":1},{\"x\":400,\"y\":300,\"w\":720,\"type\":2}]}");
         until(() -> inked(popup.findViewById(R.id.canvas)));
+    }
+
+    /** The HTTP status that a GET of the address answers with. */
+    private static int status(String address) {
+        try {
+            return ((HttpURLConnection) new URL(address).openConnection()).getResponseCode();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Whether the view draws anything. */
