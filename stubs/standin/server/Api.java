@@ -527,8 +527,13 @@ final class Api {
             case "POST third/bind":
                 return thirdBind(r);
             case "GET user/bluediamond/exchange":
-                // A withdrawal is paid out through WeChat: no payment service runs here.
-                return fail(WECHAT_EXCHANGE_FAILED, "no payout to WeChat can be made here");
+                // Today's withdrawal (the account's todayWithdrawIncome) is taken from the 美票 and
+                // counts as paid out to the bound WeChat: nothing pays it here.
+                if (r.me.blueDiamond < 100) {
+                    return fail(WECHAT_EXCHANGE_FAILED, "nothing to withdraw today");
+                }
+                r.me.blueDiamond %= 100;
+                return ok(null);
             case "POST miscellaneous/report":
                 return report(r);
             case "GET push/setting/list":
@@ -724,6 +729,8 @@ final class Api {
                 "blueDiamondCurrNum", u.blueDiamond,
                 "gameCoinCurrNum", u.gameCoin,
                 "blueDiamondHisAllNum", u.blueDiamondAll,
+                // Today's withdrawal, in yuan: whole hundreds of 美票 (美票满 100 可提现).
+                "todayWithdrawIncome", (int) (u.blueDiamond / 100),
                 "handselPropsDiamond", u.handselDiamond,
                 "score", u.score,
                 "grade", u.grade);

@@ -768,6 +768,7 @@ public class GainAndGiftFragment extends BaseFragment implements GainAndGiftView
                 incomeNum.setTypeface(FontsUtils.getBaskervilleBoldMiniTypeface());
                 // The income page shows the blue-diamond count.
                 incomeNum.setText(String.valueOf(userAccount.getBlueDiamondCurrNum()));
+                todayWithdraw = userAccount.getTodayWithdrawIncome();
                 TextView textIncomeNum = (TextView) rootView.findViewById(R.id.text_income_num);
                 textIncomeNum.setText(R.string.black_diamond_num);
                 break;

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,8 +20,11 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.ConfigType;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
+import com.galvaro.jufun.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +34,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28 with job 5: my income and its withdrawal records; binding a phone (SMS code) that the
- * withdrawal asks for; the withdrawal to WeChat, which nothing here can pay out.
+ * Job 28 with job 5: my income and its withdrawal records; binding a phone (SMS code) and WeChat,
+ * which the withdrawal asks for; the withdrawal of today's income to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
     @Test
     public void incomeBindAPhoneAndWithdraw() {
-        // signed up without a phone (as through WeChat)
+        // signed up with neither a phone nor WeChat
         User me = AppTestSupport.logIn(null, "主播收入");
+        // the withdrawal rules from the home page's more menu, before any 提现: the server's
+        // settings came with the main tabs
+        Intent rules = Screens.fromMoreMenu("提现说明", WithdrawIntroActivity.class);
+        waitFor(() -> Config.getServerConfig(ConfigType.WITHDRAW_DES) != null);
+        Activity intro = Robolectric.buildActivity(WithdrawIntroActivity.class, rules).setup().get();
+        assertEquals("提现说明", ((TextView) intro.findViewById(R.id.header_bar_title_text)).getText().toString());
+        assertTrue(((TextView) intro.findViewById(R.id.withdraw_intro_content)).getText().toString().contains("提现"));
         server().seedHandsel(server().seedUser("13960000042", "粉丝"), me.getUserId(), 300);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -75,22 +86,28 @@ public class WithdrawTest {
         waitFor(() -> "13960000041".equals(server().user(me.getUserId()).getPhoneNum()));
         assertEquals("13960000041", KratosApplication.getUserData().getPhoneNum());
         assertTrue(bind.isFinishing());
-        // the income page hears of the bind and tries the withdrawal: nothing is withdrawable today
-        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        // the income page hears of the bind and asks for WeChat, where today's 3 yuan (300 美票) go
+        waitFor(() -> "请先绑定微信".equals(ShadowToast.getTextOfLatestToast()));
+        server().seedWeChatAccount("wx-income-1", "wx-open-41", "微信收入", server().url() + "third/head.png");
+        AppTestSupport.installWeChat();
+        Activity bindWeChat = next(income);
+        bindWeChat.findViewById(R.id.pre_bind_confirm).performClick();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-income-1";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        waitFor(bindWeChat::isFinishing);
 
-        // the withdrawal screen as the income page opens it: to WeChat, which is not paid out here
-        ((BaseActivity) income).getNavigator().navigateToWithdrawPages(income, 3f, 0);
+        // bound to both, the income page opens the withdrawal of today's 3 yuan to WeChat
+        waitFor(() -> shadowOf(income).peekNextStartedActivity() != null);
         Activity withdraw = next(income);
         assertEquals("3.00", ((TextView) withdraw.findViewById(R.id.withdraw_num)).getText().toString());
+        assertEquals("提现到微信：微信收入", ((TextView) withdraw.findViewById(R.id.to_wechat_id)).getText().toString());
         withdraw.findViewById(R.id.withdraw_confirm).performClick();
-        waitFor(() -> "提现到微信失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(300, server().balance(me.getUserId())[2]);
+        waitFor(() -> "提现完成".equals(((TextView) withdraw.findViewById(R.id.header_bar_title_text)).getText().toString()));
+        assertEquals("3.00", ((TextView) withdraw.findViewById(R.id.withdraw_num)).getText().toString());
+        assertEquals(0, server().balance(me.getUserId())[2]);
 
-        // the withdrawal rules (the home page's more menu) and the record page (no starter) open too
-        Activity intro = Robolectric.buildActivity(WithdrawIntroActivity.class,
-                Screens.fromMoreMenu("提现说明", WithdrawIntroActivity.class)).setup().get();
-        assertEquals("提现说明", ((TextView) intro.findViewById(R.id.header_bar_title_text)).getText().toString());
-        assertTrue(((TextView) intro.findViewById(R.id.withdraw_intro_content)).getText().toString().contains("提现"));
+        // the record page (no starter) opens too
         Robolectric.buildActivity(WithdrawRecordActivity.class,
                 WithdrawRecordActivity.getCallingIntent(income)).setup();
     }
