@@ -149,6 +149,8 @@ public class MainActivityTest {
         assertEquals("跳过开屏 2秒", skip.getText().toString());
         assertTrue(((SimpleDraweeView) activity.findViewById(R.id.splash_bg)).hasController());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // The picture spans the screen (a drawee left to wrap its content measures 1x1).
+        assertEquals(activity.getWindow().getDecorView().getWidth(), activity.findViewById(R.id.splash_bg).getWidth());
         assertEquals("跳过开屏 1秒", skip.getText().toString());
         assertNull(shadowOf(activity).peekNextStartedActivity());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
+import com.galvaro.jufun.view.activity.FollowAndFansActivity;
 import com.galvaro.jufun.view.activity.MainTabPageActivity;
+import com.galvaro.jufun.view.activity.OtherUserProfileActivity;
+import com.galvaro.jufun.view.activity.ProfileActivity;
 import com.galvaro.jufun.view.activity.RecommendActivity;
 
 import org.junit.Test;
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * After signup RecommendActivity lists GET user/recommend, all selected; "cancel all" clears the
  * choice, a tap picks one user and confirm follows the picked ones (POST batch/follow) and opens
- * the main tabs.
+ * the main tabs; the followed user's row in my follows answers a finger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowRecommendedTest {
@@ -52,5 +57,16 @@ public class FollowRecommendedTest {
         assertFalse(server().follows(me, second));
         assertEquals(MainTabPageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // The picked user is in my follows: a finger on 星标 stars him, one on his row opens him.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        profile.findViewById(R.id.layout_follow).performClick();
+        Activity follows = Robolectric.buildActivity(FollowAndFansActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        waitFor(() -> ViewTexts.shown(follows.getWindow().getDecorView()).contains("推荐甲1391"));
+        LiveRoomSupport.tapWord(follows, "星标");
+        waitFor(() -> server().relation(me, first) == 3);
+        LiveRoomSupport.tapWord(follows, "推荐甲1391");
+        assertEquals(OtherUserProfileActivity.class.getName(), shadowOf(follows).getNextStartedActivity().getComponent().getClassName());
     }
 }
