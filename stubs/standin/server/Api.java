@@ -45,6 +45,7 @@ import com.galvaro.jufun.data.api.response.LiveStatistics;
 import com.galvaro.jufun.data.api.response.LiveStatisticsDetail;
 import com.galvaro.jufun.data.api.response.LiveStatisticsDetailList;
 import com.galvaro.jufun.data.api.response.LiveStatisticsInfo;
+import com.galvaro.jufun.data.api.response.LiveStorySetting;
 import com.galvaro.jufun.data.api.response.LiveTaskInfo;
 import com.galvaro.jufun.data.api.response.LiveTaskItem;
 import com.galvaro.jufun.data.api.response.LiveTheme;
@@ -195,6 +196,9 @@ final class Api {
             "GET live/story/info",
             "POST live/story/attitude",
             "POST live/story/del",
+            "GET live/story/setting",
+            "POST live/story/setting/watch",
+            "POST live/story/setting/block",
             "GET system/template",
             "GET user/grade/privilege",
             "GET beef/first/recharge",
@@ -222,6 +226,7 @@ final class Api {
             "POST push/setting",
             "GET group/create/check",
             "POST group/create",
+            "POST group/invite",
             "GET group/bothFollowList",
             "GET group/list",
             "GET group/idList",
@@ -586,6 +591,25 @@ final class Api {
             case "POST live/story/del":
                 return store.stories.removeIf(st -> st.id.equals(r.s("storyId")) && st.userId == r.me.id)
                         ? ok(null) : fail(PARAMS_ERROR, "no such story");
+            case "GET live/story/setting":
+                return ok(Json.make(LiveStorySetting.class, "watchFlag", r.me.storyWatchFlag,
+                        "blockList", users(new ArrayList<>(r.me.storyBlocks), r.me)));
+            case "POST live/story/setting/watch":
+                r.me.storyWatchFlag = r.i("flag", r.me.storyWatchFlag);
+                return ok(null);
+            case "POST live/story/setting/block": {
+                // flag 0 blocks the user, 1 lets him see the stories again.
+                Store.UserRec u = store.user(r.i("blockUserId", -1));
+                if (u == null) {
+                    return fail(PARAMS_ERROR, "no such user");
+                }
+                if (r.i("flag", 0) == 0) {
+                    r.me.storyBlocks.add(u);
+                } else {
+                    r.me.storyBlocks.remove(u);
+                }
+                return ok(null);
+            }
             // ---- find friends: contacts and nearby (job 35) ----
             case "POST user/phones":
                 return matchContacts(r);
@@ -604,6 +628,8 @@ final class Api {
                 return server.groups.check(r);
             case "POST group/create":
                 return server.groups.create(r);
+            case "POST group/invite":
+                return server.groups.invite(r);
             case "GET group/bothFollowList":
                 return ok(server.groups.mutualFollows(r));
             case "GET group/list":
@@ -2276,7 +2302,7 @@ final class Api {
                         "status", r.me.inviteCollected.contains(id) ? 2 : 1));
             }
         }
-        return ok(Json.make(InviteInfo.class, "avatar", r.me.avatar, "weixinUrl", "", "inviteNum", ids.size(),
+        return ok(Json.make(InviteInfo.class, "avatar", r.me.avatar, "weixinUrl", server.url() + "invite/" + r.me.id, "inviteNum", ids.size(),
                 "diamondNum", collected, "inviteUrl", server.url() + "invite/" + r.me.id, "inviteList", list));
     }
 

@@ -16,6 +16,7 @@ import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.GroupMember;
 import com.galvaro.jufun.data.api.response.GroupMemberList;
 import com.galvaro.jufun.data.api.response.Groups;
+import com.galvaro.jufun.data.api.response.InviteGroupResult;
 import com.galvaro.jufun.data.api.response.KickMemberFromGroupResponse;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.MessageResponse;
@@ -263,6 +264,43 @@ final class GroupChats {
         }
         g.members.remove(gone.userId);
         return ok(Json.make(KickMemberFromGroupResponse.class, "group", group(g, r.me.id), "userId", gone.userId));
+    }
+
+    /**
+     * A member adds mutual follows of his ("userIds"), who are told as at creation; the answer is
+     * the group for him, the ids that could not join and the new members under their first letter.
+     */
+    String invite(Api.Req r) {
+        GroupRec g = memberGroup(r);
+        if (g == null) {
+            return fail(NO_PERMISSION, "not a member");
+        }
+        List<Integer> bad = new ArrayList<>();
+        Map<String, List<GroupMember>> map = new TreeMap<>();
+        String ids = r.s("userIds");
+        for (String s : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+            int id;
+            try {
+                id = Integer.parseInt(s.trim());
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            Store.UserRec u = store.user(id);
+            if (u == null || !store.follows(r.me.id, id) || !store.follows(id, r.me.id)) {
+                bad.add(id);
+            } else if (!g.members.containsKey(id)) {
+                MemberRec m = new MemberRec();
+                m.userId = id;
+                g.members.put(id, m);
+                char c = u.nick == null || u.nick.isEmpty() ? '#' : Character.toUpperCase(u.nick.charAt(0));
+                String k = c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+                map.computeIfAbsent(k, x -> new ArrayList<>()).add(Json.make(GroupMember.class, "id", id,
+                        "nickname", "", "level", 0, "userInfo", server.api.user(u, r.me)));
+                server.sockets.sendTo(id, Sockets.reply("groupinvitenotify", Sockets.OK));
+            }
+        }
+        return ok(Json.make(InviteGroupResult.class, "group", group(g, r.me.id),
+                "badIdList", bad.toArray(new Integer[0]), "groupMemberMap", map));
     }
 
     /** A member leaves; when the owner leaves, the group ends. */

@@ -75,6 +75,9 @@ final class Store {
         /** Room themes bought, and the one in use (0: the default look). */
         final Set<Integer> themes = new LinkedHashSet<>();
         int usingTheme;
+        /** Story settings (live/story/setting): who may see this user's stories (watchFlag), and who may not. */
+        int storyWatchFlag;
+        final Set<UserRec> storyBlocks = new LinkedHashSet<>();
         /** Third-party accounts (third/login, third/bind): ThirdType code (0 WeChat, 1 QQ, 2 Weibo) → open id. */
         final Map<Integer, String> thirdIds = new LinkedHashMap<>();
         /** The WeChat account's name, as third/login or third/bind sent it (the withdraw page prints it). */

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.ChatTestSupport;
@@ -26,6 +27,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.request.SendState;
+import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.view.customview.ChatGroupFriendItemView;
 import com.galvaro.jufun.view.customview.ChatGroupSetMemberItemView;
 import com.galvaro.jufun.view.customview.ToggleButton;
@@ -46,7 +48,7 @@ import standin.server.StandInServer;
 
 /**
  * Job 34, group chat: create a group from the message tab, send and receive in it, change a
- * setting, remove a member and hand the group over.
+ * setting, invite a member, remove a member and hand the group over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -62,7 +64,8 @@ public class GroupChatTest {
         User me = ChatTestSupport.connect("13950000021", "老王");
         int first = server.seedUser("13950000022", "阿强");
         int second = server.seedUser("13950000023", "阿珍");
-        for (int friend : new int[]{first, second}) {
+        int third = server.seedUser("13950000024", "阿花");
+        for (int friend : new int[]{first, second, third}) {
             server.seedFollow(me.getUserId(), friend);
             server.seedFollow(friend, me.getUserId());
         }
@@ -73,7 +76,7 @@ public class GroupChatTest {
         tabs.findViewById(R.id.textview_create_group).performClick();
         ChatGroupCreateActivity create = start(tabs, ChatGroupCreateActivity.class);
         RecyclerView friends = create.findViewById(R.id.setting_recyclerview);
-        until(() -> items(friends, ChatGroupFriendItemView.class).size() == 2);
+        until(() -> items(friends, ChatGroupFriendItemView.class).size() == 3);
         row(friends, "阿强").performClick();
         idle(100);
         row(friends, "阿珍").performClick();
@@ -110,17 +113,35 @@ public class GroupChatTest {
         find(settings.findViewById(R.id.recyclerview), ToggleButton.class).performClick();
         waitFor(() -> server.groupRemind(gid, me.getUserId()) == 1);
 
+        // 邀请成员 from the settings (POST group/invite): the new member is listed and counted, and
+        // his phone is told (ws groupinvitenotify).
+        SocketPeer invited = SocketPeer.connect(server, third);
+        settings.findViewById(R.id.layout_add_member).performClick();
+        ChatGroupCreateActivity invite = start(settings, ChatGroupCreateActivity.class);
+        RecyclerView mutual = invite.findViewById(R.id.setting_recyclerview);
+        until(() -> items(mutual, ChatGroupFriendItemView.class).size() == 3);
+        row(mutual, "阿花").performClick();
+        idle(100);
+        invite.findViewById(R.id.header_bar_more_operation).performClick();
+        waitFor(invite::isFinishing);
+        until(() -> items(settings.findViewById(R.id.recyclerview), ChatGroupSetMemberItemView.class).size() == 4);
+        assertTrue(texts(settings.findViewById(R.id.recyclerview)).contains("阿花"));
+        assertEquals("查看全部群成员(4)", ((TextView) settings.findViewById(R.id.textview_member_count)).getText().toString());
+        assertEquals(0, (int) server.groupMembers(gid).get(third));
+        waitFor(() -> invited.last("groupinvitenotify") != null);
+        invited.close();
+
         // The owner removes a member from his row.
         items(settings.findViewById(R.id.recyclerview), ChatGroupSetMemberItemView.class).stream()
                 .filter(v -> texts(v).contains("阿强")).findFirst().get().findViewById(R.id.swiper_content).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> items(settings.findViewById(R.id.recyclerview), ChatGroupSetMemberItemView.class).size() == 2);
+        until(() -> items(settings.findViewById(R.id.recyclerview), ChatGroupSetMemberItemView.class).size() == 3);
         assertFalse(server.groupMembers(gid).containsKey(first));
 
         click(settings.getWindow().getDecorView(), "转让群主并退出");
         GroupCessionActivity cession = start(settings, GroupCessionActivity.class);
         RecyclerView others = cession.findViewById(R.id.setting_recyclerview);
-        until(() -> items(others, ChatGroupFriendItemView.class).size() == 1);
+        until(() -> items(others, ChatGroupFriendItemView.class).size() == 2);
         row(others, "阿珍").performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

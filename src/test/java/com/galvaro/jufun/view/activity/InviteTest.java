@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -49,6 +50,10 @@ public class InviteTest {
         waitFor(() -> "50".equals(total.getText().toString()));
         assertEquals(50, s.balance(me)[1]);
         waitFor(() -> !collect.isShown());
+
+        // 邀请微信好友 shares the invite link (weixinUrl) to WeChat, which this phone lacks.
+        click(screen, "邀请微信好友");
+        waitFor(() -> "尚未安装微信!".equals(ShadowToast.getTextOfLatestToast()));
 
         // "规则" opens the rules (GET userInvite/rules).
         click(screen, "规则");

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -99,6 +100,42 @@ public class LiveStoryTest {
         RecyclerView list = praised.findViewById(R.id.recycler_view);
         until(() -> list.getChildCount() == 1);
         assertTrue(texts(list).contains("social看客"));
+    }
+
+    @Test
+    public void storySettingsAreKept() {
+        server().seedUser("13970000034", "social路人");
+        AppTestSupport.logIn("13970000033", "social设置者");
+
+        // Settings → 直播故事设置 (GET /live/story/setting): 互相关注 chosen (POST /live/story/setting/watch),
+        // and a user added to the blocked ones (添加, the user search, POST /live/story/setting/block).
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.setting_recyclerview);
+        Activity page = open(settings, Screens.row(rows, "直播故事设置"));
+        waitFor(() -> page.findViewById(R.id.imageview_both_follow).getVisibility() == View.GONE);
+        click(page.getWindow().getDecorView(), "互相关注");
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity search = open(page, page.findViewById(R.id.layout_add_user));
+        ((TextView) search.findViewById(R.id.search_friend_input_ed)).setText("social路人");
+        View found = search.findViewById(R.id.search_friend_result_recyclerview);
+        waitFor(() -> shown(found).contains("social路人"));
+        click(found, "添加");
+        waitFor(search::isFinishing);
+        waitFor(() -> shown(page.getWindow().getDecorView()).contains("social路人"));
+
+        // Opened again, the page shows both.
+        Activity again = open(settings, Screens.row(rows, "直播故事设置"));
+        waitFor(() -> again.findViewById(R.id.imageview_follow_me).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.imageview_both_follow).getVisibility());
+        waitFor(() -> shown(again.getWindow().getDecorView()).contains("social路人"));
+    }
+
+    /** Taps the view and starts the screen it asks for. */
+    private static Activity open(Activity from, View tap) {
+        tap.performClick();
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Screens.next(from);
     }
 
     @After
