@@ -463,8 +463,11 @@ final class Api {
             case "POST batch/follow":
                 return batchFollow(r);
             case "GET follows/v2":
+                Map<String, List<User>> letters = byInitial(store.followsOf(r.me.id), r.me);
+                letters.put("special", byTime(r).get("special"));
+                return ok(letters);
             case "GET blacks":
-                return ok(byInitial("GET blacks".equals(key) ? store.blacksOf(r.me.id) : store.followsOf(r.me.id), r.me));
+                return ok(byInitial(store.blacksOf(r.me.id), r.me));
             case "GET follows/v2.1":
                 return ok(byTime(r));
             case "GET user/follows":
@@ -740,7 +743,7 @@ final class Api {
         return out;
     }
 
-    /** follows/v2 and blacks: users grouped under the first letter of their nick ("#" otherwise). */
+    /** follows/v2 (with the star friends under "special") and blacks: users grouped under the first letter of their nick ("#" otherwise). */
     private Map<String, List<User>> byInitial(List<Store.UserRec> list, Store.UserRec viewer) {
         Map<String, List<User>> out = new TreeMap<>();
         for (Store.UserRec u : list) {

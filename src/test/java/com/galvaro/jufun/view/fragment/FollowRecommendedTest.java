@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * After signup RecommendActivity lists GET user/recommend, all selected; "cancel all" clears the
  * choice, a tap picks one user and confirm follows the picked ones (POST batch/follow) and opens
- * the main tabs; the followed user's row in my follows answers a finger.
+ * the main tabs; the followed user's row in my follows answers a finger, and once starred he is
+ * listed under 特别关注.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowRecommendedTest {
@@ -68,5 +69,9 @@ public class FollowRecommendedTest {
         waitFor(() -> server().relation(me, first) == 3);
         LiveRoomSupport.tapWord(follows, "推荐甲1391");
         assertEquals(OtherUserProfileActivity.class.getName(), shadowOf(follows).getNextStartedActivity().getComponent().getClassName());
+        // Opened again, the page lists him under 特别关注 as the server sends him.
+        profile.findViewById(R.id.layout_follow).performClick();
+        Activity again = Robolectric.buildActivity(FollowAndFansActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        waitFor(() -> ViewTexts.shown(again.getWindow().getDecorView()).contains("特别关注"));
     }
 }
