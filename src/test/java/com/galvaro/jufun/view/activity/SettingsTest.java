@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 30: edit the profile from the settings, push settings and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,7 @@ public class SettingsTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
         RecyclerView list = settings.findViewById(R.id.setting_recyclerview);
+        int top = topOf(settings.findViewById(R.id.header_bar_title_text));
         // row → title of the SettingEditActivity page it opens ("about" is left out: its picture
         // is on a fixed IP address)
         String[][] rows = {{"城市", "城市"}, {"隐私权限", "隐私权限"}, {"直播故事设置", "直播故事设置"}, {"场控管理", "场控管理"}};
@@ -107,6 +109,17 @@ public class SettingsTest {
         place.performClick();
         waitFor(() -> "北京市东城区".equals(place.getText().toString()));
         waitFor(() -> text(row(list, "城市")).contains("北京市东城区"));
+        // Back on the settings, their header stays below the status-bar strip where it was (the
+        // strip's padding is not added again).
+        city.finish();
+        assertEquals(top, topOf(settings.findViewById(R.id.header_bar_title_text)));
+    }
+
+    private static int topOf(View view) {
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static Activity open(Activity from, View row) {
