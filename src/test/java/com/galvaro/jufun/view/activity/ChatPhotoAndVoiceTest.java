@@ -88,6 +88,9 @@ public class ChatPhotoAndVoiceTest {
         click(chat.getWindow().getDecorView(), "图片");
         idle(1000);
         waitFor(() -> find(chat.findViewById(R.id.photo_recycler_view), ChatSelectPhotoItemView.class) != null);
+        // The strip is as high as its cells are cut for: the 4:3 picture keeps its shape.
+        View photo = find(chat.findViewById(R.id.photo_recycler_view), ChatSelectPhotoItemView.class).findViewById(R.id.image_view);
+        assertEquals(4f / 3, (float) photo.getWidth() / photo.getHeight(), 0.05f);
         find(chat.findViewById(R.id.photo_recycler_view), ChatSelectPhotoItemView.class)
                 .findViewById(R.id.select_state_icon).performClick();
         View send = chat.findViewById(R.id.send_button);
