@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
@@ -52,6 +53,11 @@ public class WatchLiveTest {
         waitFor(() -> "星光主播".equals(anchorName.getText().toString()));
         RecyclerView viewers = activity.findViewById(R.id.user_recyclerview);
         assertEquals(1, viewers.getAdapter().getItemCount());
+        // The viewer's own card: only their page, not the owner's 助理.
+        viewers.getLayoutManager().findViewByPosition(0).performClick();
+        Dialog mine = ShadowDialog.getLatestDialog();
+        assertFalse(ViewTexts.shown(mine.getWindow().getDecorView()).contains("助理"));
+        mine.dismiss();
         // The room's count takes in the owner, whom the app leaves out: two viewers show as two.
         TextView watching = activity.findViewById(R.id.current_user_count);
         waitFor(() -> "1".equals(watching.getText().toString()));
