@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.view.customview.PullToRefreshRecyclerView;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.LiveDetailListActivity;
+import com.galvaro.jufun.view.activity.MainTabPageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,5 +67,21 @@ public class ReplayLiveTest {
         // A tap on the replay is a like (POST room/user/like).
         LiveRoomSupport.tap(activity.findViewById(R.id.screen_layout));
         waitFor(() -> server.roomLikes(room) == 1);
+    }
+
+    @Test
+    public void myOwnReplaysFromTheProfileHaveATitleAndABack() {
+        StandInServer server = AppTestSupport.server();
+        int me = AppTestSupport.logIn("13920000023", "自己回看").getUserId();
+        server.endRoom(server.seedRoom(me, "我的昨晚", 0));
+        MainTabPageActivity tabs = rooms.open(MainTabPageActivity.class,
+                MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        tabs.findViewById(R.id.profile_tab).performClick();
+        waitFor(() -> ViewTexts.find(tabs.getWindow().getDecorView(), "回放") != null);
+        LiveRoomSupport.tapWord(tabs, "回放");
+        LiveDetailListActivity list = rooms.open(LiveDetailListActivity.class, shadowOf(tabs).getNextStartedActivity());
+        assertTrue(ViewTexts.shown(list.getWindow().getDecorView()).contains("我的直播"));
+        LiveRoomSupport.tapWord(list, "返回");
+        assertTrue(list.isFinishing());
     }
 }
