@@ -15,12 +15,15 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.SocketSupport;
 import com.galvaro.jufun.data.api.socket.SocketState;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.view.customview.customDialog.CustomAlertDialog;
 import com.galvaro.jufun.view.customview.customDialog.CustomDialog;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,9 @@ public class BackgroundSessionTest {
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(main.getString(R.string.log_in_on_another_device), text(dialog, R.id.alert_des_tv));
+        // It reads from the top: the title, the message, the button.
+        assertEquals(Arrays.asList("提示", main.getString(R.string.log_in_on_another_device), "重新登录"),
+                ViewTexts.shown(dialog.getWindow().getDecorView()));
 
         dialog.findViewById(R.id.alert_button1_tv).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
