@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -125,6 +126,14 @@ public class LiveHundredBullGameFragmentTest {
         TextView apply = (TextView) banker.findViewById(R.id.tv_apply_to_banker);
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("申请上庄", apply.getText().toString());
+        // 庄, the banker's name and his coins stand side by side in the row.
+        until(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        TextView sequence = row.findViewById(R.id.tv_banker_sequence);
+        TextView name = row.findViewById(R.id.tv_user_name);
+        TextView coins = row.findViewById(R.id.tv_user_balance);
+        assertEquals("庄", sequence.getText().toString());
+        assertTrue(name.getLeft() >= sequence.getRight() && coins.getLeft() >= name.getRight());
 
         apply.performClick();
         until(() -> list.getAdapter().getItemCount() == 2);
