@@ -6,6 +6,7 @@ import static com.galvaro.jufun.game.InRoomGames.host;
 import static com.galvaro.jufun.game.InRoomGames.playUntil;
 import static com.galvaro.jufun.game.InRoomGames.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -62,6 +63,14 @@ public class RussianRouletteGameTest {
         tap(((RecyclerView) dialog.findViewById(R.id.het_recycler)).getChildAt(0)); // number 1
         tap(ViewTexts.find(dialog.getWindow().getDecorView(), "红"));
         assertEquals("800", ((TextView) dialog.findViewById(R.id.coin_balance)).getText().toString());
+        // The count stands under the word it counts, not over it.
+        InRoomGames.frames();
+        int[] word = new int[2];
+        int[] count = new int[2];
+        View red = dialog.findViewById(R.id.double_number);
+        red.getLocationInWindow(word);
+        dialog.findViewById(R.id.double_number_select_count).getLocationInWindow(count);
+        assertTrue(count[1] >= word[1] + red.getHeight());
         dialog.findViewById(R.id.bet_button).performClick();
         waitFor(() -> server().balance(me.getUserId())[0] == 800);
 
