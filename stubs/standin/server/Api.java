@@ -464,7 +464,7 @@ final class Api {
                 return batchFollow(r);
             case "GET follows/v2":
                 Map<String, List<User>> letters = byInitial(store.followsOf(r.me.id), r.me);
-                letters.put("special", byTime(r).get("special"));
+                letters.put("special", users(stars(r.me), r.me));
                 return ok(letters);
             case "GET blacks":
                 return ok(byInitial(store.blacksOf(r.me.id), r.me));
@@ -743,13 +743,17 @@ final class Api {
         return out;
     }
 
+    /** The key of a user in the letter lists: the first letter of his nick in upper case, "#" for any other. */
+    static String initial(Store.UserRec u) {
+        char c = u.nick == null || u.nick.isEmpty() ? '#' : Character.toUpperCase(u.nick.charAt(0));
+        return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+    }
+
     /** follows/v2 (with the star friends under "special") and blacks: users grouped under the first letter of their nick ("#" otherwise). */
     private Map<String, List<User>> byInitial(List<Store.UserRec> list, Store.UserRec viewer) {
         Map<String, List<User>> out = new TreeMap<>();
         for (Store.UserRec u : list) {
-            char c = u.nick == null || u.nick.isEmpty() ? '#' : Character.toUpperCase(u.nick.charAt(0));
-            String k = c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
-            out.computeIfAbsent(k, x -> new ArrayList<>()).add(user(u, viewer));
+            out.computeIfAbsent(initial(u), x -> new ArrayList<>()).add(user(u, viewer));
         }
         return out;
     }
@@ -757,16 +761,21 @@ final class Api {
     /** follows/v2.1: the star friends ("special") and a page of all follows, newest first ("list"). */
     private Map<String, List<User>> byTime(Req r) {
         List<Store.UserRec> all = store.followsOf(r.me.id);
-        List<Store.UserRec> stars = new ArrayList<>();
-        for (Store.UserRec u : all) {
-            if (store.relation(r.me.id, u.id) == 3) {
-                stars.add(u);
-            }
-        }
         Collections.reverse(all);
         Map<String, List<User>> out = new TreeMap<>();
-        out.put("special", users(stars, r.me));
+        out.put("special", users(stars(r.me), r.me));
         out.put("list", users(page(all, r), r.me));
+        return out;
+    }
+
+    /** The follows that the user has starred (relation 3). */
+    private List<Store.UserRec> stars(Store.UserRec me) {
+        List<Store.UserRec> out = new ArrayList<>();
+        for (Store.UserRec u : store.followsOf(me.id)) {
+            if (store.relation(me.id, u.id) == 3) {
+                out.add(u);
+            }
+        }
         return out;
     }
 

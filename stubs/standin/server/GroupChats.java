@@ -135,9 +135,7 @@ final class GroupChats {
         Map<String, List<User>> out = new TreeMap<>();
         for (Store.UserRec u : store.followsOf(r.me.id)) {
             if (store.follows(u.id, r.me.id)) {
-                char c = u.nick == null || u.nick.isEmpty() ? '#' : Character.toUpperCase(u.nick.charAt(0));
-                String k = c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
-                out.computeIfAbsent(k, x -> new ArrayList<>()).add(server.api.user(u, r.me));
+                out.computeIfAbsent(Api.initial(u), x -> new ArrayList<>()).add(server.api.user(u, r.me));
             }
         }
         return out;
@@ -206,9 +204,7 @@ final class GroupChats {
         Map<String, List<GroupMember>> map = new TreeMap<>();
         for (MemberRec m : g.members.values()) {
             Store.UserRec u = store.user(m.userId);
-            char c = u.nick == null || u.nick.isEmpty() ? '#' : Character.toUpperCase(u.nick.charAt(0));
-            String k = c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
-            map.computeIfAbsent(k, x -> new ArrayList<>()).add(Json.make(GroupMember.class, "id", m.userId,
+            map.computeIfAbsent(Api.initial(u), x -> new ArrayList<>()).add(Json.make(GroupMember.class, "id", m.userId,
                     "nickname", m.nickname, "level", m.level, "userInfo", server.api.user(u, r.me)));
         }
         return ok(Json.make(GroupMemberList.class, "gid", g.id, "map", map));
@@ -292,9 +288,7 @@ final class GroupChats {
                 MemberRec m = new MemberRec();
                 m.userId = id;
                 g.members.put(id, m);
-                char c = u.nick == null || u.nick.isEmpty() ? '#' : Character.toUpperCase(u.nick.charAt(0));
-                String k = c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
-                map.computeIfAbsent(k, x -> new ArrayList<>()).add(Json.make(GroupMember.class, "id", id,
+                map.computeIfAbsent(Api.initial(u), x -> new ArrayList<>()).add(Json.make(GroupMember.class, "id", id,
                         "nickname", "", "level", 0, "userInfo", server.api.user(u, r.me)));
                 server.sockets.sendTo(id, Sockets.reply("groupinvitenotify", Sockets.OK));
             }
