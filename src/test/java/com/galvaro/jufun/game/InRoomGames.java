@@ -165,6 +165,16 @@ public final class InRoomGames {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
+    /** After a few frames: whether the lower view stands wholly under the upper one in the window. */
+    public static boolean under(View upper, View lower) {
+        frames();
+        int[] top = new int[2];
+        int[] bottom = new int[2];
+        upper.getLocationInWindow(top);
+        lower.getLocationInWindow(bottom);
+        return bottom[1] >= top[1] + upper.getHeight();
+    }
+
     /** GameRoomTestSupport.until: the game's timers and animations run their course meanwhile. */
     public static void playUntil(Callable<Boolean> condition) {
         GameRoomTestSupport.until(condition);

@@ -122,12 +122,7 @@ public class DiceGameTest {
         assertEquals(dialog.getContext().getString(R.string.coin_shoat_un_bet_des), ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) dialog.findViewById(R.id.big_select_count)).getText().toString());
         // The count stands under the word it counts, not over it.
-        InRoomGames.frames();
-        int[] word = new int[2];
-        int[] count = new int[2];
-        big.getLocationInWindow(word);
-        dialog.findViewById(R.id.big_select_count).getLocationInWindow(count);
-        assertTrue(count[1] >= word[1] + big.getHeight());
+        assertTrue(InRoomGames.under(big, dialog.findViewById(R.id.big_select_count)));
         assertEquals("50", ((TextView) dialog.findViewById(R.id.coin_balance)).getText().toString());
         dialog.findViewById(R.id.bet_button).performClick();
         waitFor(() -> server().balance(me.getUserId())[0] == 50);

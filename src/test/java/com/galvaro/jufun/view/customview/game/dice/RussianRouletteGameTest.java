@@ -64,13 +64,7 @@ public class RussianRouletteGameTest {
         tap(ViewTexts.find(dialog.getWindow().getDecorView(), "红"));
         assertEquals("800", ((TextView) dialog.findViewById(R.id.coin_balance)).getText().toString());
         // The count stands under the word it counts, not over it.
-        InRoomGames.frames();
-        int[] word = new int[2];
-        int[] count = new int[2];
-        View red = dialog.findViewById(R.id.double_number);
-        red.getLocationInWindow(word);
-        dialog.findViewById(R.id.double_number_select_count).getLocationInWindow(count);
-        assertTrue(count[1] >= word[1] + red.getHeight());
+        assertTrue(InRoomGames.under(dialog.findViewById(R.id.double_number), dialog.findViewById(R.id.double_number_select_count)));
         dialog.findViewById(R.id.bet_button).performClick();
         waitFor(() -> server().balance(me.getUserId())[0] == 800);
 
