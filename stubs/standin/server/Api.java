@@ -60,6 +60,7 @@ import com.galvaro.jufun.data.api.response.PrivateLiveInfoResponse;
 import com.galvaro.jufun.data.api.response.PrivateLivePrompt;
 import com.galvaro.jufun.data.api.response.PrivatePermissionResponse;
 import com.galvaro.jufun.data.api.response.Prop;
+import com.galvaro.jufun.data.api.response.PropsContinousConfigItem;
 import com.galvaro.jufun.data.api.response.PushSetting;
 import com.galvaro.jufun.data.api.response.Redeem;
 import com.galvaro.jufun.data.api.response.SearchFriendResponse;
@@ -402,6 +403,8 @@ final class Api {
                 return games();
             case "GET all/props":
                 return props(r);
+            case "GET props/continuous/config":
+                return comboTiers();
             case "GET virtual/currency":
                 return currencies(r);
             case "GET sign/award/list":
@@ -1618,6 +1621,15 @@ final class Api {
                     "type", g.type, "continuous", g.continuous, "status", 1, "num", 1, "factor", 1f));
         }
         return ok(new ArrayList<>(tabs.values()));
+    }
+
+    /** GET props/continuous/config: the combo tiers, counts rising. */
+    private String comboTiers() {
+        List<PropsContinousConfigItem> out = new ArrayList<>();
+        for (Map.Entry<Integer, Float> e : store.comboTiers.entrySet()) {
+            out.add(Json.make(PropsContinousConfigItem.class, "max", e.getKey(), "pos", e.getValue()));
+        }
+        return ok(out);
     }
 
     /** POST user/props: a gift sent over HTTP (DataClient.present); private chat gifts go by socket (Sockets.chat). */

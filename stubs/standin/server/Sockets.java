@@ -652,18 +652,20 @@ final class Sockets {
         if (to == null) {
             to = store.user(room.ownerId);
         }
-        long cost = g.gameCoin * num;
+        // A combo (连送) gift's num is the running count the room is shown: each frame is one gift.
+        int gifts = g.continuous == 1 ? 1 : num;
+        long cost = g.gameCoin * gifts;
         if (s.user.gameCoin < cost) {
             s.send(giftFrame(room, s.user, to, g, num, COIN_SHORT));
             return;
         }
         s.user.gameCoin -= cost;
-        to.blueDiamond += (long) g.blueDiamond * num;
-        to.blueDiamondAll += (long) g.blueDiamond * num;
-        to.handsel.merge(s.user.id, (long) g.blueDiamond * num, Long::sum);
-        s.user.handselDiamond += (long) g.blueDiamond * num;
+        to.blueDiamond += (long) g.blueDiamond * gifts;
+        to.blueDiamondAll += (long) g.blueDiamond * gifts;
+        to.handsel.merge(s.user.id, (long) g.blueDiamond * gifts, Long::sum);
+        s.user.handselDiamond += (long) g.blueDiamond * gifts;
         if (to.id == room.ownerId) {
-            room.blueDiamondGained += (long) g.blueDiamond * num;
+            room.blueDiamondGained += (long) g.blueDiamond * gifts;
         }
         JsonObject frame = giftFrame(room, s.user, to, g, num, OK);
         if (f.has("sn")) {

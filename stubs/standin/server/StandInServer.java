@@ -938,6 +938,12 @@ public final class StandInServer {
         seedGift(4, "flower", 0, 1, "gifts", 10, 1);
         seedGift(5, "heart", 0, 1, "gifts", 100, 10);
         seedGift(6, "reward", 2, 2, "reward", 1000, 100);
+        seedGift(7, "lollipop", 1, 1, "gifts", 10, 1);
+        store.gifts.get(7).continuous = 1;
+        store.comboTiers.put(10, 0.25f);
+        store.comboTiers.put(66, 0.5f);
+        store.comboTiers.put(188, 0.75f);
+        store.comboTiers.put(520, 1f);
         seedCurrency(1, 3, 10, 1000);
         seedCurrency(2, 3, 100, 10000);
         seedCurrency(3, 3, 1000, 100000);

@@ -310,6 +310,8 @@ final class Store {
     final List<String> shortcutWords = new ArrayList<>();
     /** The server's settings (GET param/dict): ConfigType code → value. */
     final Map<Integer, String> settings = new LinkedHashMap<>();
+    /** The combo (连送) tiers (GET props/continuous/config): count → place on the combo strip (0-1); the last count is the cycle. */
+    final Map<Integer, Float> comboTiers = new LinkedHashMap<>();
     /** The story reaction icons (GET live/story/attitude/icon/config): icon id → picture. */
     final Map<Integer, String> attitudeIcons = new LinkedHashMap<>();
     /** The invite page's rules (GET userInvite/rules), one line each. */

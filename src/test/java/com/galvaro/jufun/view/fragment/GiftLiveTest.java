@@ -15,15 +15,19 @@ import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
+import com.galvaro.jufun.game.SocketPeer;
+import com.galvaro.jufun.presenter.LiveFragmentPresenter;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
 import com.galvaro.jufun.view.customview.customDialog.LiveFirstChargeDialog;
 import com.galvaro.jufun.view.customview.customDialog.PresentDialog;
 import com.galvaro.jufun.view.customview.customDialog.RechargeCenterDialog;
 import com.galvaro.jufun.view.customview.customDialog.ShoatAlertDialog;
+import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,15 @@ public class GiftLiveTest {
 
     @Rule
     public final LiveRoomSupport rooms = new LiveRoomSupport();
+
+    private SocketPeer other;
+
+    @After
+    public void leave() {
+        if (other != null) {
+            other.close();
+        }
+    }
 
     @Test
     public void viewerSendsAGiftAndARedPacketThenRunsShortOfCoins() {
@@ -92,5 +105,40 @@ public class GiftLiveTest {
         TextView got = live.findViewById(R.id.user_name);
         waitFor(() -> got.getText().toString().startsWith("你获得了"));
         assertEquals("你获得了" + (server.balance(me)[0] - 5) + "游戏币", got.getText().toString());
+    }
+
+    @Test
+    public void viewerSendsAComboOfFiveThenRunsShortOfCoins() {
+        StandInServer server = AppTestSupport.server();
+        int anchor = server.seedUser("13920000053", "连送主播");
+        String room = server.seedRoom(anchor, "连送", 0);
+        int me = rooms.logInAndConnect("13920000055", "连送者");
+        other = SocketPeer.connect(server, server.seedUser("13920000054", "看客"));
+        other.send("{\"t\":\"enterr\",\"rid\":\"" + room + "\",\"first\":1}");
+        server.setBalance(me, 50, 0, 0);
+        KratosApplication.setUserGrades(new ArrayList<>());
+        LiveActivity live = rooms.open(LiveActivity.class, LiveActivityIntentBuilder
+                .getJoinCallingIntentFromRoomId(RuntimeEnvironment.getApplication(), room, anchor, LiveRoomType.NORMAL, false, ""));
+        LiveFragment fragment = LiveRoomSupport.liveFragment(live);
+        waitFor(() -> fragment.liveFragmentPresenter.userGameCoinCurrNum == 50
+                && fragment.liveFragmentPresenter.currentUserDetailInfo != null && LiveFragmentPresenter.propsContinuousCount != null);
+
+        // A lollipop (10 coins) is a combo gift: five taps in a row are five gifts, the room sees the count.
+        LiveRoomSupport.tapWord(live, "礼物");
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(onScreen(gifts, R.id.gift_viewpager));
+        click(gifts.getWindow().getDecorView(), "lollipop");
+        for (int i = 0; i < 5; i++) {
+            gifts.findViewById(R.id.present_button_layout).performClick();
+        }
+        assertTrue(((GiftRepeatProgressBar) gifts.findViewById(R.id.repeat_progress)).getProgress() > 0);
+        waitFor(() -> other.last("props") != null && other.last("props").get("num").getAsInt() == 5);
+        assertEquals(0, server.balance(me)[0]);
+        assertEquals(5, server.balance(anchor)[2]);
+
+        // No coins left: the sixth is refused as a plain send is.
+        gifts.findViewById(R.id.present_button_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShoatAlertDialog);
+        assertEquals(5, server.balance(anchor)[2]);
     }
 }
