@@ -2009,12 +2009,16 @@ final class Api {
 
     /**
      * GET live/story (others' stories) or live/story/mine: the first one posted after
-     * prevStoryId, with how many are left from it on as unread.
+     * prevStoryId, with how many are left from it on as unread. Others' stories are those of the
+     * users the caller follows who have not blocked him from them and, if they chose mutual
+     * follows only (watchFlag 1), follow him back.
      */
     private String nextStory(Req r, boolean mine) {
         List<Store.StoryRec> list = new ArrayList<>();
         for (Store.StoryRec st : store.stories) {
-            if ((st.userId == r.me.id) == mine) {
+            Store.UserRec author = store.user(st.userId);
+            if (mine ? st.userId == r.me.id : store.follows(r.me.id, st.userId)
+                    && !author.storyBlocks.contains(r.me) && (author.storyWatchFlag != 1 || store.follows(st.userId, r.me.id))) {
                 list.add(st);
             }
         }
@@ -2363,7 +2367,8 @@ final class Api {
                         "status", r.me.inviteCollected.contains(id) ? 2 : 1));
             }
         }
-        return ok(Json.make(InviteInfo.class, "avatar", r.me.avatar, "weixinUrl", server.url() + "invite/" + r.me.id, "inviteNum", ids.size(),
+        // The avatar as the full address of the user's picture on the image host (the app shares it as one).
+        return ok(Json.make(InviteInfo.class, "avatar", r.me.avatar.isEmpty() ? "" : server.imageUrl() + r.me.avatar, "weixinUrl", server.url() + "invite/" + r.me.id, "inviteNum", ids.size(),
                 "diamondNum", collected, "inviteUrl", server.url() + "invite/" + r.me.id, "inviteList", list));
     }
 

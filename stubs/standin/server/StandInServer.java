@@ -118,12 +118,17 @@ public final class StandInServer {
         return web.url(Uploads.PATH).toString();
     }
 
+    /** Address of the image host that serves the uploads by key, for jufun.image.url. */
+    String imageUrl() {
+        return web.url(Uploads.FILES).toString();
+    }
+
     /** Points the app at this server (read by DataClientRequestDef, SocketController, DataClient, DrawGuessUploadSubscriber). */
     public void useAsAppServers() {
         System.setProperty("jufun.api.url", url());
         System.setProperty("jufun.socket.url", socketUrl());
         System.setProperty("jufun.upload.url", uploadUrl());
-        System.setProperty("jufun.image.url", web.url(Uploads.FILES).toString());
+        System.setProperty("jufun.image.url", imageUrl());
         System.setProperty("jufun.media.url", web.url(Uploads.FILES).toString());
     }
 

@@ -9,6 +9,7 @@ import static com.galvaro.jufun.ChatTestSupport.until;
 import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,9 +62,10 @@ public class LiveStoryTest {
         String[] story = s.stories().get(0);
         assertNotNull(s.uploaded(story[2]));
 
-        // Another user sees it (GET /live/story) and reacts with one of the server's icons
+        // A follower sees it (GET /live/story) and reacts with one of the server's icons
         // (live/story/attitude/icon/config, then POST live/story/attitude).
         int viewer = AppTestSupport.logIn("13970000032", "social看客").getUserId();
+        s.seedFollow(viewer, Integer.parseInt(story[1]));
         Activity stories = Robolectric.buildActivity(StoryActivity.class,
                 StoryActivity.getCallingIntent(edit, StoryActivity.Type.OTHER)).setup().get();
         View screen = stories.getWindow().getDecorView();
@@ -129,6 +131,59 @@ public class LiveStoryTest {
         waitFor(() -> again.findViewById(R.id.imageview_follow_me).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, again.findViewById(R.id.imageview_both_follow).getVisibility());
         waitFor(() -> shown(again.getWindow().getDecorView()).contains("social路人"));
+    }
+
+    @Test
+    public void aStoryGoesToFollowersNotBlockedAndToMutualFollowsOnlyWhenChosen() throws IOException {
+        StandInServer s = server();
+        int follower = s.seedUser("13970000036", "social粉丝");
+        int mutual = s.seedUser("13970000037", "social互粉");
+        int blocked = s.seedUser("13970000038", "social屏蔽");
+        int poster = AppTestSupport.logIn("13970000035", "social发帖人").getUserId();
+        for (int fan : new int[]{follower, mutual, blocked}) {
+            s.seedFollow(fan, poster);
+        }
+        s.seedFollow(poster, mutual);
+        s.seedFollow(poster, blocked);
+
+        // The poster posts a story and, in 直播故事设置, blocks one of the mutual follows.
+        Activity edit = Robolectric.buildActivity(LiveStoryEditActivity.class,
+                LiveStoryEditActivity.getCallingIntent(RuntimeEnvironment.getApplication(), screenshot(), poster)).setup().get();
+        click(edit.getWindow().getDecorView(), "发布故事");
+        waitFor(edit::isFinishing);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        Activity page = open(settings, Screens.row(settings.findViewById(R.id.setting_recyclerview), "直播故事设置"));
+        waitFor(() -> page.findViewById(R.id.imageview_both_follow).getVisibility() == View.GONE);
+        Activity search = open(page, page.findViewById(R.id.layout_add_user));
+        ((TextView) search.findViewById(R.id.search_friend_input_ed)).setText("social屏蔽");
+        View found = search.findViewById(R.id.search_friend_result_recyclerview);
+        waitFor(() -> shown(found).contains("social屏蔽"));
+        click(found, "添加");
+        waitFor(search::isFinishing);
+
+        // Those who follow the poster see it, save the blocked one.
+        assertTrue(sees("13970000036", "social粉丝"));
+        assertTrue(sees("13970000037", "social互粉"));
+        assertFalse(sees("13970000038", "social屏蔽"));
+
+        // 互相关注 chosen: the follower the poster does not follow back no longer sees it.
+        AppTestSupport.logIn("13970000035", "social发帖人");
+        click(page.getWindow().getDecorView(), "互相关注");
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sees("13970000036", "social粉丝"));
+        assertTrue(sees("13970000037", "social互粉"));
+        assertFalse(sees("13970000038", "social屏蔽"));
+    }
+
+    /** Whether the user, opening the stories, gets social发帖人's story (else no more stories). */
+    private static boolean sees(String phone, String nick) {
+        AppTestSupport.logIn(phone, nick);
+        Activity stories = Robolectric.buildActivity(StoryActivity.class,
+                StoryActivity.getCallingIntent(RuntimeEnvironment.getApplication(), StoryActivity.Type.OTHER)).setup().get();
+        View screen = stories.getWindow().getDecorView();
+        waitFor(() -> shown(screen).contains("social发帖人") || shown(screen).contains("没有更多故事了"));
+        return shown(screen).contains("social发帖人");
     }
 
     /** Taps the view and starts the screen it asks for. */
