@@ -76,6 +76,9 @@ public final class StandInServer {
                 if (request.getPath().startsWith(Uploads.FILES)) {
                     return s.uploads.get(request);
                 }
+                if (request.getPath().startsWith("/" + Uploads.ABOUT)) {
+                    return s.uploads.about();
+                }
                 if (request.getPath().startsWith("/theme-files/")) {
                     return themeZip();
                 }

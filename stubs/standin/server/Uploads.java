@@ -4,10 +4,16 @@
 // (multipart POST with "token", "file" and an optional "key") is accepted here when its token was
 // handed out. The answer is Qiniu's: {"key", "hash"}; the app sends the key on to the API. The
 // files are served back under FILES plus their key (jufun.image.url), as the image host serves them.
+// The about page's picture (ABOUT, at the API's root) is a plain placeholder made here.
 package standin.server;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -18,6 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -27,10 +35,13 @@ final class Uploads {
     static final String PATH = "/qiniu/";
     /** Path the stored files are read from, by key (the image host's address). */
     static final String FILES = "/images/";
+    /** Name of the about page's picture (AboutUsFragment), which it loads from the API's root. */
+    static final String ABOUT = "propsaboutus.jpg";
 
     private final Set<String> tokens = new HashSet<>();
     /** Stored files by key, in upload order. */
     final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final byte[] about = plainPicture(360, 640);
 
     /** A token for the user, or for no one (null) before a login. */
     synchronized String newToken(Store.UserRec user) {
@@ -57,6 +68,27 @@ final class Uploads {
         byte[] file = file(key);
         return file == null ? new MockResponse().setResponseCode(404)
                 : new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(file));
+    }
+
+    /** GET ABOUT (any query aside): the about page's picture. */
+    MockResponse about() {
+        return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(about));
+    }
+
+    /** A JPEG of one light colour. */
+    private static byte[] plainPicture(int width, int height) {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics g = picture.getGraphics();
+        g.setColor(new Color(0xDCE6F0));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     MockResponse put(RecordedRequest request) {

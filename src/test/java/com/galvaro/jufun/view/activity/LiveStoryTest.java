@@ -120,6 +120,12 @@ public class LiveStoryTest {
         ((TextView) search.findViewById(R.id.search_friend_input_ed)).setText("social路人");
         View found = search.findViewById(R.id.search_friend_result_recyclerview);
         waitFor(() -> shown(found).contains("social路人"));
+        // The row puts 添加 beside the user's name, not over it.
+        idle(100);
+        int[] name = new int[2], add = new int[2];
+        found.findViewById(R.id.name).getLocationInWindow(name);
+        found.findViewById(R.id.musclemen_delete).getLocationInWindow(add);
+        assertTrue(name[0] + found.findViewById(R.id.name).getWidth() <= add[0]);
         click(found, "添加");
         waitFor(search::isFinishing);
         waitFor(() -> shown(page.getWindow().getDecorView()).contains("social路人"));

@@ -3,6 +3,7 @@ package com.galvaro.jufun.view.activity;
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.galvaro.jufun.view.activity.Screens.next;
@@ -24,6 +25,11 @@ import com.galvaro.jufun.data.api.request.LatLong;
 import com.galvaro.jufun.data.api.response.Gender;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
+
+import java.io.IOException;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,14 +94,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingRowsOpenTheirScreens() {
+    public void settingRowsOpenTheirScreens() throws IOException {
         AppTestSupport.logIn("13960000005", "设置");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
         RecyclerView list = settings.findViewById(R.id.setting_recyclerview);
         int top = topOf(settings.findViewById(R.id.header_bar_title_text));
-        // row → title of the SettingEditActivity page it opens ("about" is left out: its picture
-        // is on a fixed IP address)
+        // row → title of the SettingEditActivity page it opens
         String[][] rows = {{"城市", "城市"}, {"隐私权限", "隐私权限"}, {"直播故事设置", "直播故事设置"}, {"场控管理", "场控管理"}};
         Activity city = null;
         for (String[] r : rows) {
@@ -103,6 +108,14 @@ public class SettingsTest {
             assertEquals(r[1], ((TextView) page.findViewById(R.id.header_bar_title_text)).getText().toString());
             city = city == null ? page : city;
         }
+        // 关于我们: its picture fills the page under the header, and its address answers with a picture.
+        Activity about = open(settings, row(list, "关于我们"));
+        ShadowLooper.idleMainLooper();
+        View picture = about.findViewById(R.id.about_bg), root = (View) picture.getParent();
+        assertEquals(((View) about.findViewById(R.id.header_bar_title_text).getParent()).getBottom(), picture.getTop());
+        assertEquals(root.getWidth(), picture.getWidth());
+        assertEquals(root.getHeight(), picture.getBottom());
+        assertNotNull(ImageIO.read(new URL(System.getProperty("jufun.api.url") + "propsaboutus.jpg")));
         // With a position set, the city page names the place it is in (GET address), and the row shows it.
         KratosApplication.setCurrentLatLong(new LatLong(39.9075, 116.3972));
         TextView place = city.findViewById(R.id.edit);
