@@ -156,6 +156,8 @@ final class Games {
     private final StandInServer server;
     private final Store store;
     private final Random random = new Random();
+    /** Room id → the first cards of the next blackjack deal, in dealing order, for a seeded round. */
+    final Map<String, int[]> nextBlackJackCards = new HashMap<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "standin-games");
         t.setDaemon(true);
@@ -658,6 +660,14 @@ final class Games {
             return;
         }
         Table t = r.table = new Table(random);
+        int[] seeded = nextBlackJackCards.remove(room.roomId);
+        if (seeded != null) {
+            // draw() takes the deck's last card: the seeded cards go to the end, the first one last.
+            for (int i = seeded.length - 1; i >= 0; i--) {
+                t.deck.remove(Integer.valueOf(seeded[i]));
+                t.deck.add(seeded[i]);
+            }
+        }
         Map<String, BlackJackCardInfo> cards = new LinkedHashMap<>();
         Map<Integer, Integer> lucky = new LinkedHashMap<>();
         Store.UserRec owner = store.user(room.ownerId);

@@ -884,6 +884,13 @@ public final class StandInServer {
         }
     }
 
+    /** First cards of the next blackjack deal in a room: two for each player who bet, in seat order, then the owner's (1..52). */
+    public void seedBlackJackCards(String roomId, int... cards) {
+        synchronized (store) {
+            games.nextBlackJackCards.put(requireRoom(roomId).roomId, cards.clone());
+        }
+    }
+
     /** Cards of the next versus deal: the room creator's five, then the invitee's (1..52). */
     public void seedVersusCards(int... cards) {
         synchronized (store) {

@@ -2,11 +2,13 @@ package com.galvaro.jufun.game.hundredBull;
 
 import static com.galvaro.jufun.game.GameRoomTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
@@ -122,6 +124,8 @@ public class LiveHundredBullGameFragmentTest {
         game.getView().findViewById(R.id.apply_for_owner).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof HundredBullBankerDialog);
         Dialog banker = ShadowDialog.getLatestDialog();
+        // The list stands on a panel, not straight over the room's words.
+        assertNotNull(((ViewGroup) banker.findViewById(android.R.id.content)).getChildAt(0).getBackground());
         RecyclerView list = (RecyclerView) banker.findViewById(R.id.rcv_banker_list);
         TextView apply = (TextView) banker.findViewById(R.id.tv_apply_to_banker);
         until(() -> list.getAdapter().getItemCount() == 1);

@@ -50,7 +50,8 @@ public class BlackJackGameTest {
         server().setBalance(me.getUserId(), 1000, 0, 0);
         RoomInfoResponse room = InRoomGames.viewerEnters(anchor.roomId);
         LiveGameFragment game = host((LiveGameFragment) LiveGamePluginBuilder.build(room, UserLiveCharacterType.VIEWER, anchor.userId, false));
-        ((RecyclerView) game.getView().findViewById(R.id.seat_recyclerview)).getChildAt(0).performClick();
+        RecyclerView seats = game.getView().findViewById(R.id.seat_recyclerview);
+        seats.getChildAt(0).performClick();
         View bet = game.getView().findViewById(R.id.bet_image_view);
         View choice = game.getView().findViewById(R.id.player_card_select_layout);
         ViewGroup changes = game.getView().findViewById(R.id.coin_change_text_layout);
@@ -69,6 +70,10 @@ public class BlackJackGameTest {
             long staked = balance - 100;
             waitFor(() -> server().balance(me.getUserId())[0] == staked);
 
+            if (round == 0) {
+                // The viewer is dealt A,8 (cards 1 and 8): 19 and 9 side by side in the seat row, the or picture between them.
+                server().seedBlackJackCards(anchor.roomId, 1, 8);
+            }
             anchor.send("begindeal", "");
             // The viewer's turn, unless the deal gave a blackjack (then the round is settled at once).
             JsonObject turn = anchor.await("turn");
@@ -76,6 +81,17 @@ public class BlackJackGameTest {
                 assertEquals(View.GONE, choice.getVisibility());
             } else if (!hit) {
                 playUntil(() -> choice.getVisibility() == View.VISIBLE);
+                View first = seats.getChildAt(0).findViewById(R.id.first_num);
+                View or = seats.getChildAt(0).findViewById(R.id.or);
+                TextView second = seats.getChildAt(0).findViewById(R.id.second_num);
+                playUntil(() -> "9".equals(second.getText().toString()));
+                InRoomGames.frames();
+                assertTrue(or.getWidth() > 0 && first.getRight() <= or.getLeft() && or.getRight() <= second.getLeft());
+                int[] at = new int[2];
+                int[] row = new int[2];
+                second.getLocationInWindow(at);
+                seats.getLocationInWindow(row);
+                assertTrue(at[0] + second.getWidth() <= row[0] + seats.getWidth());
                 hit = true;
                 ViewTexts.click(choice, "要牌");
                 JsonObject call = anchor.await("call");
