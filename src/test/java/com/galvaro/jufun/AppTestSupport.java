@@ -2,7 +2,12 @@ package com.galvaro.jufun;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
@@ -17,8 +22,8 @@ import standin.server.StandInServer;
 
 /**
  * Test support: one server stand-in for the JVM (the app reads its address when its data classes
- * load), a seeded user logged in the way the login screens leave it, and a wait for work that
- * finishes on other threads.
+ * load), a seeded user logged in the way the login screens leave it, the pause of the screen a
+ * next one is started from, and a wait for work that finishes on other threads.
  */
 public final class AppTestSupport {
 
@@ -57,6 +62,13 @@ public final class AppTestSupport {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** Pauses the screen a next one is started from, as Android does before the next resumes. */
+    public static void pause(Activity under) {
+        if (ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(under) == Stage.RESUMED) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(under);
+        }
     }
 
     /**

@@ -70,6 +70,7 @@ public class StartApp {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        AppTestSupport.pause(from);
         return Robolectric.buildActivity(type, next).setup().get();
     }
 

@@ -472,6 +472,10 @@ public abstract class BaseActivity extends FragmentActivity {
         if (statusBarType != null) {
             setStatusBar(statusBarType, statusBarTintColor, statusBarTintColorAlpha);
         }
+        // 将上一个页面的状态栏设为NONE
+        if (KratosApplication.getCurrentResumeActivity() != null) {
+            KratosApplication.getCurrentResumeActivity().setStatusBar(StatusBarType.NONE);
+        }
         KratosApplication.increaseVisibleActivity();
         KratosApplication.setCurrentResumeActivity(this);
         if (KratosApplication.checkUserSealedState()) {

@@ -99,6 +99,7 @@ public class BannersAndWebTest {
     private static Activity next(Activity from, Class<? extends Activity> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
+        AppTestSupport.pause(from);
         return Robolectric.buildActivity(type, next).setup().get();
     }
 }

@@ -76,6 +76,7 @@ public class FollowsAndRankingsTest {
         from.findViewById(id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
+        AppTestSupport.pause(from);
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 }

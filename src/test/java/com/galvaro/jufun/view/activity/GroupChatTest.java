@@ -155,6 +155,7 @@ public class GroupChatTest {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
+        AppTestSupport.pause(from);
         T activity = Robolectric.buildActivity(type, next).setup().get();
         idle(100);
         return activity;

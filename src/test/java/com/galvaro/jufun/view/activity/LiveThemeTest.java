@@ -87,6 +87,7 @@ public class LiveThemeTest {
     private static Activity open(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(LiveThemeDetailActivity.class.getName(), next.getComponent().getClassName());
+        AppTestSupport.pause(from);
         return Robolectric.buildActivity(LiveThemeDetailActivity.class, next).setup().get();
     }
 

@@ -65,6 +65,7 @@ final class Screens {
     /** Starts the activity the screen asked for last (the way the app asked for it). */
     static Activity next(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        AppTestSupport.pause(from);
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, next).setup().get();
@@ -87,6 +88,7 @@ final class Screens {
         row((RecyclerView) menu.getContentView().findViewById(R.id.recycler_content), label).performClick();
         Intent next = shadowOf(tabs).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
+        AppTestSupport.pause(tabs);
         return next;
     }
 }

@@ -103,6 +103,7 @@ public class SearchFriendsTest {
         search.findViewById(iconId).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchFriendsActivity.class.getName(), next.getComponent().getClassName());
+        AppTestSupport.pause(search);
         return Robolectric.buildActivity(SearchFriendsActivity.class, next).setup().get();
     }
 

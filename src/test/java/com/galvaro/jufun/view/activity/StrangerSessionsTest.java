@@ -128,6 +128,7 @@ public class StrangerSessionsTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
+        AppTestSupport.pause(activity);
         ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
         idle(100);
         return controller;

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.User;
@@ -59,6 +60,7 @@ public class PhoneLoginTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra(BindPhoneActivity.EXTRA_IS_LOGIN, false));
+        AppTestSupport.pause(main);
         return Robolectric.buildActivity(BindPhoneActivity.class, open).setup().get();
     }
 
