@@ -132,7 +132,7 @@ public final class StandInServer {
         System.setProperty("jufun.socket.url", socketUrl());
         System.setProperty("jufun.upload.url", uploadUrl());
         System.setProperty("jufun.image.url", imageUrl());
-        System.setProperty("jufun.media.url", web.url(Uploads.FILES).toString());
+        System.setProperty("jufun.media.url", imageUrl());
     }
 
     /** A file the app uploaded, by the key the upload answered with; null if there is none. */

@@ -82,14 +82,14 @@ public class InviteTest {
         s.seedProfile(me, "avatar/social有头像.png", 1, ""); // the upload key a sign-up with a picture leaves
         AppTestSupport.installWeChat();
         WXAPIFactory.setWXAppInstalledForTest(true);
-        // Fresco cannot fetch a picture under Robolectric: it is in its memory cache only at the full
-        // address on the image host, as the share asks for it (80x80).
-        picture(DataClient.getNetImageUriStringFromKey("avatar/social有头像.png", 80, 80, -1));
 
         // 邀请微信好友 and 分享到朋友圈 hand WeChat the invite link (weixinUrl) with that picture.
         Activity invite = Robolectric.buildActivity(InviteActivity.class, Screens.fromMoreMenu("邀请好友", InviteActivity.class)).setup().get();
         View screen = invite.getWindow().getDecorView();
         waitFor(() -> shown(screen).contains("还没有邀请到好友"));
+        // Fresco cannot fetch a picture under Robolectric: it is in its memory cache only at the full
+        // address on the image host, as the share asks for it (80x80).
+        picture(DataClient.getNetImageUriStringFromKey("avatar/social有头像.png", 80, 80, -1));
         List<BaseReq> sent = WXAPIFactory.sentForTest();
         click(screen, "邀请微信好友");
         waitFor(() -> sent.size() == 1);
