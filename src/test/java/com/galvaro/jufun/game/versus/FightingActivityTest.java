@@ -129,7 +129,8 @@ public class FightingActivityTest {
         until(() -> found.getAdapter().getItemCount() == 1);
         ViewTexts.click(invite.getWindow().getDecorView(), "邀请");
         until(() -> rival.last("game13beinvited") != null);
-        assertEquals("挑战者", ((TextView) activity.findViewById(R.id.invitee_name)).getText().toString());
+        // The creator's own answer may come after the rival's frame.
+        until(() -> "挑战者".equals(((TextView) activity.findViewById(R.id.invitee_name)).getText().toString()));
 
         JsonObject invited = rival.last("game13beinvited");
         rival.send("{\"t\":\"game13invitehandler\",\"rid\":\"" + invited.get("rid").getAsString() + "\",\"uid\":" + rivalId
