@@ -41,7 +41,6 @@ final class Uploads {
     private final Set<String> tokens = new HashSet<>();
     /** Stored files by key, in upload order. */
     final Map<String, byte[]> files = new LinkedHashMap<>();
-    private final byte[] about = plainPicture(360, 640);
 
     /** A token for the user, or for no one (null) before a login. */
     synchronized String newToken(Store.UserRec user) {
@@ -70,9 +69,9 @@ final class Uploads {
                 : new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(file));
     }
 
-    /** GET ABOUT (any query aside): the about page's picture. */
+    /** GET ABOUT (any query aside): the about page's picture, made when asked for. */
     MockResponse about() {
-        return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(about));
+        return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(plainPicture(360, 640)));
     }
 
     /** A JPEG of one light colour. */
