@@ -231,7 +231,7 @@ final class HundredBull {
     List<EnterGameHundredResponse.ChipListBean> chipList() {
         List<EnterGameHundredResponse.ChipListBean> out = new ArrayList<>();
         for (int i = 0; i < CHIPS.length; i++) {
-            out.add(Json.make(EnterGameHundredResponse.ChipListBean.class, "id", i + 1, "img", "",
+            out.add(Json.make(EnterGameHundredResponse.ChipListBean.class, "id", i + 1, "img", server.imageUrl() + Uploads.CHIPS + CHIPS[i] + ".png",
                     "valid", 1, "gameCoin", CHIPS[i]));
         }
         return out;

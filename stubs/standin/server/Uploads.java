@@ -4,13 +4,18 @@
 // (multipart POST with "token", "file" and an optional "key") is accepted here when its token was
 // handed out. The answer is Qiniu's: {"key", "hash"}; the app sends the key on to the API. The
 // files are served back under FILES plus their key (jufun.image.url), as the image host serves them.
-// The about page's picture (ABOUT, at the API's root) is a plain placeholder made here.
+// The about page's picture (ABOUT, at the API's root) and the hundred bull chips' pictures (under
+// FILES + CHIPS) are plain placeholders made here.
 package standin.server;
 
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,6 +42,8 @@ final class Uploads {
     static final String FILES = "/images/";
     /** Name of the about page's picture (AboutUsFragment), which it loads from the API's root. */
     static final String ABOUT = "propsaboutus.jpg";
+    /** Folder of the hundred bull chips' pictures (HundredBull.chipList), by value: CHIPS + "100.png". */
+    static final String CHIPS = "chips/";
 
     private final Set<String> tokens = new HashSet<>();
     /** Stored files by key, in upload order. */
@@ -64,7 +71,7 @@ final class Uploads {
             key = java.net.URLDecoder.decode(key, "UTF-8");
         } catch (java.io.UnsupportedEncodingException | IllegalArgumentException ignored) {
         }
-        byte[] file = file(key);
+        byte[] file = key.startsWith(CHIPS) ? chipPicture(key.substring(CHIPS.length())) : file(key);
         return file == null ? new MockResponse().setResponseCode(404)
                 : new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(file));
     }
@@ -81,9 +88,41 @@ final class Uploads {
         g.setColor(new Color(0xDCE6F0));
         g.fillRect(0, 0, width, height);
         g.dispose();
+        return encode(picture, "jpg");
+    }
+
+    /**
+     * A chip's picture, for a name such as "100.png" (HundredBull.CHIPS), made when asked for: a disc of
+     * a colour of the value's own with the value on it (1000 as 1K, 1000000 as 1M). Around the disc the
+     * PNG is clear, so the shine that marks the picked chip (drawn under it) shows. Null for no chip.
+     */
+    private static byte[] chipPicture(String name) {
+        int i = 0;
+        while (i < HundredBull.CHIPS.length && !(HundredBull.CHIPS[i] + ".png").equals(name)) {
+            i++;
+        }
+        if (i == HundredBull.CHIPS.length) {
+            return null;
+        }
+        int value = HundredBull.CHIPS[i];
+        String label = value >= 1000000 ? value / 1000000 + "M" : value >= 1000 ? value / 1000 + "K" : String.valueOf(value);
+        BufferedImage picture = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = picture.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(Color.getHSBColor(i / (float) HundredBull.CHIPS.length, 0.8f, 0.75f));
+        g.fillOval(6, 6, 84, 84);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 24));
+        FontMetrics m = g.getFontMetrics();
+        g.drawString(label, (96 - m.stringWidth(label)) / 2, (96 - m.getHeight()) / 2 + m.getAscent());
+        g.dispose();
+        return encode(picture, "png");
+    }
+
+    private static byte[] encode(BufferedImage picture, String format) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(picture, "jpg", out);
+            ImageIO.write(picture, format, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -11,15 +11,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.game.GameRoomTestSupport;
 import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.customview.HundredBullJettonSelectItemView;
 import com.galvaro.jufun.view.customview.HundredBullSeatItemView;
 import com.galvaro.jufun.view.customview.customDialog.HundredBullBankerDialog;
 import com.galvaro.jufun.view.customview.customDialog.HundredBullHistoryDialog;
 import com.galvaro.jufun.view.customview.customDialog.LiveHistoryRecordDialog;
+
+import java.io.ByteArrayInputStream;
+import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
+
+import okio.ByteString;
+import okio.Okio;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -44,7 +58,7 @@ public class LiveHundredBullGameFragmentTest {
     }
 
     @Test
-    public void viewerBetsOnTianWinsTheRoundAndTipsTheAnchor() {
+    public void viewerBetsOnTianWinsTheRoundAndTipsTheAnchor() throws Exception {
         StandInServer server = AppTestSupport.server();
         int owner = server.seedUser("13940001001", "牛庄家");
         server.setBalance(owner, 50_000_000, 0, 0);
@@ -68,13 +82,25 @@ public class LiveHundredBullGameFragmentTest {
         // 10,000 / 5 = 2,000 allows the 100 and 1,000 chips, not the 10,000 one.
         RecyclerView chips = game.getView().findViewById(R.id.jetton_select_recyclerview);
         until(() -> chips.getChildCount() == 7 && chips.getChildAt(1).isEnabled() && !chips.getChildAt(2).isEnabled());
+        // Each chip shows a picture of its own that the image host answers with (as Fresco asks for it).
+        Set<ByteString> pictures = new HashSet<>();
+        for (int i = 0; i < 7; i++) {
+            Object request = ((AbstractDraweeControllerBuilder<?, ?, ?, ?>) ReflectionHelpers.callInstanceMethod(
+                    ((HundredBullJettonSelectItemView) chips.getChildAt(i)).getChipsView(), "getControllerBuilder")).getImageRequest();
+            ByteString picture = Okio.buffer(Okio.source(new URL(((ImageRequest) request).getSourceUri().toString()).openStream())).readByteString();
+            assertNotNull(ImageIO.read(new ByteArrayInputStream(picture.toByteArray())));
+            pictures.add(picture);
+        }
+        assertEquals(7, pictures.size());
+        // The viewer picks the 1,000 chip by finger.
+        ((HundredBullJettonSelectItemView) chips.getChildAt(1)).getChipsView().performClick();
 
         HundredBullSeatItemView tian = (HundredBullSeatItemView) ((RecyclerView)
                 game.getView().findViewById(R.id.seat_select_recyclerview)).getChildAt(0);
         assertEquals(2, tian.getSeatId());
         tian.performClick();
-        until(() -> server.balance(me.getUserId())[0] == 9_900
-                && "100".equals(tian.getCurrUserBetCountView().getText().toString()));
+        until(() -> server.balance(me.getUserId())[0] == 9_000
+                && "1000".equals(tian.getCurrUserBetCountView().getText().toString()));
         // The chip flies onto the seat's chip area.
         GameRoomTestSupport.advance(500);
         assertTrue(tian.getChipContainer().getChildAt(0).isShown());
@@ -82,14 +108,14 @@ public class LiveHundredBullGameFragmentTest {
         server.dealHundredBull(rid);
         until(() -> game.getPresenter().getWinRewardDialog() != null);
         Dialog reward = game.getPresenter().getWinRewardDialog();
-        assertEquals("本家 +300", ((TextView) reward.findViewById(R.id.tv_self_bunko_num)).getText().toString());
-        assertEquals("庄家 -300", ((TextView) reward.findViewById(R.id.tv_banker_bunko_num)).getText().toString());
-        assertEquals(10_300, server.balance(me.getUserId())[0]);
+        assertEquals("本家 +3000", ((TextView) reward.findViewById(R.id.tv_self_bunko_num)).getText().toString());
+        assertEquals("庄家 -3000", ((TextView) reward.findViewById(R.id.tv_banker_bunko_num)).getText().toString());
+        assertEquals(13_000, server.balance(me.getUserId())[0]);
 
         // The three reward gifts are offered in the server's order; the second is the rose.
         reward.findViewById(R.id.gift_position_2).performClick();
         reward.findViewById(R.id.reward_send_gift).performClick();
-        until(() -> server.balance(me.getUserId())[0] == 10_300 - 10 && server.balance(owner)[2] == 1);
+        until(() -> server.balance(me.getUserId())[0] == 13_000 - 10 && server.balance(owner)[2] == 1);
         assertTrue(!reward.isShowing());
 
         // The round is in the room's history: Tian, Di and Ren all beat the banker.
@@ -99,12 +125,12 @@ public class LiveHundredBullGameFragmentTest {
         assertEquals("100%", ((TextView) history.findViewById(R.id.tv_tian_win_rate)).getText().toString());
         assertEquals(1, ((RecyclerView) history.findViewById(R.id.rcv_history_list)).getAdapter().getItemCount());
 
-        // The viewer's bet records (from the room's settings) hold the round: 100 on Tian.
+        // The viewer's bet records (from the room's settings) hold the round: 1000 on Tian.
         history.dismiss();
         activity.findViewById(R.id.setting_center_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_live_history).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof LiveHistoryRecordDialog);
-        assertEquals("100", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_action_tian)).getText().toString());
+        assertEquals("1000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_action_tian)).getText().toString());
     }
 
     @Test
