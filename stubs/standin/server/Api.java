@@ -958,7 +958,7 @@ final class Api {
             u = store.newUser(null, r.s("name"));
             u.thirdIds.put(r.i("type", 0), openId);
             if (r.s("avatar") != null) {
-                u.avatar = r.s("avatar");
+                u.avatar = server.avatarAddress(r.s("avatar"));
             }
             u.gender = r.i("gender", 0);
             u.weixinName = r.i("type", 0) == 0 ? r.s("name") : null;
@@ -1036,7 +1036,7 @@ final class Api {
         }
         Store.UserRec u = r.me;
         if (notEmpty(r.s("nickName"))) u.nick = r.s("nickName");
-        if (r.s("avatar") != null) u.avatar = r.s("avatar");
+        if (r.s("avatar") != null) u.avatar = server.avatarAddress(r.s("avatar"));
         if (r.s("description") != null) u.description = r.s("description");
         if (r.s("address") != null) u.address = r.s("address");
         if (r.s("starSign") != null) u.starSign = r.s("starSign");
@@ -2379,8 +2379,7 @@ final class Api {
                         "status", r.me.inviteCollected.contains(id) ? 2 : 1));
             }
         }
-        // The avatar as the full address of the user's picture on the image host (the app shares it as one).
-        return ok(Json.make(InviteInfo.class, "avatar", r.me.avatar.isEmpty() ? "" : server.imageUrl() + r.me.avatar, "weixinUrl", server.url() + "invite/" + r.me.id, "inviteNum", ids.size(),
+        return ok(Json.make(InviteInfo.class, "avatar", r.me.avatar, "weixinUrl", server.url() + "invite/" + r.me.id, "inviteNum", ids.size(),
                 "diamondNum", collected, "inviteUrl", server.url() + "invite/" + r.me.id, "inviteList", list));
     }
 

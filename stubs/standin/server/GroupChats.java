@@ -148,7 +148,7 @@ final class GroupChats {
         GroupRec g = new GroupRec();
         g.id = nextGroupId++;
         g.name = r.s("name") == null ? "" : r.s("name");
-        g.avatar = r.s("avatar") == null ? "" : r.s("avatar");
+        g.avatar = r.s("avatar") == null ? "" : server.avatarAddress(r.s("avatar"));
         g.createTime = System.currentTimeMillis();
         MemberRec owner = new MemberRec();
         owner.userId = r.me.id;
@@ -234,7 +234,7 @@ final class GroupChats {
             g.name = r.s("name");
         }
         if (r.s("avatar") != null && !r.s("avatar").isEmpty()) {
-            g.avatar = r.s("avatar");
+            g.avatar = server.avatarAddress(r.s("avatar"));
         }
         return ok(Json.make(CreateGroupResult.class, "group", group(g, r.me.id)));
     }

@@ -126,6 +126,11 @@ public final class StandInServer {
         return web.url(Uploads.FILES).toString();
     }
 
+    /** An avatar as stored and sent: a key the app uploaded becomes its address on the image host; an address stays. */
+    String avatarAddress(String avatar) {
+        return avatar == null || avatar.isEmpty() || avatar.startsWith("http") ? avatar : imageUrl() + avatar;
+    }
+
     /** Points the app at this server (read by DataClientRequestDef, SocketController, DataClient, DrawGuessUploadSubscriber). */
     public void useAsAppServers() {
         System.setProperty("jufun.api.url", url());
@@ -228,7 +233,7 @@ public final class StandInServer {
     public void seedProfile(int userId, String avatar, int gender, String description) {
         synchronized (store) {
             Store.UserRec u = requireUser(userId);
-            u.avatar = avatar;
+            u.avatar = avatarAddress(avatar);
             u.gender = gender;
             u.description = description;
         }

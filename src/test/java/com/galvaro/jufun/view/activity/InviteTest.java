@@ -106,7 +106,7 @@ public class InviteTest {
         WXAPIFactory.setWXAppInstalledForTest(false);
     }
 
-    private static void picture(String address) {
+    static void picture(String address) {
         ImagePipeline pipeline = Fresco.getImagePipeline();
         pipeline.getBitmapMemoryCache().cache(pipeline.getCacheKeyFactory().getBitmapCacheKey(ImageRequest.fromUri(address), null),
                 CloseableReference.of(new CloseableStaticBitmap(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888),

@@ -82,7 +82,7 @@ public class MainActivityTest {
         assertEquals(RecommendActivity.class.getName(), nextScreen(start));
         User qq = s.user(KratosApplication.getUserData().getUserId());
         assertEquals("扣扣新人", qq.getNickName());
-        assertNotNull(s.uploaded(qq.getAvatar()));
+        assertNotNull(s.uploaded(qq.getAvatar().substring(System.getProperty("jufun.image.url").length())));
 
         // WeChat: its answer comes through WXEntryActivity; the app asks WeChat's API for the account.
         s.seedWeChatAccount("wx-code-1", "wx-open-1", "微信新人", head);

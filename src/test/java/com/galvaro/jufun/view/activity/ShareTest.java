@@ -5,23 +5,40 @@ import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.view.activity.Screens.row;
 import static com.galvaro.jufun.view.fragment.LiveRoomSupport.tapWord;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.ViewTexts;
+import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
 import com.galvaro.jufun.view.customview.customDialog.CustomShareDialog;
 import com.galvaro.jufun.view.fragment.LiveRoomSupport;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+
+import okio.Okio;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +112,49 @@ public class ShareTest {
         waitFor(() -> ViewTexts.find(live.getWindow().getDecorView(), "发送") != null);
         tapWord(live, "发送");
         waitFor(() -> s.chatTexts(me, anchor).size() == 1 && s.uploaded(s.chatTexts(me, anchor).get(0)) != null);
+    }
+
+    @Test
+    public void anAnchorWhoSignedUpWithAPictureSharesHisRoomToWeChatAndMoments() throws Exception {
+        StandInServer s = server();
+        int anchor = rooms.logInAndConnect("13970000045", "social头像主播");
+        Application app = RuntimeEnvironment.getApplication();
+        // Signing up, the crop hands the picture to the profile screen: it is uploaded, 完成 sends its key (POST user).
+        File photo = new File(app.getCacheDir(), "anchor45.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RegisterSettingActivity setting = rooms.open(RegisterSettingActivity.class, RegisterSettingActivity.getCallingIntent(app));
+        setting.getFragmentManager().findFragmentById(R.id.container).onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("filePath", photo.getPath()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) setting.findViewById(R.id.bind_phone_num_et)).setText("social头像主播");
+        setting.findViewById(R.id.textview_sure).performClick();
+        waitFor(setting::isFinishing);
+
+        // His room's share icon (设置 → 分享) to 微信, then to 朋友圈: GET share/live gives the picture's address,
+        // which Fresco has in its memory cache only (it cannot decode a fetched one here).
+        LiveActivity live = rooms.goLive(LiveActivityIntentBuilder.getCreateCallingIntent(app), "social头像直播");
+        String avatar = s.user(anchor).getAvatar();
+        InviteTest.picture(DataClient.getNetImageUriString(avatar, 80, 80, -1));
+        AppTestSupport.installWeChat();
+        WXAPIFactory.setWXAppInstalledForTest(true);
+        List<BaseReq> sent = WXAPIFactory.sentForTest();
+        for (String target : new String[]{"微信", "朋友圈"}) {
+            click(live.getWindow().getDecorView(), "设置");
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享");
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), target);
+            waitFor(() -> sent.size() == (target.equals("微信") ? 1 : 2));
+            SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(sent.size() - 1);
+            assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.contains("/share/room/" + s.liveRoomOf(anchor)));
+        }
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(1)).scene);
+        // That address answers with the picture.
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Okio.buffer(Okio.source(new URL(avatar).openStream())).readByteArray());
+    }
+
+    @After
+    public void noWeChat() {
+        WXAPIFactory.setWXAppInstalledForTest(false);
     }
 
     /** Picks SMS in the share sheet (by its word) and returns the message the app starts. */
