@@ -129,7 +129,8 @@ public class LiveHundredBullGameFragmentTest {
         history.dismiss();
         activity.findViewById(R.id.setting_center_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_live_history).performClick();
-        until(() -> ShadowDialog.getLatestDialog() instanceof LiveHistoryRecordDialog);
+        until(() -> ShadowDialog.getLatestDialog() instanceof LiveHistoryRecordDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_action_tian) != null);
         assertEquals("1000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_action_tian)).getText().toString());
     }
 
