@@ -1261,14 +1261,18 @@ final class Api {
         return ok(albums(u, page(newestFirst, r)));
     }
 
+    /** POST user/photo: the photo is stored under its address (StandInServer.avatarAddress). */
     private String addPhoto(Req r) {
         String url = r.s("url");
         if (url == null || url.isEmpty()) {
             return fail(PARAMS_ERROR, "url is required");
         }
+        if (r.me.albumClosed) {
+            return ok(null);
+        }
         Store.Photo p = new Store.Photo();
         p.id = store.nextPhotoId++;
-        p.url = url;
+        p.url = server.avatarAddress(url);
         p.time = System.currentTimeMillis();
         r.me.photos.add(p);
         return ok(p.id);

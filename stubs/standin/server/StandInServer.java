@@ -363,11 +363,18 @@ public final class StandInServer {
         }
     }
 
+    /** Whether the user's album takes no more photos (POST user/photo then answers with no id). */
+    public void closeAlbum(int userId, boolean closed) {
+        synchronized (store) {
+            requireUser(userId).albumClosed = closed;
+        }
+    }
+
     public void seedPhoto(int userId, String url) {
         synchronized (store) {
             Store.Photo p = new Store.Photo();
             p.id = store.nextPhotoId++;
-            p.url = url;
+            p.url = avatarAddress(url);
             p.time = System.currentTimeMillis();
             requireUser(userId).photos.add(p);
         }

@@ -54,6 +54,8 @@ final class Store {
         long lastSign;
         /** Banned: every HTTP request with this user's token is answered USER_SEALED. */
         boolean sealed;
+        /** The album takes no more photos: POST user/photo answers with no id. */
+        boolean albumClosed;
         /** Last position sent with POST address (located false until then). */
         boolean located;
         double lat;

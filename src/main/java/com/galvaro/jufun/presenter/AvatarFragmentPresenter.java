@@ -516,7 +516,8 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
                             // after that request succeeds.
                             DataClient.uploadPhoto(qiniuKey, uploadPhotoResponse -> {
                                 // An id of -1 means no photo was created, so the album and avatar
-                                // stay unchanged. The event below still fires.
+                                // stay unchanged. The progress is dismissed and the event fires
+                                // below either way.
                                 if (uploadPhotoResponse.getId() != -1) {
                                     // Index 0 puts the new photo first in the album. The time is
                                     // stored as a millisecond string.
@@ -534,6 +535,7 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
                                     }
                                 }
                                 if (getMvpView() != null) {
+                                    getMvpView().dismissProgress();
                                     EventUtils.getInstance().setUploadPicSuccessInPersonalPage(getMvpView().getContext());
                                 }
                             }, (code, error, response) -> {

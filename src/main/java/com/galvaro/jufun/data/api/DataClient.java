@@ -2394,11 +2394,12 @@ public class DataClient {
         // result is still reported as success, with id -1 and the same media URL.
         return processSingleData(DATA_SERVICE.uploadPhoto(path), result -> {
             if (result != null) {
-                // The returned URL is always the fixed media host followed by the path as given,
-                // so the path must not start with a slash.
-                dataSuccessCallback.success(new UploadPhotoResponse(result, "https://media-cdn.example/" + path));
+                // The returned URL is the media host (the system property jufun.media.url, when
+                // set, replaces it) followed by the path as given, so the path must not start with
+                // a slash.
+                dataSuccessCallback.success(new UploadPhotoResponse(result, System.getProperty("jufun.media.url", "https://media-cdn.example/") + path));
             } else {
-                dataSuccessCallback.success(new UploadPhotoResponse(-1, "https://media-cdn.example/" + path));
+                dataSuccessCallback.success(new UploadPhotoResponse(-1, System.getProperty("jufun.media.url", "https://media-cdn.example/") + path));
             }
         }, faultCallback);
     }
