@@ -2392,14 +2392,14 @@ public class DataClient {
         DATA_SERVICE = getRetrofit().create(DataService.class);
         // The callback is called without a null check, so callers must pass one. A null server
         // result is still reported as success, with id -1 and the same media URL.
+        // The returned URL is the media host (the system property jufun.media.url, when set,
+        // replaces it) followed by the path as given, so the path must not start with a slash.
+        String photoUrl = System.getProperty("jufun.media.url", "https://media-cdn.example/") + path;
         return processSingleData(DATA_SERVICE.uploadPhoto(path), result -> {
             if (result != null) {
-                // The returned URL is the media host (the system property jufun.media.url, when
-                // set, replaces it) followed by the path as given, so the path must not start with
-                // a slash.
-                dataSuccessCallback.success(new UploadPhotoResponse(result, System.getProperty("jufun.media.url", "https://media-cdn.example/") + path));
+                dataSuccessCallback.success(new UploadPhotoResponse(result, photoUrl));
             } else {
-                dataSuccessCallback.success(new UploadPhotoResponse(-1, System.getProperty("jufun.media.url", "https://media-cdn.example/") + path));
+                dataSuccessCallback.success(new UploadPhotoResponse(-1, photoUrl));
             }
         }, faultCallback);
     }
