@@ -47,7 +47,7 @@ public class BagAnimation extends ProcessGiftUtils implements AnimationInterface
 	private Bag bag;
 	private Animator bagAnimator;
 	private boolean animationFinished;
-	private boolean stopAndClear;
+	private volatile boolean stopAndClear;
 
 	public BagAnimation() {
 		init();
@@ -88,16 +88,12 @@ public class BagAnimation extends ProcessGiftUtils implements AnimationInterface
 
 		bag.reset();
 
-		// The animator is built only once, so the stay of the first bag fixes the durations for
-		// every later bag.
-		if (null == bagAnimator) {
-			bagAnimator = createAnimation(bag, (long) stay);
-		}
-
-		// Cancelling first lets a new bag replace one that is still in flight.
-		if (bagAnimator.isRunning()) {
+		// Cancelling first lets a new bag replace one that is still in flight. The animator is
+		// rebuilt for every bag, so each bag's stay sets its own durations.
+		if (null != bagAnimator && bagAnimator.isRunning()) {
 			bagAnimator.cancel();
 		}
+		bagAnimator = createAnimation(bag, (long) stay);
 
         ProcessGiftUtils.getInstance().processData(wantedWith,data,(dataGet, drawAbles, fps, specialEffectsEntity) ->  {
             initData(drawAbles,specialEffectsEntity);
@@ -233,8 +229,7 @@ public class BagAnimation extends ProcessGiftUtils implements AnimationInterface
 		}
 
 		// Used when processData gave no bitmap. The image is downloaded and cached under the URL's
-		// hashCode. On an IOException bagImage stays null and the download is tried again on the
-		// next frame.
+		// hashCode. On an IOException bagImage stays null and drawing of this bag ends.
 		if (bagImage == null) {
 			try {
 				int bMHash = imageStrUrl.hashCode();
@@ -244,6 +239,8 @@ public class BagAnimation extends ProcessGiftUtils implements AnimationInterface
 					eggImageBuffer.append(bMHash, bagImage);
 				}
 			} catch (IOException e) {
+				LogUtils.i("bag image download failed: " + e);
+				animationFinished = true;
 			}
 		}
 
