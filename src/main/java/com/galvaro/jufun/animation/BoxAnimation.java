@@ -75,7 +75,7 @@ public class BoxAnimation implements AnimationInterface {
     private Matrix matrix;
     private List<Box> boxList;
 
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
     private ParticleAnimationHandler particleAnimationHandler;
     private boolean isAninEnd;
 
@@ -417,11 +417,12 @@ public class BoxAnimation implements AnimationInterface {
                     // Java monitors are re-entrant.
                     boxList.remove(this);
                     if (response.coin > 0) {
-                        // The cached open bitmap is the coin or the plain variant, depending on
-                        // which box decoded it first. Clearing it after a coin response makes the
-                        // next box decode its own variant.
+                        // The cached open and light bitmaps are the coin or the plain variant,
+                        // depending on which box decoded them first. Clearing them after a coin
+                        // response makes the next box decode its own variant.
                         redBoxOpenBitmap = null;
                         goldBoxOpenBitmap = null;
+                        boxLightBitmap = null;
                     }
                 }
             }
@@ -585,7 +586,7 @@ public class BoxAnimation implements AnimationInterface {
             }
 
             // The light bitmap is also shared and keeps the variant of the first box that decoded
-            // it. Only clearDrawingAnimation resets it.
+            // it. It is reset after a coin response and by clearDrawingAnimation.
             if (boxLightBitmap == null) {
                 if (hasCoin) {
                     boxLightBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.coin_light);
@@ -600,12 +601,17 @@ public class BoxAnimation implements AnimationInterface {
                 Stream.of(giftList).forEach(value -> {
                     try {
                         // The download runs synchronously inside update. A failure leaves
-                        // giftBitmap null, and that gift is then never drawn.
+                        // giftBitmap null, and that gift is then dropped from the list.
                         value.giftBitmap = DataClient.downBitmap(value.giftBitmapPath);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 });
+                for (int i = giftList.size() - 1; i >= 0; i--) {
+                    if (giftList.get(i).giftBitmap == null) {
+                        giftList.remove(i);
+                    }
+                }
             }
 
 
