@@ -41,6 +41,11 @@ public class ColorEggAnimation implements AnimationInterface{
 	
 	private Bitmap[] eggBitmaps;
 
+	/**
+	 * Textures from a replaced bitmap run, disposed on the drawing thread at the next present.
+	 */
+	private final List<Texture> retiredTextures = new ArrayList<Texture>();
+
 	private Paint drawPaint;
 	
 	private int totalLinearCount = 60;
@@ -58,7 +63,7 @@ public class ColorEggAnimation implements AnimationInterface{
 	
 	private float totalDuration;
 	
-	private boolean stopAndClear;
+	private volatile boolean stopAndClear;
 	
 	int eggShotIndex;
 	
@@ -80,6 +85,15 @@ public class ColorEggAnimation implements AnimationInterface{
 	 */
 	public final void startKingColorEgg(Bitmap[] eggImageUrls, boolean topToDown, float duration) {
 		if(eggImageUrls!=null && eggImageUrls.length>0){
+			if(eggBitmaps != null && eggTextures != null){
+				synchronized (retiredTextures) {
+					for (Texture text : eggTextures) {
+						if(text != null){
+							retiredTextures.add(text);
+						}
+					}
+				}
+			}
 			eggBitmaps = eggImageUrls;
 			eggTextures = new Texture[eggBitmaps.length];
 			colorEggStop = false;
@@ -95,6 +109,7 @@ public class ColorEggAnimation implements AnimationInterface{
 	 * URLs are only resolved here. Downloading waits for present.
 	 */
 	public final void startKingColorEgg(List<String> eggImgUrl, boolean topToDown, float duration) {
+		if (eggImgUrl.isEmpty()) return;
 		eggBitmaps = null;
 		eggImagesUrl = new String[eggImgUrl.size()];
 		eggTextures = new Texture[eggImgUrl.size()];
@@ -171,6 +186,13 @@ public class ColorEggAnimation implements AnimationInterface{
 		
 		if(stopAndClear){
 			processStopAndClear();
+		}
+		
+		synchronized (retiredTextures) {
+			for (Texture text : retiredTextures) {
+				text.dispose();
+			}
+			retiredTextures.clear();
 		}
 		
 		if(colorEggStop){
