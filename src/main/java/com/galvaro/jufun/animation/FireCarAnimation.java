@@ -274,16 +274,18 @@ public class FireCarAnimation implements AnimationInterface {
             @Override
             public void onAnimationEnd(Animator animation) {
                 fireCar.setAnimation(null);
-                switch (formarFlag) {
-                    case 0:
-                        fireCars1.remove(fireCar);
-                        break;
-                    case 1:
-                        fireCars2.remove(fireCar);
-                        break;
-                    case 2:
-                        fireCars3.remove(fireCar);
-                        break;
+                synchronized (fireCars1) {
+                    switch (formarFlag) {
+                        case 0:
+                            fireCars1.remove(fireCar);
+                            break;
+                        case 1:
+                            fireCars2.remove(fireCar);
+                            break;
+                        case 2:
+                            fireCars3.remove(fireCar);
+                            break;
+                    }
                 }
             }
         });
@@ -381,6 +383,7 @@ public class FireCarAnimation implements AnimationInterface {
                                 Texture texture = LibgdxUtils.bitmap2Texture(bitmap);
                                 Sprite sprite = new Sprite(texture);
                                 fireCar.carSprite = sprite;
+                                fireCarSprites.add(sprite);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -419,6 +422,10 @@ public class FireCarAnimation implements AnimationInterface {
                 // Also cancels the pending end-of-stay runnable, so isStop is not set by it after
                 // this call.
                 handler.removeCallbacksAndMessages(null);
+                MediaPlayHelper.getInstance().stop();
+                if (libgdxAnimationHandler != null && libgdxAnimationHandler.getGdxParticleAnimation() != null) {
+                    libgdxAnimationHandler.getGdxParticleAnimation().stopScreenWidthFire();
+                }
             }
             fireCars1.clear();
             fireCars2.clear();
@@ -426,7 +433,7 @@ public class FireCarAnimation implements AnimationInterface {
         }
     }
 
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
 
     public final void stopAndClear() {
         stopAndClear = true;
@@ -464,7 +471,7 @@ public class FireCarAnimation implements AnimationInterface {
 
     public final void disposeGL() {
         synchronized (fireCars1) {
-            // Only textures in the shared frame cache are disposed here.
+            // Only textures in the shared sprite cache are disposed here.
             if (fireCarSprites != null) {
                 int size = fireCarSprites.size();
                 for (int i = 0; i < size; i++) {
