@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.Array;
 public final class GdxParticleAnimation implements AnimationInterface {
 
     boolean inited = false;
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
 
     /**
      * Loads every effect file from the gparticles assets folder and builds the pools. update()
@@ -290,6 +290,15 @@ public final class GdxParticleAnimation implements AnimationInterface {
                     Texture tex = LibgdxUtils.bitmap2Texture(heartBitmap);
                     Sprite sp = new Sprite(tex);
                     Array<ParticleEmitter> emitters = fire.getEmitters();
+                    // The texture set on this instance by an earlier call is disposed here; the
+                    // template's own texture is kept.
+                    if (emitters.size > 0 && emitters.first().getSprite() != null) {
+                        Texture old = emitters.first().getSprite().getTexture();
+                        Sprite base = this.heartFountain.getEmitters().first().getSprite();
+                        if (old != null && old != tex && (base == null || old != base.getTexture())) {
+                            old.dispose();
+                        }
+                    }
                     for (ParticleEmitter emitter : emitters) {
                         emitter.setSprite(sp);
                     }
