@@ -64,7 +64,7 @@ public class HeartAnimation {
     private int heartLeft;
 
     private int dWidth, dHeight;
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
     private Context context;
 
     public HeartAnimation() {
@@ -235,10 +235,10 @@ public class HeartAnimation {
         if (stopAndClear) {
             disposeGL();
             if (drawingHearts != null) {
-                for (Heart heart : drawingHearts) {
-                    heartPool.freeObject(heart);
+                // Each heart goes back to the pool from its own end listener when its animation ends.
+                synchronized (drawingHearts) {
+                    drawingHearts.clear();
                 }
-                drawingHearts.clear();
             }
             stopAndClear = false;
         }
