@@ -65,7 +65,7 @@ public class KingGiftAnimation implements AnimationInterface {
     float totalStateTime = 0;
     Typeface typeface;
 
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
 
     public KingGiftAnimation() {
         centerX = 0;
@@ -242,7 +242,9 @@ public class KingGiftAnimation implements AnimationInterface {
             if (centerX <= enterSize) {
                 centerX = enterSize;
                 state = STATE_SHOW;
-                showTime = System.nanoTime();
+                showTime = totalStateTime;
+                secondAlpha = 1;
+                secondScale = 1.5f;
             }
             // Fades in with position. On a 1080 px screen, centerX 1080 gives 0, 810 gives 0.5 and
             // 540 gives 1.
@@ -254,8 +256,8 @@ public class KingGiftAnimation implements AnimationInterface {
             peoplePaint.setAlpha(alpha);
             secondPaint.setAlpha(alpha);
         } else if (state == STATE_SHOW) {
-            float nowTime = System.nanoTime();
-            float showDur = (nowTime - showTime) / 1e9f;
+            float nowTime = totalStateTime;
+            float showDur = nowTime - showTime;
             // Ticks once per elapsed second. The sixth tick ends the animation, but the rest of
             // this update still runs.
             if (showDur >= 1) {
