@@ -33,6 +33,7 @@ public class LibgdxUtils {
         byte[] bytes = out.toByteArray();
         Pixmap pixmap = new Pixmap(bytes, 0, bytes.length);
         cacheFile = new Texture(pixmap);
+        pixmap.dispose();
         return cacheFile;
     }
 
