@@ -55,7 +55,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
      * May be raised from any thread by stopAndClear. It is only acted on in the next present call,
      * so the clearing happens during the drawing pass.
      */
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
     private PropsShowData data;
     /**
      * Length of one phase slot. Phase windows are multiples of it: with 2, fade-in runs 0 to 2,
@@ -83,7 +83,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
     private static final int SEVEN = 6;
     /**
      * These are negative so they can never clash with a phase type. INIT marks a new gift before
-     * its first response is read. ANIM_END empties the queue on the next update.
+     * its first response is read. ANIM_END removes the gift from the queue on the next update.
      */
     private static final int INIT = -1;
     private static final int ANIM_END = -2;
@@ -118,8 +118,8 @@ public class LoveGuardianAnimation implements AnimationInterface {
         synchronized (loveList) {
             // only the first queued gift is animated
             if (!loveList.isEmpty()) {
-                // Gifts behind the head only wait here. When the head reaches ANIM_END, stop()
-                // empties the whole queue, so any gifts still waiting are removed with it.
+                // Gifts behind the head only wait here. When the head reaches ANIM_END, it is
+                // removed and the next gift becomes the head.
                 LoveGift lGift = loveList.get(0);
                 lGift.update(deltaTime);
             }
@@ -171,7 +171,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
         // The gift enters the queue already in INIT. Its first update centres the background and
         // reads the first response.
         synchronized (loveList) {
-            lGift.setState(INIT);
+            lGift.state = INIT;
             loveList.add(lGift);
         }
     }
@@ -272,7 +272,11 @@ public class LoveGuardianAnimation implements AnimationInterface {
             LoveGuardianAnimation.this.stateTime += deltaTime;
             switch (state) {
                 case ANIM_END:
-                    stop();
+                    if (loveList.size() > 1) {
+                        loveList.remove(0);
+                    } else {
+                        stop();
+                    }
                     break;
                 case INIT:
                     if (qixiBg != null) {
@@ -354,10 +358,10 @@ public class LoveGuardianAnimation implements AnimationInterface {
                         if (giftBitmap != null) {
                             giftBitmapY = y + SystemUtils.dpToPx(35) + SystemUtils.dpToPx(15) * (scale);
                             float fitScale = SystemUtils.dpToPx(100) / (giftBitmap.getWidth() + 0f);
-                            // The gift grows from 0.8 + fit to 1.0 + fit, where fit maps its width
+                            // The gift grows from 0.8 x fit to 1.0 x fit, where fit maps its width
                             // to 100 dp. A 200 px bitmap with 100 dp = 300 px gives fit 1.5,
-                            // growing from 2.3 to 2.5.
-                            giftScale = 0.8f + fitScale + 0.2f * scale;
+                            // growing from 1.2 to 1.5.
+                            giftScale = fitScale * (0.8f + 0.2f * scale);
                             giftBitmapX = screenWidthPx / 2f - giftBitmap.getWidth() / 2f - SystemUtils.dpToPx(35) * (1 - scale);
                         }
                         giftAlpha = (int) (255 * (scale));
@@ -434,7 +438,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                 case SIX:
                     if (stateTime <= moveTime) {
                         float scale = stateTime / moveTime;
-                        if (numText != null && loveGiftResponse.getCountNum() != null && !loveGiftResponse.getCountNum().isEmpty()) {
+                        if (loveGiftResponse.getCountNum() != null && !loveGiftResponse.getCountNum().isEmpty()) {
                             numText = String.valueOf((int) (loveGiftResponse.getCountNum().get(0) * scale + 0.5));
                             numTextY = screenHeightPx / 2 + qixiBg.getHeight() / 2 - SystemUtils.dpToPx(80) + (moveLength) * (1 - scale);
                         }
@@ -537,7 +541,9 @@ public class LoveGuardianAnimation implements AnimationInterface {
                         }
                     }
                     texts = loveGiftResponse.getDesc();
-                    heartX = screenWidthPx / 2f - headBitmap.getWidth() / 2f;
+                    if (headBitmap != null) {
+                        heartX = screenWidthPx / 2f - headBitmap.getWidth() / 2f;
+                    }
                     avatarX = screenWidthPx / 2 - SystemUtils.dpToPx(54) + LoveGuardianAnimation.this.getWidthPx(10);
                     if (avatarBitmap != null) {
                         avatarScale = SystemUtils.dpToPx(54) / (avatarBitmap.getWidth() + 0f);//缩小，头像比例
@@ -558,7 +564,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                     giftBitmapY = y + LoveGuardianAnimation.this.getHeightPx(170);
                     giftBitmap = ProcessGiftUtils.getInstance().downloadBitmap(null, loveGiftResponse.getSubImageURL(), null);
                     if (giftBitmap != null) {
-                        giftScale = LoveGuardianAnimation.this.getWidthPx(SystemUtils.dpToPx(100)) / giftBitmap.getWidth();
+                        giftScale = LoveGuardianAnimation.this.getWidthPx(SystemUtils.dpToPx(100)) / (giftBitmap.getWidth() + 0f);
 
                         giftBitmapX = screenWidthPx / 2 - giftBitmap.getWidth() / 2;
                     }
@@ -570,7 +576,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                     if (loveGiftResponse.getDesc() != null && !loveGiftResponse.getDesc().isEmpty()) {
                         texts.add(loveGiftResponse.getDesc().get(0));
                     }
-                    if (loveGiftResponse.getDesc().size() > 1) {
+                    if (loveGiftResponse.getDesc() != null && loveGiftResponse.getDesc().size() > 1) {
                         // The second description is split on the full-width comma. Each piece goes
                         // through addTexts, so every piece starts a new line.
                         String[] strings = loveGiftResponse.getDesc().get(1).split("，");
@@ -821,8 +827,8 @@ public class LoveGuardianAnimation implements AnimationInterface {
                         canvas.drawBitmap(clockcircleBitmap, clockcircleBitmapX, clockcircleBitmapY, alphaPaint);
                     }
                     if (numText != null) {
-                        textPaint.setAlpha(textAlpha);
                         textPaint.setColor(Color.parseColor("#fff8e0"));
+                        textPaint.setAlpha(textAlpha);
                         textPaint.setTypeface(FontsUtils.getBaskervilleTypeface());
                         textPaint.setTextSize(SystemUtils.dpToPx(40));
                         canvas.drawText(numText, screenWidthPx / 2, numTextY, textPaint);
@@ -831,6 +837,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                         textPaint.setTypeface(Typeface.DEFAULT);
                         textPaint.setTextSize(SystemUtils.dpToPx(15));
                         textPaint.setColor(Color.parseColor("#fffed5"));
+                        textPaint.setAlpha(textAlpha);
                         canvas.drawText(desText, screenWidthPx / 2, desTextY, textPaint);
                     }
                     break;
