@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.animation.AccelerateInterpolator;
 
 import com.galvaro.jufun.KratosApplication;
@@ -38,7 +39,7 @@ public class LuxuryAnimation implements AnimationInterface {
     private int screenWidth;
     private int screenHeight;
     private int width;
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
 
     private List<Bitmap> lightBitmaps;
     private float lightFps;
@@ -150,12 +151,15 @@ public class LuxuryAnimation implements AnimationInterface {
                 carBitmap = car.getBitmaps().get(frame);
             } else if (car.getBitmaps() != null && car.getBitmaps().size() == 1) {
                 carBitmap = car.getBitmaps().get(0);
-            } else if (car.getCarImage() == null) {
+            } else if (car.getCarImage() == null && car.getCarImageUri() != null) {
                 try {
                     Bitmap bm = DataClient.downBitmap(car.getCarImageUri().toString());
+                    if (bm == null) car.setCarImageUri(null);
                     car.setCarImage(bm);
                     carBitmap = bm;
                 } catch (Exception e) {
+                    car.setCarImageUri(null);
+                    Log.w("LuxuryAnimation", "gift image download failed", e);
                 }
             } else {
                 carBitmap = car.getCarImage();
@@ -226,6 +230,7 @@ public class LuxuryAnimation implements AnimationInterface {
         // stay is halved and converted to milliseconds. Example: stay 8 gives 4000.
         int time = data.getStay() * 1000 / 2;
         final BaseBeanAnim gift = new BaseBeanAnim();
+        final GiftAnimationHandler handler = giftAnimationHandler;
         gift.setFlip(data.isChangeCatLocus);
         String msg = String.format("%s %s", data.getFromUserNick(), data.getPropsMessage());
         gift.setCarStr(msg);
@@ -280,8 +285,9 @@ public class LuxuryAnimation implements AnimationInterface {
             float scale = Math.abs(point1.x - points[0].x) / Math.abs(points[2].x - points[0].x);
             // This local shadows the width field.
             float width = SystemUtils.getScreenWidthPx() * 0.8f;
-            if (giftW < width) {
-                float scale2 = width / (float) giftW - 1.0f;
+            float gw = giftW == 0 ? LuxuryAnimation.this.width : giftW;
+            if (gw < width) {
+                float scale2 = width / gw - 1.0f;
                 if (scale2 < 0.8) scale2 = 0.8f;
                 scale = scale + scale2;
             }
@@ -295,8 +301,8 @@ public class LuxuryAnimation implements AnimationInterface {
                 if (soundEntity != null) {
                     AnimationUpdateThreadHandler.postDelayed(() -> MediaPlayHelper.getInstance().play(soundEntity),
                             2000L);
-                    if (giftAnimationHandler != null && !TextUtils.isEmpty(gift.getDes())) {
-                        AnimationUpdateThreadHandler.postDelayed(() -> giftAnimationHandler.makeSuperCarTitle(data,
+                    if (handler != null && !TextUtils.isEmpty(gift.getDes())) {
+                        AnimationUpdateThreadHandler.postDelayed(() -> handler.makeSuperCarTitle(data,
                                 gift.getDes()), 1500L);
                     }
                 }
@@ -378,9 +384,19 @@ public class LuxuryAnimation implements AnimationInterface {
         return points;
     }
 
+    private synchronized void initDataWith(String url, GiftAnimationHandler handler, List<Bitmap> lights,
+                                           float lightsFps, PropsShowData data, List<Bitmap> bitmaps,
+                                           float fps, SoundEntity soundEntity) {
+        bonusImageUrl = url;
+        giftAnimationHandler = handler;
+        lightBitmaps = lights;
+        lightFps = lightsFps;
+        initData(data, bitmaps, fps, soundEntity);
+    }
+
     /**
-     * bonusImageUrl and giftAnimationHandler are stored in fields. initData reads them when the
-     * processing callback runs, not at the time of this call.
+     * bonusImageUrl and giftAnimationHandler are stored in fields. The processing callback sets
+     * them again from this call's values just before initData reads them.
      */
     public void makeCar(PropsShowData data, String bonusImageUrl, boolean isChangeCatLocus,
                         GiftAnimationHandler giftAnimationHandler) {
@@ -395,12 +411,14 @@ public class LuxuryAnimation implements AnimationInterface {
                     (data1, bitmaps, fps1, sound) -> {
                         lightBitmaps = bitmaps;
                         lightFps = fps1;
-                        ProcessGiftUtils.getInstance().processData(width, data1, this::initData);
+                        ProcessGiftUtils.getInstance().processData(width, data1, (d, b, f, s) ->
+                                initDataWith(bonusImageUrl, giftAnimationHandler, bitmaps, fps1, d, b, f, s));
                     });
         } else {
             lightBitmaps = null;
             lightFps = 0f;
-            ProcessGiftUtils.getInstance().processData(width, data, this::initData);
+            ProcessGiftUtils.getInstance().processData(width, data, (d, b, f, s) ->
+                    initDataWith(bonusImageUrl, giftAnimationHandler, null, 0f, d, b, f, s));
         }
     }
 
