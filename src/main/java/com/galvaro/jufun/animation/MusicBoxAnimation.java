@@ -26,6 +26,8 @@ public class MusicBoxAnimation implements AnimationInterface {
     private LibgdxAnimationHandler libgdxAnimationHandler;
     private final static float MUSIC_BOX_LIVE_TIME = 20;
     private List<MusicBox> boxList;
+    // Boxes that finished playing; their textures are released once no heart still draws them.
+    private List<MusicBox> retiredBoxList;
     Random random = new Random();
     /**
      * These are static because the static MusicHeart class reads screenHeight. Each new instance
@@ -37,7 +39,7 @@ public class MusicBoxAnimation implements AnimationInterface {
     private Pool<MusicHeart> heartPool;
     private final static float FIRE_HEART_DELAY = 0.2f;
     private long lastFireMusicHeartTime;
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
 
     public MusicBoxAnimation() {
         init();
@@ -51,6 +53,7 @@ public class MusicBoxAnimation implements AnimationInterface {
         screenHeight = SystemUtils.getScreenHeightPx();
 
         boxList = new ArrayList<>();
+        retiredBoxList = new ArrayList<>();
         heartList = new ArrayList<>();
         Pool.PoolObjectFactory<MusicHeart> pf = new Pool.PoolObjectFactory<MusicHeart>() {
             @Override
@@ -271,6 +274,7 @@ public class MusicBoxAnimation implements AnimationInterface {
                 music_box.update(delatTime);
                 if (music_box.dead) {
                     boxList.remove(i);
+                    retiredBoxList.add(music_box);
                 }
                 // Hearts are fired only while a box is playing. The hearts already on screen keep
                 // moving after the list empties.
@@ -287,6 +291,20 @@ public class MusicBoxAnimation implements AnimationInterface {
                 }
             }
         }
+        for (int j = retiredBoxList.size() - 1; j >= 0; j--) {
+            if (!isHeartSpriteInUse(retiredBoxList.get(j).heartSprite)) {
+                retiredBoxList.remove(j).disposeGL();
+            }
+        }
+    }
+
+    private boolean isHeartSpriteInUse(Sprite sprite) {
+        for (int i = 0; i < heartList.size(); i++) {
+            if (heartList.get(i).heartSprite == sprite) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -360,6 +378,10 @@ public class MusicBoxAnimation implements AnimationInterface {
                 ) {
             box.disposeGL();
         }
+        for (MusicBox box : retiredBoxList) {
+            box.disposeGL();
+        }
+        retiredBoxList.clear();
     }
 
 
