@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -145,7 +146,7 @@ public class NewColorEggAnimation implements AnimationInterface {
 	private float currentDuration;
 	private String eggImageUrl;
 	private boolean colorEggStop;
-	private boolean stopAndClear;
+	private volatile boolean stopAndClear;
 	private boolean newColorEgg;
 	private Matrix4 oldMatrix;
 	private Matrix4 flowerMatrix;
@@ -178,19 +179,32 @@ public class NewColorEggAnimation implements AnimationInterface {
 					KratosApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.color_egg_item_size), KratosApplication.getAppContext()
 							.getResources().getDimensionPixelSize(R.dimen.color_egg_item_size), -1);
 			eggImageUrl = uri.toString();
-			// Sound playback, state reset and the ring rebuild run on a pool thread, not on the
-			// caller's thread.
+			// The image download and sound playback run on a pool thread; the state reset and the
+			// ring rebuild run on the render thread.
 			ThreadPool.execute(new Runnable() {
 				@Override
 				public void run() {
+					Bitmap bitmap = null;
+					try {
+						bitmap = DataClient.downBitmap(uri.toString());
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					final Bitmap downloaded = bitmap;
 					SoundEntity musicUrl = ProcessGiftUtils.getInstance().processMusic(bean.getAudio(),
 							ShowGiftsQuery.GiftAnimType.CHERRY_BLOSSOM_RAIN.getValue());
 					MediaPlayHelper.getInstance().play(musicUrl);
-					totalDuration = bean.getStay();
-					currentDuration = 0f;
-					colorStop = false;
-					newColorEgg = true;
-					makeBigFlower();
+					Gdx.app.postRunnable(new Runnable() {
+						@Override
+						public void run() {
+							flowerBitmap = downloaded;
+							totalDuration = bean.getStay();
+							currentDuration = 0f;
+							colorStop = false;
+							newColorEgg = true;
+							makeBigFlower();
+						}
+					});
 				}
 			});
 		} catch (Exception e) {
@@ -296,13 +310,15 @@ public class NewColorEggAnimation implements AnimationInterface {
 		}
 		// A new effect may carry a different image, so the sprite is rebuilt.
 		if (newColorEgg) {
+			if (eggSprite != null && eggSprite.getTexture() != null) {
+				eggSprite.getTexture().dispose();
+			}
 			eggSprite = null;
 			newColorEgg = false;
 		}
-		// Retried every frame until the download and texture creation succeed.
-		if (eggSprite == null && !colorStop) {
+		// Retried every frame until texture creation from the downloaded image succeeds.
+		if (eggSprite == null && !colorStop && flowerBitmap != null) {
 			try {
-				flowerBitmap = DataClient.downBitmap(eggImageUrl);
 				Texture texture = LibgdxUtils.bitmap2Texture(flowerBitmap);
 				eggSprite = new Sprite(texture);
 			} catch (Exception e) {
