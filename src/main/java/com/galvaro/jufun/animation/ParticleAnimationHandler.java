@@ -169,13 +169,15 @@ public class ParticleAnimationHandler {
 
         // Dead emitters are dropped here, so beforePresent only has to skip ones that died since
         // the last update.
-        for (int i = 0; i < fireworksEmitters.size(); i++) {
-            FireworksEmitter fireworksEmitter = fireworksEmitters.get(i);
-            if (fireworksEmitter.isAlive()) {
-                fireworksEmitter.update(deltaTime);
-            } else {
-                fireworksEmitters.remove(i);
-                i--;
+        synchronized (fireworksEmitters) {
+            for (int i = 0; i < fireworksEmitters.size(); i++) {
+                FireworksEmitter fireworksEmitter = fireworksEmitters.get(i);
+                if (fireworksEmitter.isAlive()) {
+                    fireworksEmitter.update(deltaTime);
+                } else {
+                    fireworksEmitters.remove(i);
+                    i--;
+                }
             }
         }
     }
@@ -214,10 +216,12 @@ public class ParticleAnimationHandler {
     }
 
     public final void beforePresent(Canvas canvas, float deltaTime) {
-        for (int i = 0; i < fireworksEmitters.size(); i++) {
-            FireworksEmitter fireworksEmitter = fireworksEmitters.get(i);
-            if (fireworksEmitter.isAlive()) {
-                fireworksEmitter.present(canvas, deltaTime);
+        synchronized (fireworksEmitters) {
+            for (int i = 0; i < fireworksEmitters.size(); i++) {
+                FireworksEmitter fireworksEmitter = fireworksEmitters.get(i);
+                if (fireworksEmitter.isAlive()) {
+                    fireworksEmitter.present(canvas, deltaTime);
+                }
             }
         }
     }
@@ -231,7 +235,9 @@ public class ParticleAnimationHandler {
     public final void makeShortExplosion(float pos_x, float pos_y) {
         Explosion explosion = explosionPool.getObject();
         explosion.set(0, 100, pos_x, pos_y, 150, 1.5f);
-        drawingExplosions.add(explosion);
+        synchronized (drawingExplosions) {
+            drawingExplosions.add(explosion);
+        }
     }
 
     private void makeClusterBombExplosion(float pos_x, float pos_y) {
@@ -257,7 +263,9 @@ public class ParticleAnimationHandler {
                     Particle.randomInt(minx, maxx),
                     Particle.randomInt(miny, maxy), 600, Math.toRadians(70),
                     Math.toRadians(110));
-            drawingParticles.add(particle);
+            synchronized (drawingParticles) {
+                drawingParticles.add(particle);
+            }
         }
     }
 
@@ -271,7 +279,9 @@ public class ParticleAnimationHandler {
         // This must stay after set so the scaling applies to the lifetime the particle has once
         // set has run.
         particle.lifetime /= 5;
-        drawingParticles.add(particle);
+        synchronized (drawingParticles) {
+            drawingParticles.add(particle);
+        }
     }
 
     public void makeRealHeart() {
@@ -379,6 +389,8 @@ public class ParticleAnimationHandler {
         rect.bottom = rect.top + SystemUtils.getScreenHeightPx() / 3;
         FireworksEmitter fireworksEmitter = new FireworksEmitter(16, 0.5f, rect);
         fireworksEmitter.setLibgdxAnimationHandler(libgdxAnimationHandler);
-        fireworksEmitters.add(fireworksEmitter);
+        synchronized (fireworksEmitters) {
+            fireworksEmitters.add(fireworksEmitter);
+        }
     }
 }
