@@ -357,7 +357,7 @@ public class PlaneAnimation implements AnimationInterface {
         return datas;
     }
 
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
 
     /**
      * This only raises a flag. The lists are cleared in the next present call, on the drawing
@@ -458,6 +458,8 @@ public class PlaneAnimation implements AnimationInterface {
                             fontSize, fontColor, fontStrokeColor, 1f);
                 }
             }
+        }
+        synchronized (cloudList) {
             for (int i = 0; i < cloudList.size(); i++) {
                 Cloud cloud = cloudList.get(i);
                 Bitmap cloudBitmap = null;
