@@ -71,6 +71,10 @@ public class ProcessEmojiUtils {
                         file.mkdirs();
                         isSuccess = ZipHelper.getInstance().unzip4j(deskDir + reName, albumZip.getAbsolutePath());
                     }
+                    if (!isSuccess) {
+                        FileUtils.deleteFile(file);
+                        albumZip.delete();
+                    }
                 }
                 subscriber.onNext(getEmojis(facePackageId, deskDir + reName, isSuccess));
             }
