@@ -147,10 +147,10 @@ public class ProcessGiftUtils {
         // downloadBitmap with fps 0.
         if (TextUtils.isEmpty(keyUrl)) {
             try {
+                soundEntity = processMusic(data.getAudio(), data.type);
                 if (!TextUtils.isEmpty(data.bonusImageUrl)) {
                     downloadBitmap(data, data.bonusImageUrl, listener);
                 }
-                soundEntity = processMusic(data.getAudio(), data.type);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -272,7 +272,7 @@ public class ProcessGiftUtils {
 
     private File getFileMusic(String audio) {
         File file;
-        if (!audio.contains("http:")) {
+        if (!audio.contains("http:") && !audio.contains("https:")) {
             audio = "https://gift-cdn.example/" + audio;
         }
         String fileKey = DiskImageLoader.getInstance().hashKeyForDisk(audio);
@@ -358,8 +358,10 @@ public class ProcessGiftUtils {
                                     File file1 = fsb[a];
                                     if (file1 != null) {
 
-                                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file1));
-                                        bitmaps.add(bitmap);
+                                        try (FileInputStream in = new FileInputStream(file1)) {
+                                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                            bitmaps.add(bitmap);
+                                        }
                                     }
                                 }
                                 return bitmaps;
