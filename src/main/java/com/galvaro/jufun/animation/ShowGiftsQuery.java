@@ -58,8 +58,11 @@ public class ShowGiftsQuery implements AnimationEndListener {
                                         time += 200);
                                 iterator.remove();
                             } else {
+                                boolean singleBusy = singleShowing;
                                 loopQueue(propsShowData, false);
-                                iterator.remove();
+                                if (!singleBusy || doubleQueue.contains(propsShowData)) {
+                                    iterator.remove();
+                                }
                                 // Index 1 is the second gift left after removing the current one.
                                 // If it repeats, scanning continues instead of scheduling the
                                 // head.
