@@ -85,7 +85,7 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
 
     static int drawY;
 
-    private boolean stopAndClear;
+    private volatile boolean stopAndClear;
 
     List<Explosion> drawingExplosions;
 
@@ -332,6 +332,7 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
                     explosion.update(deltaTime);
                 } else {
                     drawingExplosions.remove(explosion);
+                    i--;
                     explosionPool.freeObject(explosion);
                 }
             }
@@ -344,6 +345,7 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
                     particle.update(deltaTime);
                 } else {
                     drawingParticles.remove(particle);
+                    i--;
                     particlePool.freeObject(particle);
 
                     // 落下的礼物结束后在原地炸开
@@ -635,6 +637,7 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
                 sprite.liveTime += deltaTime;
                 if (sprite.liveTime > maxLiveTime) {
                     repeatNumSpriteList.remove(sprite);
+                    i--;
                     continue;
                 }
 
@@ -742,6 +745,7 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
             float textY = fontHeight
                     + (drawRect.bottom - fontHeight * 2) / 2 - (fontDlety / 2);
 
+            paint.setTypeface(Typeface.DEFAULT);
             paint.setTextAlign(Paint.Align.LEFT);
             paint.setColor(recGiftUserFontColor);
 
@@ -901,6 +905,7 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
             float textY = fontHeight
                     + (drawRect.bottom - fontHeight * 2) / 2 - (fontDlety / 2);
 
+            vipPaint.setTypeface(Typeface.DEFAULT);
             vipPaint.setTextAlign(Paint.Align.LEFT);
             vipPaint.setColor( KratosApplication.getAppContext().getResources().getColor(R.color.color_vip_gift_font)
         );
