@@ -151,6 +151,17 @@ public class SlantingFlyAnimation implements AnimationInterface {
      * 开始飞行
      */
     public void startFly() {
+        animatorHandler.removeMessages(MSG_START);
+        final List<AnimatorHolder> oldHolders = new ArrayList<>(holders);
+        holders.clear();
+        AnimationUpdateThreadHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (AnimatorHolder oldHolder : oldHolders) {
+                    oldHolder.animator.cancel();
+                }
+            }
+        });
         addAllAnimators();
         animatorHandler.sendEmptyMessage(MSG_START);
         allSlantingFlayOver = false;
