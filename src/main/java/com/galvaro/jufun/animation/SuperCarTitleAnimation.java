@@ -198,7 +198,7 @@ public class SuperCarTitleAnimation implements AnimationInterface{
 		}
 	}
 	
-	private boolean stopAndClear;
+	private volatile boolean stopAndClear;
 	/**
 	 * 停止渲染并清空渲染过程
 	 */
@@ -478,6 +478,8 @@ public class SuperCarTitleAnimation implements AnimationInterface{
 					exptimesBitmap = null;
 					dead = true;
 				}
+			} else {
+				dead = true;
 			}
 		}
 	}
