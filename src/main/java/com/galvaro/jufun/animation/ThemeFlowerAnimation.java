@@ -37,7 +37,8 @@ public class ThemeFlowerAnimation implements AnimationInterface{
 	private float maxSpeed;
 	private boolean topToDown = true;//从上往下?
 	private boolean stopFlowerFly = true;
-	private boolean stopAndClear;
+	private volatile boolean stopAndClear;
+	private boolean rebuildSprites;
 	
 	public ThemeFlowerAnimation(){
 		init();
@@ -63,7 +64,7 @@ public class ThemeFlowerAnimation implements AnimationInterface{
 		// A null or empty bitmap array leaves the whole state unchanged, so a running animation
 		// keeps going.
 		if(flowerBitmaps != null && flowerBitmaps.length > 0){
-		    spriteList.clear();
+		    rebuildSprites = true;
 		    flowerList.clear();
 		    this.flowerBitmaps = flowerBitmaps;
 		    spriteIndex = 0;
@@ -125,8 +126,17 @@ public class ThemeFlowerAnimation implements AnimationInterface{
 			if (stopAndClear) {
 				processStopAndClear();
 			}else{
-				// Sprites are built on the first draw after start, because start empties
-				// spriteList. Their textures are disposed in disposeGL on the same drawing path.
+				// Sprites are rebuilt on the first draw after start, because start marks
+				// spriteList for rebuilding. Their textures are disposed on the same drawing path.
+				if(rebuildSprites){
+					rebuildSprites = false;
+					for (Sprite sprit : spriteList) {
+						if (sprit != null && sprit.getTexture() != null) {
+							sprit.getTexture().dispose();
+						}
+					}
+					spriteList.clear();
+				}
 				if(spriteList.isEmpty() && flowerBitmaps != null){
                     int size = flowerBitmaps.length;
 				    for(int i = 0;i < size;i++){
