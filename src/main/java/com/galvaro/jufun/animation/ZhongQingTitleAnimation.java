@@ -46,8 +46,9 @@ public class ZhongQingTitleAnimation implements AnimationInterface {
 	AnimationSprite countSprite;//动画资源
 	/********标题信息*********/
 	String title = "送给主播一个爱的手记，正在全765其乐屋通告...";
+	private final String titleTemplate = title;
 	int showSecond = 1;//现在是倒计数第几秒
-	float showTime;
+	long showTime;
 	int maxPeople = 80000;//受益的最多的大米
 	int peopleNum = 0;//可以获得的大米
 	
@@ -125,8 +126,8 @@ public class ZhongQingTitleAnimation implements AnimationInterface {
 		if (propsShow.prompt != null) {
 			this.title = propsShow.prompt;
 		} else {
-			// Without a prompt, the sender's nick is prefixed to the current title.
-			this.title = propsShow.getFromUserNick() + this.title;
+			// Without a prompt, the sender's nick is prefixed to the default title.
+			this.title = propsShow.getFromUserNick() + titleTemplate;
 		}
 		stateTime = 0;
 		subtitle = String.format(subtitleFormat, 1);
