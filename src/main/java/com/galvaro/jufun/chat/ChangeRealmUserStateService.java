@@ -288,6 +288,8 @@ public class ChangeRealmUserStateService {
                         .equalTo("gid", 0)
                         .notEqualTo("friendState", relationTypeChangeEvent.getRelationType().getCode())
                         .endGroup().findAllSorted("createTime", Sort.DESCENDING);
+                User firstUser = !realmSessionDetails.isEmpty() ? User.realmValueOf(realmSessionDetails.get(0).getUser()) : null;
+                RealmMessage firstMessage = !realmMessages.isEmpty() ? realmMessages.get(0) : null;
                 for (int i = realmSessionDetails.size() - 1; i >= 0; i--) {
                     RealmSessionDetail realmSessionDetail = realmSessionDetails.get(i);
                     realmSessionDetail.setFriendState(relationTypeChangeEvent.getRelationType().getCode());
@@ -304,8 +306,8 @@ public class ChangeRealmUserStateService {
 
                 checkSessionRelationType(relationTypeChangeEvent.getRelationType(),
                         realm,
-                        !realmSessionDetails.isEmpty() ? User.realmValueOf(realmSessionDetails.get(0).getUser()) : null,
-                        !realmMessages.isEmpty() ? realmMessages.get(0) : null,
+                        firstUser,
+                        firstMessage,
                         relationTypeChangeEvent.getUserId(),
                         true
                 );
@@ -420,7 +422,7 @@ public class ChangeRealmUserStateService {
                         realmUser = realm.copyToRealmOrUpdate(realmUser);
                     }
                 } else {
-                    realmUser = realm.where(RealmUser.class).equalTo("userId", realmMessage.getUserFromId()).findFirst();
+                    realmUser = realm.where(RealmUser.class).equalTo("userId", otherUserId).findFirst();
                     if (realmUser == null) {
                         realmUser = realm.copyToRealmOrUpdate(user.getRealmData());
                     }
