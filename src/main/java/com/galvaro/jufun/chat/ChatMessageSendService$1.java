@@ -37,8 +37,10 @@ final class ChatMessageSendService$1 implements UploadCallback<String> {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         RealmMessage realmMessage = (RealmMessage) realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
-        realmMessage.setContent(qiniuKey);
-        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        if (realmMessage != null) {
+            realmMessage.setContent(qiniuKey);
+            realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        }
         RealmLocalPhotoData localPhotoData = (RealmLocalPhotoData) realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
         // A missing photo row is allowed; it only skips storing the net key.
         if (localPhotoData != null) {
