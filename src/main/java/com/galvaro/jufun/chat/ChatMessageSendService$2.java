@@ -34,8 +34,10 @@ final class ChatMessageSendService$2 implements UploadCallback<String> {
         realm.beginTransaction();
         // The row is found by localId, not by server id.
         RealmMessage realmMessage = (RealmMessage) realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
-        realmMessage.setContent(qiniuKey);
-        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        if (realmMessage != null) {
+            realmMessage.setContent(qiniuKey);
+            realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        }
         RealmLocalPhotoData localPhotoData = (RealmLocalPhotoData) realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
         // The photo row is optional; when it is absent, only the net key is left unset.
         if (localPhotoData != null) {
