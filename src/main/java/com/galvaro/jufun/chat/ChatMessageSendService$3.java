@@ -35,13 +35,15 @@ final class ChatMessageSendService$3 implements UploadCallback<String> {
         realm.beginTransaction();
         // Unlike the group callbacks, the row is matched on "id" rather than "localId".
         RealmMessage realmMessage = (RealmMessage) realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
-        realmMessage.setContent(qiniuKey);
-        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
-        // The code depends on isPrivatePermission(): true stores 0, false stores 60.
-        if (DefaultValuePreferences.getInstance(KratosApplication.getAppContext()).isPrivatePermission()) {
-            realmMessage.setCode(0);
-        } else {
-            realmMessage.setCode(60);
+        if (realmMessage != null) {
+            realmMessage.setContent(qiniuKey);
+            realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+            // The code depends on isPrivatePermission(): true stores 0, false stores 60.
+            if (DefaultValuePreferences.getInstance(KratosApplication.getAppContext()).isPrivatePermission()) {
+                realmMessage.setCode(0);
+            } else {
+                realmMessage.setCode(60);
+            }
         }
         RealmLocalPhotoData localPhotoData = (RealmLocalPhotoData) realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
         // The photo row is optional; the net key is written only when it exists.
