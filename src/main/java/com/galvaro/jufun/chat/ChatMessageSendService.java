@@ -106,7 +106,7 @@ public class ChatMessageSendService {
                                 .build();
                         DataClient.sendMessage(messageRequest);
                     } else {
-                        updateResendRealmMessage(message, SendState.SENDING);
+                        updateResendRealmMessage(message, SendState.FAIL);
                         showUnConnectedNetToast();
                     }
                 } else {
@@ -122,7 +122,7 @@ public class ChatMessageSendService {
 
                         DataClient.sendMessage(messageRequest);
                     } else {
-                        updateGroupResendRealmMessage(message, SendState.SENDING);
+                        updateGroupResendRealmMessage(message, SendState.FAIL);
                         showUnConnectedNetToast();
                     }
                 }
@@ -142,6 +142,16 @@ public class ChatMessageSendService {
      */
     private static boolean isConnected(){
         return NetworkUtils.isNetworkConnected(KratosApplication.getAppContext()) && DataClient.getSocketState() == SocketState.OPEN;
+    }
+
+    private static long lastPhotoBatchTime;
+
+    /**
+     * Current milliseconds, raised past the last value handed out so each batch photo gets its own.
+     */
+    private static synchronized long nextPhotoBatchTime() {
+        lastPhotoBatchTime = Math.max(System.currentTimeMillis(), lastPhotoBatchTime + 1);
+        return lastPhotoBatchTime;
     }
 
     /**
@@ -674,13 +684,14 @@ public class ChatMessageSendService {
                 realm.beginTransaction();
                 Stream.of(localPhotoDataList)
                         .forEach(localPhotoData -> {
+                            long photoTime = nextPhotoBatchTime();
                             RealmMessage realmMessage = new RealmMessage.Builder()
                                     .setUserToId(toUser.getUserId())
                                     .setUserFromId(currentUser.getUserId())
                                     .setCreateTime(1 + preMessageTime)
                                     .setType(ChatType.PHOTO)
-                                    .setLocalId("" + System.currentTimeMillis() + toUser.getUserId())
-                                    .setId("" + System.currentTimeMillis() + toUser.getUserId())
+                                    .setLocalId("" + photoTime + toUser.getUserId())
+                                    .setId("" + photoTime + toUser.getUserId())
                                     .setLocalImagePath(localPhotoData.getLocalFilePath())
                                     .setImageWidth(localPhotoData.getWidth())
                                     .setImageHeight(localPhotoData.getHeight())
@@ -737,12 +748,13 @@ public class ChatMessageSendService {
 
                 Stream.of(localPhotoDataList)
                         .forEach(localPhotoData -> {
+                            long photoTime = nextPhotoBatchTime();
                             RealmMessage realmMessage = new RealmMessage.Builder()
                                     .setUserFromId(currentUser.getUserId())
                                     .setCreateTime(1 + preMessageTime)
                                     .setType(ChatType.PHOTO)
-                                    .setLocalId("" + System.currentTimeMillis() + currentUser.getUserId())
-                                    .setId("" + System.currentTimeMillis() + currentUser.getUserId())
+                                    .setLocalId("" + photoTime + currentUser.getUserId())
+                                    .setId("" + photoTime + currentUser.getUserId())
                                     .setLocalImagePath(localPhotoData.getLocalFilePath())
                                     .setImageWidth(localPhotoData.getWidth())
                                     .setImageHeight(localPhotoData.getHeight())
@@ -954,8 +966,10 @@ public class ChatMessageSendService {
                                     Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
                                     RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
-                                    realmMessage.setContent(qiniuKey);
-                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    if (realmMessage != null) {
+                                        realmMessage.setContent(qiniuKey);
+                                        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    }
                                     RealmLocalPhotoData localPhotoData = realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
                                     if (localPhotoData != null) {
                                         localPhotoData.setNetFileKey(qiniuKey);
@@ -992,8 +1006,10 @@ public class ChatMessageSendService {
                                     Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
                                     RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
-                                    realmMessage.setContent(qiniuKey);
-                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    if (realmMessage != null) {
+                                        realmMessage.setContent(qiniuKey);
+                                        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    }
                                     RealmLocalPhotoData localPhotoData = realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
                                     if (localPhotoData != null) {
                                         localPhotoData.setNetFileKey(qiniuKey);
@@ -1035,12 +1051,14 @@ public class ChatMessageSendService {
                                     Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
                                     RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
-                                    realmMessage.setContent(qiniuKey);
-                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
-                                    if (DefaultValuePreferences.getInstance(KratosApplication.getAppContext()).isPrivatePermission()) {
-                                        realmMessage.setCode(0);
-                                    } else {
-                                        realmMessage.setCode(60);
+                                    if (realmMessage != null) {
+                                        realmMessage.setContent(qiniuKey);
+                                        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                        if (DefaultValuePreferences.getInstance(KratosApplication.getAppContext()).isPrivatePermission()) {
+                                            realmMessage.setCode(0);
+                                        } else {
+                                            realmMessage.setCode(60);
+                                        }
                                     }
                                     RealmLocalPhotoData localPhotoData = realm.where(RealmLocalPhotoData.class).equalTo("localFileKey", message.getLocalFileKey()).findFirst();
                                     if (localPhotoData != null) {
@@ -1195,7 +1213,9 @@ public class ChatMessageSendService {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
-            realmMessage.setSendState(SendState.UPLOAD_FAIL.getCode());
+            if (realmMessage != null) {
+                realmMessage.setSendState(SendState.UPLOAD_FAIL.getCode());
+            }
             realm.commitTransaction();
             realm.close();
         });
@@ -1209,7 +1229,9 @@ public class ChatMessageSendService {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
-            realmMessage.setSendState(SendState.UPLOAD_FAIL.getCode());
+            if (realmMessage != null) {
+                realmMessage.setSendState(SendState.UPLOAD_FAIL.getCode());
+            }
             realm.commitTransaction();
             realm.close();
         });
@@ -1367,8 +1389,10 @@ public class ChatMessageSendService {
                                     Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
                                     RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
-                                    realmMessage.setContent(qiniuKey);
-                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    if (realmMessage != null) {
+                                        realmMessage.setContent(qiniuKey);
+                                        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    }
                                     realm.commitTransaction();
                                     realm.close();
                                     sendGroupAudioMessage(qiniuKey, message, group);
@@ -1403,8 +1427,10 @@ public class ChatMessageSendService {
                                     Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
                                     RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
-                                    realmMessage.setContent(qiniuKey);
-                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    if (realmMessage != null) {
+                                        realmMessage.setContent(qiniuKey);
+                                        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    }
                                     realm.commitTransaction();
                                     realm.close();
                                     sendAudioMessage(qiniuKey, toUserId, message);
@@ -1438,8 +1464,10 @@ public class ChatMessageSendService {
                                     Realm realm = Realm.getDefaultInstance();
                                     realm.beginTransaction();
                                     RealmMessage realmMessage = realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
-                                    realmMessage.setContent(qiniuKey);
-                                    realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    if (realmMessage != null) {
+                                        realmMessage.setContent(qiniuKey);
+                                        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+                                    }
                                     realm.commitTransaction();
                                     realm.close();
                                     sendGroupAudioMessage(qiniuKey, message, gid);

@@ -79,6 +79,13 @@ public class ChatRulesTest {
         assertEquals("网络未连接，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.chatTexts(me.getUserId(), friend).size());
 
+        // Its resend button, still offline, keeps it failed.
+        int toasts = ShadowToast.shownToastCount();
+        until(() -> row(chat, "断线了").findViewById(R.id.resend).isShown());
+        row(chat, "断线了").findViewById(R.id.resend).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(SendState.FAIL, sendState("断线了"));
+
         // Back online, its resend button sends it under the same local id.
         DataClient.initSocket();
         waitFor(() -> DataClient.getSocketState() == SocketState.OPEN);
