@@ -3,7 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.Message;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.Callable;
 
 /**
@@ -28,7 +27,6 @@ final class ResizePhotoCallable32 implements Callable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         try {
             return ChatMessageSendService._lambda$null$32(this.data, this.message);
