@@ -3,7 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.Message;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.concurrent.Callable;
 
 /**
@@ -27,7 +26,6 @@ final class ResizePhotoCallable38 implements Callable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         try {
             return ChatMessageSendService._lambda$null$38(this.data, this.message);
