@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -17,7 +15,6 @@ final class ResizePhotoMessageErrorAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     // Anything other than a Throwable makes this cast throw ClassCastException. A null is passed
     // on as null.
