@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds a voice message send so it can run later: sender, receiver, recording path, duration,
  * index and relation type.
@@ -35,7 +33,6 @@ final class SendAudioMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     // Forwards in constructor order. sender and receiver are both User, and duration and index are
     // both int, so swapping either pair compiles silently and passes the wrong values.
