@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.request.ChatType;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds everything needed to send a custom emoji so the send can run later. sender and receiver
  * are both User, so a swap between them compiles without error.
@@ -37,7 +35,6 @@ final class SendCustomEmojiMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     // Arguments go out in exactly the constructor order. Reordering the two User parameters would
     // still compile but send to the wrong person.
