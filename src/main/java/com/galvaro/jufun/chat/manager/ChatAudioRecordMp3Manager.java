@@ -73,6 +73,8 @@ public class ChatAudioRecordMp3Manager {
     public void stopRecord() {
         // Pending ticks are removed first so the ticker cannot fire after this stop.
         handler.removeMessages(UPDATE_RECORD_PROGRESS_WHAT);
+        if (!isRecording)
+            return;
         currentRecordMsSize = 0;
         // Requires an earlier startRecord that created the recorder.
         recMicToMp3.stop();
