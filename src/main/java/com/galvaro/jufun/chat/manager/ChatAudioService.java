@@ -95,8 +95,8 @@ public class ChatAudioService {
                         // A failed download still reports FAIL and clears the unread flag.
                         throwable.printStackTrace();
                         handlePlayAudioListener(message, PlayState.FAIL, 0);
-                        if (currentAudioMessage.getAudiounRead() == 1) {
-                            clearUnreadFlag(currentAudioMessage.getLocalId());
+                        if (message.getAudiounRead() == 1) {
+                            clearUnreadFlag(message.getLocalId());
                         }
                         return;
                     });
@@ -269,6 +269,7 @@ public class ChatAudioService {
             if (!messageList.isEmpty()) {
                 playAudio(messageList);
             }
+            defaultInstance.close();
         }
     }
 
