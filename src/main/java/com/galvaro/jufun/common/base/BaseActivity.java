@@ -279,7 +279,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			mTitleView = (TitleView) findViewById(R.id.titlebar);
 		}
 		if (mTitleView == null) {
-			new NullPointerException("Please include titleview.xml to your activity content view!");
+			throw new NullPointerException("Please include titleview.xml to your activity content view!");
 		}
 		return mTitleView;
 	}
@@ -628,6 +628,9 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (null != mWaitDialog) {
 			dismissLoadingDialog();
 			mWaitDialog = null;
+		}
+		if (ToastManager.context == this) {
+			ToastManager.context = null;
 		}
 	}
 
