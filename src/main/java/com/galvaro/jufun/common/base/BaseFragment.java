@@ -136,11 +136,11 @@ public abstract class BaseFragment extends Fragment {
 
 	protected TitleView getTitleView() {
 		if (mContentView == null)
-			new NullPointerException("Fragment content view is not initialized!");
+			throw new NullPointerException("Fragment content view is not initialized!");
 		if (mTitleView == null)
 			mTitleView = (TitleView) mContentView.findViewById(R.id.titlebar);
 		if (mTitleView == null)
-			new NullPointerException("Please include TCTitleView to your content view!");
+			throw new NullPointerException("Please include TCTitleView to your content view!");
 		return mTitleView;
 	}
 
