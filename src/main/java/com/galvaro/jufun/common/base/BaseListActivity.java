@@ -402,12 +402,12 @@ public abstract class BaseListActivity<T> extends BaseFragmentActivity
             mIsPullToRefreshing = true;
 
             if (!mPagingDisabled) {
-                // The request asks for page BEGIN_PAGE (pageNumber = 2 - 1 = 1), while mLoadedPage
-                // is left one ahead at 2.
-                mLoadedPage = BEGIN_PAGE + 1;
+                // The request asks for page BEGIN_PAGE, and onTaskComplete advances mLoadedPage
+                // after a full page.
+                mLoadedPage = BEGIN_PAGE;
                 try {
                     jsonObject.put("lastId", -1);
-                    jsonObject.put("pageNumber", mLoadedPage - 1);
+                    jsonObject.put("pageNumber", mLoadedPage);
                     jsonObject.put("pageSize", PAGE_SIZE);
                 } catch (Exception e) {
                     e.printStackTrace();
