@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.galvaro.jufun.common.util.UIHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +56,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
@@ -73,6 +74,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
 	public void addList(List<T> g) {
 		if (g != null) {
+			if (group == null)
+				group = new ArrayList<T>();
 			group.addAll(g);
 			notifyDataSetChanged();
 		}
@@ -105,16 +108,22 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	public void addItem(T t) {
+		if (group == null)
+			group = new ArrayList<T>();
 		group.add(t);
 		notifyDataSetChanged();
 	}
 
 	public void addItem(int position, T t) {
+		if (group == null)
+			group = new ArrayList<T>();
 		group.add(position, t);
 		notifyDataSetChanged();
 	}
 
 	public void addTopItem(T t) {
+		if (group == null)
+			group = new ArrayList<T>();
 		group.add(0, t);
 		notifyDataSetChanged();
 	}
