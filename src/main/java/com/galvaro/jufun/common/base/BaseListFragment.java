@@ -94,7 +94,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
 	 */
 	protected void ensureUi() {
 		// Setup footer
-		mLayoutFooter = (RelativeLayout)LayoutInflater.from(mContext).inflate(R.layout.list_footer, null, false);
+		if (mLayoutFooter == null || !isFragmentCached()) {
+			mLayoutFooter = (RelativeLayout)LayoutInflater.from(mContext).inflate(R.layout.list_footer, null, false);
+		}
 		mTxtListFooter = (TextView) mLayoutFooter.findViewById(R.id.txt_footer);
 		mFooterProgressBar = (ProgressBar) mLayoutFooter.findViewById(R.id.footer_progress);
 
@@ -369,11 +371,11 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Adapte
 			mIsPullToRefreshing = true;
 			mLayoutFooter.setVisibility(View.GONE);
 			if (!mPagingDisabled) {
-				// Page 1 is requested now (2 - 1), and a full response then moves mLoadedPage to
-				// 3.
-				mLoadedPage = BEGIN_PAGE + 1;
+				// Page 1 is requested now, and a full response then moves mLoadedPage to
+				// 2.
+				mLoadedPage = BEGIN_PAGE;
 				try {
-					jsonObject.put("pageNumber", mLoadedPage - 1);
+					jsonObject.put("pageNumber", mLoadedPage);
 					jsonObject.put("pageSize", PAGE_SIZE);
 					jsonObject.put("lastId", -1);
 				} catch (Exception e) {
