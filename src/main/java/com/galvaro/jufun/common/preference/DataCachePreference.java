@@ -23,7 +23,7 @@ public class DataCachePreference extends BasePreferences {
     }
 
     private DataCachePreference(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static DataCachePreference getInstance(Context context) {
