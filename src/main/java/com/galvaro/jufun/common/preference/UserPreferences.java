@@ -60,7 +60,7 @@ public class UserPreferences extends BasePreferences {
 	private String              PREF_NAME_USER                    = "config";
 
 	public UserPreferences(Context context) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 	}
 
 	public void setUserModel(UserModel model) {
@@ -168,8 +168,12 @@ public class UserPreferences extends BasePreferences {
 		model.setWeixinNo(getWeixinNum());
 		model.setDuojuNo(getUserDuojuNum());
 		model.setFaceUrl(getUserAvatar());
-		model.setFaceUrl(getUserSmallAvatar());
-		model.setFaceUrl(getMiddleAvatar());
+		if (model.getFaceUrl() == null) {
+			model.setFaceUrl(getUserSmallAvatar());
+		}
+		if (model.getFaceUrl() == null) {
+			model.setFaceUrl(getMiddleAvatar());
+		}
 		model.setAges(getUserAges());
 		model.setStarSigns(getUserStarSigns());
 		model.setSignature(getUserSignature());
