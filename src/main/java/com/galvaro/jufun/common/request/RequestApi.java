@@ -160,7 +160,7 @@ public class RequestApi {
             jsonObject.put("lag", partyListReq.longitude);
             // The same categoryId field goes out under the name partyType for this endpoint.
             jsonObject.put("partyType", partyListReq.categoryId);
-            if (partyListReq.cityId > 0 || partyListReq.cityId != 99) {
+            if (partyListReq.cityId > 0 && partyListReq.cityId != 99) {
                 jsonObject.put("cityId", partyListReq.cityId);
             }
             HttpHelper.doPost(url, jsonObject, responseHandler);
