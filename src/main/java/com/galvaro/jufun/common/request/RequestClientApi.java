@@ -75,7 +75,7 @@ public class RequestClientApi {
 	}
 
 	public static void doTjUserLoginRequest(String name, String password) {
-		RequestApi.doTjUserLogin(url(RequestUrlDef.TJ_MEMBER_LOGIN), getUserId(), name, password, handler());
+		RequestApi.doTjUserLogin(url(RequestUrlDef.TJ_MEMBER_LOGIN), getUserId(), name, "", handler());
 	}
 
 	public static void doTjAuthCodeLoginRequest(String phone) {
