@@ -749,7 +749,7 @@ public class RequestUrlDef {
 	/**
 	 * 收藏类
 	 */
-	public static final String API_MY_FAVORITE_PARTY_LIST = " /api/myFavorite/party/list";   //收藏任务列表
+	public static final String API_MY_FAVORITE_PARTY_LIST = "/api/myFavorite/party/list";   //收藏任务列表
 	public static final String API_FAVORITE_HASFAVORITE = "/api/favorite/hasFavorite";  //判断是否已经收藏
 	public static final String API_FAVORITE_SAVE = "/api/favorite/save";   //收藏
 	public static final String API_FAVORITE_CANCEL = "/api/favorite/cancel";  //取消收藏
@@ -803,7 +803,7 @@ public class RequestUrlDef {
 	public static final String API_PARTY_GOOD = "/api/party/good" ;  //点赞
 	public static final String API_PARTY_GOOD_LIST = "/api/party/good/list" ;  //点赞列表
 	
-	public static final String API_PARTY_EVALUATION_LIST = " /api/party/evaluation/list";
+	public static final String API_PARTY_EVALUATION_LIST = "/api/party/evaluation/list";
 	public static final String API_PARTY_EVALUATION_PROMPT = "/api/party/evaluation/prompt";
 	public static final String API_PARTY_EVALUATION_ADD = "/api/party/evaluation/add";
 	public static final String API_PARTY_EVALUATION_TAG_LIST = "/api/party/evaluation/tag/list";
