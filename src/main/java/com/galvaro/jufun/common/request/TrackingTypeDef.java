@@ -119,116 +119,116 @@ public class TrackingTypeDef {
 	/**
 	 * 首页，点击“Banner2”
 	 */
-	public final static String Home_Banner2_Click = "Home_Banner2_Click ";
+	public final static String Home_Banner2_Click = "Home_Banner2_Click";
 
 	/**
 	 * 首页，点击“Banner3”
 	 */
-	public final static String Home_Banner3_Click = "Home_Banner3_Click ";
+	public final static String Home_Banner3_Click = "Home_Banner3_Click";
 
 	/**
 	 * 首页，点击“Banner4”
 	 */
-	public final static String Home_Banner4_Click = "Home_Banner4_Click ";
+	public final static String Home_Banner4_Click = "Home_Banner4_Click";
 
 	/**
 	 * 首页，点击“推荐”
 	 */
-	public final static String Home_Featured_Click = "Home_Featured_Click ";
+	public final static String Home_Featured_Click = "Home_Featured_Click";
 
 	/**
 	 * 活动页，页面浏览量
 	 */
-	public final static String Hall_Page_View = "Hall_Page_View ";
+	public final static String Hall_Page_View = "Hall_Page_View";
 
 	/**
 	 * 活动页，点击“运动”标签
 	 */
-	public final static String Hall_Page_Tag_Sport_Click = "Hall_Page_Tag_Sport_Click ";
+	public final static String Hall_Page_Tag_Sport_Click = "Hall_Page_Tag_Sport_Click";
 
 	/**
 	 * 活动页，点击“美食”标签
 	 */
-	public final static String Hall_Page_Tag_Food_Click = "Hall_Page_Tag_Food_Click ";
+	public final static String Hall_Page_Tag_Food_Click = "Hall_Page_Tag_Food_Click";
 
 	/**
 	 * 活动页，点击“旅游”标签
 	 */
-	public final static String Hall_Page_Tag_Travel_Click = "Hall_Page_Tag_Travel_Click ";
+	public final static String Hall_Page_Tag_Travel_Click = "Hall_Page_Tag_Travel_Click";
 
 	/**
 	 * 活动页，点击“音乐”标签
 	 */
-	public final static String Hall_Page_Tag_Music_Click = "Hall_Page_Tag_Music_Click ";
+	public final static String Hall_Page_Tag_Music_Click = "Hall_Page_Tag_Music_Click";
 
 	/**
 	 * 活动页，点击“电影”标签
 	 */
-	public final static String Hall_Page_Tag_Movie_Click = "Hall_Page_Tag_Movie_Click ";
+	public final static String Hall_Page_Tag_Movie_Click = "Hall_Page_Tag_Movie_Click";
 
 	/**
 	 * 活动页，点击“娱乐”标签
 	 */
-	public final static String Hall_Page_Tag_Entertainment_Click = "Hall_Page_Tag_Entertainment_Click ";
+	public final static String Hall_Page_Tag_Entertainment_Click = "Hall_Page_Tag_Entertainment_Click";
 
 	/**
 	 * 活动页，点击“艺术”标签
 	 */
-	public final static String Hall_Page_Tag_Art_Click = "Hall_Page_Tag_Art_Click ";
+	public final static String Hall_Page_Tag_Art_Click = "Hall_Page_Tag_Art_Click";
 
 	/**
 	 * 活动页，点击“购物”标签
 	 */
-	public final static String Hall_Page_Tag_Shopping_Click = "Hall_Page_Tag_Shopping_Click ";
+	public final static String Hall_Page_Tag_Shopping_Click = "Hall_Page_Tag_Shopping_Click";
 
 	/**
 	 * 活动页，点击“科技”标签
 	 */
-	public final static String Hall_Page_Tag_Technology_Click = "Hall_Page_Tag_Technology_Click ";
+	public final static String Hall_Page_Tag_Technology_Click = "Hall_Page_Tag_Technology_Click";
 
 	/**
 	 * 活动页，点击“公益”标签
 	 */
-	public final static String Hall_Page_Tag_PublicBenefit_Click = "Hall_Page_Tag_PublicBenefit_Click ";
+	public final static String Hall_Page_Tag_PublicBenefit_Click = "Hall_Page_Tag_PublicBenefit_Click";
 
 	/**
 	 * 活动页，点击“其他”标签
 	 */
-	public final static String Hall_Page_Tag_Else_Click = "Hall_Page_Tag_Else_Click ";
+	public final static String Hall_Page_Tag_Else_Click = "Hall_Page_Tag_Else_Click";
 
 	/**
 	 * 发现界面浏览量
 	 */
-	public final static String Find_Page_View = "Find_Page_View ";
+	public final static String Find_Page_View = "Find_Page_View";
 
 	/**
 	 * 发现界面，点击“消息”
 	 */
-	public final static String APP_Tab_Message_Click = "APP_Tab_Message_Click ";
+	public final static String APP_Tab_Message_Click = "APP_Tab_Message_Click";
 
 	/**
 	 * 发现界面，点击“活动”
 	 */
-	public final static String APP_Tab_Decommend_Click = "APP_Tab_Decommend_Click ";
+	public final static String APP_Tab_Decommend_Click = "APP_Tab_Decommend_Click";
 
 	/**
 	 * 发现界面，点击“发现”
 	 */
-	public final static String APP_Tab_Find_Click = "APP_Tab_Find_Click ";
+	public final static String APP_Tab_Find_Click = "APP_Tab_Find_Click";
 
 	/**
 	 * 发现界面，点击“我的”
 	 */
-	public final static String APP_Tab_Mine_Click = "APP_Tab_Mine_Click ";
+	public final static String APP_Tab_Mine_Click = "APP_Tab_Mine_Click";
 
 	/**
 	 * 活动详情页，浏览
 	 */
-	public final static String Activity_Detail_Page_View = "Activity_Detail_Page_View ";
+	public final static String Activity_Detail_Page_View = "Activity_Detail_Page_View";
 
 	/**
 	 * 活动详情页，报名
 	 */
-	public final static String Activity_Detail_Page_Application = "Activity_Detail_Page_Application ";
+	public final static String Activity_Detail_Page_Application = "Activity_Detail_Page_Application";
 
 }
