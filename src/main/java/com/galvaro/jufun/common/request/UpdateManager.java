@@ -155,6 +155,7 @@ public class UpdateManager {
 					UserPreferences.getInstance(JuFunApplication.getInstance()).setClickCancel(false);
 				} catch (Exception e) {
 					e.printStackTrace();
+					dialog.dismiss();
 				}
 			}
 		}.start();
