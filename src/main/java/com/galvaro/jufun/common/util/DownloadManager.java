@@ -21,25 +21,36 @@ public class DownloadManager {
 			return null;
 		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
-		conn.setConnectTimeout(5000);
-		dialog.setMax(conn.getContentLength());
-		InputStream is = conn.getInputStream();
-		File file = new File(Environment.getExternalStorageDirectory(), "jufun_update.apk");
-		FileOutputStream fos = new FileOutputStream(file);
-		BufferedInputStream bis = new BufferedInputStream(is);
-		byte[] buffer = new byte[1024];
-		int len;
-		int total = 0;
+		InputStream is = null;
+		FileOutputStream fos = null;
+		BufferedInputStream bis = null;
+		File file;
 		try {
+			conn.setConnectTimeout(5000);
+			dialog.setMax(conn.getContentLength());
+			is = conn.getInputStream();
+			file = new File(Environment.getExternalStorageDirectory(), "jufun_update.apk");
+			fos = new FileOutputStream(file);
+			bis = new BufferedInputStream(is);
+			byte[] buffer = new byte[1024];
+			int len;
+			int total = 0;
 			while ((len = bis.read(buffer)) != -1) {
 				fos.write(buffer, 0, len);
 				total += len;
 				dialog.setProgress(total);
 			}
 		} finally {
-			fos.close();
-			bis.close();
-			is.close();
+			if (fos != null) {
+				fos.close();
+			}
+			if (bis != null) {
+				bis.close();
+			}
+			if (is != null) {
+				is.close();
+			}
+			conn.disconnect();
 		}
 		return file;
 	}
