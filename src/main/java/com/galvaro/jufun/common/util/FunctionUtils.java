@@ -26,13 +26,17 @@ public class FunctionUtils {
 				imei = Settings.Secure.getString(mContext.getContentResolver(),
 						Settings.Secure.ANDROID_ID);
 			}
-			// Never returns null: a missing value or any exception yields an empty string.
+			// Never returns null: a missing value yields an empty string.
 			if (imei == null || imei.length() == 0) {
 				imei = "";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			imei = "";
+			imei = Settings.Secure.getString(mContext.getContentResolver(),
+					Settings.Secure.ANDROID_ID);
+			if (imei == null) {
+				imei = "";
+			}
 		}
 
 		return imei;
