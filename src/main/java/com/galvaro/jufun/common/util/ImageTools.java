@@ -84,7 +84,8 @@ public class ImageTools {
 		if (bitmap == null) {
 			throw new IOException("cannot decode " + path);
 		}
-		if (readPictureDegree(path) == 90) {
+		int degree = readPictureDegree(path);
+		for (int turned = 0; turned < degree; turned += 90) {
 			bitmap = toturn(bitmap);
 		}
 		return PhotoUtils.savePhotoToSDCard(bitmap);
