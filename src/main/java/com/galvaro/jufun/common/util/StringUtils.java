@@ -140,7 +140,7 @@ public class StringUtils {
 
 	/** Rounds half up to the given number of decimals. */
 	public static double getScaleDouble(double value, int scale) {
-		return new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+		return BigDecimal.valueOf(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 	public static SpannableString spannablePriceFormat(String price) {
