@@ -33,6 +33,19 @@ public class ActionSheet extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null) {
+			mCancelTitle = args.getString("cancel_title");
+			mOtherTitles = args.getStringArray("other_titles");
+			mCancelableOnTouchOutside = args.getBoolean("cancelable_on_touch_outside");
+		}
+		if (mListener == null) {
+			if (getParentFragment() instanceof ActionSheetListener) {
+				mListener = (ActionSheetListener) getParentFragment();
+			} else if (getActivity() instanceof ActionSheetListener) {
+				mListener = (ActionSheetListener) getActivity();
+			}
+		}
 		AlertDialog dialog = new AlertDialog.Builder(getActivity())
 				.setItems(mOtherTitles == null ? new String[0] : mOtherTitles,
 						new DialogInterface.OnClickListener() {
@@ -107,6 +120,11 @@ public class ActionSheet extends DialogFragment {
 			sheet.mOtherTitles = mOtherButtonTitles;
 			sheet.mCancelableOnTouchOutside = mCancelableOnTouchOutside;
 			sheet.mListener = mListener;
+			Bundle args = new Bundle();
+			args.putString("cancel_title", mCancelButtonTitle);
+			args.putStringArray("other_titles", mOtherButtonTitles);
+			args.putBoolean("cancelable_on_touch_outside", mCancelableOnTouchOutside);
+			sheet.setArguments(args);
 			mFragmentManager.beginTransaction().add(sheet, mTag).commitAllowingStateLoss();
 			return sheet;
 		}
