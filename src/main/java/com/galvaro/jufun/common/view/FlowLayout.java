@@ -24,6 +24,10 @@ public class FlowLayout extends ViewGroup {
 		public LayoutParams(ViewGroup.LayoutParams source) {
 			super(source);
 		}
+
+		public LayoutParams(ViewGroup.MarginLayoutParams source) {
+			super(source);
+		}
 	}
 
 	public FlowLayout(Context context) {
@@ -112,6 +116,9 @@ public class FlowLayout extends ViewGroup {
 
 	@Override
 	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+		if (p instanceof MarginLayoutParams) {
+			return new LayoutParams((MarginLayoutParams) p);
+		}
 		return new LayoutParams(p);
 	}
 }
