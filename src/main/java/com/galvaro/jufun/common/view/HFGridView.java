@@ -28,6 +28,7 @@ public class HFGridView extends GridView {
 	private final List<FixedView> mHeaders = new ArrayList<FixedView>();
 	private final List<FixedView> mFooters = new ArrayList<FixedView>();
 	private ListAdapter mOriginalAdapter;
+	private HeaderFooterAdapter mWrapper;
 
 	public HFGridView(Context context) {
 		super(context);
@@ -62,7 +63,11 @@ public class HFGridView extends GridView {
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		mOriginalAdapter = adapter;
-		super.setAdapter(adapter == null ? null : new HeaderFooterAdapter(adapter));
+		if (mWrapper != null) {
+			mWrapper.release();
+		}
+		mWrapper = adapter == null ? null : new HeaderFooterAdapter(adapter);
+		super.setAdapter(mWrapper);
 	}
 
 	private void resetAdapter() {
@@ -96,10 +101,11 @@ public class HFGridView extends GridView {
 	private class HeaderFooterAdapter extends android.widget.BaseAdapter {
 
 		private final ListAdapter mAdapter;
+		private final DataSetObserver mObserver;
 
 		HeaderFooterAdapter(ListAdapter adapter) {
 			mAdapter = adapter;
-			mAdapter.registerDataSetObserver(new DataSetObserver() {
+			mObserver = new DataSetObserver() {
 				@Override
 				public void onChanged() {
 					notifyDataSetChanged();
@@ -109,7 +115,12 @@ public class HFGridView extends GridView {
 				public void onInvalidated() {
 					notifyDataSetInvalidated();
 				}
-			});
+			};
+			mAdapter.registerDataSetObserver(mObserver);
+		}
+
+		private void release() {
+			mAdapter.unregisterDataSetObserver(mObserver);
 		}
 
 		private int itemSlots() {
