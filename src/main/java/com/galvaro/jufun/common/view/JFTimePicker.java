@@ -14,6 +14,9 @@ public class JFTimePicker extends TimePicker {
 	 */
 	private static final int TIME_PICKER_INTERVAL = 10;
 
+	/** True once the minute spinner has been switched to step indexes. */
+	private boolean mMinuteStepped;
+
 	public JFTimePicker(Context context) {
 		super(context);
 	}
@@ -34,7 +37,7 @@ public class JFTimePicker extends TimePicker {
 	public Integer getCurrentMinute() {
 		// The spinner holds an index, not a minute: index 3 gives 30. This relies on the range set
 		// in onAttachedToWindow.
-		return super.getCurrentMinute() * 10;
+		return mMinuteStepped ? super.getCurrentMinute() * 10 : super.getCurrentMinute();
 	}
 	
 	@Override
@@ -57,6 +60,7 @@ public class JFTimePicker extends TimePicker {
 			}
 
 			mMinuteSpinner.setDisplayedValues(displayedValues.toArray(new String[0]));
+			mMinuteStepped = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
