@@ -111,6 +111,9 @@ public class TitleView extends MyRelativeLayout {
             }
 
             mRightName = (TextView) findViewById(R.id.right_name);
+            if (mRightName != null && mRightButtonBG != 0) {
+                mRightName.setBackgroundResource(mRightButtonBG);
+            }
 
             // Runs last because it sets visibility on the children found above.
             setTitleStyle(mStyle);
