@@ -98,6 +98,9 @@ public class TitleViewV2 extends MyRelativeLayout {
 		}
 
 		mRightName = (ImageView) findViewById(R.id.right_name);
+		if (mRightName != null && mRightButtonBG != 0) {
+			mRightName.setImageResource(mRightButtonBG);
+		}
 
 		// This runs last, after both buttons are looked up, so the style can change their
 		// visibility.
