@@ -1,10 +1,12 @@
 package com.galvaro.jufun.data.api;
 
+import java.io.Serializable;
+
 /**
  * Base of all live room feed items; the type is fixed at construction and each subclass passes its
  * own constant.
  */
-public class LiveCommentData {
+public class LiveCommentData implements Serializable {
 
     private final CommentType commentType;
 
