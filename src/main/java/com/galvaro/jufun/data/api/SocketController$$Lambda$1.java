@@ -2,8 +2,6 @@ package com.galvaro.jufun.data.api;
 
 import com.galvaro.jufun.data.api.socket.response.ServerAlertResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that passes its captured alert response to SocketController.showServerAlertTask when
  * run.
@@ -24,7 +22,6 @@ final class SocketController$$Lambda$1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         SocketController.showServerAlertTask(this.response);
     }
