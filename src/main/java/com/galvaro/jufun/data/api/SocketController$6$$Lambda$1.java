@@ -2,8 +2,6 @@ package com.galvaro.jufun.data.api;
 
 import com.galvaro.jufun.data.api.response.Gids;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that runs SocketController$6.markInvalidGroups for the captured ids.
  */
@@ -23,7 +21,6 @@ final class SocketController$6$$Lambda$1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         SocketController$6.markInvalidGroups(this.gids);
     }
