@@ -2,7 +2,6 @@ package com.galvaro.jufun.data.api;
 
 import com.annimon.stream.function.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Set;
 
 /**
@@ -25,7 +24,6 @@ final class SocketController$6$$Lambda$2 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         SocketController$6.addGid(this.gidSet, (String) obj);
     }
