@@ -756,8 +756,9 @@ public class SocketController {
         int inRoom = TextUtils.isEmpty(roomId) ? 0 : 1;
         int isOwner = isRoomOwner ? 1 : 0;
         Object palpitateRequest;
-        if (liveByteListener != null) {
-            palpitateRequest = new PalpitateByteRequest(inRoom, liveByteListener.getByte(), isOwner);
+        LiveByteListener currentLiveByteListener = liveByteListener;
+        if (currentLiveByteListener != null) {
+            palpitateRequest = new PalpitateByteRequest(inRoom, currentLiveByteListener.getByte(), isOwner);
         } else {
             palpitateRequest = new PalpitateRequest(inRoom, isOwner);
         }
