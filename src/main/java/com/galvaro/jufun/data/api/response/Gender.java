@@ -26,6 +26,6 @@ public enum Gender {
         return Stream.of(Gender.values())
                 .filter(gender -> gender.code == codeNum)
                 .findFirst()
-                .orElseGet(() -> OTHER.setCode(codeNum));
+                .orElse(OTHER);
     }
 }
