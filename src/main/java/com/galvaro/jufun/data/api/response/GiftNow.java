@@ -134,7 +134,7 @@ public class GiftNow extends Gift{
                 realmGift.getName(),
                 realmGift.getCount(),
                 realmGift.getDescription(),
-                realmGift.getCount(),
+                realmGift.getCreateTime(),
                 realmGift.getBlueDiamond(),
                 realmGift.getGameCoin(),
                 realmGift.getType(),
