@@ -54,7 +54,7 @@ public class HisLiveVideoDetailResponse implements Serializable {
      * One stored video file. Every field is a string, including duration and status, so callers
      * must parse them before doing math or comparing them.
      */
-    public static class FileSetEntity {
+    public static class FileSetEntity implements Serializable {
 
         @SerializedName("fileId")
         private String fileId;
@@ -136,7 +136,7 @@ public class HisLiveVideoDetailResponse implements Serializable {
         /**
          * One playable rendition of a file, giving its URL, bitrate and frame size.
          */
-        public static class PlaySetEntity {
+        public static class PlaySetEntity implements Serializable {
 
             @SerializedName("definition")
             private int definition;
