@@ -443,6 +443,7 @@ public class Message implements Serializable {
                 .setGroupMemberCount(groupMemberCount).setChatId(chatId).setGroupName(groupName)
                 .setUseAvatar(useAvatar).setAvatar(avatar).setLevel(level).setFromId(fromId)
                 .setToId(toId).setFromNick(fromNick).setAudiounRead(audiounRead)
+                .setPrivateLiveKey(privateLiveKey)
                 .setLiveThemeId(themeId).setLiveThemeName(themeName).setLiveThemeImageUrl(themeImageUrl)
                 .build();
     }
