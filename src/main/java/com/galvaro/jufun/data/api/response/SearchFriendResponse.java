@@ -235,7 +235,9 @@ public class SearchFriendResponse implements Serializable {
             // The arguments are positional and five of them are Strings, so swapping two compiles
             // without error. The order must follow the private constructor: userContact, nickName,
             // note, avatarUri, then id last.
-            return new SearchFriendResponse(userId,contactId,name,note,avatarUri,relation,userStatus,id);
+            SearchFriendResponse response = new SearchFriendResponse(userId,contactId,name,note,avatarUri,relation,userStatus,id);
+            response.setHeaderImageUrl(headerImageUrl);
+            return response;
         }
     }
 
