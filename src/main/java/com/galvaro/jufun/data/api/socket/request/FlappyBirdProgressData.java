@@ -2,12 +2,13 @@ package com.galvaro.jufun.data.api.socket.request;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Fields are protected, so subclasses may set them directly. The list is stored by reference.
  */
-public class FlappyBirdProgressData {
+public class FlappyBirdProgressData implements Serializable {
 
     private static final long serialVersionUID = -1193681883974704281L;
 
