@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Bet payload for the Russian game. The c and r maps are keyed by option code, and the counts and
- * coins below are derived lazily from their keys.
+ * coins below are derived lazily from their keys and values.
  */
 public class RussianBetResponse implements Serializable {
     private static final long serialVersionUID = -7907704857346493093L;
@@ -235,11 +235,11 @@ public class RussianBetResponse implements Serializable {
         if (shuttle == null || shuttle.isEmpty()) return;
         for (String key : shuttle.keySet()) {
             if ("1".equals(key)) {
-                smallShuttleCoin++;
+                smallShuttleCoin += shuttle.get(key);
             } else if ("2".equals(key)) {
-                middleShuttleCoin++;
+                middleShuttleCoin += shuttle.get(key);
             } else if ("3".equals(key)) {
-                bigShuttleCoin++;
+                bigShuttleCoin += shuttle.get(key);
             }
 
         }
@@ -276,9 +276,9 @@ public class RussianBetResponse implements Serializable {
         for (String key : color.keySet()) {
             //黑 2
             if ("2".equals(key)) {
-                blackCoin++;
+                blackCoin += color.get(key);
             } else if ("1".equals(key)) {
-                redCoin++;
+                redCoin += color.get(key);
             }
         }
     }

@@ -35,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+import java.util.stream.Collectors;
+
 @RunWith(RobolectricTestRunner.class)
 public class RussianRouletteGameTest {
 
@@ -82,6 +85,38 @@ public class RussianRouletteGameTest {
         String shown = InRoomGames.shown(won);
         playUntil(() -> changes.getChildCount() > 0 && shown.equals(((TextView) changes.getChildAt(0)).getText().toString()));
         EventBus.getDefault().unregister(wheel);
+    }
+
+    @Test
+    public void seatBetDetailShowsTheCoinsStakedOnEachOption() throws Exception {
+        InRoomGames.Owner anchor = InRoomGames.Owner.open("13930000203", 100000);
+        anchor.startGame(3);
+        User me = AppTestSupport.logIn("13930000204", "roulette stakes");
+        server().setBalance(me.getUserId(), 1000, 0, 0);
+        RoomInfoResponse room = InRoomGames.viewerEnters(anchor.roomId);
+        LiveGameFragment game = host((LiveGameFragment) LiveGamePluginBuilder.build(room, UserLiveCharacterType.VIEWER, anchor.userId, false));
+
+        View seat = ((RecyclerView) game.getView().findViewById(R.id.seat_recyclerview)).getChildAt(0);
+        seat.performClick();
+        View bet = game.getView().findViewById(R.id.bet_image_view);
+        playUntil(() -> bet.getVisibility() == View.VISIBLE);
+        bet.performClick();
+        RussianBetDialog dialog = (RussianBetDialog) ShadowDialog.getLatestDialog();
+        InRoomGames.frames();
+        // 1-12, 13-24, 25-36, red and number 1: five stakes of 100, so the seat lists them in detail.
+        tap(dialog.findViewById(R.id.small));
+        tap(dialog.findViewById(R.id.leopard));
+        tap(dialog.findViewById(R.id.big));
+        tap(dialog.findViewById(R.id.double_number));
+        tap(((RecyclerView) dialog.findViewById(R.id.het_recycler)).getChildAt(0));
+        dialog.findViewById(R.id.bet_button).performClick();
+        waitFor(() -> server().balance(me.getUserId())[0] == 500);
+
+        View detail = seat.findViewById(R.id.dice_detail_item);
+        playUntil(() -> detail.getVisibility() == View.VISIBLE);
+        detail.performClick();
+        View list = ShadowDialog.getLatestDialog().findViewById(R.id.bet_content_layout);
+        assertEquals(Collections.nCopies(5, "100 游戏币"), ViewTexts.shown(list).stream().filter(t -> t.endsWith("游戏币")).collect(Collectors.toList()));
     }
 
     /** Stands in for LiveFragment's libGDX wheel: it spins to the number, then says it stopped. */
