@@ -9,14 +9,14 @@ public class DrawGuessExcerptResponse extends ExcerptResponse {
 
     private static final long serialVersionUID = 6668277708462628533L;
     @SerializedName("data")
-    protected List<DrawGuessPoint> drawGuessPoints;
+    protected transient List<DrawGuessPoint> drawGuessPoints;
 
     /**
-     * This returns this class's own drawGuessPoints field, which hides the parent's field of the
-     * same name.
+     * This returns the parent's drawGuessPoints field, which this class's transient field of the
+     * same name hides.
      */
     @Override
     public List<DrawGuessPoint> getDrawGuessPoints() {
-        return drawGuessPoints;
+        return super.getDrawGuessPoints();
     }
 }
