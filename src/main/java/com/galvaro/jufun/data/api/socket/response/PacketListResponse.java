@@ -21,7 +21,7 @@ public class PacketListResponse implements Serializable{
     public int page;
     @SerializedName("rid")
     public String rid;
-    public static class ListEntity {
+    public static class ListEntity implements Serializable {
         @SerializedName("from_nick")
         public String from_nick;
         @SerializedName("avatar")
