@@ -436,7 +436,7 @@ public class Config {
      */
     public static void setStorySystemShown(boolean shown) {
         SharedPreferences.Editor editor = genericSharedPrefs.edit();
-        editor.putBoolean(STORY_SYSTEM_SHOWN, true);
+        editor.putBoolean(STORY_SYSTEM_SHOWN, shown);
         editor.apply();
     }
 
