@@ -34,6 +34,13 @@ public class BetDataUtils {
         });
 
         checkBetInfoDataMap(seatUsers,diceBetInfoMap,blackJackBetInfoMap);
+        if (russianBetInfoMap != null) {
+            for (String s : new ArrayList<>(russianBetInfoMap.keySet())) {
+                if (Stream.of(seatUsers).noneMatch(seatUser -> seatUser.getUserId() == Integer.valueOf(s))) {
+                    russianBetInfoMap.remove(s);
+                }
+            }
+        }
     }
 
     /**
