@@ -434,12 +434,12 @@ public class LiveHappyBullGameFragment extends BaseLiveGameFragment implements L
         // This puts the text's top change_coin_text_height above the bottom edge of the user's
         // row. For example, seat_height 60, position 2 and a text height of 20 give 160.
         layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.seat_height) * (position + 1) - getResources().getDimensionPixelOffset(R.dimen.change_coin_text_height);
-        if (value.getValue() > 0) {
+        if (value.getValue() >= 0) {
             strokedTextView.setStrokeTextColor(getResources().getColor(R.color.yellow_505));
             if (!TextUtils.isEmpty(coinChangeTextTitle)) {
-                strokedTextView.setText(coinChangeTextTitle + "\n+" + String.valueOf(value.getValue()));
+                strokedTextView.setText(coinChangeTextTitle + "\n" + (value.getValue() > 0 ? "+" : "") + String.valueOf(value.getValue()));
             } else {
-                strokedTextView.setText("+" + String.valueOf(value.getValue()));
+                strokedTextView.setText((value.getValue() > 0 ? "+" : "") + String.valueOf(value.getValue()));
             }
         } else {
             strokedTextView.setStrokeTextColor(getResources().getColor(R.color.main_pink));
