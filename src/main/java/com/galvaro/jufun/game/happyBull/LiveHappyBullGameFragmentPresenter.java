@@ -788,7 +788,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                 });
                 // Cards are cleared so seats show no hand until showViewerCard reveals them one by
                 // one.
-                cardList.clear();
+                cardList = new SparseArray<>();
                 showViewerCard(gameResultEvent, resultDetailItemMap, pairCoinsMap, coinsMap);
             } else {
                 clearGameState(gameResultEvent, gameResultResponse, null);
@@ -870,9 +870,11 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
             DataClient.queryLiveAccount(roomId);
             clearSeatGameData();
             clearCurrentBetData();
-            // This runs after the seat data is cleared. For GAME_ERROR_OUTNUMBER and
-            // LIVE_OWNER_COIN_SHOAT_END it calls gameEnd, which resets the game id to -1 and nulls
-            // seatUserList.
+            // The dialog is built before checkGameCode. For GAME_ERROR_OUTNUMBER and
+            // LIVE_OWNER_COIN_SHOAT_END that calls gameEnd, which resets the game id to -1 and
+            // nulls seatUserList.
+            showGameResultDialog(gameResultResponse,
+                    coinsMap);
             checkGameCode(gameResultEvent);
             if (gameResultResponse.getBaijialeResultDetailItems() != null) {
                 getMvpView().updateOwnerPokerData(null, userLiveCharacterType == UserLiveCharacterType.PLAYER);
@@ -882,8 +884,6 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
             gameStatus = GameStatus.START_HOLD_SEAT;
             showBetState();
             getMvpView().hideSurplusPokerBackChildView();
-            showGameResultDialog(gameResultResponse,
-                    coinsMap);
             EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
         }
     }

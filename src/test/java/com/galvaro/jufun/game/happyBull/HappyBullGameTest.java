@@ -17,6 +17,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
 import com.galvaro.jufun.game.InRoomGames;
+import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.live.UserLiveCharacterType;
 import com.galvaro.jufun.view.customview.HappyBullPlayerSelectCardStateView;
 import com.galvaro.jufun.view.customview.customDialog.GameResultCenterDialog;
@@ -33,9 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HappyBullGameTest {
 
+    private SocketPeer player;
+
     /** Base stake 100: the viewer bets, lets the anchor take the bank (x3) and raises x5 against it. */
     @After
     public void leave() throws Exception {
+        if (player != null) {
+            player.close();
+        }
         InRoomGames.leave();
     }
 
@@ -80,6 +86,36 @@ public class HappyBullGameTest {
         playUntil(() -> ShadowDialog.getLatestDialog() instanceof GameResultCenterDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals(String.valueOf(won), ((TextView) shown.findViewById(R.id.game_result_coins)).getText().toString());
+    }
+
+    /** A viewer who comes in after the cards were dealt still sees the hands shown at the end. */
+    @Test
+    public void aViewerWhoComesInAfterTheDealSeesTheHandsShown() throws Exception {
+        InRoomGames.Owner anchor = InRoomGames.Owner.open("13930000603", 100000);
+        anchor.startGame(11, "\"bet_lower\":100");
+        int playerId = server().seedUser("13930000604", "bull seat");
+        server().setBalance(playerId, 5000, 0, 0);
+        player = SocketPeer.connect(server(), playerId);
+        String rid = "\"rid\":\"" + anchor.roomId + "\"";
+        player.send("{\"t\":\"enterr\"," + rid + ",\"first\":1}");
+        player.send("{\"t\":\"add\"," + rid + "}");
+        anchor.seated(playerId);
+        player.send("{\"t\":\"bet\"," + rid + ",\"betinfo\":{\"gid\":11,\"normal\":100}}");
+        waitFor(() -> server().balance(playerId)[0] == 4900);
+        anchor.send("begindeal", "");
+        waitFor(() -> player.last("begindeal") != null);
+
+        AppTestSupport.logIn("13930000605", "bull watcher");
+        RoomInfoResponse room = InRoomGames.viewerEnters(anchor.roomId);
+        LiveHappyBullGameFragment game = host((LiveHappyBullGameFragment) LiveGamePluginBuilder.build(room, UserLiveCharacterType.VIEWER, anchor.userId, false));
+        player.send("{\"t\":\"banker\"," + rid + ",\"mul\":1}");
+        anchor.send("banker", "\"mul\":3");
+        anchor.await("beginraise");
+        player.send("{\"t\":\"raise\"," + rid + ",\"mul\":2}");
+        anchor.await("getbetresult");
+        // The seat's hand, then the anchor's, are turned over with their bull.
+        View ownerBull = game.getView().findViewById(R.id.happy_bull_poker_iv);
+        playUntil(() -> ownerBull.getVisibility() == View.VISIBLE);
     }
 
     /** Waits for the viewer's own choice panel (the one with buttons) and taps a button on it. */
