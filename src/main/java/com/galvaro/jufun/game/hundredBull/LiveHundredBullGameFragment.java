@@ -636,7 +636,7 @@ public class LiveHundredBullGameFragment extends BaseLiveGameFragment implements
         tvBankerChangeNum.setText(bankerShowStr);
         mHandler.postDelayed(() -> {
             if (mDefaultValuePreferences.getSoundEffect() == 1) {
-                SoundHelper.getInstance().playSound(R.raw.lose);
+                SoundHelper.getInstance().playSound(playerAccount >= 0 ? R.raw.bull_game_victory : R.raw.lose);
             }
         }, 1000);
         layoutBullResult.setVisibility(View.VISIBLE);
@@ -849,7 +849,7 @@ public class LiveHundredBullGameFragment extends BaseLiveGameFragment implements
     //更新筹码信息
     private void updateChipsInfo(List<EnterGameHundredResponse.ChipListBean> chipList) {
         if (chipList == null || chipList.size() <= 0) {
-            chipList.clear();
+            chipList = new ArrayList<>();
         } else {
             // Ids are appended in list order, so an index here matches an adapter position.
             for (int i = 0; i < chipList.size(); i++) {
