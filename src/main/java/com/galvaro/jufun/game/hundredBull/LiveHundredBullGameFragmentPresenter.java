@@ -315,16 +315,21 @@ public class LiveHundredBullGameFragmentPresenter extends BasePresenter<LiveHund
             try {
                 if (rewardGifts == null || rewardGifts.size() <= 0) {
                     rewardGifts = new ArrayList<>();
-                    RealmResults<RealmRewardProp> realmRewardProps = Realm.getDefaultInstance().where(RealmRewardProp.class).findAll();
-                    List<Prop> mProp = new ArrayList<>();
-                    for (RealmRewardProp realmRProp : realmRewardProps) {
-                        mProp.add(realmRProp.getProp());
-                    }
-                    for (int i = 0; i < mProp.size(); i++) {
-                        Prop p = mProp.get(i);
-                        if (p != null) {
-                            rewardGifts.addAll(p.props);
+                    Realm realm = Realm.getDefaultInstance();
+                    try {
+                        RealmResults<RealmRewardProp> realmRewardProps = realm.where(RealmRewardProp.class).findAll();
+                        List<Prop> mProp = new ArrayList<>();
+                        for (RealmRewardProp realmRProp : realmRewardProps) {
+                            mProp.add(realmRProp.getProp());
                         }
+                        for (int i = 0; i < mProp.size(); i++) {
+                            Prop p = mProp.get(i);
+                            if (p != null) {
+                                rewardGifts.addAll(p.props);
+                            }
+                        }
+                    } finally {
+                        realm.close();
                     }
                 }
 
