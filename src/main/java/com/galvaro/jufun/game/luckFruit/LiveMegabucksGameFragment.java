@@ -409,9 +409,10 @@ public class LiveMegabucksGameFragment extends BaseLiveGameFragment implements L
     @Override
     public void refreshGameUI(int newUIHeight){
         RelativeLayout.LayoutParams pl = (RelativeLayout.LayoutParams) gameLayout.getLayoutParams();
-        // This changes the existing params object in place. The new height applies at the next
-        // layout pass.
+        // This changes the existing params object in place; setting it again asks for the layout
+        // pass that applies the new height.
         pl.height=newUIHeight;
+        gameLayout.setLayoutParams(pl);
     }
 
     @Override
