@@ -288,6 +288,8 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
             }, new DataFailureCallback() {
                 @Override
                 public void failure(DataClient.Code code, String responseMessage, Object extra) {
+                    // The shown counts keep the coins already taken for them.
+                    subtractYet = true;
                     canPressStart = true;
                 }
             });
@@ -388,6 +390,9 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                         }
                     });
                     iv.setOnTouchListener(new View.OnTouchListener() {
+                        private float oldX = 0;
+                        private float oldY = 0;
+
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
                             if (view.getTag() != null) {
@@ -397,8 +402,6 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                             // currentClickTagId was just set from the view tag;
                             // relieveLongClickEvent resets it to -1.
                             SimpleDraweeView clickIv = betItemMenu.get(currentClickTagId);
-                            float oldX = 0;
-                            float oldY = 0;
                             switch (motionEvent.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
                                     oldX = motionEvent.getX();
@@ -1259,7 +1262,8 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
         try {
             if (getMvpView() != null) {
                 if (operationType == 0) {
-                    SoundHelper.getInstance().playSound(R.raw.live_megabucks_get_coins);
+                    if (mDefaultValuePreferences.getSoundEffect() == 1)
+                        SoundHelper.getInstance().playSound(R.raw.live_megabucks_get_coins);
                     // Collect: the win is zeroed and the balance is fetched again; the new total
                     // arrives through onUserAccountChanged.
                     winGameCoin = 0;
