@@ -75,14 +75,14 @@ public class SeatDataPresenter {
                     int temp = 0;
                     int myCoins = 0;
                     int maxCoins = 0;
-                    // The first entry's value is kept in temp and later values overwrite maxCoins;
+                    // The first entry's value is kept in temp and the largest later value in maxCoins;
                     // with {7:100, 9:200} and userid 9, maxCoins ends as 200 and myCoins as 200,
                     // so the role is big.
                     for (Map.Entry<Integer, Integer> entry : coinsMap.entrySet()) {
                         if(temp==0){
                             temp = entry.getValue();
                         }else {
-                            maxCoins = entry.getValue();
+                            maxCoins = Math.max(maxCoins, entry.getValue());
                         }
 
                         if (entry.getKey() == userid) {
