@@ -554,6 +554,9 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
             // loser.
             dropPosition = 0;
             lostPosition = 0;
+            for (Map.Entry<Integer, Integer> entry : coinsMap.entrySet()) {
+                setCoinChangeImageData(seatUserIds, entry);
+            }
         }
     }
 
