@@ -264,9 +264,11 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
             // The bet control dialog opens only when the turn belongs to the room owner and the
             // owner is the current user. All other turns go to setTurnState.
             if (gameTurnResponse.getFromUserId() == roomOwnerId && gameTurnResponse.getFromUserId() == currentUser.getUserId()){
-                // Writes into the card info received at deal time, so this relies on
-                // onBeginDealResponse having run for this hand.
-                cardInfo.setCardList(gameTurnResponse.getCardList());
+                // Writes into the card info received at deal time; a hand restored from a room
+                // snapshot has none.
+                if (cardInfo != null) {
+                    cardInfo.setCardList(gameTurnResponse.getCardList());
+                }
                 // One dialog is reused across turns. The listener is replaced each turn, so it
                 // always captures this turn's coins.
                 if (texasPlayerBetControlDialog == null) {
@@ -510,7 +512,9 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
                 bettingResponseSparseArray.clear();
                 holdMicId = -1;
                 updateSeats(null, null, null);
-                seatUserList.clear();
+                if (seatUserList != null) {
+                    seatUserList.clear();
+                }
                 clearBetData();
                 bettingResponseSparseArray.clear();
             }
@@ -561,6 +565,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
                         DataClient.queryLiveAccount(roomId);
                         clearSeatGameData();
                         showAllCard(gameResultEvent.getGameResultResponse());
+                        showGameResultDialog(gameResultResponse, gameResultResponse.getTexasHoldemResultDetailItems());
                         checkGameCode(gameResultEvent);
                         for (TexasHoldemResultDetailItem item : gameResultResponse.getTexasHoldemResultDetailItems()) {
                             // Only the room owner's final hand replaces the player's card display.
@@ -571,7 +576,6 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
                         clearBetData();
                         // The table returns to seat-holding, ready for the next hand.
                         gameStatus = GameStatus.START_HOLD_SEAT;
-                        showGameResultDialog(gameResultResponse, gameResultResponse.getTexasHoldemResultDetailItems());
                     }
                 }, 950);
             }
@@ -839,6 +843,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
     private void dismissDialog() {
         dismissDialog(blackJackBetDialog);
         dismissDialog(diceResultCenterDialog);
+        dismissDialog(texasPlayerBetControlDialog);
     }
 
     private void dismissDialog(Dialog dialog) {
