@@ -182,6 +182,7 @@ public class TexasHoldemBetDialog extends CenterDialog implements TexasHoldemBet
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeMessages(REPEAT_BET_KEY);
         // Closing without pressing the bet button rolls back the selection. The view is detached
         // in either case.
         if (!isBet) {
