@@ -81,6 +81,9 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
      * @param baseNum
      */
     public BetResult selectBet(int baseNum) {
+        if (userDetailInfo == null) {
+            return new BetResult((int) (normalBetCoin / BASE_BET_SIZE), BetResultType.SHOAT);
+        }
         int addCoin = getAddCoin(baseNum);
         // Only the first pick after cleatBet is replaced by betLower. The flag clears whether or
         // not that pick passes the checks below.
@@ -111,13 +114,14 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
 
     //梭哈
     public BetResult betMax() {
-        // All-in sets the sent amount straight to betUpper, replacing staged picks instead of
-        // adding to them. normalBetCoin is left as it is.
+        // All-in sets the sent amount straight to betUpper, or to the whole coin total when
+        // betUpper is 0, replacing staged picks instead of adding to them. normalBetCoin is left
+        // as it is.
         if (betUpper > userDetailInfo.getUserAccount().getGameCoinCurrNum() && getMvpView() != null) {
             Toast.makeText(getMvpView().getContext(), getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT).show();
             return new BetResult((int) (normalBetCoin / BASE_BET_SIZE), BetResultType.SHOAT);
         } else {
-            currentBetCoin = betUpper;
+            currentBetCoin = betUpper > 0 ? betUpper : userDetailInfo.getUserAccount().getGameCoinCurrNum();
             if (getMvpView() != null) {
                 getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
             }
@@ -159,8 +163,8 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
 
     //下注
     public boolean bet() {
-        // normalBetCoin, not currentBetCoin, decides whether anything was picked.
-        if (normalBetCoin <= 0) {
+        // currentBetCoin, the amount to send, decides whether anything was staged.
+        if (currentBetCoin <= 0) {
             if (getMvpView() != null) {
                 Toast.makeText(getMvpView().getContext(), R.string.bet_first, Toast.LENGTH_SHORT).show();
             }
