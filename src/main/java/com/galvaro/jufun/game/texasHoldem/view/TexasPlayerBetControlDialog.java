@@ -99,6 +99,7 @@ public class TexasPlayerBetControlDialog extends CenterDialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mHandler.removeMessages(PLAYER_SELECT_CARD_STATE_TIME_WHAT);
     }
 
     public void addTexasOperation(List<TexasOperationType> texasOperationTypeList, int roundCoins) {
