@@ -107,7 +107,7 @@ public class TexasSeatItemView extends RelativeLayout {
     }
 
     /**
-     * This clears the seat to its empty look and zeroes the coin count. cardListStr is kept.
+     * This clears the seat to its empty look and zeroes the coin count and cardListStr.
      */
     public void setNull() {
 
@@ -124,11 +124,12 @@ public class TexasSeatItemView extends RelativeLayout {
         userType.setVisibility(View.GONE);
         userStatus.setVisibility(GONE);
         myCoins = 0;
+        cardListStr = null;
     }
 
     /**
      * This clears cards and badges for a new hand but keeps the seat, avatar, betting text and
-     * alpha. cardListStr is kept, so an identical card list dealt later is not redrawn.
+     * alpha. cardListStr is cleared, so the next card list dealt is always redrawn.
      */
     public void reset() {
         LogUtils.i("onBindViewHolder reset");
@@ -140,6 +141,7 @@ public class TexasSeatItemView extends RelativeLayout {
         texasCardSum.setVisibility(GONE);
 
         myCoins = 0;
+        cardListStr = null;
         isFirst = true;
     }
 
@@ -228,10 +230,9 @@ public class TexasSeatItemView extends RelativeLayout {
         String texasDealerUserId = beginDealResponse.getTexasDealerUserId();
         LogUtils.i("coinsMap texasDealerUserId=" + texasDealerUserId+" userid="+gameUserId);
         if (String.valueOf(gameUserId).equals(texasDealerUserId)) {
-
+            userType.setVisibility(VISIBLE);
+            userType.setText("D");
         }
-        userType.setVisibility(VISIBLE);
-        userType.setText("D");
 
         Map<Integer, Integer> coinsMap = beginDealResponse.getCoinsMap();
 
