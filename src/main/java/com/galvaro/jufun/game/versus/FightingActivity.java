@@ -42,6 +42,8 @@ public class FightingActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, fragment)
                     .commit();
+        } else {
+            fragment = (FightingFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 
