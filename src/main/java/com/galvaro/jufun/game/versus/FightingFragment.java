@@ -211,6 +211,7 @@ public class FightingFragment extends V4BaseFragment implements FightingView {
             if (invitedResultResponse.getInviteUserInfo() == null || invitedResultResponse.getInviteeUserInfo() == null) {
                 exitFightRoom();
                 finish();
+                return;
             }
             // From the second bout on, and in the first bout unless the invitee's role is 1 or -1,
             // this side reports ready at once without the start button.
@@ -347,9 +348,8 @@ public class FightingFragment extends V4BaseFragment implements FightingView {
         otherPrepareIcon.setVisibility(View.GONE);
         userPrepareIcon.setVisibility(View.GONE);
         waitInviteeLayout.setVisibility(View.GONE);
-        // The other player's hidden hand is shifted right by 40 dp. openCardMoment shifts both
-        // hands left by 40 dp, which undoes this shift and the one hideCard makes on the user's
-        // hand.
+        // The other player's hidden hand is shifted right by 40 dp. openCardMoment shifts it left
+        // by 40 dp to undo this shift, and the user's hand too when hideCard shifted it.
         movePokerRight(othersCardView, 40);
         othersCardView.showFightingStartCard(othersPokerList, true);
         userCardView.showFightingStartCard(userPokerList, false);
@@ -405,7 +405,9 @@ public class FightingFragment extends V4BaseFragment implements FightingView {
         userOperationPrompt.setVisibility(View.GONE);
         othersOperationPrompt.setVisibility(View.GONE);
         movePokerLeft(othersCardView, 40);
-        movePokerLeft(userCardView, 40);
+        if (userCardStatus == -1) {
+            movePokerLeft(userCardView, 40);
+        }
         othersCardView.showFightingStartCard(othersPokerList, false);
         userCardView.showFightingStartCard(userPokerList, false);
         userCardStatus = 1;
