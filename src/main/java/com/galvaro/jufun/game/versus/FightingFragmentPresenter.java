@@ -112,6 +112,7 @@ public class FightingFragmentPresenter extends BasePresenter<FightingView> {
             //create fight room request
             DataClient.createFightingRoom(new FightCreateRoomRequest(13));
         } else if (this.invitedResult != null) {
+            roomId = invitedResult.getRid();
             // Both the inviter and the invitee info are read below, so if either is missing the
             // user leaves the room and the screen closes.
             if (invitedResult.getInviteUserInfo() == null
@@ -120,7 +121,6 @@ public class FightingFragmentPresenter extends BasePresenter<FightingView> {
                 getMvpView().finish();
                 return;
             }
-            roomId = invitedResult.getRid();
             bout = invitedResult.getBout();
             guideLow = invitedResult.getGuide();
             int currUserRole = invitedResult.getInviteeUserInfo().getRole();
@@ -262,7 +262,7 @@ public class FightingFragmentPresenter extends BasePresenter<FightingView> {
                 Toast.showShortToast("对方已离开房间");
             }
 
-            if (character == FightingCharacter.FOLLOWER) {
+            if (character == FightingCharacter.FOLLOWER && currUser.getUserId() != closeResponse.getUid()) {
                 character = FightingCharacter.CREATOR;
                 getMvpView().onCharacterChange(character);
             }
