@@ -94,7 +94,7 @@ public class HisLiveDataService {
                         long createTime = DateUtils.getTime(value.getKey(), "yyyy-MM-dd HH:mm:ss");
                         //比较当前视频时间与历史数据时间差
                         return (moveToTime - createTime) <= CONTAINS_TIME_DIFFERENCE
-                                || (moveToTime - createTime) >= -CONTAINS_TIME_DIFFERENCE;
+                                && (moveToTime - createTime) >= -CONTAINS_TIME_DIFFERENCE;
                     }).findFirst().orElseGet(() -> null);
             if(stringHisLiveCommentDataEntry != null){
                 HisLiveCommentData hisLiveCommentData = stringHisLiveCommentDataEntry.getValue();
@@ -116,7 +116,7 @@ public class HisLiveDataService {
                     Stream.of(livePropDataSquareTimeMapEntryValue).filter(value -> {
                         long createTime = DateUtils.getTime(value.getKey(), "yyyy-MM-dd HH:mm:ss");
                         return (moveToTime - createTime) <= CONTAINS_TIME_DIFFERENCE
-                                ||(moveToTime - createTime) >= -CONTAINS_TIME_DIFFERENCE;
+                                &&(moveToTime - createTime) >= -CONTAINS_TIME_DIFFERENCE;
                     }).findFirst().orElseGet(() -> null);
             if(hisLivePropDataEntry != null){
                 HisLivePropData hisLivePropData = hisLivePropDataEntry.getValue();
@@ -292,8 +292,10 @@ public class HisLiveDataService {
                 hisLiveCommentDataSquareMaps.remove(liveDataSquareTime);
                 hisLiveCommentDataSquareMaps.put(new LiveDataSquareTime(firstTimeOfSquare, lastTime), containsFistTimeLiveCommentData);
 
+            }else {
+                hisLiveCommentDataSquareMaps.put(new LiveDataSquareTime(currentLoadCommentListFirstTime, currentLoadCommentListLastTime), hsiLiveCommentData);
             }
-            //如果不存在这条数据对应的块，应当不处理这条数据，因为没有可以补充的条件
+            //如果不存在这条数据对应的块，为这批数据新建一个块
         }
 
     }
@@ -367,8 +369,10 @@ public class HisLiveDataService {
                 hisLivePropDataSquareMaps.remove(liveDataSquareTime);
                 hisLivePropDataSquareMaps.put(new LiveDataSquareTime(firstTimeOfSquare, lastTime), containsFistTimeLivePropData);
 
+            }else {
+                hisLivePropDataSquareMaps.put(new LiveDataSquareTime(currentLoadPropListFirstTime, currentLoadPropListLastTime), hisLivePropDataMap);
             }
-            //如果不存在这条数据对应的块，应当不处理这条数据，因为没有可以补充的条件
+            //如果不存在这条数据对应的块，为这批数据新建一个块
         }
 
     }
