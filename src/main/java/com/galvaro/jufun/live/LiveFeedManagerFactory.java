@@ -29,7 +29,7 @@ public class LiveFeedManagerFactory {
     }
 
     /**
-     * Keys come from three ranges: plain type codes, type plus game id offset by the max code, and
+     * Keys come from three ranges: plain type codes, type and game id combined above the max code, and
      * the negated form for discover ids.
      */
     private SparseArray<LiveFeedManager> liveFeedManagerSparseArray;
@@ -48,20 +48,20 @@ public class LiveFeedManagerFactory {
     }
 
     public LiveFeedManager getFeedManager(FeedType feedType, int gameId) {
-        // Key is maxCode + code + gameId; for example max 10, code 2, game 5 gives 17. Any type
-        // and game pair with the same sum shares one manager.
-        LiveFeedManager manager = liveFeedManagerSparseArray.get(FeedType.getMaxCode() + feedType.getCode() + gameId);
+        // Key is (maxCode + 1) * (gameId + 1) + code; for example max 10, code 2, game 5 gives 68.
+        // Each type and game pair gets its own manager.
+        LiveFeedManager manager = liveFeedManagerSparseArray.get((FeedType.getMaxCode() + 1) * (gameId + 1) + feedType.getCode());
         if (manager == null) {
             manager = new LiveFeedManager.Builder().setFeedType(feedType).setGameId(gameId).createLiveFeedManager();
-            liveFeedManagerSparseArray.put(FeedType.getMaxCode() + feedType.getCode() + gameId, manager);
+            liveFeedManagerSparseArray.put((FeedType.getMaxCode() + 1) * (gameId + 1) + feedType.getCode(), manager);
         }
         return manager;
     }
 
     public LiveFeedManager getDiscoverFeedManager(FeedType feedType, int discoverId) {
         LogUtils.e("getDiscoverFeedManager  discoverId:" + discoverId + "  cacheId:" + (-(FeedType.getMaxCode() + feedType.getCode() + discoverId)));
-        // Negated so discover entries stay apart from game entries with the same sum; with the
-        // numbers above, discover id 5 gives -17.
+        // Negated so discover entries stay apart from game entries; with max 10 and code 2,
+        // discover id 5 gives -17.
         LiveFeedManager manager = liveFeedManagerSparseArray.get(-(FeedType.getMaxCode() + feedType.getCode() + discoverId));
         if (manager == null) {
             manager = new LiveFeedManager.Builder().setFeedType(feedType).setDiscoverId(discoverId).createLiveFeedManager();
