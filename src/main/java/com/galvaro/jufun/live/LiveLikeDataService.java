@@ -41,6 +41,7 @@ public class LiveLikeDataService {
     private List<Integer> singleLikeTimeFloat = new ArrayList<>();
 
     private int likeNum;//当前点赞的总数
+    private int unShowLikeLeft;//剩余待渲染的点赞数
 
 
     public LiveLikeDataService(String roomId) {
@@ -83,9 +84,11 @@ public class LiveLikeDataService {
                     likeNum++;
                     //每第50个赞设置special
                     EventBus.getDefault().post(new LikeRoomEvent(new LikeResponse(roomId, likeNum, likeNum % 50 == 0 ? 1 : null, 1)));
-                    // Reschedules itself with no upper count; only syncLike() or stop() ends this
-                    // loop.
-                    handler.sendEmptyMessageDelayed(SYNC_ADD_LIKE_WHAT, getSingleLikeTimeMsInterval());
+                    // Reschedules itself until the gap from syncLike() is rendered, or syncLike() or
+                    // stop() ends this loop.
+                    if (--unShowLikeLeft > 0) {
+                        handler.sendEmptyMessageDelayed(SYNC_ADD_LIKE_WHAT, getSingleLikeTimeMsInterval());
+                    }
                     break;
             }
         }
@@ -119,6 +122,7 @@ public class LiveLikeDataService {
                 // With a gap of 104, the base interval is 55000 / 104 = 528 ms, so the gap is
                 // spread over about 55 s.
                 singleLikeTimeMsInterval = SINGLE_LIKE_LOOP_TIME_MS_INTERVAL / unShowLikeCount;
+                unShowLikeLeft = unShowLikeCount;
                 handler.sendEmptyMessageDelayed(SYNC_ADD_LIKE_WHAT, getSingleLikeTimeMsInterval());
             }
         }
@@ -139,11 +143,24 @@ public class LiveLikeDataService {
     }
 
     /**
+     * 离开房间前上传待发送的点赞数
+     */
+    public void postPendingLike() {
+        handler.removeMessages(POST_LIKE_WHAT);
+        if (isPrePost) {
+            DataClient.pushLiveLikeNum(unPostLikeCount);
+            unPostLikeCount = 0;
+            isPrePost = false;
+        }
+    }
+
+    /**
      * 关闭点赞
      */
     public void stop() {
         handler.removeMessages(SYNC_ADD_LIKE_WHAT);
-        // Removing the post message means likes still counted in unPostLikeCount are not pushed.
+        // This runs after the room is quit, so likes still counted in unPostLikeCount are not
+        // pushed here; postPendingLike() sends them before the quit.
         handler.removeMessages(POST_LIKE_WHAT);
     }
 }

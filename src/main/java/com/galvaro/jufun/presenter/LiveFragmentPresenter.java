@@ -4098,6 +4098,20 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         EventBus.getDefault().post(new QuitLiveEvent(ownerBlueDiamondNum, roomUserCount,allRoomUserNum, likeNum,roomId));
     }
 
+    /**
+     * Priority 1 runs this before the activity quits the room on the same event.
+     */
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(QuitLiveEvent event) {
+        postPendingLike();
+    }
+
+    public void postPendingLike() {
+        if (liveLikeDataService != null) {
+            liveLikeDataService.postPendingLike();
+        }
+    }
+
     public void showPrivateLiveSetting() {
         getMvpView().privateLiveSetting(roomId, privateLivePassword);
     }

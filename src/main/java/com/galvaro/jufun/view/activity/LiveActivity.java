@@ -894,6 +894,8 @@ public class LiveActivity extends BaseActivity implements LiveActivityView, Live
             onPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
+                    // Likes still waiting for their push go out before the room is quit.
+                    liveFragment.postPendingLike();
                     liveActivityPresenter.onLivePageSelected(position);
                 }
             };

@@ -4245,6 +4245,10 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
         liveFragmentPresenter.postQuitEvent();
     }
 
+    public void postPendingLike() {
+        liveFragmentPresenter.postPendingLike();
+    }
+
 
     public void updateHisData(Bundle bundle) {
         if (liveFragmentPresenter != null)
