@@ -215,6 +215,7 @@ public class SimpleHisLiveDataService {
                     moveLoad(false);
                 }
             } else {
+                maxLoadMoveTime = currentPlayTime;
                 callBackCommentData(currentPlayTime, true);
                 moveLoad(false);
             }
@@ -532,9 +533,11 @@ public class SimpleHisLiveDataService {
 
     private long parser(HisLiveCommentAndPropDatas hisLiveCommentAndPropDatas) {
         long lostTime = 0;
+        int lostTimeId = 0;
         if (hisLiveCommentDataSparseArray != null) {
             lastLoadDataEndId = hisLiveCommentAndPropDatas.getMaxId();
             if (hisLiveCommentAndPropDatas.getComments() != null && !hisLiveCommentAndPropDatas.getComments().isEmpty()) {
+                lostTimeId = hisLiveCommentAndPropDatas.getComments().get(hisLiveCommentAndPropDatas.getComments().size() - 1).getId();
                 lostTime = DateUtils.getTime(
                         hisLiveCommentAndPropDatas.getComments().get(hisLiveCommentAndPropDatas.getComments().size() - 1).getCreateTime(),
                         "yyyy-MM-dd HH:mm:ss"
@@ -555,9 +558,10 @@ public class SimpleHisLiveDataService {
                         });
             }
             if (hisLiveCommentAndPropDatas.getProps() != null && !hisLiveCommentAndPropDatas.getProps().isEmpty()) {
-                // lastLoadDataEndId already holds this response's max id. A prop or effect time
-                // replaces the comment time only when its last id is above it.
-                if (hisLiveCommentAndPropDatas.getProps().get(hisLiveCommentAndPropDatas.getProps().size() - 1).getId() > lastLoadDataEndId) {
+                // A prop or effect time replaces the earlier time only when its last id is above
+                // the last id that time came from.
+                if (hisLiveCommentAndPropDatas.getProps().get(hisLiveCommentAndPropDatas.getProps().size() - 1).getId() > lostTimeId) {
+                    lostTimeId = hisLiveCommentAndPropDatas.getProps().get(hisLiveCommentAndPropDatas.getProps().size() - 1).getId();
                     lostTime = DateUtils.getTime(
                             hisLiveCommentAndPropDatas.getProps().get(hisLiveCommentAndPropDatas.getProps().size() - 1).getCreateTime(),
                             "yyyy-MM-dd HH:mm:ss"
@@ -577,7 +581,7 @@ public class SimpleHisLiveDataService {
                         });
             }
             if (hisLiveCommentAndPropDatas.getEffects() != null && !hisLiveCommentAndPropDatas.getEffects().isEmpty()) {
-                if (hisLiveCommentAndPropDatas.getEffects().get(hisLiveCommentAndPropDatas.getEffects().size() - 1).getId() > lastLoadDataEndId) {
+                if (hisLiveCommentAndPropDatas.getEffects().get(hisLiveCommentAndPropDatas.getEffects().size() - 1).getId() > lostTimeId) {
                     lostTime = DateUtils.getTime(
                             hisLiveCommentAndPropDatas.getEffects().get(hisLiveCommentAndPropDatas.getEffects().size() - 1).getCreateTime(),
                             "yyyy-MM-dd HH:mm:ss"
