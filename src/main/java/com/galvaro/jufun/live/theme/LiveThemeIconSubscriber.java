@@ -33,9 +33,12 @@ class LiveThemeIconSubscriber extends BaseBitmapDataSubscriber {
      * looper instead of being called here.
      */
     @Override protected void onNewResultImpl(Bitmap bitmap) {
-        if (bitmap != null) {
+        // The pipeline owns the delivered bitmap only until this callback returns.
+        Bitmap copy = bitmap == null ? null : bitmap.copy(
+                bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+        if (copy != null) {
             new Handler(Looper.getMainLooper())
-                    .post(IconBitmapReadyTask.create(listener, bitmap, iconFile));
+                    .post(IconBitmapReadyTask.create(listener, copy, iconFile));
         } else {
             new Handler(Looper.getMainLooper()).post(NullIconBitmapTask.create(listener));
         }
