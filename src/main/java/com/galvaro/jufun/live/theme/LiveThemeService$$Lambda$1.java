@@ -3,8 +3,6 @@ package com.galvaro.jufun.live.theme;
 import com.annimon.stream.function.Predicate;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Predicate over LiveTheme elements. The int captured at creation goes first to
  * LiveThemeService._lambda$setCurrentShowTheme$0 on every test call.
@@ -25,7 +23,6 @@ final class LiveThemeService$$Lambda$1 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return LiveThemeService._lambda$setCurrentShowTheme$0(this.arg$1, (LiveTheme) obj);
     }
