@@ -182,6 +182,8 @@ public class LiveThemeService {
 
             // Files for the in-use theme are checked or downloaded before it is shown.
             loadOtherTheme(currentShowTheme);
+        } else {
+            this.currentShowThemeId = null;
         }
     }
 
@@ -581,10 +583,9 @@ public class LiveThemeService {
                 File[] iconFiles = iconsFile.listFiles();
                 if (iconFiles != null && iconFiles.length > 0) {
 
-                    // Names are matched by prefix, so GAME_START ("bottom_game_start") also picks
-                    // up files of GAME_START_CARD and GAME_START_DICE, and LIKE_ICON and
-                    // BOTTOM_THUMB select the same files.
-                    List<File> iconFileList = Stream.of(iconFiles).filter(value -> value.getName().startsWith(iconType.getFileName())).collect(Collectors.toList());
+                    // Names are matched by prefix, skipping files that belong to a longer icon
+                    // name, so LIKE_ICON and BOTTOM_THUMB select the same files.
+                    List<File> iconFileList = Stream.of(iconFiles).filter(value -> matchesIconType(value.getName(), iconType)).collect(Collectors.toList());
 
                     if (iconFileList != null && iconFileList.size() > 0) {
 
@@ -638,6 +639,10 @@ public class LiveThemeService {
 
                                     @Override public void onNewResultImpl(@Nullable Bitmap bitmap) {
 
+                                        // The pipeline owns the delivered bitmap only until this callback returns.
+                                        if (bitmap != null) {
+                                            bitmap = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+                                        }
                                         ImageUtils.ImageOptions imageOptions = null;
 
                                         if (bitmap != null) {
@@ -725,7 +730,7 @@ public class LiveThemeService {
                 File[] iconFiles = iconsFile.listFiles();
                 if (iconFiles != null && iconFiles.length > 0) {
 
-                    List<File> iconFileList = Stream.of(iconFiles).filter(value -> value.getName().startsWith(iconType.getFileName())).collect(Collectors.toList());
+                    List<File> iconFileList = Stream.of(iconFiles).filter(value -> matchesIconType(value.getName(), iconType)).collect(Collectors.toList());
 
                     if (iconFileList != null && iconFileList.size() > 0) {
 
@@ -772,6 +777,12 @@ public class LiveThemeService {
         simpleDraweeView.setBackgroundResource(failResecoureId);
 
         return false;
+    }
+
+    private static boolean matchesIconType(String name, IconType iconType) {
+        String prefix = iconType.getFileName();
+        return name.startsWith(prefix) && Stream.of(IconType.values()).noneMatch(other -> other.getFileName().length() > prefix.length()
+                && other.getFileName().startsWith(prefix) && name.startsWith(other.getFileName()));
     }
 
     /**
