@@ -167,6 +167,12 @@ public class ThemeFileLoader {
         File animationFileDir = new File(animationFilePath);
 
         File[] files = animationFileDir.listFiles();
+        if (files == null || files.length == 0) {
+            if (onLoadThemeFileStateListener != null) {
+                onLoadThemeFileStateListener.onSuss(liveTheme, new ArrayList<>());
+            }
+            return;
+        }
         // Number of images finished (loaded or failed); the listener fires once all are done
         int[] count = {0};
         List<Bitmap> bitmaps = new ArrayList<>();
@@ -179,7 +185,8 @@ public class ThemeFileLoader {
                     new BaseBitmapDataSubscriber() {
                         @Override
                         protected void onNewResultImpl(Bitmap bitmap) {
-                            bitmaps.add(bitmap);
+                            bitmaps.add(bitmap == null ? null
+                                    : bitmap.copy(Bitmap.Config.ARGB_8888, false));
                             count[0] = count[0] + 1;
 
                             if (count[0] == files.length) {
@@ -267,28 +274,45 @@ public class ThemeFileLoader {
     unzipResourceZipFile(LiveTheme liveTheme, String themeDir, String resourceZipFileName,
                          String resourceZipFilePath, OnLoadThemeFileStateListener onLoadThemeFileStateListener) {
 
-        // The unzip target is the zip's name without ".zip", which is the directory that exists()
-        // looks for.
+        // Contents are unzipped into a temporary directory that is renamed, only on success, to
+        // the zip's name without ".zip", which is the directory that exists() looks for.
         File unzipDir = new File(themeDir + "/" + resourceZipFileName);
+        File unzipTempDir = new File(themeDir + "/" + resourceZipFileName + "temp");
+        deleteDir(unzipTempDir);
 
-        if (!unzipDir.exists()) {
-            unzipDir.mkdirs();
+        if (!unzipTempDir.exists()) {
+            unzipTempDir.mkdirs();
 
         }
 
         // After unzipping, the listener runs on the main thread. On the paths where everything is
         // already present it runs on the caller's thread instead.
-        Observable.from(ZipHelper.getInstance().unzip4jOnIo(unzipDir.getAbsolutePath(),
+        Observable.from(ZipHelper.getInstance().unzip4jOnIo(unzipTempDir.getAbsolutePath(),
                 resourceZipFilePath)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unzip4jOb -> {
                     Boolean isSuccess = (Boolean) unzip4jOb;
 
                     LogUtils.e("isSuccess:" + isSuccess);
+                    if (!Boolean.TRUE.equals(isSuccess) || !unzipTempDir.renameTo(unzipDir)) {
+                        deleteDir(unzipTempDir);
+                        new File(resourceZipFilePath).delete();
+                        return;
+                    }
                     if (onLoadThemeFileStateListener != null) {
                         onLoadThemeFileStateListener.onSuss(liveTheme);
                     }
                 }, Throwable::printStackTrace);
+    }
+
+    private static void deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        file.delete();
     }
 
 
@@ -321,19 +345,26 @@ public class ThemeFileLoader {
                           String animationZipFilePath, OnLoadThemeFileStateListener onLoadThemeFileStateListener) {
 
         File unzipDir = new File(themeDir + "/" + animationZipFileName);
+        File unzipTempDir = new File(themeDir + "/" + animationZipFileName + "temp");
+        deleteDir(unzipTempDir);
 
-        if (!unzipDir.exists()) {
-            unzipDir.mkdirs();
+        if (!unzipTempDir.exists()) {
+            unzipTempDir.mkdirs();
 
         }
 
-        Observable.from(ZipHelper.getInstance().unzip4jOnIo(unzipDir.getAbsolutePath(),
+        Observable.from(ZipHelper.getInstance().unzip4jOnIo(unzipTempDir.getAbsolutePath(),
                 animationZipFilePath)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unzip4jOb -> {
                     Boolean isSuccess = (Boolean) unzip4jOb;
 
                     LogUtils.e("isSuccess:" + isSuccess);
+                    if (!Boolean.TRUE.equals(isSuccess) || !unzipTempDir.renameTo(unzipDir)) {
+                        deleteDir(unzipTempDir);
+                        new File(animationZipFilePath).delete();
+                        return;
+                    }
                     if (onLoadThemeFileStateListener != null) {
                         onLoadThemeFileStateListener.onSuss(liveTheme);
                     }
