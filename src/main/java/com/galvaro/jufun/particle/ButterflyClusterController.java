@@ -32,6 +32,7 @@ public class ButterflyClusterController {
 		// A call while a butterfly is alive is ignored, and the current one keeps running.
 		if (state !=STATE_ALIVE) {
 			butterImg = butter;
+			childButterflyHolders = null;
 			
 			if(seedButterflyHolder == null) {
 				seedButterflyHolder = new ButterflyHolder();
