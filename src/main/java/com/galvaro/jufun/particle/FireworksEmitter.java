@@ -31,7 +31,7 @@ public class FireworksEmitter {
 	
 	float liveTime;
 	float fireSpeed;
-	float lastFireTime;
+	long lastFireTime;
 	
 	Pool<Particle> particlePool;
 	Pool<Explosion> explosionPool;
@@ -40,8 +40,8 @@ public class FireworksEmitter {
 	private LibgdxAnimationHandler libgdxAnimationHandler;
 	
 	public FireworksEmitter(Rect targetRect) {
-		// DEFAULT_LIVE_TIME is also passed as fireSpeed, giving one seed every 3 seconds.
-		init(DEFAULT_LIVE_TIME,DEFAULT_LIVE_TIME,targetRect);
+		// DEFAULT_FIRE_SPEED is passed as fireSpeed, giving one seed every 0.3 seconds.
+		init(DEFAULT_LIVE_TIME,DEFAULT_FIRE_SPEED,targetRect);
 	}
 	
 	public final void setLibgdxAnimationHandler(LibgdxAnimationHandler libgdxAnimationHandler) {
@@ -61,7 +61,7 @@ public class FireworksEmitter {
 		this.fireSpeed = fireSpeed * 1000000000;
 		this.targetRect = targetRect;
 		
-		lastFireTime = System.nanoTime() / 1000000000f ;
+		lastFireTime = System.nanoTime();
 		fireworksSeeds = new ArrayList<Particle>();
 		fireworks = new ArrayList<Explosion>();
 		
