@@ -4,7 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -29,7 +28,6 @@ final class AvatarFragmentPresenter$$Lambda$31 implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         // The payload is cast to List. Any other non-null type throws ClassCastException here,
         // before the presenter sees the error.
