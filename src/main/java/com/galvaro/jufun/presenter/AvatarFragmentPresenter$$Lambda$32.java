@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for updateUserDetailFromNet. Only the presenter is captured, so the user detail
  * comes entirely from the response.
@@ -25,7 +23,6 @@ final class AvatarFragmentPresenter$$Lambda$32 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object result) {
         // A result that is not a UserDetailInfo fails this cast. Null passes through.
         this.arg$1._lambda$updateUserDetailFromNet$34((UserDetailInfo) result);
