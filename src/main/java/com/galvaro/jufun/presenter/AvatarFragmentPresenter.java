@@ -135,7 +135,7 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
         updateCacheList();
         updateFuncList();
         getMvpView().initViewVisible(true);
-        UserDetailInfo userDetailInfo = UserService.getInstance().getUserDetailInfo();
+        userDetailInfo = UserService.getInstance().getUserDetailInfo();
         if (userDetailInfo != null) {
             user = userDetailInfo.getUserBasicInfo();
             getMvpView().setUserDetail(user, userDetailInfo);
@@ -333,7 +333,9 @@ public class AvatarFragmentPresenter extends BasePresenter<AvatarView> {
                 this.user = userDetailInfo.getUserBasicInfo();
                 KratosApplication.setUserData(user);
                 UserService.getInstance().saveUserDetail(userDetail);
-                getMvpView().setUserDetail(user, userDetail);
+                if (getMvpView() != null) {
+                    getMvpView().setUserDetail(user, userDetail);
+                }
             }, null);
         }
 
