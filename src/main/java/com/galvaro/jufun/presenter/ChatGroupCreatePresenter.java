@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView> {
     private List<Item> items = new ArrayList<>();
     private boolean isRefreshing = false;
+    private int searchSeq = 0;
     private List<Item> selectItems = new ArrayList<>();
     private int totalSize = -1;
     private User presetSelectedUser;
@@ -83,7 +84,7 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
         EventBus.getDefault().unregister(this);
     }
 
-    private int deleteIndex;
+    private int deleteIndex = -1;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SelectGroupFriendEvent event) {
@@ -221,7 +222,7 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
     }
 
     /**
-     * isRefreshing drops calls while a request or a search is running. Both callbacks clear it.
+     * isRefreshing drops calls while a request is running. Both callbacks clear it.
      * isShow false means cached rows are already shown, so only the database is refreshed.
      */
     public void updateFriendList(final boolean isShow) {
@@ -252,9 +253,9 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
             mainThreadRealm.beginTransaction();
             mainThreadRealm.delete(RealmGroupFollowList.class);
             List<Item> requestItems = new ArrayList<>();
-            // Keys sort by compareTo, except that a comparison with "#" on the left always puts
-            // "#" after the other key.
-            TreeSet<String> keys = new TreeSet<>((lhs, rhs) -> lhs.equals("#") ? 1 : lhs.compareTo(rhs));
+            // Keys sort by compareTo, except that "#" always sorts after every other key.
+            TreeSet<String> keys = new TreeSet<>((lhs, rhs) -> lhs.equals(rhs) ? 0 : lhs.equals("#") ? 1 : rhs.equals("#") ? -1 :
+                    lhs.compareTo(rhs));
             Set<String> strings = listMap.keySet();
             keys.addAll(strings);
             Stream.of(keys).forEach(key -> {
@@ -292,7 +293,9 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
             if (getMvpView() != null && isShow) {
                 ((BaseActivity) getMvpView().getContext()).runOnUiThread(() -> {
                     items = requestItems;
-                    getMvpView().updateDatas(items, false);
+                    if (getMvpView() != null) {
+                        getMvpView().updateDatas(items, false);
+                    }
                 });
             }
         });
@@ -302,21 +305,20 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
     /**
      * Matches rows whose nickname or pinyin contains the text, ignoring case. Rows under the
      * "selected" header are skipped so a chosen user is listed only once. searchContent must be
-     * non-null. The shared isRefreshing flag drops a search while a refresh runs.
+     * non-null. Every search runs; only the result of the latest one is shown.
      */
     public void searchFriends(final String searchContent) {
-        if (isRefreshing) {
-            return;
-        }
-        isRefreshing = true;
+        final int seq = ++searchSeq;
+        final List<Item> snapshot = new ArrayList<>(items);
+        final String[] pinnedTitle = new String[1];
         ThreadPool.execute(() -> {
             List<Item> searchItems = new ArrayList<>();
-            Stream.of(items).forEach(item -> {
+            Stream.of(snapshot).forEach(item -> {
                 if (item.getType() == Item.Type.PINNED) {
-                    currentPinnedTitle = item.getName();
+                    pinnedTitle[0] = item.getName();
                 }
                 if (item.getType() == Item.Type.ARROW && !KratosApplication.getAppContext().getResources().getString(R.string
-                        .selected).equals(currentPinnedTitle)) {
+                        .selected).equals(pinnedTitle[0])) {
                     if ((!TextUtils.isEmpty(item.getUser().getNickName()) && item.getUser().getNickName().toLowerCase().contains
                             (searchContent.toLowerCase())) || !TextUtils.isEmpty(item.getUser().getPinyin()) && item.getUser()
                             .getPinyin().toLowerCase().contains(searchContent.toLowerCase())) {
@@ -326,14 +328,16 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
             });
             if (getMvpView() != null) {
                 ((BaseActivity) getMvpView().getContext()).runOnUiThread(() -> {
-                    getMvpView().updateDatas(searchItems, true);
+                    if (seq == searchSeq && getMvpView() != null) {
+                        getMvpView().updateDatas(searchItems, true);
+                    }
                 });
             }
-            isRefreshing = false;
         });
     }
 
     public void showAllResult() {
+        searchSeq++;
         getMvpView().updateDatas(items, false);
     }
 
@@ -499,6 +503,7 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
                 userList.add(User.realmValueOf(user));
             }
         });
+        defaultInstance.close();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getMvpView().getContext());
         if (isAddMember) {
