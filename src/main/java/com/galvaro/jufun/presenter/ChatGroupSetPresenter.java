@@ -209,8 +209,7 @@ public class ChatGroupSetPresenter extends BasePresenter<ChatGroupSetView> {
             CreateGroupResult createGroupResult = (CreateGroupResult) o;
             group = createGroupResult.getGroup();
             saveGroupInfo(createGroupResult.getGroup());
-        }, (code, error, response) -> {
-        });
+        }, (code, error, response) -> Toast.showShortToast(R.string.exchange_server_disconnected));
     }
 
     /**
