@@ -178,7 +178,10 @@ public class ChatUserSetPresenter extends BasePresenter<ChatUserSetView>{
                     EventBus.getDefault().post(new FollowEvent(0, userId));
                     showRelationChangeToast(isFollow);
                     updateUserRelationType(isFollow);
-                }, (DataFailureCallback<FollowResponse>) (code, errorMsg, followResponse) -> {});
+                }, (DataFailureCallback<FollowResponse>) (code, errorMsg, followResponse) -> {
+                    Toast.showShortToast(R.string.set_fiald);
+                    getUserDetailFromNet();
+                });
     }
 
     /**
@@ -309,7 +312,7 @@ public class ChatUserSetPresenter extends BasePresenter<ChatUserSetView>{
     }
 
     private void dealBlackUserOption(RelationType relationType) {
-        if (getMvpView().getContext() != null) {
+        if (getMvpView() != null && getMvpView().getContext() != null) {
             switch (relationType) {
                 case UNFOLLOW:
                     dealOnUnfollowCase();
@@ -328,7 +331,7 @@ public class ChatUserSetPresenter extends BasePresenter<ChatUserSetView>{
 
     private void dealOnUnfollowCase() {
         Toast.showLongToast(R.string.remove_from_black);
-        sendFollowStateChangedEvent(PopularUserOperationEvent.OperationStatus.Followed);
+        sendFollowStateChangedEvent(PopularUserOperationEvent.OperationStatus.unFollowed);
         saveRelationStateToLocal(RelationType.UNFOLLOW);
         getMvpView().changeBlackButtonState(RelationType.UNFOLLOW.getCode());
     }
@@ -379,8 +382,9 @@ public class ChatUserSetPresenter extends BasePresenter<ChatUserSetView>{
     public void reportUser() {
         DataClient.reportUser(user.getUserId(), null,
                 (DataSuccessCallback<Void>) aVoid -> {
-                    android.widget.Toast.makeText(getMvpView().getContext(), R.string.reported,
-                            android.widget.Toast.LENGTH_SHORT).show();
+                    if (getMvpView() != null)
+                        android.widget.Toast.makeText(getMvpView().getContext(), R.string.reported,
+                                android.widget.Toast.LENGTH_SHORT).show();
                 },
                 (DataFailureCallback<Void>) (code, errorMsg, aVoid) -> {});
     }
