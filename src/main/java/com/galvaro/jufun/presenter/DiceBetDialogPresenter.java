@@ -105,6 +105,12 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     if (dsBetMap.get(String.valueOf(num)) == null) {
       //首次下此点数注
       if (betLower > 0 && isFirstAddCoin) {//最低投注
+        if (currentBetCoin + betLower > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
+          Toast.makeText(getMvpView().getContext(),
+              getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
+              .show();
+          return new BetResult(0, BetResultType.SHOAT);
+        }
         isFirstAddCoin = false;
         // Replaces the step amount rather than adding to it. With betLower 250 the entry becomes
         // 250, and the result is 250 / 100 = 2.
@@ -152,6 +158,12 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     if (zhBetMap.get(String.valueOf(num)) == null) {
       //首次下此点数注
       if (betLower > 0 && isFirstAddCoin) {//最低投注
+        if (currentBetCoin + betLower > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
+          Toast.makeText(getMvpView().getContext(),
+              getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
+              .show();
+          return new BetResult(0, BetResultType.SHOAT);
+        }
         isFirstAddCoin = false;
         addCoin = betLower;
       }
@@ -194,6 +206,12 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     if (otherBetMap.get(erDiceBetType) == null) {
       //首次下此点数注
       if (betLower > 0 && isFirstAddCoin) {//最低投注
+        if (currentBetCoin + betLower > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
+          Toast.makeText(getMvpView().getContext(),
+              getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
+              .show();
+          return new BetResult(0, BetResultType.SHOAT);
+        }
         isFirstAddCoin = false;
         addCoin = betLower;
       }

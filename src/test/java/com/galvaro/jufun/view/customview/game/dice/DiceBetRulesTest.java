@@ -54,6 +54,25 @@ public class DiceBetRulesTest {
         assertEquals(activity.getString(R.string.bet_first), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Balance 150 in a room with minimum 200: a first chip would stake the minimum, so on a point or on big it is refused. */
+    @Test
+    public void aFirstChipIsRefusedWhenTheBalanceIsBelowTheRoomMinimum() {
+        User me = AppTestSupport.logIn("13930000702", "dice short");
+        server().setBalance(me.getUserId(), 150, 0, 0);
+        InRoomGames.loadAccount();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DiceBetDialog dialog = new DiceBetDialog.Builder(activity).setRoomId("0").setGameId(1).setBetLower(200).setBetUpper(400).create();
+        dialog.show();
+        TextView left = dialog.findViewById(R.id.coin_balance);
+        tap(dialog.findViewById(R.id.bet_point_1));
+        assertEquals(activity.getString(R.string.coin_shoat_un_bet_des), ShadowToast.getTextOfLatestToast());
+        tap(dialog.findViewById(R.id.big));
+        assertEquals(activity.getString(R.string.coin_shoat_un_bet_des), ShadowToast.getTextOfLatestToast());
+        assertEquals("150", left.getText().toString());
+        dialog.findViewById(R.id.bet_button).performClick();
+        assertEquals(activity.getString(R.string.bet_first), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Sic bo: a triple is its own class, 11-17 big, 4-10 small; roulette numbers by the app's wheel colours and the dozens. */
     @Test
     public void resultsAreClassedAsTheTablesShowThem() {
