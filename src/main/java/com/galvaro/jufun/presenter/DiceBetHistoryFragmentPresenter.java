@@ -52,6 +52,9 @@ public class DiceBetHistoryFragmentPresenter extends BasePresenter<DiceBetHistor
       return;
     }
     roomId = event.getRoomId();
+    diceBetHis.clear();
+    allProfit = 0;
+    getMvpView().updateBetHistory(diceBetHis);
     DataClient.getDiceBetHis(roomId);
     userDetailInfo = Config.getUserDetail();
     if (userDetailInfo == null) {
