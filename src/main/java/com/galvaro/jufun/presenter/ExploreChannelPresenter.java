@@ -45,6 +45,9 @@ public class ExploreChannelPresenter extends BasePresenter<ExploreChannelView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SelectExploreChannelEvent event) {
         ExploreTab exploreTab = event.getExploreTab();
+        if (myItems == null) {
+            return;
+        }
         if (event.isSelect()) {
             if (myItems != null && !myItems.isEmpty()) {
                 // myItems counts its leading hint row, so with the hint plus two tabs (size 3) the
@@ -141,17 +144,19 @@ public class ExploreChannelPresenter extends BasePresenter<ExploreChannelView> {
      * is handed back through runOnUiThread, so the view's context must be a BaseActivity.
      */
     private void handleSelectItem() {
+        final List<Item> allItems = items;
+        final List<Item> selectedItems = myItems == null ? null : new ArrayList<>(myItems);
         ThreadPool.execute(() -> {
-            if (items == null || items.isEmpty() ||
-                myItems == null || myItems.isEmpty()) {
+            if (allItems == null || allItems.isEmpty() ||
+                selectedItems == null || selectedItems.isEmpty()) {
                 return;
             }
-            Stream.of(items).forEach(item -> {
+            Stream.of(allItems).forEach(item -> {
                 if (item.getExploreTab() == null
                     || item.groupType == Item.GroupType.HINT) {
                     return;
                 }
-                Stream.of(myItems).forEach(myItem -> {
+                Stream.of(selectedItems).forEach(myItem -> {
                     if (myItem.groupType == Item.GroupType.HINT) {
                         return;
                     }
@@ -163,7 +168,11 @@ public class ExploreChannelPresenter extends BasePresenter<ExploreChannelView> {
                 });
             });
             if (getMvpView() != null) {
-                ((BaseActivity) (getMvpView().getContext())).runOnUiThread(() -> getMvpView().updateData(items));
+                ((BaseActivity) (getMvpView().getContext())).runOnUiThread(() -> {
+                    if (getMvpView() != null) {
+                        getMvpView().updateData(allItems);
+                    }
+                });
             }
         });
     }
