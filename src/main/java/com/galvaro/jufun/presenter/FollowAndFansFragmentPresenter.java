@@ -116,6 +116,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
     public synchronized void updateFeeds(int pageCode, int userId, boolean isRefresh) {
         if (isRefreshing) return;
         isRefreshing = true;
+        if (isRefresh && pageCode >= 2) pageCount = 0;
         switch (pageCode) {
             case 0:
                 updateFollows(pageCode, userId);
@@ -193,6 +194,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
             List<User> users = (List<User>) o;
             isRefreshing = false;
             if (users != null) {
+                if (pageCount == 0) items.clear();
                 Realm mainThreadRealm = Realm.getDefaultInstance();
                 mainThreadRealm.beginTransaction();
                 Stream.of(users).forEach(value -> {
@@ -223,6 +225,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
             try {
                 isRefreshing = false;
                 if (users != null) {
+                    if (pageCount == 0) items.clear();
                     Realm mainThreadRealm = Realm.getDefaultInstance();
                     mainThreadRealm.beginTransaction();
                     Stream.of(users).forEach(value -> {
@@ -298,10 +301,10 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
                     // new ones are written, so the cache holds only the groups from this response
                     // and a failure before the commit leaves nothing half written.
                     mainThreadRealm.delete(RealmFollowList.class);
-                    // A left operand of "special" always compares as smaller and a left "#" as
-                    // larger; any other pair compares as plain strings. With this, the starred
-                    // group tends to lead and the "#" group to trail the pinned sections.
-                    TreeSet<String> keys = new TreeSet<>(((lhs, rhs) -> lhs.equals("special") ? -1 : lhs.equals("#") ? 1 : lhs.compareTo(rhs)));
+                    // "special" always compares as smaller and "#" as larger, on either side; any
+                    // other pair compares as plain strings. With this, the starred group leads
+                    // and the "#" group trails the pinned sections.
+                    TreeSet<String> keys = new TreeSet<>(((lhs, rhs) -> lhs.equals(rhs) ? 0 : lhs.equals("special") ? -1 : rhs.equals("special") ? 1 : lhs.equals("#") ? 1 : rhs.equals("#") ? -1 : lhs.compareTo(rhs)));
                     Set<String> strings = follows.keySet();
                     keys.addAll(strings);
                     Stream.of(keys).forEach(value -> {
@@ -372,10 +375,10 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
             Set<String> strings = follows.keySet();
             keys.addAll(strings);
             Stream.of(keys).forEach(value -> {
-                // Groups are added only on a refresh, so a load-more response changes paging state
-                // but appends no items.
-                if (follows.get(value).size() > 0 && isRefresh) {
-                    items.add(new Item.Builder()
+                // Headers and other groups are added only on a refresh; a load-more response
+                // appends the next users of the "list" group.
+                if (follows.get(value).size() > 0 && (isRefresh || value.equals("list"))) {
+                    if (isRefresh) items.add(new Item.Builder()
                             .setName(value.equals("special") ? KratosApplication.getAppContext().getResources().getString(R.string.follows_star_friend) : value.equals("list") ?
                                     KratosApplication.getAppContext().getResources().getString(R.string.follow_lately) : "")
                             .setType(Item.Type.PINNED).build());
@@ -410,10 +413,10 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AddStarEvent event) {
-        // A refresh request reloads the grouped follow list from the server instead of editing
-        // items in place.
+        // On the own follows page a refresh request reloads the follow list from the server
+        // instead of editing items in place.
         if (event.isRefresh()) {
-            updateFollows(pageCode, userId);
+            if (pageCode == 0) updateFollows(pageCode, userId, true, isSortByChat);
         } else {
             if (event.isSuccess()) {
                 User user = event.getUser();
@@ -514,11 +517,13 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, o -> {
             List<User> follows = (List<User>) o;
             if (getMvpView() == null) return;
+            searchFollowUsers.addAll(follows);
             searchHasMore = follows.size() >= PAGE_SIZE;
             getMvpView().loadMoreSearchFollowsResult(searchFollowUsers, content, searchHasMore);
             isSearchRefreshing = false;
         }, (code, error, response) -> {
             if (getMvpView() == null) return;
+            page--;
             isSearchRefreshing = false;
         });
     }
