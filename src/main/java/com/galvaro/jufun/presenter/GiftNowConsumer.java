@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.GiftNow;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Binds one Realm so each streamed GiftNow reaches the presenter handler with that same instance.
  */
@@ -26,7 +24,6 @@ final class GiftNowConsumer implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(final Object value) {
         // A non-GiftNow element fails here with ClassCastException.
         LiveFragmentPresenter._lambda$null$16(this.realm, (GiftNow) value);
