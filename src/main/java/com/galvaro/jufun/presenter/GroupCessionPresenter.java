@@ -132,6 +132,7 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
 
     private List<Item> items = new ArrayList<Item>();
     private boolean isRefreshing = false;
+    private int searchSeq = 0;
 
     /**
      * Registered only while a view is attached, so cession events arriving after detachView are
@@ -265,13 +266,13 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
     }
 
     public void searchFriends(String key) {
-        // Shares the flag with updateMemberList, so a search started during a refresh, or during
-        // another search, is dropped.
-        if (!isRefreshing) {
-            isRefreshing = true;
+        // Every search runs; only the result of the latest one is shown.
+        {
+            final int seq = ++searchSeq;
+            final List<Item> source = items;
             ThreadPool.execute(() -> {
                 List<Item> searchResult = new ArrayList<>();
-                Stream.of(items).forEach(item -> {
+                Stream.of(source).forEach(item -> {
                     // Only member rows are matched, so results contain no section headers. Group
                     // nickname, profile nickname and pinyin are compared case-insensitively as
                     // substrings.
@@ -290,10 +291,11 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
 
                 if (getMvpView() != null) {
                     ((BaseActivity) getMvpView().getContext()).runOnUiThread(() -> {
-                        getMvpView().updateDatas(searchResult, true);
+                        if (seq == searchSeq && getMvpView() != null) {
+                            getMvpView().updateDatas(searchResult, true);
+                        }
                     });
                 }
-                isRefreshing = false;
             });
         }
     }
@@ -302,6 +304,7 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
      * Restores the last full list after a search without fetching again.
      */
     public void showAllResult() {
+        searchSeq++;
         getMvpView().updateDatas(items, false);
     }
 
