@@ -56,6 +56,9 @@ public class GroupFragmentPresenter extends BasePresenter<GroupView> {
         DataClient.getGroupList(new DataResultCallback<Groups>() {
             @Override
             public void success(Groups data) {
+                if (realm == null || realm.isClosed()) {
+                    return;
+                }
                 addGroupListToRealm(data.getGroups());
                 if (getMvpView() != null) {
                     getMvpView().updateGroupList(realmGroupRealmResults);
