@@ -85,7 +85,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeView> {
 
     public void getUserReward(){
         if(getMvpView() != null){
-            DataClient.getUserFirstActivate(-1, user -> getMvpView().showReward(user), (code, error, response) -> {
+            DataClient.getUserFirstActivate(-1, user -> { if (getMvpView() != null) getMvpView().showReward(user); }, (code, error, response) -> {
             });
         }
     }
