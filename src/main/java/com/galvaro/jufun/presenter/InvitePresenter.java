@@ -91,6 +91,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         if(isRefreshing){
             return;
         }
+        isRefreshing = true;
 
         if(isRefresh){
             // A refresh sends Integer.MAX_VALUE as the cursor instead of the last loaded userId.
@@ -101,6 +102,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
                 maxInviteUserId,
                 PAGESIZE,
                 (inviteInfo) -> {
+                    isRefreshing = false;
                     if(null == getMvpView() || null == getMvpView().getContext()){
                         return;
                     }
@@ -112,6 +114,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
                             // The list is cleared only once a refresh has returned items, so it is
                             // never shown empty in between.
                             dataList.clear();
+                            isNoMore = false;
                         }
 
                         dataList.addAll(inviteInfo.getInviteList());
@@ -160,21 +163,24 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         if(isRefreshing){
             return;
         }
+        isRefreshing = true;
 
         DataClient.getDiamond(
                 friend.getUserId(),
                 (result) -> {
+                    isRefreshing = false;
                     if(null == getMvpView() || null == getMvpView().getContext()){
                         return;
                     }
-                    isRefreshing = false;
                     friend.setStatus(2);
 
-                    // This needs inviteInfo from a successful getInviteInfo. The reward is added
+                    // The total is updated only when inviteInfo has loaded. The reward is added
                     // to the shown total locally, e.g. 30 held plus praise 5 shows 35.
-                    inviteInfo.setDiamondNum(result.getPraise() + inviteInfo.getDiamondNum());
                     getMvpView().notityItem(friend, position);
-                    getMvpView().updateInviteInfo(inviteInfo);
+                    if(null != inviteInfo){
+                        inviteInfo.setDiamondNum(result.getPraise() + inviteInfo.getDiamondNum());
+                        getMvpView().updateInviteInfo(inviteInfo);
+                    }
                 },
                 (code, msg, e) -> {
                     isRefreshing = false;
@@ -325,8 +331,8 @@ public class InvitePresenter extends BasePresenter<InviteView> {
     }
 
     /**
-     * This becomes true once a page shorter than PAGESIZE has arrived. Nothing in this class sets
-     * it back to false.
+     * This becomes true once a page shorter than PAGESIZE has arrived. A refresh that returns items
+     * sets it back to false.
      */
     public boolean isNoMore() {
         return isNoMore;
