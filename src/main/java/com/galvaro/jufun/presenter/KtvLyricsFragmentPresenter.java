@@ -68,13 +68,13 @@ public class KtvLyricsFragmentPresenter extends BasePresenter<KtyLyricsView> {
     public void loadMore(final String content) {
         if (hasMore) {
             if (!isLoadingMore && NetworkUtils.isNetworkConnected(getMvpView().getContext())) {
-                // This flag stops overlapping loadMore calls. Both callbacks clear it, except when
-                // success arrives after the view has gone.
+                // This flag stops overlapping loadMore calls. Both callbacks clear it.
                 isLoadingMore = true;
                 DataClient.getKtvSearch(pageCount, PAGE_SIZE, content, new DataResultCallback<SongResponse>() {
                     @Override
                     public void success(SongResponse result) {
                         if (null == getMvpView()) {
+                            isLoadingMore = false;
                             return;
                         }
                         pageCount++;
