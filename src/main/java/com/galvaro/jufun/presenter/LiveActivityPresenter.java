@@ -1066,7 +1066,7 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityView> imple
         }
     }
 
-    private void releasePlayer() {
+    private synchronized void releasePlayer() {
         if (ksyMediaPlayer != null) {
             ksyMediaPlayer.release();
             ksyMediaPlayer = null;
@@ -1174,7 +1174,7 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityView> imple
      * Frame of the video for the room screenshot; the streamer gives none, so the owner gets
      * null. Called off the main thread.
      */
-    public Bitmap cutScreenShot() {
+    public synchronized Bitmap cutScreenShot() {
         KSYMediaPlayer player = ksyMediaPlayer;
         return player != null ? player.getScreenShot() : null;
     }
@@ -1282,7 +1282,10 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityView> imple
 
     private void replaceWithIntent(Intent intent, DialogInterface dialog, int which) {
         dialog.dismiss();
-        stopLive();
+        DataClient.stopLive();
+        DataClient.stopLiveFromHttp(roomId, (data) -> {
+        }, (code, desc, data) -> {
+        });
         replaceLive(intent);
     }
 
