@@ -240,13 +240,13 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
                 seatUserList = roomInfoResponse.getSeatUserList();
 
 
-                // Seats are redrawn before cardInfoMap is updated, so card data from this snapshot
-                // is drawn from the next redraw on.
-                updateSeats(bettingResponseSparseArray, betInfoMap, cardInfoMap, null);
                 if (roomInfoResponse.getCardInfoMap() != null && !roomInfoResponse.getCardInfoMap().isEmpty()) {
                     // An empty or missing card map keeps the previous cards.
                     cardInfoMap = roomInfoResponse.getCardInfoMap();
                 }
+                // Seats are redrawn after cardInfoMap is updated, so card data from this snapshot
+                // is drawn at once.
+                updateSeats(bettingResponseSparseArray, betInfoMap, cardInfoMap, null);
                 if (Stream.of(roomInfoResponse.getSeatUserList()).noneMatch(seatUser -> seatUser.getUserId() == currentUser.getUserId())) {
                     getMvpView().hideBet();
                 }
@@ -258,7 +258,9 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
                 updateSeats(null, null, null, null);
                 getMvpView().hideBet();
 
-                seatUserList.clear();
+                if (seatUserList != null) {
+                    seatUserList.clear();
+                }
                 clearCurrentBetData();
                 bettingResponseSparseArray.clear();
             }
@@ -423,10 +425,11 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
         if (getMvpView() != null) {
             DataClient.queryLiveAccount(roomId);
 
-            // Seat and bet data are cleared before checkGameCode, whose gameEnd path resets
-            // currentGameId and seatUserList.
+            // Seat and bet data are cleared and the dialog is built before checkGameCode, whose
+            // gameEnd path resets currentGameId and seatUserList.
             clearSeatGameData();
             clearCurrentBetData();
+            showGameResultDialog(gameResultResponse, coinsMap);
             checkGameCode(gameResultEvent);
             if (gameResultResponse.getBaijialeResultDetailItems() != null) {
                 getMvpView().updateBaijialeOwnerPokerData(null, userLiveCharacterType == UserLiveCharacterType.PLAYER);
@@ -441,7 +444,6 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
             showBetState();
             getMvpView().hideSurplusPokerBackChildView();
 
-            showGameResultDialog(gameResultResponse, coinsMap);
             EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
         }
     }
