@@ -79,9 +79,10 @@ public class LiveDetailListFragmentPresenter extends BasePresenter<LiveDetailLis
 
     private void queryData(User currentUser, boolean isRefresh) {
 
+        Realm realm = null;
         try {
 
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             // Rows are filtered by owner: the current user or the public-page user. Live status
             // sorts first, then newest creation time.
             RealmResults<RealmLiveDetail> all = realm.where(RealmLiveDetail.class).equalTo("roomOwnerId", isCurrentUser ? currentUser.getUserId() : user.getUserId())
@@ -90,12 +91,17 @@ public class LiveDetailListFragmentPresenter extends BasePresenter<LiveDetailLis
                     .of(all)
                     .map(realmLiveDetail -> LiveDetail.realmValueOf(realmLiveDetail))
                     .collect(Collectors.toList());
-            getMvpView().updateLiveDetailList(isManagerState, isSelectAll, liveDetails, isRefresh);
+            if (getMvpView() != null) {
+                getMvpView().updateLiveDetailList(isManagerState, isSelectAll, liveDetails, isRefresh);
+            }
             // The results are mapped to LiveDetail before closing, because RealmResults cannot be
             // read after the instance is closed.
-            realm.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
 
