@@ -232,7 +232,12 @@ public class LiveEndPresenter extends BasePresenter<LiveEndViewerView> {
                                 ChangeRealmUserStateService.updateUserRelationType(new RelationTypeChangeEvent(ownerId, RelationType.FOLLOWED));
                                 EventBus.getDefault().post(new FollowEvent(0, ownerId));
                                 EventBus.getDefault().post(new PopularUserOperationEvent(ownerId, PopularUserOperationEvent.OperationStatus.Followed));
-                            }, null);
+                            }, (c, msg, o) -> {
+                                isFollowedOwner = false;
+                                if (getMvpView() != null) {
+                                    getMvpView().setIsFollowedOwner(false);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e) {
