@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog button listener that forwards every click, whatever the button index, to the presenter's
  * stopGame handler. It keeps the presenter reachable while the dialog holds it.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$30 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$stopGame$34(dialogInterface, i);
     }
