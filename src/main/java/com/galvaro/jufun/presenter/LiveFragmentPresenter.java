@@ -908,7 +908,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             refreshGameBg(GameType.LUCK_FRUIT.getCode());
             liveGameBaseView = getMvpView().addLiveGameView(roomId, currentGameId, roomOwnerId, userLiveCharacterType, isPrivateLive, gameLuckFruitEvent.getLuckFruitResponse());
             if (userLiveCharacterType == UserLiveCharacterType.PLAYER) {
-                getMvpView().showGameState(GameState.RUNNING, GameType.valueOfFromCode(12));
+                getMvpView().showGameState(GameState.RUNNING, GameType.LUCK_FRUIT);
             }
         }
     }
@@ -1357,7 +1357,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                     liveGameBaseView = getMvpView()
                             .addLiveGameView(roomInfoResponse, userLiveCharacterType, roomOwnerId, isPrivateLive);
                     if (userLiveCharacterType == UserLiveCharacterType.PLAYER) {
-                        getMvpView().showGameState(GameState.RUNNING, GameType.valueOfFromCode(12));
+                        getMvpView().showGameState(GameState.RUNNING, GameType.LUCK_FRUIT);
                     }
                 }
                 break;
@@ -1623,12 +1623,12 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     private void showGift(PropsResponse propsResponse){
         // Looks the gift up in the main-thread Realm by id. When it is absent, the full props list
-        // is fetched, and the callback result is used as the gift.
+        // is fetched and stored, and the gift is looked up again from it.
         RealmGift newRealmGift = mainThreadRealm.where(RealmGift.class)
                 .equalTo("id", propsResponse.getPropsId()).findFirst();
         if (newRealmGift == null) {
             DataClient.getAllProps(1,(success) -> {
-                upDataProps(propsResponse,(RealmGift)success);
+                onPropsReceived(propsResponse, success);
             },null);
         } else {
             upDataProps(propsResponse,newRealmGift);
@@ -1636,14 +1636,13 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
     }
 
     /**
-     * Clears every RealmProp row and upserts all gifts in one transaction on a short-lived default
+     * Upserts all gifts in one transaction on a short-lived default
      * Realm, which is closed before the lookup. The store is written even when no view is
      * attached; only the animation depends on the view.
      */
     final void onPropsReceived(PropsResponse propsResponse, List<Prop> props) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.delete(RealmProp.class);
         Stream.of(props)
                 .forEach(prop -> copyPropsToRealm(realm, prop));
         realm.commitTransaction();
@@ -3411,7 +3410,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 break;
             case HAPPY_BULL:
                 DataClient.beginDeal(roomId);
-                getMvpView().showGameState(GameState.RUNNING, GameType.BAIJIALE);
+                getMvpView().showGameState(GameState.RUNNING, GameType.HAPPY_BULL);
                 break;
             default:
                 break;
@@ -4194,7 +4193,11 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                     }
                 });
             } else if (getMvpView() != null) {
-                getMvpView().enableCutScreenShot();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (getMvpView() != null) {
+                        getMvpView().enableCutScreenShot();
+                    }
+                });
             }
         }
     }
@@ -4569,9 +4572,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         AssistMaterialResponse response = event.getAssistMaterialResponse();
         String soundLink = response.getSound_link();
         MaterialDetailResponse data = new MaterialDetailResponse();
-        // Any link containing "http:" is played from the network with groupId -1. Everything else
-        // is treated as the name of a bundled raw sound with groupId 0.
-        if (soundLink.contains("http:")) {
+        // Any link containing "http:" or "https:" is played from the network with groupId -1.
+        // Everything else is treated as the name of a bundled raw sound with groupId 0.
+        if (soundLink.contains("http:") || soundLink.contains("https:")) {
             data.soundLink = soundLink;
             data.groupId = -1;
         } else {

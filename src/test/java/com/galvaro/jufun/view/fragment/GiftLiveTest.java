@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.galvaro.jufun.view.customview.customDialog.ShoatAlertDialog;
 import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -140,5 +143,37 @@ public class GiftLiveTest {
         gifts.findViewById(R.id.present_button_layout).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShoatAlertDialog);
         assertEquals(5, server.balance(anchor)[2]);
+    }
+
+    @Test
+    public void aGiftNewToTheRoomIsShownAndThePanelKeepsItsGifts() {
+        StandInServer server = AppTestSupport.server();
+        int anchor = server.seedUser("13920000056", "新礼主播");
+        String room = server.seedRoom(anchor, "新礼物", 0);
+        rooms.logInAndConnect("13920000057", "看新礼");
+        int sender = server.seedUser("13920000058", "送新礼");
+        server.setBalance(sender, 100, 0, 0);
+        KratosApplication.setUserGrades(new ArrayList<>());
+        LiveActivity live = rooms.open(LiveActivity.class, LiveActivityIntentBuilder
+                .getJoinCallingIntentFromRoomId(RuntimeEnvironment.getApplication(), room, anchor, LiveRoomType.NORMAL, false, ""));
+        LiveFragment fragment = LiveRoomSupport.liveFragment(live);
+        waitFor(() -> fragment.liveFragmentPresenter.currentUserDetailInfo != null);
+        LiveRoomSupport.tapWord(live, "礼物");
+        waitFor(() -> ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.present_top)).getChildCount() > 0);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A gift added after the room's gift list was loaded: the app fetches the list again to
+        // show it, and the gift panel still lists the gifts.
+        server.seedGift(9, "rose", 1, 1, "gifts", 10, 1);
+        other = SocketPeer.connect(server, sender);
+        other.send("{\"t\":\"enterr\",\"rid\":\"" + room + "\",\"first\":1}");
+        waitFor(() -> other.last("enterr") != null);
+        other.send("{\"t\":\"props\",\"rid\":\"" + room + "\",\"props\":9,\"num\":1}");
+        waitFor(() -> {
+            List<?> shown = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "giftQuery"), "doubleQueue");
+            return shown != null && !shown.isEmpty();
+        });
+        live.findViewById(R.id.gift_icon).performClick();
+        assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.present_top)).getChildCount() > 0);
     }
 }
