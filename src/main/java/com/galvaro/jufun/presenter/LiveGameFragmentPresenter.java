@@ -395,16 +395,19 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
 
             } else {
                 // An empty seat list drops every pending bet, bet map and mic holder. The seat
-                // update above still sends the list held before the clear.
+                // update below sends the emptied list.
                 userShowSeatStatus = View.GONE;
                 bettingResponseSparseArray.clear();
                 holdMicId = -1;
-                updateSeats(null, null, GameType.valueOfFromCode(currentGameId),
-                        null, null, null, holdMicId, null);
                 getMvpView().hideBet();
+                if (seatUserList == null) {
+                    seatUserList = new ArrayList<>();
+                }
                 seatUserList.clear();
                 clearCurrentBetData();
                 bettingResponseSparseArray.clear();
+                updateSeats(null, null, GameType.valueOfFromCode(currentGameId),
+                        null, null, null, holdMicId, null);
             }
         } else {
             // With no game id, only pending bets are dropped and seats are left untouched.
@@ -558,13 +561,13 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                                 if (getMvpView() != null) {
                                     DataClient.queryLiveAccount(roomId);
                                     clearSeatGameData();
+                                    showGameResultDialog(gameResultResponse, gameResultResponse.getCoinsMap());
                                     checkGameCode(gameResultEvent.getGameResultResponse());
                                     getMvpView().updateOwnerPokerData(null, userLiveCharacterType == UserLiveCharacterType.PLAYER);
                                     clearCurrentBetData();
                                     getMvpView().hideSurplusPokerBackChildView();
                                     gameStatus = GameStatus.START_HOLD_SEAT;
                                     showBetState();
-                                    showGameResultDialog(gameResultResponse, gameResultResponse.getCoinsMap());
                                 }
                             }, 950);
                         }
