@@ -224,6 +224,9 @@ public class LiveInFeedsFragmentPresenter extends BasePresenter<LiveInFeedsView>
                     if (getMvpView() != null) {
                         getCacheExploreList();
                     }
+                    if (!isRefreshList) {
+                        page--;
+                    }
                     isRefreshing = false;
                 }
         );
