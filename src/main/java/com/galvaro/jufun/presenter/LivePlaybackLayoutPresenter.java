@@ -132,6 +132,9 @@ public class LivePlaybackLayoutPresenter extends BasePresenter<LiveInFeedsView> 
 
                         isRefreshing = false;
                     }, (code, error, response) -> {
+                        if (!refresh) {
+                            page--;
+                        }
                         if (getMvpView() != null) {
                             getCacheExploreList(false);
                         }
