@@ -36,9 +36,10 @@ public class LivePreviewFragmentPresenter extends BasePresenter<LivePreviewView>
             this.liveUser = userDetailInfo.getUserBasicInfo();
             getMvpView().initView(UserLiveCharacterType.VIEWER, false, liveUser);
         } else {
-            DataClient.getUserDetail(roomOwnerId, o -> {
+            final int requestedOwnerId = roomOwnerId;
+            DataClient.getUserDetail(requestedOwnerId, o -> {
                 UserDetailInfo userDetailInfo = (UserDetailInfo) o;
-                if (userDetailInfo != null) {
+                if (userDetailInfo != null && requestedOwnerId == roomOwnerId) {
                     liveUser = userDetailInfo.getUserBasicInfo();
                     RealmUserDetailInfo newRealmUserDetailInfo = userDetailInfo.getRealmData();
                     Realm realm = Realm.getDefaultInstance();
