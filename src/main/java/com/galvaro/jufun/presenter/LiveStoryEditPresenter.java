@@ -127,7 +127,8 @@ public class LiveStoryEditPresenter extends BasePresenter<LiveStoryEditView> {
             if (getMvpView() != null) {
                 ((BaseActivity) getMvpView().getContext()).runOnUiThread(() -> {
                     Toast.showShortToast(R.string.photo_save_success);
-                    getMvpView().dismissProgress();
+                    if (getMvpView() != null)
+                        getMvpView().dismissProgress();
                 });
             }
         });
