@@ -83,7 +83,7 @@ public class LiveStorySettingPresenter extends BasePresenter<LiveStorySettingVie
                     , (BaseResponse response) -> {
                         // The local entry is removed only after the server accepts, and then the
                         // view is redrawn from the list.
-                        liveStorySetting.getBlockList().remove(posiotion);
+                        liveStorySetting.getBlockList().remove(liveBlacklistUser);
                         if (getMvpView() != null) {
                             getMvpView().updateData(liveStorySetting);
                         }
