@@ -62,7 +62,9 @@ public class LiveTrumpetFragmentPresenter extends BasePresenter<LiveTrumpetView>
                 new DataFailureCallback() {
                     @Override
                     public void failure(DataClient.Code code, String msg, Object data) {
-
+                        if (getMvpView() != null && msg != null) {
+                            Toast.makeText(getMvpView().getContext(), msg, 0).show();
+                        }
                     }
                 });
     }
