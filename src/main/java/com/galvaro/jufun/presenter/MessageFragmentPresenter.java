@@ -69,6 +69,7 @@ public class MessageFragmentPresenter extends BasePresenter<MessageView> {
     @Override
     public void detachView() {
         EventBus.getDefault().unregister(this);
+        super.detachView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
