@@ -111,7 +111,7 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
     private void updateUserDetailFromNet() {
         DataClient.getUserDetail(userId, resData -> {
                     // This local shadows the field. The field is assigned only after the album
-                    // arrives.
+                    // request completes.
                     UserDetailInfo userDetailInfo = (UserDetailInfo) resData;
                     //save user detail data, then load the album
                     saveUserDetailOnIo(userDetailInfo);
@@ -123,13 +123,20 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
                         this.userDetailInfo = userDetailInfo;
                         saveUserDetailOnIo(this.userDetailInfo);
                         user = this.userDetailInfo.getUserBasicInfo();
-                        // The view is updated only from the album success callback.
+                        // The view is updated from the album callbacks.
                         if(getMvpView() != null) {
                             getMvpView().setOtherUserButtonState(true);
                             getMvpView().setUserDetail(userId, user, this.userDetailInfo);
                             getMvpView().initFragmentPager(Arrays.asList(LiveDetailListFragment.getCallingFragment(false, user), FollowAndFansFragment.getCallingFragment(2, userId), FollowAndFansFragment.getCallingFragment(3, userId)));
                         }
-                    }, null);
+                    }, ((albumErrorType, albumErrorMsg, albumCallback) -> {
+                        this.userDetailInfo = userDetailInfo;
+                        user = userDetailInfo.getUserBasicInfo();
+                        if(getMvpView() != null) {
+                            getMvpView().setOtherUserButtonState(true);
+                        }
+                        setOtherUser(userDetailInfo);
+                    }));
                 },
                 ((errorType, errorMsg, callback) -> {
                     // Only USER_STATE_INVALID is handled. Other errors leave the cached detail on
