@@ -32,6 +32,10 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return rows.size();
     }
 
+    public boolean isValid() {
+        return !realm.isClosed();
+    }
+
     public E first() {
         return get(0);
     }

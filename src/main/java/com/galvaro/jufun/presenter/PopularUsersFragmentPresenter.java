@@ -42,6 +42,10 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
 
     private RealmResults<RealmUserDetailInfo> realmUserDetailInfos;
 
+    private Realm popularRealm;
+
+    private List<UserDetailInfo> pendingPopularUsers;
+
     /**
      * -1 asks the popular-users endpoint for its first page. Each response supplies the page to
      * request next.
@@ -91,7 +95,8 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
 
     public void init () {
         Realm mainThreadRealm = Realm.getDefaultInstance();
-        // This instance stays open because realmUserDetailInfos is read later, and Realm results
+        popularRealm = mainThreadRealm;
+        // This instance stays open until detachView because realmUserDetailInfos is read later, and Realm results
         // stop being usable once their instance is closed.
         realmUserDetailInfos = mainThreadRealm.where(RealmUserDetailInfo.class)
                 .equalTo("isPopular", true).findAll();
@@ -123,6 +128,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
             isVipRequest = true;
             if (vipResponses != null && !vipResponses.isEmpty()) {
                 Config.saveVipList(vipResponses);
+                if (!realmUserDetailInfos.isValid()) return;
                 // A fresh server list is always saved, but it is shown only if no saved list was
                 // shown earlier.
                 if (vipList == null || vipList.isEmpty()) {
@@ -131,14 +137,14 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
                             .realmValueOf(user)).collect(Collectors.toList()), vipList, false);
                 }
             } else {
-                if (vipList == null || vipList.isEmpty()) {
+                if ((vipList == null || vipList.isEmpty()) && realmUserDetailInfos.isValid()) {
                     updatePopularUsers(Stream.of(realmUserDetailInfos).map(user -> UserDetailInfo
                             .realmValueOf(user)).collect(Collectors.toList()), null, false);
                 }
             }
         }, (code, error, data) -> {
             isVipRequest = true;
-            if (vipList == null || vipList.isEmpty()) {
+            if ((vipList == null || vipList.isEmpty()) && realmUserDetailInfos.isValid()) {
                 updatePopularUsers(Stream.of(realmUserDetailInfos).map(user -> UserDetailInfo
                         .realmValueOf(user)).collect(Collectors.toList()), null, false);
             }
@@ -194,7 +200,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
             isPictureRequest = true;
             // Re-renders only if there are cached popular users. Passing null sends it down the
             // cached-list path.
-            if (realmUserDetailInfos != null && realmUserDetailInfos.size() > 0) {
+            if (realmUserDetailInfos != null && realmUserDetailInfos.isValid() && realmUserDetailInfos.size() > 0) {
                 updatePopularUsers(null, vipList, false);
             }
         }, (code, error, data) -> isPictureRequest = true);
@@ -203,13 +209,27 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
     @Override
     public void detachView() {
         super.detachView();
+        if (popularRealm != null && !popularRealm.isClosed()) {
+            popularRealm.close();
+        }
     }
 
     private void updatePopularUsers(List<UserDetailInfo> newPopularUsers, List<VipResponse> vipList, boolean isRefresh) {
         // Nothing reaches the view until the user list, picture dictionary and VIP list requests
         // have all finished, whether they succeeded or failed. Each callback sets its flag before
         // calling here, so whichever finishes last does the render.
-        if (!isDataRequest || !isPictureRequest || !isVipRequest) return;
+        if (!isDataRequest || !isPictureRequest || !isVipRequest) {
+            // A refreshed page that arrives early is held until the final render.
+            if (isRefresh && newPopularUsers != null) {
+                pendingPopularUsers = newPopularUsers;
+            }
+            return;
+        }
+        if (pendingPopularUsers != null) {
+            newPopularUsers = pendingPopularUsers;
+            isRefresh = true;
+            pendingPopularUsers = null;
+        }
         // A refresh drops the accumulated pages before the new ones are appended.
         if (isRefresh){
             userDetailInfos.clear();
@@ -286,11 +306,12 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
                 }
                 isRefreshing = false;
             } catch (Exception e) {
+                isRefreshing = false;
                 e.printStackTrace();
             }
         }, (code, error, data) -> {
             isDataRequest = true;
-            updatePopularUsers(userDetailInfos, vipList, isRefresh);
+            updatePopularUsers(null, vipList, isRefresh);
             isRefreshing = false;
         });
 
@@ -299,7 +320,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
 
     private void getCacheExploreList () {
         Realm mainThreadRealm = Realm.getDefaultInstance();
-        RealmExploreUserList list = mainThreadRealm.where(RealmExploreUserList.class).equalTo("discoverId", exploreTab.getDiscoverId()).findFirst();
+        RealmExploreUserList list = exploreTab == null ? null : mainThreadRealm.where(RealmExploreUserList.class).equalTo("discoverId", exploreTab.getDiscoverId()).findFirst();
         if (list != null) {
             List<UserDetailInfo> itemList = new ArrayList<>();
             itemList.addAll(Stream.of(list.getDataList()).map(user -> UserDetailInfo.realmValueOf(user)).collect(Collectors.toList()));
