@@ -67,7 +67,12 @@ public class PopularUsersLayoutPresenter extends BasePresenter<PopularUsersView>
     }
 
     public void init(){
+        // A tab change calls init again, so the instance opened for the previous tab is closed.
+        if (popularRealm != null) {
+            popularRealm.close();
+        }
         Realm realm = Realm.getDefaultInstance();
+        popularRealm = realm;
         // Users flagged as popular, read from the local store.
         realmUserDetailInfos = realm.where(RealmUserDetailInfo.class).equalTo("isPopular" , true).findAll();
 
@@ -180,19 +185,27 @@ public class PopularUsersLayoutPresenter extends BasePresenter<PopularUsersView>
 
             // Once the picture is known, redraw only if popular users are already cached. The null
             // list sends the update down the cache path.
-            if (realmUserDetailInfos !=null && realmUserDetailInfos.size() > 0){
+            if (realmUserDetailInfos !=null && realmUserDetailInfos.isValid() && realmUserDetailInfos.size() > 0){
                 updatePopularUsers(null , vipList ,false);
             }
         },(code,message,response)->{
             isPictureRequest = true ;
+            if (realmUserDetailInfos !=null && realmUserDetailInfos.isValid() && realmUserDetailInfos.size() > 0){
+                updatePopularUsers(null , vipList ,false);
+            }
         });
     }
 
     @Override
     public void detachView() {
         super.detachView();
-
+        if (popularRealm != null) {
+            popularRealm.close();
+            popularRealm = null;
+        }
     }
+    private Realm popularRealm ;
+
     private RealmResults<RealmUserDetailInfo> realmUserDetailInfos ;
 
     private List<UserDetailInfo> userDetailInfos = new ArrayList();
@@ -294,9 +307,9 @@ public class PopularUsersLayoutPresenter extends BasePresenter<PopularUsersView>
             isRefreshing = false ;
         } ,(code , message , response)->{
             isDataRequest = true ;
-            // On failure the list already held is passed instead of null, so the cache fallback in
-            // updatePopularUsers is not taken.
-            updatePopularUsers(userDetailInfos , vipList ,closeLoding);
+            // On failure a copy of the list already held (empty for a load-more) is passed instead
+            // of null, so the cache fallback in updatePopularUsers is not taken.
+            updatePopularUsers(closeLoding ? new ArrayList<>(userDetailInfos) : new ArrayList<>() , vipList ,closeLoding);
 
             isRefreshing = false ;
         });
