@@ -260,9 +260,10 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
         // getContext() must be a BaseActivity. It relies on each PINNED header coming before its
         // ARROW rows. currentPinnedTitle holds the latest header, and every row under the
         // R.string.selected header is left out of results.
+        final List<Item> itemsSnapshot = new ArrayList<>(items);
         ThreadPool.execute(() -> {
             List<Item> searchItems = new ArrayList<>();
-            Stream.of(items).forEach(item -> {
+            Stream.of(itemsSnapshot).forEach(item -> {
                 if (item.getType() == Item.Type.PINNED) {
                     currentPinnedTitle = item.getName();
                 }
