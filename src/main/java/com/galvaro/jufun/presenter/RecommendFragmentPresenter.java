@@ -62,6 +62,9 @@ public class RecommendFragmentPresenter extends BasePresenter<RecommendView> {
                 if (context != null)
                   Toast.makeText(context, context.getString(R.string.followed), Toast.LENGTH_SHORT).show();
             }, (code, error, response) -> {
+                Context context = getMvpView() != null ? getMvpView().getContext() : KratosApplication.getAppContext();
+                if (context != null && error != null)
+                  Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             });
         }
         ((BaseActivity) getMvpView().getContext()).getNavigator().navigateToMainTabPages(getMvpView().getContext());
