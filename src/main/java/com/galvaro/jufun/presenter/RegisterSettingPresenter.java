@@ -87,7 +87,7 @@ public class RegisterSettingPresenter extends BasePresenter<RegisterSettingView>
 
             Config.saveUser(u);
             KratosApplication.setUserData(u);
-            if (getMvpView().getContext() != null) {
+            if (getMvpView() != null && getMvpView().getContext() != null) {
                 ((BaseActivity) getMvpView().getContext()).getNavigator().navigateToMainTabPages(getMvpView().getContext());
                 EventBus.getDefault().post(new PhoneLoginSuccessEvent());
                 getMvpView().finish();
@@ -103,6 +103,7 @@ public class RegisterSettingPresenter extends BasePresenter<RegisterSettingView>
                 // The path is recorded only while a view is attached. The upload below runs either
                 // way.
                 avatarFilePath = pathName;
+                headImageKey = null;
                 getMvpView().showHeadImage(pathName);
             }
 
@@ -113,8 +114,10 @@ public class RegisterSettingPresenter extends BasePresenter<RegisterSettingView>
                     new UploadCallback<String>() {
                         @Override
                         public void success(String result) {
-                            // Whichever upload finishes last sets the key used on save.
-                            headImageKey = result;
+                            // Only the upload of the currently displayed photo sets the key used on save.
+                            if (pathName.equals(avatarFilePath)) {
+                                headImageKey = result;
+                            }
                             if (getMvpView() != null) {
                               getMvpView().dismissProgress();
                             }
