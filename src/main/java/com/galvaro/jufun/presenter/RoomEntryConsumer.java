@@ -4,7 +4,6 @@ import com.annimon.stream.function.Consumer;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -27,7 +26,6 @@ final class RoomEntryConsumer implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(final Object value) {
         // Elements must be Map.Entry; anything else throws ClassCastException.
         LiveFragmentPresenter._lambda$null$8(this.realm, (Map.Entry) value);
