@@ -1,6 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -23,7 +22,6 @@ final class RoomUserInfoRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         LiveFragmentPresenter._lambda$updateRoomUserInfoMapOnIo$9(this.map);
     }
