@@ -1,6 +1,7 @@
 package com.galvaro.jufun.presenter;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.SearchResponse;
@@ -112,6 +113,9 @@ public class SearchFriendFragmentPresenter extends BasePresenter<SearchFriendVie
 				}
 			}
 		}, (code, message, o) -> {
+			if (getMvpView() != null && message != null) {
+				Toast.makeText(getMvpView().getContext(), message, Toast.LENGTH_SHORT).show();
+			}
 		});
 
 	}
