@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Log;
@@ -77,18 +79,20 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
     private Runnable getContacts = () -> {
         try {
             getAllContactPhones();
-            updataDataToView(itemsFollowed, itemsUnfollow, itemsUnused);
-            // A size of 1 means the list holds only the header, so there are no contacts to match.
-            if (itemsUnused != null && itemsUnused.size() > 1) {
-                List<String> idList = new ArrayList<>();
-                // Start at 1 because updataDataToView has just put the UNUSED_HEAD row at index 0,
-                // so only real contacts are sent. For example, a size of 4 means one header and 3
-                // contacts.
-                for (int i = 1; i < itemsUnused.size(); i++) {
-                    idList.add(itemsUnused.get(i).getSearchFriend().getUserContact());
+            new Handler(Looper.getMainLooper()).post(() -> {
+                updataDataToView(itemsFollowed, itemsUnfollow, itemsUnused);
+                // A size of 1 means the list holds only the header, so there are no contacts to match.
+                if (itemsUnused != null && itemsUnused.size() > 1) {
+                    List<String> idList = new ArrayList<>();
+                    // Start at 1 because updataDataToView has just put the UNUSED_HEAD row at index 0,
+                    // so only real contacts are sent. For example, a size of 4 means one header and 3
+                    // contacts.
+                    for (int i = 1; i < itemsUnused.size(); i++) {
+                        idList.add(itemsUnused.get(i).getSearchFriend().getUserContact());
+                    }
+                    toMatchContacts(MatchContactsRequest.Type.WEIBO, idList, MatchContactsRequest.AdditionalType.ALL);
                 }
-                toMatchContacts(MatchContactsRequest.Type.WEIBO, idList, MatchContactsRequest.AdditionalType.ALL);
-            }
+            });
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -118,6 +122,9 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
         Pattern p = Pattern.compile(regEx);
 
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return;
         }
 
@@ -270,6 +277,9 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
         if (getMvpView() != null && getMvpView().getContext() != null) {
             int followedSize = itemsFollowed.size();
             int unfollowSize = itemsUnfollow.size();
+            if (!itemsUnused.isEmpty() && itemsUnused.get(0).getType() == Item.ViewType.UNUSED_HEAD) {
+                itemsUnused.remove(0);
+            }
             int unusedSize = itemsUnused.size();
             // Each header's title is built from the row count taken before insertion. For example,
             // 3 followed rows give followed_user + "3" + persion.
