@@ -113,7 +113,7 @@ public class SearchFriendsNearbyPresenter extends BasePresenter<SearchFriendsNea
                     if (getMvpView() != null) {
                         getMvpView().updateList(nearbyDatas, true);
                     }
-                    cacheNearbyDataOnIo(this.nearbyDatas, mainId, getOtherIdString(otherIdList), isRefresh);
+                    cacheNearbyDataOnIo(new ArrayList<>(this.nearbyDatas), mainId, getOtherIdString(otherIdList), isRefresh);
                 }
                 isRefreshing = false;
                 if (getMvpView() != null) {
