@@ -86,6 +86,12 @@ public class SearchMusclemenFragmentPresenter extends BasePresenter<SearchMuscle
 				}
 			}
 		}, (code, message, o) -> {
+			if (getMvpView() != null) {
+				getMvpView().updateSearchFriendData(allSearchFriends);
+				if (message != null) {
+					Toast.showToast(getMvpView().getContext(), String.valueOf(message), 0);
+				}
+			}
 		});
 
 	}
