@@ -53,7 +53,7 @@ public class SettingEditFragmentPresenter extends BasePresenter<SettingEditView>
         // Empty input is sent as "" only for a description. Any other field shows a toast and
         // sends nothing.
         if (TextUtils.isEmpty(changeData)) {
-            if (item.getContentType() == SettingFragmentPresenter.Item.ContentType.DESCRIPTION) {
+            if (item != null && item.getContentType() == SettingFragmentPresenter.Item.ContentType.DESCRIPTION) {
                 changeData = "";
             } else {
                 Toast.showShortToast(R.string.content_cannot_empty);
