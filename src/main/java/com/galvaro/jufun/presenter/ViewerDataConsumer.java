@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.annimon.stream.function.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -26,7 +25,6 @@ final class ViewerDataConsumer implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(final Object value) {
         // A null element passes the Integer cast unchanged; a non-Integer throws
         // ClassCastException.
