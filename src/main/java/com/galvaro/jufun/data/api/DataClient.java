@@ -4007,7 +4007,7 @@ public class DataClient {
                             dataList.addAll(realmGroupFollowList.getDataList());
                             groupFollowMap.put(realmGroupFollowList.getKey(), dataList);
                         });
-                TreeSet<String> keySet = new TreeSet<>((lhs, rhs) -> lhs.equals("#") ? 1 : lhs.compareTo(rhs));
+                TreeSet<String> keySet = new TreeSet<>((lhs, rhs) -> lhs.equals(rhs) ? 0 : lhs.equals("#") ? 1 : rhs.equals("#") ? -1 : lhs.compareTo(rhs));
                 Set<String> keys = groupFollowMap.keySet();
                 keySet.addAll(keys);
                 realm.delete(RealmGroupFollowList.class);
@@ -4073,7 +4073,7 @@ public class DataClient {
                         RealmList<RealmUser> userList = new RealmList<>();
                         userList.add(realmData);
                         groupFollowMap.put(key + "", userList);
-                        TreeSet<String> keySet = new TreeSet<>((lhs, rhs) -> lhs.equals("#") ? 1 : lhs.compareTo(rhs));
+                        TreeSet<String> keySet = new TreeSet<>((lhs, rhs) -> lhs.equals(rhs) ? 0 : lhs.equals("#") ? 1 : rhs.equals("#") ? -1 : lhs.compareTo(rhs));
                         Set<String> keys = groupFollowMap.keySet();
                         keySet.addAll(keys);
                         realm.delete(RealmGroupFollowList.class);
