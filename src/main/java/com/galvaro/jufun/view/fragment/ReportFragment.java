@@ -230,7 +230,7 @@ public class ReportFragment extends BaseFragment{
                         case UNFOLLOW:
                             android.widget.Toast.makeText(getActivity(), R.string.remove_from_black,
                                     android.widget.Toast.LENGTH_SHORT).show();
-                            EventBus.getDefault().post(new PopularUserOperationEvent(user.getUserId(),PopularUserOperationEvent.OperationStatus.Followed));
+                            EventBus.getDefault().post(new PopularUserOperationEvent(user.getUserId(),PopularUserOperationEvent.OperationStatus.unFollowed));
                             EventBus.getDefault().post(new FollowEvent(0,user.getUserId()));
                             // 关注状态改变
                             changeFollowStateOnIo(user.getUserId(), RelationType.UNFOLLOW);
