@@ -29,7 +29,7 @@ public class ShowCasePreferences extends BasePreferences {
 	}
 
 	private ShowCasePreferences(Context context) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 	}
 
 	public static ShowCasePreferences getInstance(Context context) {
