@@ -16,7 +16,7 @@ public class CategoryPreference extends BasePreferences {
     }
 
     private CategoryPreference(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static CategoryPreference getInstance(Context context) {
