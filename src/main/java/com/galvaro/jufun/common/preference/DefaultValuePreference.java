@@ -16,7 +16,7 @@ public class DefaultValuePreference extends BasePreferences {
     }
 
     private DefaultValuePreference(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static DefaultValuePreference getInstance(Context context) {
