@@ -16,7 +16,7 @@ public class LocationPerference extends BasePreferences {
     }
 
     private LocationPerference(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static LocationPerference getInstance(Context context) {
