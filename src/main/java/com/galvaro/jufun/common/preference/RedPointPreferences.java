@@ -15,7 +15,7 @@ public class RedPointPreferences extends BasePreferences {
     }
 
     private RedPointPreferences(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static RedPointPreferences getInstance(Context context) {
