@@ -16,7 +16,7 @@ public class ChatPreference extends BasePreferences {
     }
 
     private ChatPreference(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static ChatPreference getInstance(Context context) {
