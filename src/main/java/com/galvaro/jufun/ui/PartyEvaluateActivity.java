@@ -610,9 +610,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                         int degree = ImageTools.readPictureDegree(uri.getPath());
                         AppLog.d("degree = " + degree);
                         Bitmap bitmap = PhotoUtils.createBitmap(uri.getPath(), DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
-                        // Only a 90-degree orientation is turned. Other angles are kept as
-                        // decoded.
-                        if (degree == 90) { //图片旋转了来
+                        for (int turned = 0; turned < degree; turned += 90) { //图片旋转了来
                             bitmap = ImageTools.toturn(bitmap);
                         }
 
