@@ -309,7 +309,7 @@ public class AblumActivity extends BaseActivity implements AdapterView.OnItemCli
 					Bitmap photo = PhotoUtils.createBitmap(uriCamera.getPath(),
 							DisplayUtils.getScreenHeight(mContext),
 							DisplayUtils.getScreenHeight(mContext));
-					if (degree == 90) {
+					for (int turned = 0; turned < degree; turned += 90) {
 						photo = ImageTools.toturn(photo);
 					}
 					String path = PhotoUtils.savePhotoToSDCard(photo);
