@@ -261,9 +261,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                                 AppLog.d("degree = " + degree);
                                 // Decoding is bounded by screen height in both dimensions.
                                 Bitmap cropperBitmap = PhotoUtils.createBitmap(uri.getPath(), DisplayUtils.getScreenHeight(mContext), DisplayUtils.getScreenHeight(mContext));
-                                // Only a reading of exactly 90 is rotated; any other value is
-                                // saved as decoded.
-                                if (degree == 90) {
+                                for (int turned = 0; turned < degree; turned += 90) {
                                     cropperBitmap = ImageTools.toturn(cropperBitmap);
                                 }
 
