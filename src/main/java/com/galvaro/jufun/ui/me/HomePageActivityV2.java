@@ -1342,9 +1342,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                                     uriCamera.getPath(),
                                     DisplayUtils.getScreenHeight(mContext),
                                     DisplayUtils.getScreenHeight(mContext));
-                            // Only a 90-degree rotation is corrected; other angles stay as
-                            // decoded.
-                            if (degree == 90) {
+                            for (int turned = 0; turned < degree; turned += 90) {
                                 photo = ImageTools.toturn(photo);
                             }
                             String path = PhotoUtils.savePhotoToSDCard(photo);
