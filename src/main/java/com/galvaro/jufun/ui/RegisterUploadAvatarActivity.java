@@ -320,9 +320,7 @@ public class RegisterUploadAvatarActivity extends BaseActivity implements
 						Bitmap bitmap = PhotoUtils.createBitmap(uri2.getPath(),
 								DisplayUtils.getScreenHeight(mContext),
 								DisplayUtils.getScreenHeight(mContext));
-						// Only a 90 degree orientation is corrected. Other angles are kept as
-						// decoded.
-						if (degree == 90) {
+						for (int turned = 0; turned < degree; turned += 90) {
 							bitmap = ImageTools.toturn(bitmap);
 						}
 						String directory = PhotoUtils.savePhotoToSDCard(bitmap);
