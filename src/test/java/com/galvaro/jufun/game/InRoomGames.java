@@ -155,9 +155,9 @@ public final class InRoomGames {
         return fragment;
     }
 
-    /** A seat's coin change as the game screens write it: "+200", "-200", and "-0" for none. */
+    /** A seat's coin change as the game screens write it: "+200", "-200", and "0" for none. */
     public static String shown(int won) {
-        return (won > 0 ? "+" : "-") + Math.abs(won);
+        return (won > 0 ? "+" : won < 0 ? "-" : "") + Math.abs(won);
     }
 
     /** Lets a few frames pass, so new views are laid out. */

@@ -588,16 +588,15 @@ public class LiveGameFragment extends BaseLiveGameFragment implements LiveGameVi
         // px text height and row 0, the margin is 40 px.
         layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.seat_height) * (position + 1) - getResources().getDimensionPixelOffset(R.dimen.change_coin_text_height);
 
-        if (value.getValue() > 0) {
+        if (value.getValue() >= 0) {
 
             strokedTextView.setStrokeTextColor(getResources().getColor(R.color.yellow_505));
             if (isLucky) {
-                strokedTextView.setText(getString(R.string.lucky) + "\n+" + String.valueOf(value.getValue()));
+                strokedTextView.setText(getString(R.string.lucky) + "\n" + (value.getValue() > 0 ? "+" : "") + String.valueOf(value.getValue()));
             } else {
-                strokedTextView.setText("+" + String.valueOf(value.getValue()));
+                strokedTextView.setText((value.getValue() > 0 ? "+" : "") + String.valueOf(value.getValue()));
             }
         } else {
-            // A zero change also lands here and shows as "-0" in the loss colour.
             strokedTextView.setStrokeTextColor(getResources().getColor(R.color.main_pink));
             if (isLucky) {
 
