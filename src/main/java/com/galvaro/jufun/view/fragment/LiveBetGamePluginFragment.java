@@ -257,13 +257,13 @@ public class LiveBetGamePluginFragment extends BaseLiveGameFragment implements L
         layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.seat_height)
                 * (position + 1)
                 - getResources().getDimensionPixelOffset(R.dimen.change_coin_text_height);
-        if (value.getValue() > 0) {
+        if (value.getValue() >= 0) {
             strokedTextView.setStrokeTextColor(getResources().getColor(R.color.yellow_505));
             if (!TextUtils.isEmpty(coinChangeTextTitle)) {
                 // A non-empty title goes on its own line above the amount.
-                strokedTextView.setText(coinChangeTextTitle + "\n+" + String.valueOf(value.getValue()));
+                strokedTextView.setText(coinChangeTextTitle + "\n" + (value.getValue() > 0 ? "+" : "") + String.valueOf(value.getValue()));
             } else {
-                strokedTextView.setText("+" + String.valueOf(value.getValue()));
+                strokedTextView.setText((value.getValue() > 0 ? "+" : "") + String.valueOf(value.getValue()));
             }
 
         } else {
