@@ -33,8 +33,10 @@ final class ChatMessageSendService$4 implements UploadCallback<String> {
         realm.beginTransaction();
         // The row is found by localId.
         RealmMessage realmMessage = (RealmMessage) realm.where(RealmMessage.class).equalTo("localId", message.getLocalId()).findFirst();
-        realmMessage.setContent(qiniuKey);
-        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        if (realmMessage != null) {
+            realmMessage.setContent(qiniuKey);
+            realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        }
         // State is committed before sending; note that access$300 takes the key, message and group
         // in that order.
         realm.commitTransaction();
