@@ -33,8 +33,10 @@ final class ChatMessageSendService$5 implements UploadCallback<String> {
         realm.beginTransaction();
         // The row is matched on "id".
         RealmMessage realmMessage = (RealmMessage) realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
-        realmMessage.setContent(qiniuKey);
-        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        if (realmMessage != null) {
+            realmMessage.setContent(qiniuKey);
+            realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        }
         // Commit and close come before sendAudioMessage, so the stored state already reads
         // UPLOAD_SUCCEED.
         realm.commitTransaction();
