@@ -32,8 +32,10 @@ final class ChatMessageSendService$6 implements UploadCallback<String> {
         realm.beginTransaction();
         // The row is matched on "id", unlike the localId lookup in ChatMessageSendService$2.
         RealmMessage realmMessage = (RealmMessage) realm.where(RealmMessage.class).equalTo("id", message.getId()).findFirst();
-        realmMessage.setContent(qiniuKey);
-        realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        if (realmMessage != null) {
+            realmMessage.setContent(qiniuKey);
+            realmMessage.setSendState(SendState.UPLOAD_SUCCEED.getCode());
+        }
         // State is committed first; access$100 then takes key, message and gid, in that order.
         realm.commitTransaction();
         realm.close();
