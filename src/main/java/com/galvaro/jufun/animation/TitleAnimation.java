@@ -11,7 +11,7 @@ import java.util.List;
 public class TitleAnimation implements AnimationInterface{
 	List<Title> titleList;//标题列表
 	private int titleFontSize;
-	private boolean stopAndClear;
+	private volatile boolean stopAndClear;
 
 	public TitleAnimation(){
 		init();
