@@ -305,7 +305,7 @@ public class RouletteAnimation implements AnimationInterface {
 	public void clearDrawingAnimation() {
 	}
 
-	private boolean stopAndClear;
+	private volatile boolean stopAndClear;
 
 	public final void stopAndClear() {
 		stopAndClear = true;
