@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that carries the nine values captured for a share message. When run, it passes them
  * unchanged, in field order, to ChatMessageSendService._lambda$sendShareMessageOnIo$6.
@@ -45,7 +43,6 @@ final class ChatMessageSendService$$Lambda$7 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The argument order must match the target's parameters: String, User, three Strings,
         // User, long, int, RelationType.

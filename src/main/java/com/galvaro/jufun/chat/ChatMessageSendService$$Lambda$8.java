@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that holds one Message and hands it to
  * ChatMessageSendService._lambda$resendPhotoMessageOnIo$7 when run.
@@ -27,7 +25,6 @@ final class ChatMessageSendService$$Lambda$8 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         ChatMessageSendService._lambda$resendPhotoMessageOnIo$7(this.arg$1);
     }

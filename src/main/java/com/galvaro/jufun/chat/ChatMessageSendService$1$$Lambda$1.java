@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable posted by ChatMessageSendService$1.success so that the Realm update and the group send
  * run on ThreadPool.
@@ -29,7 +27,6 @@ final class ChatMessageSendService$1$$Lambda$1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The target takes message, uploaded key and group, in that order.
         ChatMessageSendService$1._lambda$success$0(this.arg$1, this.arg$2, this.arg$3);

@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable posted by ChatMessageSendService$4.success that carries the message, the uploaded key
  * and the group.
@@ -29,7 +27,6 @@ final class ChatMessageSendService$4$$Lambda$1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The target takes message, key and group, in that order.
         ChatMessageSendService$4._lambda$success$0(this.arg$1, this.arg$2, this.arg$3);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable posted by ChatMessageSendService$6.success that carries the message, the uploaded key
  * and the group id.
@@ -28,7 +26,6 @@ final class ChatMessageSendService$6$$Lambda$1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The target takes message, key and gid, in that order.
         ChatMessageSendService$6._lambda$success$0(this.arg$1, this.arg$2, this.arg$3);

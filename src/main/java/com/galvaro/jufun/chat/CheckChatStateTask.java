@@ -1,7 +1,5 @@
 package com.galvaro.jufun.chat;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class CheckChatStateTask implements Runnable {
     /**
      * The task holds no state, so create always returns this single shared instance.
@@ -16,7 +14,6 @@ final class CheckChatStateTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         ChatMessageSendService._lambda$checkChatMessageState$68();
     }

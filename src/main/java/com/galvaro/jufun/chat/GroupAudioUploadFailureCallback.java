@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure handler for a group audio upload. It forwards to a separate handler from the one-to-one
  * failure callback.
@@ -26,7 +24,6 @@ final class GroupAudioUploadFailureCallback implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String str, Object obj) {
         // The extra object must be a String or null. Any other type throws ClassCastException
         // here.

@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success handler for a group audio upload. It holds the message and an index captured when the
  * handler was created.
@@ -27,7 +25,6 @@ final class GroupAudioUploadSuccessCallback implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         // The upload result must be a String or null, or this cast throws ClassCastException.
         ChatMessageSendService._lambda$uploadGroupAudioMessage$63(this.message, this.index, (String) obj);

@@ -4,8 +4,6 @@ import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Consumer that pairs each received Message with the same captured group.
  */
@@ -25,7 +23,6 @@ final class GroupMessageConsumer23 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         // Elements that are not a Message throw ClassCastException.
         ChatMessageSendService._lambda$null$23(this.group, (Message) obj);

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.Message;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -30,7 +28,6 @@ final class GroupPhotoMessageSuccessAction27 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Emitted items must be a Message or null, otherwise this cast throws ClassCastException.
         ChatMessageSendService._lambda$null$27(this.data, this.group, (Message) obj);

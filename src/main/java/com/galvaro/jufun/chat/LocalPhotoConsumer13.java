@@ -7,7 +7,6 @@ import com.galvaro.jufun.data.api.response.User;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -46,7 +45,6 @@ final class LocalPhotoConsumer13 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         // user and otherUser are both User, and a swap here would compile. Keep this argument
         // order exactly matching the target's parameters.

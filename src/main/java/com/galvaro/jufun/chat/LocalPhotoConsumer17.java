@@ -7,7 +7,6 @@ import com.galvaro.jufun.data.api.response.User;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -45,7 +44,6 @@ final class LocalPhotoConsumer17 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         ChatMessageSendService._lambda$null$17(this.user, this.value, this.group, this.realm, this.list, (LocalPhotoData) obj);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.Message;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import rx.functions.Action1;
 
 /**
@@ -29,7 +27,6 @@ final class PhotoMessageSuccessAction39 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // An emitted item of any other type throws ClassCastException. A null item passes through.
         ChatMessageSendService._lambda$null$39(this.data, this.index, (Message) obj);

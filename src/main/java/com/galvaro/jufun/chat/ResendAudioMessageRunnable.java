@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * One of four audio resend tasks that differ only in which handler they call. Keep each class
  * paired with its own handler.
@@ -16,7 +14,6 @@ final class ResendAudioMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     ChatMessageSendService._lambda$resendAudioMessageOnIo$53(this.message);
   }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Same as ResendAudioMessageRunnable apart from the handler it forwards to. Mixing up the four
  * would run the wrong step.
@@ -16,7 +14,6 @@ final class ResendAudioMessageRunnable2 implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     ChatMessageSendService._lambda$resendAudioMessageOnIo$54(this.message);
   }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Third of the four audio resend tasks. It forwards the one captured message to its own handler.
  */
@@ -15,7 +13,6 @@ final class ResendAudioMessageRunnable3 implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     ChatMessageSendService._lambda$resendAudioMessageOnIo$55(this.message);
   }

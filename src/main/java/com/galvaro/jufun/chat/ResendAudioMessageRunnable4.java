@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Fourth of the audio resend tasks. Its message is fixed at construction, and only the handler it
  * calls differs.
@@ -16,7 +14,6 @@ final class ResendAudioMessageRunnable4 implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     ChatMessageSendService._lambda$resendAudioMessageOnIo$56(this.message);
   }

@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.request.ChatType;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Deferred gift send. Every argument is fixed in final fields at creation, and object arguments
  * are shared by reference.
@@ -39,7 +37,6 @@ final class SendGiftMessageTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // user and otherUser have the same type, so swapping them would still compile. Keep this
         // order matching the target's parameters.

@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Group variant of the audio send. It has no receiver, index or relation type, and the Group comes
  * last.
@@ -29,7 +27,6 @@ final class SendGroupAudioMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     // Order is user, time, path, duration, group. A null path or group is passed through without
     // any check.

@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.request.ChatType;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds a group custom emoji send so it can run later. The fields mirror the group text task, with
  * an EmojiEntity in place of the text.
@@ -31,7 +29,6 @@ final class SendGroupCustomEmojiMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     // Forwards in constructor order: emoji, chat type, user, group, time. The time is the value
     // captured at construction.

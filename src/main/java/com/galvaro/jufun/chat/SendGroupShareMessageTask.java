@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Deferred group share send. It holds four strings, the group, the user and a long value, all
  * fixed at creation.
@@ -37,7 +35,6 @@ final class SendGroupShareMessageTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The strings go out as first, second, group, third, fourth. A mix-up among same-typed
         // strings compiles silently, so keep this order.

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.request.ChatType;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds one group text send so it can run later, possibly on another thread. All fields are final
  * and set once, so later changes to the caller's variables are not seen.
@@ -26,7 +24,6 @@ final class SendGroupTextMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     // Forwards in constructor order. The time is the value captured at construction, not the time
     // run() executes.

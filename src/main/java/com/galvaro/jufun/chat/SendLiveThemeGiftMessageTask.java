@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.response.LiveTheme;
 import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Deferred live-theme gift send. The task holds only its creation arguments, so each run calls the
  * target with identical values.
@@ -34,7 +32,6 @@ final class SendLiveThemeGiftMessageTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // user is passed first and otherUser third. Both are User, so an accidental swap compiles
         // silently.

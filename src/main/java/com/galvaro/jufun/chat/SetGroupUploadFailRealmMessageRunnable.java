@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Group counterpart of the upload-fail task. It marks the given message when run() is called.
  */
@@ -15,7 +13,6 @@ final class SetGroupUploadFailRealmMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     ChatMessageSendService._lambda$setGroupUploadFailRealmMessageOnIo$52(this.message);
   }

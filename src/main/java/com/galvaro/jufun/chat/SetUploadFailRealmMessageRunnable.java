@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Defers marking a photo upload as failed until run() is called. It acts on the message given at
  * construction.
@@ -16,7 +14,6 @@ final class SetUploadFailRealmMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     ChatMessageSendService._lambda$setUploadFailRealmMessageOnIo$51(this.message);
   }

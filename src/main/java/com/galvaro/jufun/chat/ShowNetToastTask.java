@@ -1,7 +1,5 @@
 package com.galvaro.jufun.chat;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class ShowNetToastTask implements Runnable {
     /**
      * The task holds no state, so one shared instance serves every create call.
@@ -16,7 +14,6 @@ final class ShowNetToastTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         ChatMessageSendService._lambda$showUnConnectedNetToast$67();
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Group counterpart of the photo update task. It also defers the update until run(), using a
  * message fixed at construction.
@@ -16,7 +14,6 @@ final class UpdateGroupPhotoRealmMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     ChatMessageSendService._lambda$updateGroupPhotoRealmMessageOnIo$50(this.message);
   }

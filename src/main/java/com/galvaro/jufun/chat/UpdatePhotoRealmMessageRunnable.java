@@ -2,8 +2,6 @@ package com.galvaro.jufun.chat;
 
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Defers a photo message update until run() is called. The message reference is fixed at
  * construction.
@@ -16,7 +14,6 @@ final class UpdatePhotoRealmMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     ChatMessageSendService._lambda$updatePhotoRealmMessageOnIo$49(this.message);
   }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for an audio upload. It is bound to a message and to an index fixed at
  * construction.
@@ -19,7 +17,6 @@ final class UploadAudioSuccessCallback implements DataSuccessCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void success(Object o) {
     // A non-String result throws ClassCastException here. A null result reaches the handler as
     // null.

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure callback for a group audio upload. It keeps only the message.
  */
@@ -17,7 +15,6 @@ final class UploadGroupAudioFailureCallback implements DataFailureCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void failure(DataClient.Code code, String s, Object o) {
     // The code and text pass through as given. The payload must be a String or null, otherwise the
     // cast throws.

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for a group audio upload. It keeps the message and group for the handler.
  */
@@ -19,7 +17,6 @@ final class UploadGroupAudioSuccessCallback implements DataSuccessCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void success(Object o) {
     // The result must be a String, or this cast throws ClassCastException. A null result is
     // forwarded as null.

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure callback for a group photo upload. Only the message is kept; the group is not.
  */
@@ -17,7 +15,6 @@ final class UploadGroupPhotoFailureCallback implements DataFailureCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void failure(DataClient.Code code, String s, Object o) {
     // The code and text are forwarded as given. The extra payload must be a String or null,
     // otherwise the cast throws.

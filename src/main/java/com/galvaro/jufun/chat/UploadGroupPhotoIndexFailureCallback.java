@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure callback paired with the index success callback. Unlike that one, it keeps no index, so
  * the handler gets only the message.
@@ -18,7 +16,6 @@ final class UploadGroupPhotoIndexFailureCallback implements DataFailureCallback 
   }
 
   @Override
-  @LambdaForm$Hidden
   public void failure(DataClient.Code code, String s, Object o) {
     // The payload must be a String or null. Anything else throws ClassCastException before the
     // handler is reached.

@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Same shape as the group photo success callback, but it holds an int index in place of a Group.
  */
@@ -18,7 +16,6 @@ final class UploadGroupPhotoIndexSuccessCallback implements DataSuccessCallback 
   }
 
   @Override
-  @LambdaForm$Hidden
   public void success(Object o) {
     // The index is fixed at construction, so each upload needs its own instance. A non-String
     // result throws here.

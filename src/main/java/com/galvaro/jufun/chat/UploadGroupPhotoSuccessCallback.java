@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for a group photo upload. It keeps both the message and the group so the
  * handler can relate the result to them.
@@ -20,7 +18,6 @@ final class UploadGroupPhotoSuccessCallback implements DataSuccessCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void success(Object o) {
     // The result must be a String, or this cast throws ClassCastException before the handler runs.
     // A null result is forwarded as null.

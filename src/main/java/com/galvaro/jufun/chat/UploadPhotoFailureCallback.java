@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure callback for a photo upload. It keeps only the message.
  */
@@ -17,7 +15,6 @@ final class UploadPhotoFailureCallback implements DataFailureCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void failure(DataClient.Code code, String s, Object o) {
     // The payload is cast to String, so any other type throws before the handler runs. A null
     // payload passes through.

@@ -3,8 +3,6 @@ package com.galvaro.jufun.chat;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.Message;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for a photo upload. It is bound to a message and to an index fixed at
  * construction.
@@ -19,7 +17,6 @@ final class UploadPhotoSuccessCallback implements DataSuccessCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void success(Object o) {
     // A non-String result throws ClassCastException here. A null result is forwarded unchanged.
     ChatMessageSendService._lambda$uploadPhotoMessage$47(this.message, this.index, (String) o);

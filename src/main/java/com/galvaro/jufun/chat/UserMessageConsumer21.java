@@ -4,8 +4,6 @@ import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.data.api.response.Message;
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Consumer that pairs each received Message with the same captured user.
  */
@@ -25,7 +23,6 @@ final class UserMessageConsumer21 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         // Elements that are not a Message throw ClassCastException.
         ChatMessageSendService._lambda$null$21(this.user, (Message) obj);

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure callback for updateUserDetailFromNet. It forwards the code, message and payload to the
  * presenter.
@@ -26,7 +24,6 @@ final class AvatarFragmentPresenter$$Lambda$33 implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         // The payload is cast to UserDetailInfo. A null payload reaches the presenter as null, and
         // any other type throws.

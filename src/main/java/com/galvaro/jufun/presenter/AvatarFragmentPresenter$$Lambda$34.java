@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable for saveUserDetailOnIo. It holds only the UserDetailInfo and calls a static presenter
  * method, so it keeps no presenter instance alive.
@@ -24,7 +22,6 @@ final class AvatarFragmentPresenter$$Lambda$34 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         AvatarFragmentPresenter._lambda$saveUserDetailOnIo$37(this.arg$1);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for sendFollow. Both flags are fixed when it is created.
  */
@@ -32,7 +30,6 @@ final class AvatarFragmentPresenter$$Lambda$35 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object result) {
         // The result is cast to FollowResponse. Other types throw.
         this.arg$1._lambda$sendFollow$38(this.arg$2, this.arg$3, (FollowResponse) result);

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure callback for sendFollow. It captures nothing, so one shared instance serves every call
  * and lambdaFactory$ never allocates.
@@ -21,7 +19,6 @@ final class AvatarFragmentPresenter$$Lambda$36 implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         AvatarFragmentPresenter._lambda$sendFollow$39(code, message, (FollowResponse) data);
     }

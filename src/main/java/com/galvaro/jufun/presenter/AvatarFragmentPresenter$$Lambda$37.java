@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for reportUser. The result is typed Void, so null is the only value that passes
  * the cast.
@@ -24,7 +22,6 @@ final class AvatarFragmentPresenter$$Lambda$37 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object result) {
         this.arg$1._lambda$reportUser$40((Void) result);
     }

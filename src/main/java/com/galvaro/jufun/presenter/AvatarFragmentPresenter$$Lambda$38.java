@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless failure callback for reportUser, shared as a single instance. It calls a static
  * presenter method and holds no presenter reference.
@@ -20,7 +18,6 @@ final class AvatarFragmentPresenter$$Lambda$38 implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         AvatarFragmentPresenter._lambda$reportUser$41(code, message, (Void) data);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog click listener that forwards the dialog and the clicked index to the presenter unchanged.
  */
@@ -23,7 +21,6 @@ final class AvatarFragmentPresenter$$Lambda$39 implements DialogInterface.OnClic
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         // No filtering on which happens here, so every button or item index reaches the presenter.
         this.arg$1._lambda$null$35(dialog, which);

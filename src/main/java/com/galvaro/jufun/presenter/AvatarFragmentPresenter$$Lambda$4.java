@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless failure callback for initMySelfInfo. One shared instance is returned every time, and
  * the payload is cast to UserDetailInfo before the static handler runs.
@@ -21,7 +19,6 @@ final class AvatarFragmentPresenter$$Lambda$4 implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         AvatarFragmentPresenter._lambda$initMySelfInfo$5(code, message, (UserDetailInfo) data);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.annimon.stream.function.Function;
 import com.galvaro.jufun.data.api.response.HandselUser;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * annimon Stream Function that maps each HandselUser through the presenter. A new instance is made
  * per factory call because it captures the presenter.
@@ -25,7 +23,6 @@ final class AvatarFragmentPresenter$$Lambda$41 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object user) {
         // This cast throws if the stream holds any element that is not a HandselUser.
         return this.arg$1._lambda$null$6((HandselUser) user);

@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * One of three success callbacks for onEventMainThread. This one always routes to
  * _lambda$onEventMainThread$9, so callers must pick the factory matching the handler they want.
@@ -25,7 +23,6 @@ final class AvatarFragmentPresenter$$Lambda$7 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object result) {
         // A result that is not a UserDetailInfo throws ClassCastException before the presenter
         // runs.

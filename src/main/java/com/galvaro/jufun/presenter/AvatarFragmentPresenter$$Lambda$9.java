@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * One of three success callbacks for onEventMainThread. This one always routes to
  * _lambda$onEventMainThread$11, so choosing the wrong factory changes which handler runs.
@@ -25,7 +23,6 @@ final class AvatarFragmentPresenter$$Lambda$9 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object result) {
         // A result that is not a UserDetailInfo throws ClassCastException before the presenter
         // runs.

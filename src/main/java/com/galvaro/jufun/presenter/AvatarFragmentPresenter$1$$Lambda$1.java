@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.UploadPhotoResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback created inside AvatarFragmentPresenter$1. It keeps the path given at creation,
  * so the UploadPhotoResponse is handled together with that path.
@@ -27,7 +25,6 @@ final class AvatarFragmentPresenter$1$$Lambda$1 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object result) {
         // The result is cast to UploadPhotoResponse. Other types throw.
         this.arg$1._lambda$success$1(this.arg$2, (UploadPhotoResponse) result);

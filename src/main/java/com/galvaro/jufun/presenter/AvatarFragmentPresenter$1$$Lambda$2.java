@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure callback inside AvatarFragmentPresenter$1. Unlike the success side, it keeps no path.
  */
@@ -24,7 +22,6 @@ final class AvatarFragmentPresenter$1$$Lambda$2 implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         // The payload is cast to Integer. A null payload arrives as null, and any other type
         // throws.

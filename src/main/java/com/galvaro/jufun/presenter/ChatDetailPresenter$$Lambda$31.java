@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.chat.manager.ChatSelectPhotoManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Relays photo-selection size changes to the presenter given at construction; that reference is
  * fixed and never checked for null.
@@ -23,7 +21,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$31 implements ChatSelect
         return new ChatDetailPresenter$$Lambda$31(chatDetailPresenter);
     }
 
-    @LambdaForm$Hidden
     public void onChatPhotoSelectSizeChange(int size) {
         this.arg$1._lambda$showChatType$38(size);
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that calls back into the presenter with the flag captured at creation, so a later run
  * sees that value, not a current one.
@@ -23,7 +21,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$32 implements Runnable {
         return new ChatDetailPresenter$$Lambda$32(chatDetailPresenter, flag);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$showChatType$39(this.arg$2);
     }

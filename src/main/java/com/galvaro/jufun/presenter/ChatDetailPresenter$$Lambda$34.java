@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.util.MediaStoreHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -24,7 +23,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$34 implements MediaStore
         return new ChatDetailPresenter$$Lambda$34(chatDetailPresenter);
     }
 
-    @LambdaForm$Hidden
     public void onResultCallback(List list) {
         this.arg$1._lambda$getImage$41(list);
     }

@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final /* synthetic */ class ChatDetailPresenter$$Lambda$35 implements DataSuccessCallback {
@@ -24,7 +23,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$35 implements DataSucces
      * The cast is unchecked: a null payload reaches the handler as null, while a non-List payload
      * throws ClassCastException before the presenter is called.
      */
-    @LambdaForm$Hidden
     public void success(Object data) {
         this.arg$1._lambda$updateGifts$44((List) data);
     }

@@ -3,7 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final /* synthetic */ class ChatDetailPresenter$$Lambda$36 implements DataFailureCallback {
@@ -25,7 +24,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$36 implements DataFailur
      * The failure payload is cast to List before forwarding; null passes through, any other type
      * throws ClassCastException. Code and message are forwarded untouched.
      */
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         this.arg$1._lambda$updateGifts$45(code, message, (List) data);
     }

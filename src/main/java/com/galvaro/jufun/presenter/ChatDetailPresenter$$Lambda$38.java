@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class ChatDetailPresenter$$Lambda$38 implements DataSuccessCallback {
     private final ChatDetailPresenter arg$1;
 
@@ -24,7 +22,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$38 implements DataSucces
      * Successful user-detail responses are cast to UserDetailInfo; null passes through as null,
      * and a payload of another type throws ClassCastException before the presenter sees it.
      */
-    @LambdaForm$Hidden
     public void success(Object data) {
         this.arg$1._lambda$initFollowView$48((UserDetailInfo) data);
     }

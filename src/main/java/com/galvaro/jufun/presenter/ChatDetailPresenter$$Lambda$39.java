@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class ChatDetailPresenter$$Lambda$39 implements DataFailureCallback {
     /**
      * No captured state, so every lambdaFactory$ call returns this single shared instance, and it
@@ -20,7 +18,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$39 implements DataFailur
         return instance;
     }
 
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         ChatDetailPresenter._lambda$initFollowView$49(code, message, (UserDetailInfo) data);
     }

@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 final /* synthetic */ class ChatDetailPresenter$$Lambda$4 implements DataSuccessCallback {
@@ -24,7 +23,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$4 implements DataSuccess
      * The payload is cast to a raw Map; null passes through, and any non-Map payload throws
      * ClassCastException before reaching the presenter.
      */
-    @LambdaForm$Hidden
     public void success(Object data) {
         this.arg$1._lambda$getGroupUnReadMessage$3((Map) data);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class ChatDetailPresenter$$Lambda$40 implements DataSuccessCallback {
     private final ChatDetailPresenter arg$1;
 
@@ -24,7 +22,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$40 implements DataSucces
      * The follow result is cast to FollowResponse; null passes through, another type throws
      * ClassCastException. The presenter instance is fixed at construction.
      */
-    @LambdaForm$Hidden
     public void success(Object data) {
         this.arg$1._lambda$followUser$50((FollowResponse) data);
     }

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class ChatDetailPresenter$$Lambda$41 implements DataFailureCallback {
     /**
      * Stateless, so every lambdaFactory$ call returns this one shared instance, and it keeps no
@@ -20,7 +18,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$41 implements DataFailur
         return instance;
     }
 
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         ChatDetailPresenter._lambda$followUser$51(code, message, (FollowResponse) data);
     }

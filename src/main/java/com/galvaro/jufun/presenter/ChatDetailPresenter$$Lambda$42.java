@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.data.api.response.realm.RealmGift;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class ChatDetailPresenter$$Lambda$42 implements Consumer {
     private final ChatDetailPresenter arg$1;
 
@@ -24,7 +22,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$42 implements Consumer {
      * Each item is cast to RealmGift before the presenter sees it; an item of another type throws
      * ClassCastException from accept.
      */
-    @LambdaForm$Hidden
     public void accept(Object item) {
         this.arg$1._lambda$null$46((RealmGift) item);
     }

@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.Prop;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures a Realm rather than the presenter; each Prop is handed, together with that same Realm,
  * to a static handler.
@@ -26,7 +24,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$43 implements Consumer {
         return new ChatDetailPresenter$$Lambda$43(realm);
     }
 
-    @LambdaForm$Hidden
     public void accept(Object item) {
         ChatDetailPresenter._lambda$null$42(this.arg$1, (Prop) item);
     }

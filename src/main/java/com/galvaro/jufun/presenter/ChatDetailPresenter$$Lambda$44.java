@@ -1,7 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable with no arguments that calls _lambda$null$43 on the presenter captured at creation;
  * each factory call builds a new instance.
@@ -21,7 +19,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$44 implements Runnable {
         return new ChatDetailPresenter$$Lambda$44(chatDetailPresenter);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$43();
     }

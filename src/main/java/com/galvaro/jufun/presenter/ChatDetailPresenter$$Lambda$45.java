@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures only the user detail, not the presenter, and passes it to a static handler when run;
  * the value is fixed at construction.
@@ -23,7 +21,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$45 implements Runnable {
         return new ChatDetailPresenter$$Lambda$45(userDetailInfo);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         ChatDetailPresenter._lambda$null$16(this.arg$1);
     }

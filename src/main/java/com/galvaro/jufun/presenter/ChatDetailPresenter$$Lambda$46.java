@@ -1,6 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -24,7 +23,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$46 implements Runnable {
         return new ChatDetailPresenter$$Lambda$46(chatDetailPresenter, list);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$7(this.arg$2);
     }

@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final /* synthetic */ class ChatDetailPresenter$$Lambda$47 implements DataSuccessCallback {
@@ -26,7 +25,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$47 implements DataSucces
      * The captured list goes first and the response, cast to List, second; a non-List response
      * throws ClassCastException, while null passes through.
      */
-    @LambdaForm$Hidden
     public void success(Object data) {
         this.arg$1._lambda$null$12(this.arg$2, (List) data);
     }

@@ -3,7 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -35,7 +34,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$48 implements DataSucces
      * Argument order is captured list, user, second list, then the response cast to List; a
      * non-List response throws ClassCastException.
      */
-    @LambdaForm$Hidden
     public void success(Object data) {
         this.arg$1._lambda$null$11(this.arg$2, this.arg$3, this.arg$4, (List) data);
     }

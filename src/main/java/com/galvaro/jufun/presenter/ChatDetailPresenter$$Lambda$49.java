@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -36,7 +35,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$49 implements Runnable {
      * Order matters: arguments go as list, list2, user, list3, matching _lambda$null$10; swapping
      * two of the same-typed List slots would still compile.
      */
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$10(this.arg$2, this.arg$3, this.arg$4, this.arg$5);
     }

@@ -3,7 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 final /* synthetic */ class ChatDetailPresenter$$Lambda$5 implements DataFailureCallback {
@@ -25,7 +24,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$5 implements DataFailure
      * The failure payload is cast to Map; null passes through, and any other type throws
      * ClassCastException. Code and message reach the presenter unchanged.
      */
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String message, Object data) {
         this.arg$1._lambda$getGroupUnReadMessage$4(code, message, (Map) data);
     }

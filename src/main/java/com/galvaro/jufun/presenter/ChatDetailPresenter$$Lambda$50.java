@@ -4,7 +4,6 @@ import com.annimon.stream.function.Function;
 import com.galvaro.jufun.data.api.response.EmojiPacketResponse;
 import com.galvaro.jufun.data.api.response.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -32,7 +31,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$50 implements Function {
      * An item of another type throws ClassCastException; the handler's result is returned as
      * Object.
      */
-    @LambdaForm$Hidden
     public Object apply(Object item) {
         return ChatDetailPresenter._lambda$null$8(this.arg$1, this.arg$2, (EmojiPacketResponse) item);
     }

@@ -5,7 +5,6 @@ import com.galvaro.jufun.data.api.socket.response.UnReadMessage;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final /* synthetic */ class ChatDetailPresenter$$Lambda$52 implements Consumer {
@@ -27,7 +26,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$52 implements Consumer {
         return new ChatDetailPresenter$$Lambda$52(chatDetailPresenter, realm, list);
     }
 
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.arg$1._lambda$null$5(this.arg$2, this.arg$3, (UnReadMessage) obj);
     }

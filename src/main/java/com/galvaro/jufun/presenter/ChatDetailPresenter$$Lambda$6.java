@@ -1,6 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final /* synthetic */ class ChatDetailPresenter$$Lambda$6 implements Runnable {
@@ -20,7 +19,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$6 implements Runnable {
         return new ChatDetailPresenter$$Lambda$6(chatDetailPresenter, list);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$saveUnReadMessageToDb$6(this.arg$2);
     }

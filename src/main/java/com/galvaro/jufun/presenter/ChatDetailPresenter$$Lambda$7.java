@@ -1,7 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class ChatDetailPresenter$$Lambda$7 implements Runnable {
     private final ChatDetailPresenter arg$1;
 
@@ -17,7 +15,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$7 implements Runnable {
         return new ChatDetailPresenter$$Lambda$7(chatDetailPresenter);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$upDataEmoji$13();
     }

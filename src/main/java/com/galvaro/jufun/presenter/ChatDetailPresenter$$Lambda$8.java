@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.annimon.stream.function.Function;
 import com.galvaro.jufun.data.api.response.realm.RealmEmojiPacket;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class ChatDetailPresenter$$Lambda$8 implements Function {
     private static final ChatDetailPresenter$$Lambda$8 instance = new ChatDetailPresenter$$Lambda$8();
 
@@ -15,7 +13,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$8 implements Function {
         return instance;
     }
 
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return ChatDetailPresenter._lambda$queryAllEmojiList$14((RealmEmojiPacket) obj);
     }

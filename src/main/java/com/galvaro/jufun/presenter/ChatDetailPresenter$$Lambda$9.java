@@ -1,6 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final /* synthetic */ class ChatDetailPresenter$$Lambda$9 implements Runnable {
@@ -20,7 +19,6 @@ final /* synthetic */ class ChatDetailPresenter$$Lambda$9 implements Runnable {
         return new ChatDetailPresenter$$Lambda$9(chatDetailPresenter, list);
     }
 
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$queryAllEmojiList$15(this.arg$2);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * A second stopGame dialog listener. It passes the dialog and button index unchanged to
  * _lambda$stopGame$35, so the handler decides what each button does.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$31 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$stopGame$35(dialogInterface, i);
     }

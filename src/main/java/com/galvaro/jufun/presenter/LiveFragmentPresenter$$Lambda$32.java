@@ -4,8 +4,6 @@ import com.annimon.stream.function.Predicate;
 import com.galvaro.jufun.data.api.socket.response.SeatUser;
 import com.galvaro.jufun.view.adapter.LiveViewerListAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Predicate over SeatUser items, bound to the single ViewerData captured when it was created.
  */
@@ -25,7 +23,6 @@ final class LiveFragmentPresenter$$Lambda$32 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         // The raw Object is cast to SeatUser, so testing any other non-null element type throws
         // ClassCastException.

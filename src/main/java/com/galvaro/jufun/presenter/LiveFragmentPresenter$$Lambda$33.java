@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.galvaro.jufun.event.EnterKingGiftRoomEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog listener that carries the EnterKingGiftRoomEvent it was built with. The click handler
  * acts on that event even if newer events arrive before the user answers.
@@ -28,7 +26,6 @@ final class LiveFragmentPresenter$$Lambda$33 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // The event is passed first, then the dialog and the button index.
         this.arg$1._lambda$onEnterKingGift$37(this.arg$2, dialogInterface, i);

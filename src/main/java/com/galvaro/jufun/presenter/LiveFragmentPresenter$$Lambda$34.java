@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class LiveFragmentPresenter$$Lambda$34 implements DialogInterface.OnClickListener {
     /**
      * Captures nothing, so one shared instance serves every caller and lambdaFactory$ never
@@ -19,7 +17,6 @@ final class LiveFragmentPresenter$$Lambda$34 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // Static handler, so no presenter reference is held.
         LiveFragmentPresenter._lambda$onEnterKingGift$38(dialogInterface, i);

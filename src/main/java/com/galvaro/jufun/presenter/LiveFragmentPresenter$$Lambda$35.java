@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Listener for the pre-leave-seat dialog that always forwards to _lambda$onPreLeaveSeatClick$39.
  * Each factory call creates a new instance holding the presenter.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$35 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$onPreLeaveSeatClick$39(dialogInterface, i);
     }

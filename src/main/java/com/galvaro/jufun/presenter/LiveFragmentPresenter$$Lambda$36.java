@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Same shape as Lambda$35 but routed to _lambda$onPreLeaveSeatClick$40. Swapping where the two
  * listeners are attached swaps which handler runs.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$36 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$onPreLeaveSeatClick$40(dialogInterface, i);
     }

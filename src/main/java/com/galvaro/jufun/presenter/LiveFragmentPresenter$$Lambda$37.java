@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.galvaro.jufun.event.ReportUserRequestEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds the ReportUserRequestEvent from when the dialog was built. The reported target is fixed at
  * creation, and the handler receives that same object on click.
@@ -28,7 +26,6 @@ final class LiveFragmentPresenter$$Lambda$37 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // Arguments are passed in this order: event, dialog, button index.
         this.arg$1._lambda$onReportUserClick$42(this.arg$2, dialogInterface, i);

@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.socket.response.ShareLiveGetCoinResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless success callback shared as one instance. The result is cast to
  * ShareLiveGetCoinResponse, so any other non-null type throws ClassCastException.
@@ -20,7 +18,6 @@ final class LiveFragmentPresenter$$Lambda$38 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         LiveFragmentPresenter._lambda$onEventMainThread$43((ShareLiveGetCoinResponse) obj);
     }

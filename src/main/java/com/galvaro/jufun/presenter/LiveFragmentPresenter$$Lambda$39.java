@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.socket.response.ShareLiveGetCoinResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Shared stateless failure callback. Code and message pass through unchanged, and the payload is
  * cast to ShareLiveGetCoinResponse; null passes, other types throw.
@@ -21,7 +19,6 @@ final class LiveFragmentPresenter$$Lambda$39 implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String str, Object obj) {
         LiveFragmentPresenter._lambda$onEventMainThread$44(code, str, (ShareLiveGetCoinResponse) obj);
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runs _lambda$initCurrentViewerData$3 on the captured presenter, on whichever thread executes it.
  * The presenter stays reachable until the runnable is released.
@@ -22,7 +20,6 @@ final class LiveFragmentPresenter$$Lambda$4 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$initCurrentViewerData$3();
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class LiveFragmentPresenter$$Lambda$40 implements DialogInterface.OnClickListener {
     /**
      * Single shared listener with no captured state. The click goes to a static handler, so no
@@ -19,7 +17,6 @@ final class LiveFragmentPresenter$$Lambda$40 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         LiveFragmentPresenter._lambda$showAssistStateChangeDialog$45(dialogInterface, i);
     }

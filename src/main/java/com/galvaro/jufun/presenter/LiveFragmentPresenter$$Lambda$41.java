@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for postLike. The payload is cast to Void, whose only value is null, so any
  * non-null result throws ClassCastException.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$41 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         this.arg$1._lambda$postLike$46((Void) obj);
     }

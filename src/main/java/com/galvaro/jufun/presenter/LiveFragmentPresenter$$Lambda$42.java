@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback bound to one presenter. The result must be a FollowResponse or null, otherwise
  * the cast throws before _lambda$FollowOwner$47 runs.
@@ -25,7 +23,6 @@ final class LiveFragmentPresenter$$Lambda$42 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         this.arg$1._lambda$FollowOwner$47((FollowResponse) obj);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Checked-change listener forwarding the button and its new state. Android also fires it on
  * programmatic setChecked calls that change the state, not only on user taps.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$43 implements CompoundButton.OnChecked
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.arg$1._lambda$comment$48(compoundButton, z);
     }

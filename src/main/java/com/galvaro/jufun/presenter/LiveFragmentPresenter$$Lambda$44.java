@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.view.customview.customDialog.CommentDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Input-state listener for CommentDialog. The boolean and int arrive in this order and reach
  * _lambda$comment$49 unchanged, with no checks here.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$44 implements CommentDialog.OnInputSta
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onInputStateChange(boolean z, int i) {
         this.arg$1._lambda$comment$49(z, i);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Quit dialog listener that fixes the boolean when the dialog is built. Later changes to the
  * source value do not reach this click.
@@ -26,7 +24,6 @@ final class LiveFragmentPresenter$$Lambda$45 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // The flag is passed before the dialog and the button index.
         this.arg$1._lambda$quit$50(this.arg$2, dialogInterface, i);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Like Lambda$45, it freezes a boolean at creation, but clicks go to _lambda$quit$51. Each factory
  * call returns a new instance holding the presenter.
@@ -26,7 +24,6 @@ final class LiveFragmentPresenter$$Lambda$46 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$quit$51(this.arg$2, dialogInterface, i);
     }

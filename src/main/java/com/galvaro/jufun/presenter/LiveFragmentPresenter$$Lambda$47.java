@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Listener for the back-leave-seat dialog. Any button it is attached to runs
  * _lambda$showBackLeaveSeatDialog$52, which receives that button's index.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$47 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$showBackLeaveSeatDialog$52(dialogInterface, i);
     }

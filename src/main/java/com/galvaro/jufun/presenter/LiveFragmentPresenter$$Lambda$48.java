@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Differs from Lambda$47 only in calling _lambda$showBackLeaveSeatDialog$53. The dialog's button
  * wiring alone decides which of the two handlers runs.
@@ -24,7 +22,6 @@ final class LiveFragmentPresenter$$Lambda$48 implements DialogInterface.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         this.arg$1._lambda$showBackLeaveSeatDialog$53(dialogInterface, i);
     }

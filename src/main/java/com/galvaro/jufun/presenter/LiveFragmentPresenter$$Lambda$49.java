@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final class LiveFragmentPresenter$$Lambda$49 implements DataSuccessCallback {
@@ -20,7 +19,6 @@ final class LiveFragmentPresenter$$Lambda$49 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         LiveFragmentPresenter._lambda$showGifts$55((List) obj);
     }

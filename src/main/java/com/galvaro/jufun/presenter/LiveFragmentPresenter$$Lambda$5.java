@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Account refresh callback. The result is cast to UserDetailInfo, and null passes the cast, so
  * _lambda$updateUserAccount$4 must tolerate a null value.
@@ -25,7 +23,6 @@ final class LiveFragmentPresenter$$Lambda$5 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         this.arg$1._lambda$updateUserAccount$4((UserDetailInfo) obj);
     }

@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -25,7 +24,6 @@ final class LiveFragmentPresenter$$Lambda$50 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         this.arg$1._lambda$getPropsBannerList$56((List) obj);
     }

@@ -3,7 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -26,7 +25,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$51 implements DataFail
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String str, Object obj) {
         this.arg$1._lambda$getPropsBannerList$57(code, str, (List) obj);
     }

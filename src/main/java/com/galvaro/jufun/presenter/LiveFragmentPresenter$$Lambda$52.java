@@ -1,7 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds a reference to the presenter, so a posted instance keeps it reachable until run() executes
  * and forwards to the screenshot body.
@@ -22,7 +20,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$52 implements Runnable
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$cutScreenShot$60();
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.socket.OnSocketStateChangeListener;
 import com.galvaro.jufun.data.api.socket.SocketState;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Socket state listener bound to one presenter instance. Every state change, including a null
  * state, is forwarded unchanged to the registration body.
@@ -25,7 +23,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$53 implements OnSocket
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSocketStateChange(SocketState socketState) {
         this.arg$1._lambda$registerSocketConnectStateChange$61(socketState);
     }

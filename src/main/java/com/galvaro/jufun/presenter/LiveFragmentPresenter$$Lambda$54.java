@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.util.MediaStoreHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Screenshot callback holding the presenter. The string from MediaStoreHelper is passed through
  * unchecked, so empty or null values reach the listening body as given.
@@ -24,7 +22,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$54 implements MediaSto
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onScreenshotsCallback(String str) {
         this.arg$1._lambda$listenScreenShots$64(str);
     }

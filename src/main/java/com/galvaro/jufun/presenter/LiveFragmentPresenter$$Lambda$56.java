@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -20,7 +19,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$56 implements DataSucc
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         LiveFragmentPresenter._lambda$onLiveResume$68((List) obj);
     }

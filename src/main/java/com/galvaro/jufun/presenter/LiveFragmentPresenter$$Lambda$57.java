@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.annimon.stream.function.Function;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless mapping function returned as one shared instance. Each element must be a
  * RealmSessionDetail, or the cast throws ClassCastException.
@@ -20,7 +18,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$57 implements Function
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return LiveFragmentPresenter._lambda$getUnReadCount$69((RealmSessionDetail) obj);
     }

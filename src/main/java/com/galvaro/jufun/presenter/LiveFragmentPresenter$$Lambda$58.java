@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.annimon.stream.function.BiFunction;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Shared stateless reducer for unread counts. Both arguments are cast to Integer, so any other
  * numeric type throws here.
@@ -19,7 +17,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$58 implements BiFuncti
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj, Object obj2) {
         return LiveFragmentPresenter._lambda$getUnReadCount$70((Integer) obj, (Integer) obj2);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog click listener with no captured state, so one instance serves every dialog. The button
  * index passes through unchanged.
@@ -19,7 +17,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$59 implements DialogIn
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         LiveFragmentPresenter._lambda$onEventMainThread$71(dialogInterface, i);
     }

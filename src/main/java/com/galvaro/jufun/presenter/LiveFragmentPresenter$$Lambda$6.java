@@ -3,8 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success handler for the account refresh. It keeps its presenter reachable while the request is
  * pending and casts the payload to UserDetailInfo before forwarding.
@@ -25,7 +23,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$6 implements DataSucce
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         this.arg$1._lambda$updateUserAccount$5((UserDetailInfo) obj);
     }

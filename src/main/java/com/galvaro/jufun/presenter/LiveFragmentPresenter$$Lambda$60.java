@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final /* synthetic */ class LiveFragmentPresenter$$Lambda$60 implements DataSuccessCallback {
@@ -31,7 +30,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$60 implements DataSucc
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         // Arguments go out as view, then array, then list.
         this.arg$1._lambda$showTopWinnerPopWindow$72(this.arg$4, this.arg$3, (List) obj);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -33,7 +32,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$61 implements DataFail
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String str, Object obj) {
         this.arg$1._lambda$showTopWinnerPopWindow$73(this.arg$4, this.arg$3, code, str, (List) obj);
     }

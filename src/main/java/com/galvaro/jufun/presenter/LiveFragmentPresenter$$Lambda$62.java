@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.Prop;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Binds one Realm to a per-Prop consumer. Realm instances are thread-confined, so accept must run
  * on the thread that opened it.
@@ -27,7 +25,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$62 implements Consumer
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         LiveFragmentPresenter._lambda$null$67(this.arg$1, (Prop) obj);
     }

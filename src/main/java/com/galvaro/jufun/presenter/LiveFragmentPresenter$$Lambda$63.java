@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.Prop;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * A new instance is built per call because it holds a Realm. Each Prop must reach accept on that
  * Realm's own thread.
@@ -27,7 +25,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$63 implements Consumer
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         LiveFragmentPresenter._lambda$null$65(this.arg$1, (Prop) obj);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.util.FileUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * File callback bound to the presenter. The resulting path string is forwarded as given, with no
  * null or empty check here.
@@ -24,7 +22,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$64 implements FileUtil
     }
 
     @Override
-    @LambdaForm$Hidden
     public void callBack(String str) {
         this.arg$1._lambda$null$63(str);
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable carrying one string fixed at creation. The value sits in a final field, so it cannot
  * change after the runnable is posted.
@@ -24,7 +22,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$65 implements Runnable
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$62(this.arg$2);
     }

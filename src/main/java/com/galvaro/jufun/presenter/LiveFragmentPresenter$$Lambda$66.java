@@ -1,7 +1,5 @@
 package com.galvaro.jufun.presenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures the presenter and a string together, so a deferred run still sees the value from the
  * moment of creation.
@@ -24,7 +22,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$66 implements Runnable
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$58(this.arg$2);
     }

@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.Prop;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Realm-bound Prop consumer. Every accept call uses the same captured Realm, which must stay open
  * until the stream finishes.
@@ -27,7 +25,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$68 implements Consumer
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         LiveFragmentPresenter._lambda$null$54(this.arg$1, (Prop) obj);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success handler typed for Void. The cast lets only null through, so the presenter body acts on
  * the success signal alone.
@@ -24,7 +22,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$69 implements DataSucc
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         this.arg$1._lambda$null$41((Void) obj);
     }

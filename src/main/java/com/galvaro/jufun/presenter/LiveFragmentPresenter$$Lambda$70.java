@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.GiftNow;
 import com.galvaro.jufun.data.api.socket.response.PropsResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures the GiftNow at creation, so the success body receives it together with the
  * PropsResponse. The gift is stored by reference, not copied.
@@ -28,7 +26,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$70 implements DataSucc
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         this.arg$1._lambda$null$26(this.arg$2, (PropsResponse) obj);
     }

@@ -4,8 +4,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataFailureCallback;
 import com.galvaro.jufun.data.api.socket.response.PropsResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Failure handler for the props response. Unlike the success side, it captures no gift, so the
  * presenter body gets only the code, message and payload.
@@ -26,7 +24,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$71 implements DataFail
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String str, Object obj) {
         this.arg$1._lambda$null$27(code, str, (PropsResponse) obj);
     }

@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.Prop;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stores only a Realm, so each Realm needs its own instance. Each Prop is passed with that Realm
  * to the static presenter body.
@@ -27,7 +25,6 @@ final /* synthetic */ class LiveFragmentPresenter$$Lambda$72 implements Consumer
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         LiveFragmentPresenter._lambda$null$17(this.arg$1, (Prop) obj);
     }

@@ -5,8 +5,6 @@ import com.galvaro.jufun.data.api.response.Group;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Consumer that stores each Group in the captured Realm; a non-Group item throws
  * ClassCastException.
@@ -27,7 +25,6 @@ final class SocketController$$Lambda$10 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         SocketController.addGroupToRealm(this.realm, (Group) obj);
     }

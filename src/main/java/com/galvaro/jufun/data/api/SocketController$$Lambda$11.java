@@ -5,7 +5,6 @@ import com.galvaro.jufun.data.api.socket.response.UnReadMessage;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -32,7 +31,6 @@ final class SocketController$$Lambda$11 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.controller.addUnReadMessageToRealm(this.realm, this.list, (UnReadMessage) obj);
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.data.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that passes the captured int to SocketController.updateSealedUserTask.
  */
@@ -21,7 +19,6 @@ final class SocketController$$Lambda$2 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         SocketController.updateSealedUserTask(this.value);
     }

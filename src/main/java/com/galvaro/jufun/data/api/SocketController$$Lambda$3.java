@@ -1,7 +1,5 @@
 package com.galvaro.jufun.data.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures nothing, so a single shared instance is reused.
  */
@@ -16,7 +14,6 @@ final class SocketController$$Lambda$3 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         SocketController.removeCurrentSealedUserTask();
     }

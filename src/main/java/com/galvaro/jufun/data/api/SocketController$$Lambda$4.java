@@ -4,7 +4,6 @@ import com.annimon.stream.function.Consumer;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +31,6 @@ final class SocketController$$Lambda$4 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.controller.processUnReadMessageEntry(this.realm, this.list, (Map.Entry) obj);
     }

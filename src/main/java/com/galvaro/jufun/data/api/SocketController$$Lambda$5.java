@@ -4,8 +4,6 @@ import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.data.api.socket.OnSocketStateChangeListener;
 import com.galvaro.jufun.data.api.socket.SocketState;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Consumer that tells each OnSocketStateChangeListener about the one captured SocketState.
  */
@@ -25,7 +23,6 @@ final class SocketController$$Lambda$5 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         SocketController.notifySocketStateChange(this.state, (OnSocketStateChangeListener) obj);
     }

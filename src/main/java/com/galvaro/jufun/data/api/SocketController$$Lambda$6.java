@@ -1,6 +1,5 @@
 package com.galvaro.jufun.data.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -22,7 +21,6 @@ final class SocketController$$Lambda$6 implements DataSuccessCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object obj) {
         this.controller.handleLastUnReadMessages((Map) obj);
     }

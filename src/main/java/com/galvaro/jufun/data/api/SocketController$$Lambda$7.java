@@ -1,6 +1,5 @@
 package com.galvaro.jufun.data.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
@@ -17,7 +16,6 @@ final class SocketController$$Lambda$7 implements DataFailureCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void failure(DataClient.Code code, String str, Object obj) {
         SocketController.handleLastUnReadFailure(code, str, (Map) obj);
     }

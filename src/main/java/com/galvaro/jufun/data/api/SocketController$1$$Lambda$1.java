@@ -1,7 +1,5 @@
 package com.galvaro.jufun.data.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import okhttp3.RequestBody;
 
 /**
@@ -25,7 +23,6 @@ final class SocketController$1$$Lambda$1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.handler.sendRequestBody(this.requestBody);
     }

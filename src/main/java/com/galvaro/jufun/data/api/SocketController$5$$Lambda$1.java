@@ -1,7 +1,5 @@
 package com.galvaro.jufun.data.api;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class SocketController$5$$Lambda$1 implements Runnable {
     private static final SocketController$5$$Lambda$1 instance = new SocketController$5$$Lambda$1();
 
@@ -13,7 +11,6 @@ final class SocketController$5$$Lambda$1 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         SocketController$5.checkAppContext();
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that keeps a strong reference to the fragment and passes every click, with its
  * view, to _lambda$addListener$0.
@@ -28,7 +26,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$1 implements Vie
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$addListener$0(view);
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$10 implements Runnable {
     private final LiveHundredBullGameFragment arg$1;
 
@@ -21,7 +19,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$10 implements Ru
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Same target as Lambda$14, $15 and $16; a change to _lambda$showBullWinOrLoseWindow$12
         // affects all four.

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that holds the fragment strongly and calls _lambda$showBullWinOrLoseWindow$11 when run,
  * keeping the fragment reachable while it is pending.
@@ -22,7 +20,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$11 implements Ru
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Only this Runnable targets _lambda$showBullWinOrLoseWindow$9 among these lambdas.
         this.arg$1._lambda$showBullWinOrLoseWindow$9();

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable forwarding to _lambda$showBullWinOrLoseWindow$12, the same target as Lambda$10, $14 and
  * $15, so they behave identically.
@@ -25,7 +23,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$16 implements Ru
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$showBullWinOrLoseWindow$12();
     }

@@ -1,6 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Timer;
 
 /**
@@ -23,7 +22,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$17 implements Ru
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Discards the timer's scheduled tasks; a task already running finishes, and a second
         // cancel has no effect.

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that holds the fragment strongly and calls _lambda$updateChipsInfo$13 when run.
  */
@@ -24,7 +22,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$18 implements Ru
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$updateChipsInfo$13();
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.galvaro.jufun.view.adapter.LiveHundredBullSeatListAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Seat-list item listener that holds the fragment strongly and hands each seat click to
  * updateCheckedSeatData.
@@ -26,7 +24,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$19 implements Li
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSeatItemClick(View view, Integer num) {
         // The view and the boxed Integer are passed unchanged, so a null num reaches
         // updateCheckedSeatData as null.

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import com.galvaro.jufun.game.blackJack.Poker;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that binds one Poker at creation and hands it to _lambda$distributePokers$16 when run.
  */
@@ -25,7 +23,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$23 implements Ru
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Uses the reference captured at creation, not whatever Poker the fragment refers to when
         // this runs.

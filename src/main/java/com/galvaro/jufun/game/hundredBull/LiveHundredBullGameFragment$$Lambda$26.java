@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that binds an int at creation and passes it to _lambda$openLastPoker$18 when run.
  */
@@ -23,7 +21,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$26 implements Ru
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The int was copied at creation, so later changes to its source do not reach this call.
         this.arg$1._lambda$openLastPoker$18(this.arg$2);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless Function, so one shared instance serves every caller.
  */
@@ -21,7 +19,6 @@ final /* synthetic */ class LiveHundredBullGameFragment$$Lambda$30 implements Fu
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // The cast throws ClassCastException for any non-String input.
         return LiveHundredBullGameFragment._lambda$initGameCardInfo$20((String) obj);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class LiveHundredBullGameFragment$$Lambda$31 implements Function {
     /**
      * No captured state, so one shared instance serves every lambdaFactory$ call.
@@ -18,7 +16,6 @@ final class LiveHundredBullGameFragment$$Lambda$31 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // A non-String argument throws ClassCastException here.
         return LiveHundredBullGameFragment._lambda$initGameCardInfo$21((String) obj);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class LiveHundredBullGameFragment$$Lambda$32 implements Function {
     /**
      * Stateless, so the single static instance is returned for every lambdaFactory$ call.
@@ -18,7 +16,6 @@ final class LiveHundredBullGameFragment$$Lambda$32 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // A non-String argument fails this cast with ClassCastException.
         return LiveHundredBullGameFragment._lambda$initGameCardInfo$22((String) obj);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class LiveHundredBullGameFragment$$Lambda$33 implements Function {
     /**
      * Holds no captured values, so one shared instance is reused by all callers.
@@ -18,7 +16,6 @@ final class LiveHundredBullGameFragment$$Lambda$33 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         // Anything other than a String throws ClassCastException at this cast.
         return LiveHundredBullGameFragment._lambda$initGameCardInfo$23((String) obj);

@@ -5,8 +5,6 @@ import android.widget.RelativeLayout;
 
 import com.galvaro.jufun.view.customview.HundredBullSeatItemView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Defers _lambda$addChipsToSeat$24 until run(), using the seat, chip and params captured at
  * creation; every factory call allocates a new instance.
@@ -39,7 +37,6 @@ final class LiveHundredBullGameFragment$$Lambda$34 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         LiveHundredBullGameFragment._lambda$addChipsToSeat$24(this.seatItemView, this.chipImageView, this.layoutParams);
     }

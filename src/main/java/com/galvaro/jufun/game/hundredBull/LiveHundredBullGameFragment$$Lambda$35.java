@@ -5,8 +5,6 @@ import android.widget.RelativeLayout;
 
 import com.galvaro.jufun.view.customview.HundredBullSeatItemView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Defers _lambda$addChipsToSeat$25 with the seat, chip view and layout params fixed at creation;
  * each factory call yields a separate runnable.
@@ -38,7 +36,6 @@ final class LiveHundredBullGameFragment$$Lambda$35 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         LiveHundredBullGameFragment._lambda$addChipsToSeat$25(this.seatItemView, this.chipImageView, this.layoutParams);
     }

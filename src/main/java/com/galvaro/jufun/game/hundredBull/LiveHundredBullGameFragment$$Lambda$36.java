@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import android.widget.ImageView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runs the fragment's _lambda$addChipsToSeat$26 on three chip views, and keeps the fragment
  * reachable until this runnable is dropped.
@@ -40,7 +38,6 @@ final class LiveHundredBullGameFragment$$Lambda$36 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment._lambda$addChipsToSeat$26(this.firstChip, this.secondChip, this.thirdChip);
     }

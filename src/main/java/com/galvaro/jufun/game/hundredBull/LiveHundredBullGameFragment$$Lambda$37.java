@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import android.widget.ImageView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds only a chip view and no fragment, so a pending run does not keep the fragment alive.
  */
@@ -23,7 +21,6 @@ final class LiveHundredBullGameFragment$$Lambda$37 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Static target; the captured view is its only input.
         LiveHundredBullGameFragment._lambda$addChipsToSeat$27(this.chipImageView);

@@ -1,6 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -25,7 +24,6 @@ final class LiveHundredBullGameFragment$$Lambda$38 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // A null list is forwarded unchanged.
         this.fragment._lambda$updateRoomGameInfo$28(this.infoList);

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Defers _lambda$showPlayerPokerPoint$3 with the point copied at creation, so run() uses that
  * value even if the caller's variable changes afterwards.
@@ -24,7 +22,6 @@ final class LiveHundredBullGameFragment$$Lambda$4 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment._lambda$showPlayerPokerPoint$3(this.point);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class LiveHundredBullGameFragment$$Lambda$42 implements Function {
     private static final LiveHundredBullGameFragment$$Lambda$42 instance = new LiveHundredBullGameFragment$$Lambda$42();
 
@@ -15,7 +13,6 @@ final class LiveHundredBullGameFragment$$Lambda$42 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return LiveHundredBullGameFragment._lambda$onResume$32((String) obj);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class LiveHundredBullGameFragment$$Lambda$43 implements Function {
     private static final LiveHundredBullGameFragment$$Lambda$43 instance = new LiveHundredBullGameFragment$$Lambda$43();
 
@@ -15,7 +13,6 @@ final class LiveHundredBullGameFragment$$Lambda$43 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return LiveHundredBullGameFragment._lambda$onResume$33((String) obj);
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures only the fragment and calls _lambda$null$5, keeping the fragment reachable until this
  * runnable runs or is discarded.
@@ -22,7 +20,6 @@ final class LiveHundredBullGameFragment$$Lambda$44 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment._lambda$null$5();
     }

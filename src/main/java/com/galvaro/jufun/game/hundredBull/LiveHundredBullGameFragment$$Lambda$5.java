@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Calls showBullWinOrLoseWindow on the captured fragment when run, so it can be scheduled later;
  * the fragment stays reachable meanwhile.
@@ -22,7 +20,6 @@ final class LiveHundredBullGameFragment$$Lambda$5 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment.showBullWinOrLoseWindow();
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.game.hundredBull;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds just the view for the static _lambda$showComeUpAnim$4, so no fragment reference outlives
  * the posted task.
@@ -24,7 +22,6 @@ final class LiveHundredBullGameFragment$$Lambda$6 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         LiveHundredBullGameFragment._lambda$showComeUpAnim$4(this.view);
     }

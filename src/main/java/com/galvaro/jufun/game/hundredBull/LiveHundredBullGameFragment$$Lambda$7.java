@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Copies both long values at creation and passes them, in that order, to
  * _lambda$showRoomGameLayout$6; swapping first and second changes the call.
@@ -26,7 +24,6 @@ final class LiveHundredBullGameFragment$$Lambda$7 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment._lambda$showRoomGameLayout$6(this.first, this.second);
     }

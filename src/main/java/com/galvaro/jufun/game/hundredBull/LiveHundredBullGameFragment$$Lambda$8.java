@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Invokes _lambda$showBullWinOrLoseWindow$7 on the captured fragment; each factory call builds a
  * new instance, so instances are never shared.
@@ -22,7 +20,6 @@ final class LiveHundredBullGameFragment$$Lambda$8 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment._lambda$showBullWinOrLoseWindow$7();
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.game.hundredBull;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Invokes _lambda$showBullWinOrLoseWindow$8 on the captured fragment; a new instance is built on
  * each factory call, never reused.
@@ -22,7 +20,6 @@ final class LiveHundredBullGameFragment$$Lambda$9 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment._lambda$showBullWinOrLoseWindow$8();
     }

@@ -1,6 +1,5 @@
 package com.galvaro.jufun.live.theme;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -23,7 +22,6 @@ final class LiveThemeService$$Lambda$10 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         LiveThemeService._lambda$updateUserThemeCache$12(this.arg$1);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.live.theme;
 
 import com.galvaro.jufun.data.api.response.LiveThemeBanner;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable carrying one LiveThemeBanner into LiveThemeService._lambda$updateThemeBannerCache$13.
  * The banner is fixed at construction, and every run() call uses that same value.
@@ -24,7 +22,6 @@ final class LiveThemeService$$Lambda$11 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         LiveThemeService._lambda$updateThemeBannerCache$13(this.arg$1);
     }

@@ -4,8 +4,6 @@ import com.annimon.stream.function.Predicate;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 import com.galvaro.jufun.event.BuyThemeEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Predicate that tests each LiveTheme with the BuyThemeEvent captured at creation, via
  * LiveThemeService._lambda$updateThemeBuy$15. An element that is not a LiveTheme fails the cast
@@ -27,7 +25,6 @@ final class LiveThemeService$$Lambda$13 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return LiveThemeService._lambda$updateThemeBuy$15(this.arg$1, (LiveTheme) obj);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.live.theme;
 import com.annimon.stream.function.Predicate;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Predicate that passes the LiveTheme captured at creation, then each LiveTheme element, to
  * LiveThemeService._lambda$updateThemeBuy$16. Every test call uses the same captured theme.
@@ -25,7 +23,6 @@ final class LiveThemeService$$Lambda$14 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return LiveThemeService._lambda$updateThemeBuy$16(this.arg$1, (LiveTheme) obj);
     }

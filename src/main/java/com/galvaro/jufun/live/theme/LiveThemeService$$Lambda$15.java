@@ -3,8 +3,6 @@ package com.galvaro.jufun.live.theme;
 import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Consumer bound to one LiveThemeService instance because _lambda$updateThemeUse$17 is called on
  * that instance. The captured int goes first and each LiveTheme element second.
@@ -27,7 +25,6 @@ final class LiveThemeService$$Lambda$15 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.arg$1._lambda$updateThemeUse$17(this.arg$2, (LiveTheme) obj);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.live.theme;
 import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Consumer that needs no service instance. It calls the static
  * LiveThemeService._lambda$updateThemeUse$18 with the captured int and each LiveTheme.
@@ -25,7 +23,6 @@ final class LiveThemeService$$Lambda$16 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         LiveThemeService._lambda$updateThemeUse$18(this.arg$1, (LiveTheme) obj);
     }

@@ -5,7 +5,6 @@ import com.galvaro.jufun.data.api.response.LiveTheme;
 import com.galvaro.jufun.data.api.response.LiveThemeBanner;
 import com.galvaro.jufun.view.fragment.LiveThemeFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -34,7 +33,6 @@ final class LiveThemeService$$Lambda$17 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         // The argument order is list, banner, theme, tab type, then listener. A non-listener
         // element fails the cast with ClassCastException.

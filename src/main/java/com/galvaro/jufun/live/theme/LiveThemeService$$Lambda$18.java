@@ -2,8 +2,6 @@ package com.galvaro.jufun.live.theme;
 
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Theme-file load listener tied to one LiveThemeService. onSuss routes the loaded LiveTheme to
  * _lambda$loadCurrentUseTheme$20 on that instance, which stays reachable while this listener is
@@ -25,7 +23,6 @@ final class LiveThemeService$$Lambda$18 implements ThemeFileLoader.OnLoadThemeFi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSuss(LiveTheme liveTheme) {
         this.arg$1._lambda$loadCurrentUseTheme$20(liveTheme);
     }

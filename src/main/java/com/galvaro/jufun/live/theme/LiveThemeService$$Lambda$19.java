@@ -3,8 +3,6 @@ package com.galvaro.jufun.live.theme;
 import com.annimon.stream.function.Predicate;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Predicate over LiveTheme elements through LiveThemeService._lambda$loadOtherTheme$21. Every
  * element tested is paired with the same int captured at creation.
@@ -25,7 +23,6 @@ final class LiveThemeService$$Lambda$19 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return LiveThemeService._lambda$loadOtherTheme$21(this.arg$1, (LiveTheme) obj);
     }

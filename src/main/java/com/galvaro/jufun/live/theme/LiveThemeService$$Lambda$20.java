@@ -2,8 +2,6 @@ package com.galvaro.jufun.live.theme;
 
 import com.annimon.stream.function.Supplier;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures nothing, so one shared instance serves every caller. get() returns whatever
  * _lambda$loadOtherTheme$22 produces.
@@ -19,7 +17,6 @@ final class LiveThemeService$$Lambda$20 implements Supplier {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object get() {
         return LiveThemeService._lambda$loadOtherTheme$22();
     }

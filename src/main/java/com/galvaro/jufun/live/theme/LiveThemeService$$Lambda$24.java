@@ -2,7 +2,6 @@ package com.galvaro.jufun.live.theme;
 
 import com.annimon.stream.function.Supplier;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -25,7 +24,6 @@ final class LiveThemeService$$Lambda$24 implements Supplier {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object get() {
         return LiveThemeService._lambda$showIcon$26(this.arg$1);
     }

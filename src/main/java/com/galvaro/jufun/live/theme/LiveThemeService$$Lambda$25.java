@@ -1,7 +1,6 @@
 package com.galvaro.jufun.live.theme;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable pairing one File with the OnThemeIconImageLoaderListener to notify. Both are fixed at
@@ -26,7 +25,6 @@ final class LiveThemeService$$Lambda$25 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         LiveThemeService._lambda$showIcon$29(this.arg$1, this.arg$2);
     }

@@ -3,7 +3,6 @@ package com.galvaro.jufun.live.theme;
 import com.annimon.stream.function.Predicate;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Predicate over File elements. The IconType captured at creation is passed with each File to
@@ -25,7 +24,6 @@ final class LiveThemeService$$Lambda$26 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return LiveThemeService._lambda$showIcon$30(this.arg$1, (File) obj);
     }

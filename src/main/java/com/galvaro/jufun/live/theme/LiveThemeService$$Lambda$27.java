@@ -3,7 +3,6 @@ package com.galvaro.jufun.live.theme;
 import com.annimon.stream.function.Predicate;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless File predicate backed by _lambda$showIcon$31. lambdaFactory$ always returns the same
@@ -20,7 +19,6 @@ final class LiveThemeService$$Lambda$27 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return LiveThemeService._lambda$showIcon$31((File) obj);
     }

@@ -2,7 +2,6 @@ package com.galvaro.jufun.live.theme;
 
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -25,7 +24,6 @@ final class LiveThemeService$$Lambda$29 implements ThemeFileLoader.OnLoadThemeAn
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSuss(LiveTheme liveTheme, List list) {
         this.arg$1._lambda$loadAnimationBitmaps$33(liveTheme, list);
     }

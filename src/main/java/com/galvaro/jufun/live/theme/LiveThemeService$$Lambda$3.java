@@ -4,8 +4,6 @@ import com.annimon.stream.function.Function;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 import com.galvaro.jufun.data.api.response.realm.RealmLiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Stateless mapping from RealmLiveTheme to LiveTheme through LiveTheme.realmValueOf, with one
  * shared instance. Input that is not a RealmLiveTheme fails the cast.
@@ -21,7 +19,6 @@ final class LiveThemeService$$Lambda$3 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return LiveTheme.realmValueOf((RealmLiveTheme) obj);
     }

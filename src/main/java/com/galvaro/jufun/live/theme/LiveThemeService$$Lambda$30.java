@@ -3,8 +3,6 @@ package com.galvaro.jufun.live.theme;
 import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Consumer tied to one LiveThemeService that hands each LiveTheme to _lambda$downloadAllThemes$35
  * on that instance. The service stays reachable while this consumer is held.
@@ -25,7 +23,6 @@ final class LiveThemeService$$Lambda$30 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.arg$1._lambda$downloadAllThemes$35((LiveTheme) obj);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.live.theme;
 
 import com.galvaro.jufun.data.api.response.LiveTheme;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Load listener tied to one LiveThemeService. onSuss forwards the loaded theme to the instance
  * method _lambda$null$34, and lambdaFactory$ builds a new listener on every call.
@@ -24,7 +22,6 @@ final class LiveThemeService$$Lambda$31 implements ThemeFileLoader.OnLoadThemeFi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSuss(LiveTheme liveTheme) {
         this.arg$1._lambda$null$34(liveTheme);
     }

@@ -3,7 +3,6 @@ package com.galvaro.jufun.live.theme;
 import android.graphics.Bitmap;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable delivering a Bitmap and a File to the given OnThemeIconImageLoaderListener through
@@ -30,7 +29,6 @@ final class LiveThemeService$$Lambda$32 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         LiveThemeService._lambda$null$27(this.arg$1, this.arg$2, this.arg$3);
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.view.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that calls _lambda$showMessageTip$34 with the int captured at creation. The value is
  * fixed then, so later changes to its source are not seen.
@@ -24,7 +22,6 @@ final class ChatDetailFragment$$Lambda$33 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$showMessageTip$34(this.arg$2);
     }

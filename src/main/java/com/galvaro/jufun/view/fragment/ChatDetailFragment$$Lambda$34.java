@@ -1,7 +1,5 @@
 package com.galvaro.jufun.view.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that calls _lambda$null$25 on the captured fragment each time it runs. It keeps that
  * fragment reachable while it is held.
@@ -22,7 +20,6 @@ final class ChatDetailFragment$$Lambda$34 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$25();
     }

@@ -1,7 +1,5 @@
 package com.galvaro.jufun.view.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that calls _lambda$null$20 with the int captured at creation. Each run passes that same
  * value, whatever its source holds by then.
@@ -24,7 +22,6 @@ final class ChatDetailFragment$$Lambda$35 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$20(this.arg$2);
     }

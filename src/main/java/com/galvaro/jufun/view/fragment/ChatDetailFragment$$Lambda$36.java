@@ -1,7 +1,5 @@
 package com.galvaro.jufun.view.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that calls startAnim on the captured fragment each time it runs. It keeps the fragment
  * reachable while it is held.
@@ -22,7 +20,6 @@ final class ChatDetailFragment$$Lambda$36 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1.startAnim();
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that passes every click, with its view, to _lambda$addListener$4 on the fragment
  * captured at creation.
@@ -24,7 +22,6 @@ final class ChatDetailFragment$$Lambda$5 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$addListener$4(view);
     }

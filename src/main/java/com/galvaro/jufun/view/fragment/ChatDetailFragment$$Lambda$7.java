@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.ResetRelativeLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Resize listener that passes all four ints to _lambda$addListener$6 in the order
  * ResetRelativeLayout reports them, so that method must expect that order.
@@ -24,7 +22,6 @@ final class ChatDetailFragment$$Lambda$7 implements ResetRelativeLayout.OnResize
     }
 
     @Override
-    @LambdaForm$Hidden
     public void OnResize(int i, int i2, int i3, int i4) {
         this.arg$1._lambda$addListener$6(i, i2, i3, i4);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.view.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Touch listener that passes view and event to _lambda$addListener$7 and returns its result. Per
  * Android's contract, true consumes the event.
@@ -25,7 +23,6 @@ final class ChatDetailFragment$$Lambda$8 implements View.OnTouchListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onTouch(View view, MotionEvent motionEvent) {
         return this.arg$1._lambda$addListener$7(view, motionEvent);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.view.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class LiveFragment$$Lambda$1 implements View.OnTouchListener {
     /**
      * Captures nothing, so one shared instance is reused for every caller.
@@ -19,7 +17,6 @@ final /* synthetic */ class LiveFragment$$Lambda$1 implements View.OnTouchListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // The returned boolean tells the view whether this touch was consumed.
         return LiveFragment._lambda$onCreateView$0(view, motionEvent);

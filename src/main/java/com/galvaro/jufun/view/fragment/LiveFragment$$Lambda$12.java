@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.listener.OnBackPressedListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Routes back presses to the fragment, which stays referenced while this listener is registered.
  */
@@ -23,7 +21,6 @@ final /* synthetic */ class LiveFragment$$Lambda$12 implements OnBackPressedList
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onBack() {
         // The handler's boolean is passed back to the caller unchanged.
         return this.arg$1._lambda$addListener$11();

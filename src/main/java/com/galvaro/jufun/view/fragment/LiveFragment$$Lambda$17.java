@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards each click and its view to one fragment handler.
  */
@@ -26,7 +24,6 @@ final /* synthetic */ class LiveFragment$$Lambda$17 implements View.OnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$addListener$16(view);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class LiveFragment$$Lambda$31 implements View.OnClickListener {
     /**
      * Captures nothing, so one shared instance serves every caller and no fragment is kept alive.
@@ -18,7 +16,6 @@ final /* synthetic */ class LiveFragment$$Lambda$31 implements View.OnClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         LiveFragment._lambda$addListener$30(view);
     }

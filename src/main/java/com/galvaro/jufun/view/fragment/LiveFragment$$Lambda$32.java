@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.animation.AnimationEndListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final /* synthetic */ class LiveFragment$$Lambda$32 implements AnimationEndListener {
     /**
      * Captures nothing, so every caller gets this one shared instance and no fragment is retained.
@@ -18,7 +16,6 @@ final /* synthetic */ class LiveFragment$$Lambda$32 implements AnimationEndListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onAnimEnd() {
         LiveFragment._lambda$showRussianAnim$31();
     }

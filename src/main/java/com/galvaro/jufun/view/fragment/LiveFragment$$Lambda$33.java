@@ -1,7 +1,5 @@
 package com.galvaro.jufun.view.fragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Deferred task bound to one fragment, which stays referenced until this runnable is dropped.
  */
@@ -24,7 +22,6 @@ final /* synthetic */ class LiveFragment$$Lambda$33 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$inflateAnimationView$32();
     }

@@ -2,7 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.data.api.response.ThemeAnimationEffect;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -30,7 +29,6 @@ final /* synthetic */ class LiveFragment$$Lambda$34 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$showLiveThemeAnimation$33(this.arg$2, this.arg$3);
     }

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Image-load callback that hands the bitmap and its options to the captured fragment unchanged,
  * nulls included.
@@ -30,7 +28,6 @@ final /* synthetic */ class LiveFragment$$Lambda$35 implements LiveThemeService.
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onResultFromMainThread(Bitmap bitmap, ImageUtils.ImageOptions imageOptions) {
         this.arg$1._lambda$initNormalThemeIcon$34(bitmap, imageOptions);
     }

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Icon loader callback bound to one LiveFragment, which stays reachable while this listener is
  * held.
@@ -30,7 +28,6 @@ final class LiveFragment$$Lambda$36 implements LiveThemeService.OnThemeIconImage
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onResultFromMainThread(Bitmap bitmap, ImageUtils.ImageOptions imageOptions) {
         this.arg$1._lambda$initNormalThemeIcon$35(bitmap, imageOptions);
     }

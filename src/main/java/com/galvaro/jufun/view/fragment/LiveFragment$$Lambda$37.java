@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Icon loader callback holding one LiveFragment, kept reachable for as long as this listener is
  * referenced.
@@ -27,7 +25,6 @@ final class LiveFragment$$Lambda$37 implements LiveThemeService.OnThemeIconImage
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onResultFromMainThread(Bitmap bitmap, ImageUtils.ImageOptions imageOptions) {
         // Bitmap and options reach the fragment unchanged; null values pass through as they
         // arrive.

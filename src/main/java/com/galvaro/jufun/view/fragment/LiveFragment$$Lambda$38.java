@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds one LiveFragment strongly, so a registered listener keeps that fragment reachable.
  */
@@ -29,7 +27,6 @@ final class LiveFragment$$Lambda$38 implements LiveThemeService.OnThemeIconImage
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onResultFromMainThread(Bitmap bitmap, ImageUtils.ImageOptions imageOptions) {
         this.arg$1._lambda$initNormalThemeIcon$37(bitmap, imageOptions);
     }

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Icon loader callback for a single LiveFragment; the reference is final and never reassigned
  * after construction.
@@ -27,7 +25,6 @@ final class LiveFragment$$Lambda$39 implements LiveThemeService.OnThemeIconImage
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onResultFromMainThread(Bitmap bitmap, ImageUtils.ImageOptions imageOptions) {
         // Arguments are handed over as received, including null, with no filtering.
         this.arg$1._lambda$initNormalThemeIcon$38(bitmap, imageOptions);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one LiveFragment; each factory call yields a distinct instance.
  */
@@ -23,7 +21,6 @@ final class LiveFragment$$Lambda$4 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The clicked view is forwarded unchanged.
         this.arg$1._lambda$addListener$3(view);

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Bound to one LiveFragment for its lifetime; while the theme service holds this listener, the
  * fragment cannot be collected.
@@ -28,7 +26,6 @@ final class LiveFragment$$Lambda$40 implements LiveThemeService.OnThemeIconImage
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onResultFromMainThread(Bitmap bitmap, ImageUtils.ImageOptions imageOptions) {
         this.arg$1._lambda$initNormalThemeIcon$39(bitmap, imageOptions);
     }

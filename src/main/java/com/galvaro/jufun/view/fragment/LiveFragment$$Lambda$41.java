@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.util.ImageUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Icon loader callback fixed to one LiveFragment at construction; the field is final.
  */
@@ -26,7 +24,6 @@ final class LiveFragment$$Lambda$41 implements LiveThemeService.OnThemeIconImage
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onResultFromMainThread(Bitmap bitmap, ImageUtils.ImageOptions imageOptions) {
         // Bitmap and image options pass straight through, null included, with nothing cached here.
         this.arg$1._lambda$initNormalThemeIcon$40(bitmap, imageOptions);

@@ -3,8 +3,6 @@ package com.galvaro.jufun.view.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Touch listener holding a LiveFragment and a flag, both fixed at creation.
  */
@@ -26,7 +24,6 @@ final class LiveFragment$$Lambda$42 implements View.OnTouchListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // The fragment's result is returned, so it alone decides whether Android treats the touch
         // as consumed.

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.LiveSurfacePromptView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable capturing a LiveFragment and a prompt view at creation; both references stay fixed
  * whenever it later runs.
@@ -26,7 +24,6 @@ final class LiveFragment$$Lambda$43 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // The captured view is passed, not whatever view is current at run time.
         this.arg$1._lambda$onOwnerLeave$42(this.arg$2);

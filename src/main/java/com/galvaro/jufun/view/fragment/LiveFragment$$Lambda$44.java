@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.LiveSurfacePromptView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Holds only the prompt view; unlike runnables bound to a LiveFragment, it keeps no fragment
  * reference itself.
@@ -24,7 +22,6 @@ final class LiveFragment$$Lambda$44 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Static call, so no fragment instance is involved.
         LiveFragment._lambda$onOwnerBack$43(this.arg$1);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.LiveSurfacePromptView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Captures just the prompt view and holds no LiveFragment reference of its own.
  */
@@ -23,7 +21,6 @@ final class LiveFragment$$Lambda$45 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Dispatches to a static fragment method, so no fragment instance is needed.
         LiveFragment._lambda$onOwnerBack$44(this.arg$1);

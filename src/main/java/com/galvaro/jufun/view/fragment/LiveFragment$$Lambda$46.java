@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.LiveSurfacePromptView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable bound to a LiveFragment and a prompt view; unlike the static variants it needs the
  * fragment instance when it runs.
@@ -26,7 +24,6 @@ final class LiveFragment$$Lambda$46 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Both values are the ones captured at creation.
         this.arg$1._lambda$onOwnerBack$45(this.arg$2);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.customDialog.PlayerDrawGuessPopup;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Fold callback bound to one LiveFragment; the popup holding this listener keeps that fragment
  * reachable.
@@ -24,7 +22,6 @@ final class LiveFragment$$Lambda$47 implements PlayerDrawGuessPopup.OnFoldClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onFoldClick() {
         // The callback carries no data; only the fragment method runs.
         this.arg$1._lambda$showDrawGuessGameState$46();

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.customDialog.PlayerDrawGuessPopup;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Replay callback tied to one LiveFragment, held strongly for as long as the popup keeps it.
  */
@@ -23,7 +21,6 @@ final class LiveFragment$$Lambda$48 implements PlayerDrawGuessPopup.OnReplayList
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onReplay() {
         // Takes and passes no arguments.
         this.arg$1._lambda$showDrawGuessGameState$47();

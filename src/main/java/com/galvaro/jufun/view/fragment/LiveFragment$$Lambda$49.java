@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.galvaro.jufun.view.customview.customDialog.PlayerDrawGuessPopup;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Draw finish callback bound to one LiveFragment, which stays reachable while the popup holds this
  * listener.
@@ -26,7 +24,6 @@ final class LiveFragment$$Lambda$49 implements PlayerDrawGuessPopup.OnDrawFinisL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDrawFinish(Bitmap bitmap) {
         // The finished bitmap is forwarded as received, null included.
         this.arg$1._lambda$showDrawGuessGameState$48(bitmap);

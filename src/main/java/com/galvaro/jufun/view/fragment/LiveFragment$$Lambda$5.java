@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one LiveFragment, with a new instance per factory call.
  */
@@ -23,7 +21,6 @@ final class LiveFragment$$Lambda$5 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Forwards the clicked view without checks.
         this.arg$1._lambda$addListener$4(view);

@@ -2,7 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.canvas.CanvasView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -24,7 +23,6 @@ final class LiveFragment$$Lambda$50 implements CanvasView.OnDrawPointLoopCallbac
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDrawPointLoop(List list) {
         // The list is raw-typed and passed on as received; element types are not checked here.
         this.arg$1._lambda$showDrawGuessGameState$49(list);

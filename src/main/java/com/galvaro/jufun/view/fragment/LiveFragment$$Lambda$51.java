@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener tied to one LiveFragment; the reference is final and set once.
  */
@@ -23,7 +21,6 @@ final class LiveFragment$$Lambda$51 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Passes the clicked view straight through.
         this.arg$1._lambda$showDrawGuessGameState$50(view);

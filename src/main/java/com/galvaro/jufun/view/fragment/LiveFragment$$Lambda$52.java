@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.customDialog.PlayerDrawGuessPopup;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Fold callback for one LiveFragment, distinct from other fold listeners because each routes to a
  * different fragment method.
@@ -24,7 +22,6 @@ final class LiveFragment$$Lambda$52 implements PlayerDrawGuessPopup.OnFoldClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onFoldClick() {
         // No data crosses this call.
         this.arg$1._lambda$viewerStartDrawGuessGame$51();

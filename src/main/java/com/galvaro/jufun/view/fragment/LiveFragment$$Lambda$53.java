@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.customDialog.ViewerShowDrawGuessImagePopup;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Buy clue callback bound to one LiveFragment, which stays reachable while the image popup holds
  * this listener.
@@ -24,7 +22,6 @@ final class LiveFragment$$Lambda$53 implements ViewerShowDrawGuessImagePopup.OnB
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onBuyClueClick() {
         // Carries no arguments; the fragment method does all the work.
         this.arg$1._lambda$viewerStartDrawGuessGame$52();

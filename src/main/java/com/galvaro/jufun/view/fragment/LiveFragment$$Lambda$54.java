@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener bound to one LiveFragment; each factory call makes a separate instance.
  */
@@ -23,7 +21,6 @@ final class LiveFragment$$Lambda$54 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The clicked view reaches the fragment unchanged.
         this.arg$1._lambda$viewerStartDrawGuessGame$53(view);

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener holding one LiveFragment for as long as the view keeps it.
  */
@@ -23,7 +21,6 @@ final class LiveFragment$$Lambda$55 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Forwards the view as received.
         this.arg$1._lambda$viewerShowDrawGuessImage$54(view);

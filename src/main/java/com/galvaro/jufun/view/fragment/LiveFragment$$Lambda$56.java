@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.fragment;
 
 import com.galvaro.jufun.view.customview.customDialog.PlayerDrawGuessPopup;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Fold callback bound to one LiveFragment; it shares its interface with other fold listeners but
  * routes to its own fragment method.
@@ -24,7 +22,6 @@ final class LiveFragment$$Lambda$56 implements PlayerDrawGuessPopup.OnFoldClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onFoldClick() {
         this.arg$1._lambda$viewerShowDrawGuessImage$55();
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.customview.customDialog;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards each click, with the clicked view, to the Builder's handler for the captured dialog.
  */
@@ -30,7 +28,6 @@ final class CustomUserOperationDialog$Builder$$Lambda$27 implements View.OnClick
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.builder._lambda$addAssistViewerListener$27(this.dialog, view);
     }

@@ -3,8 +3,6 @@ package com.galvaro.jufun.view.customview.customDialog;
 import com.galvaro.jufun.data.api.DataSuccessCallback;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Success callback for a follow request. It hands the result to the Builder together with the
  * captured dialog.
@@ -28,7 +26,6 @@ final class CustomUserOperationDialog$Builder$$Lambda$32 implements DataSuccessC
     }
 
     @Override
-    @LambdaForm$Hidden
     public void success(Object response) {
         // The cast throws ClassCastException if the response is not a FollowResponse. A null
         // response passes the cast unchanged.

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.customview.customDialog;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Alert button listener that passes the clicked alert and the captured user dialog to the Builder.
  */
@@ -26,7 +24,6 @@ final class CustomUserOperationDialog$Builder$$Lambda$33 implements DialogInterf
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int which) {
         // which is a button constant such as DialogInterface.BUTTON_POSITIVE (-1), or a list
         // position of 0 or more. It is passed on unchanged.

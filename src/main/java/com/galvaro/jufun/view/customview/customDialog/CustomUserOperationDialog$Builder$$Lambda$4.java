@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.customview.customDialog;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards each click, with the clicked view, to the Builder's owner handler for the captured
  * dialog.
@@ -31,7 +29,6 @@ final class CustomUserOperationDialog$Builder$$Lambda$4 implements View.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.builder._lambda$addOwnerListener$3(this.dialog, view);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.customview.customDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Task that hands the captured image view to a static result handler. It holds only the view, with
  * no Builder or subscriber.
@@ -24,7 +22,6 @@ final class CustomUserOperationDialog$Builder$1$$Lambda$3 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         CustomUserOperationDialog$Builder$1._lambda$onNewResultImpl$2(this.view);
     }

@@ -2,8 +2,6 @@ package com.galvaro.jufun.view.customview.customDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Task that hands the captured image view to the static failure handler. It holds only the view,
  * with no Builder or subscriber.
@@ -24,7 +22,6 @@ final class CustomUserOperationDialog$Builder$1$$Lambda$4 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         CustomUserOperationDialog$Builder$1._lambda$onFailureImpl$3(this.view);
     }
