@@ -323,6 +323,10 @@ public class WelcomeFragmentPresenter extends BasePresenter<WelcomeView> {
                                         Log.e(WelcomeFragmentPresenter.this.getClass().getName(), "login data:" + loginResponse.getToken());
                                     }, (code, error, loginResponse) -> {
                                         Log.e(WelcomeFragmentPresenter.this.getClass().getName(), "login code:" + (code != null ? code.code : "null") + "   error:" + (error == null ? "" : error));
+                                        if (getMvpView() != null) {
+                                            getMvpView().dismissProgress();
+                                            Toast.makeText(getMvpView().getContext(), "" + (error == null ? "" : error), Toast.LENGTH_SHORT).show();
+                                        }
                                     });
                                 }
 
