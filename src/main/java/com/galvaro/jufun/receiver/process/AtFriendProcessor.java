@@ -2,6 +2,7 @@ package com.galvaro.jufun.receiver.process;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
@@ -35,7 +36,7 @@ public class AtFriendProcessor extends PushUriProcessor {
                 token = token.substring(1, token.length());
 
             //2.获取返回动态评论的信息
-            String query = uri.getQuery();
+            String query = uri.getRawQuery();
             String commentId = null;
             String roomOwnerId = null;
             String content = null;
@@ -44,12 +45,12 @@ public class AtFriendProcessor extends PushUriProcessor {
                 Map<String, String> map = Stream.of(queryValues).collect(Collectors.toMap(new Function<String, String>() {
                     @Override
                     public String apply(String value) {
-                        return value.split("=")[0];
+                        return Uri.decode(value.split("=")[0]);
                     }
                 }, new Function<String, String>() {
                     @Override
                     public String apply(String t) {
-                        return t.split("=")[1];
+                        return Uri.decode(t.split("=")[1]);
                     }
                 }));
                 commentId = map.get(QUERY_KEY_COMMENT_ID);
