@@ -67,13 +67,13 @@ public class ChatPushUriProcessor extends PushUriProcessor {
                         return t.split("=")[1];
                     }
                 }));
-                nickName = map.get(QUERY_KEY_NICK_NAME);
+                if (!TextUtils.isEmpty(map.get(QUERY_KEY_NICK_NAME))) nickName = map.get(QUERY_KEY_NICK_NAME);
                 content = map.get(QUERY_KEY_CONTENT);
                 gid = TextUtils.isEmpty(map.get(QUERY_KEY_GID)) ? 0 : Integer.parseInt(map.get(QUERY_KEY_GID));
             }
 
             //3.显示Notification
-            boolean isShowNotification = gid == 0 ? (Config.isHideGroupMeesageNotify() ? false : isShowNotification(token)) : isShowNotification(gid);
+            boolean isShowNotification = gid == 0 ? isShowNotification(token) : (Config.isHideGroupMeesageNotify() ? false : isShowNotification(gid));
             if (isShowNotification) {
                 Intent intent = new Intent(context, MainTabPageActivity.class);
                 intent.setData(Uri.parse(pushString));
