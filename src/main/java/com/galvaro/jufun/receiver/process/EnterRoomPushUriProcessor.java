@@ -72,7 +72,7 @@ public class EnterRoomPushUriProcessor extends PushUriProcessor {
         String content = null;
         if (query1 != null) {
             Map<String, String> queryMap = Stream.of(query1)
-                    .collect(Collectors.toMap(value -> value.split("=")[0], value -> value.split("=")[1]));
+                    .collect(Collectors.toMap(value -> value.split("=", -1)[0], value -> value.split("=", -1)[1]));
 
             String sound;
             content = queryMap.get(QUERY_KEY_CONTENT);
@@ -126,7 +126,7 @@ public class EnterRoomPushUriProcessor extends PushUriProcessor {
 
             if (query1 != null) {
                 roomOwnerId = Stream.of(query1)
-                        .collect(Collectors.toMap(value -> value.split("=")[0], value -> value.split("=")[1]))
+                        .collect(Collectors.toMap(value -> value.split("=", -1)[0], value -> value.split("=", -1)[1]))
                         .get(QUERY_KEY_ROOM_OWNER_ID);
             }
             // roomOwnerId must be present in the query and be an integer, or parseInt throws.
