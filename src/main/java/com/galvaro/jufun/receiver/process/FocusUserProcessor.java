@@ -17,6 +17,7 @@ import com.galvaro.jufun.view.activity.MainTabPageActivity;
 import io.realm.Realm;
 
 import java.net.URI;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -50,10 +51,15 @@ public class FocusUserProcessor extends PushUriProcessor {
             uid = uid.substring(1, uid.length());
         }
         String content = "";
-        String[] query1 = uri.getQuery().split("&");
+        String[] query1 = uri.getQuery() != null ? uri.getQuery().split("&") : null;
         if (query1 != null) {
-            Map<String, String> map = Stream.of(query1)
-                    .collect(Collectors.toMap(value -> value.split("=")[0], value -> value.split("=")[1]));
+            Map<String, String> map = new HashMap<>();
+            for (String value : query1) {
+                String[] pair = value.split("=");
+                if (pair.length > 1 && !map.containsKey(pair[0])) {
+                    map.put(pair[0], pair[1]);
+                }
+            }
             content = map.get(QUERY_KEY_CONTENT);
         }
 
