@@ -18,6 +18,8 @@ import com.galvaro.jufun.huanxin.HXLogin;
 
 public class AbnormalStartActivity extends BaseActivity {
 
+	private CountDownTimer mTimer;
+
 	@Override
 	public void onCreate(Bundle saveInstanceState) {
 		super.onCreate(saveInstanceState);
@@ -26,10 +28,19 @@ public class AbnormalStartActivity extends BaseActivity {
 		initData();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+		super.onDestroy();
+	}
+
 	private void initData() {
 
 		// Waits 2 s (ticks every 1 s, unused) before routing onward.
-		new CountDownTimer(2 * 1000, 1 * 1000) {
+		mTimer = new CountDownTimer(2 * 1000, 1 * 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				
