@@ -166,7 +166,7 @@ public class AuthZoneActivity extends BaseListActivity<AppArticlesInfo> {
 										AuthZoneActivity.this, R.anim.auth_slide_down_out);
 								final Animation down_out = AnimationUtils.loadAnimation(
 										AuthZoneActivity.this, 
-										R.anim.slide_up_in
+										R.anim.auth_slide_down_in
 										);
 								down_in.setAnimationListener(new Animation.AnimationListener() {
 											
