@@ -49,6 +49,11 @@ public class ChosenCommentListAdapter extends
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		final ChosenArticlesCommentModel item = getItem(position);
+		viewHolder.mTextUsername.setText("");
+		viewHolder.mTextTimestamp.setText("");
+		viewHolder.mTextContent.setText("");
+		viewHolder.mTxtReplay.setVisibility(View.GONE);
+		viewHolder.mTxtTargetUserName.setVisibility(View.GONE);
 		try {
 			// An empty face URL resets to the default picture, so a recycled row does not show the
 			// previous commenter's face.
