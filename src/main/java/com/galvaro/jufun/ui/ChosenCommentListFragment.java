@@ -55,8 +55,9 @@ public class ChosenCommentListFragment extends BaseListFragment<ChosenArticlesCo
     private int replyId = -1;
     private int mBeUserId;
     /**
-     * This is sent with every new comment. It stays 1 until another user's comment is tapped for a
-     * reply, which sets it to 2.
+     * This is sent with every new comment. It is 1 until another user's comment is tapped for a
+     * reply, which sets it to 2, and returns to 1 after a successful post or a tap that resets
+     * the input to a plain comment.
      */
     private int mType = 1;
 
@@ -283,6 +284,8 @@ public class ChosenCommentListFragment extends BaseListFragment<ChosenArticlesCo
             } else {
                 mEditContent.setHint("发表你的评论");
                 replyId = 0;
+                mBeUserId = 0;
+                mType = 1;
             }
         }
     }
@@ -377,9 +380,11 @@ public class ChosenCommentListFragment extends BaseListFragment<ChosenArticlesCo
 
                         mEditContent.setText("");
                         mEditContent.setHint("");
-                        // Resetting replyId makes the next submit a top-level comment unless
-                        // another row is tapped.
+                        // Resetting replyId, mBeUserId and mType makes the next submit a top-level
+                        // comment unless another row is tapped.
                         replyId = 0;
+                        mBeUserId = 0;
+                        mType = 1;
 
 
                         // The list scrolls to the top so that the new comment, which sits there,
