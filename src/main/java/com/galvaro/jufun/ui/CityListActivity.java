@@ -142,8 +142,10 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
                         // The list and the cache are replaced only when the response succeeds and
                         // holds at least one city. A failed or empty reply keeps the last good
                         // list.
-                        if (StringUtils.isRepsonseSuccess(model.getResponseCode())
+                        if (model != null
+                                && StringUtils.isRepsonseSuccess(model.getResponseCode())
                                 && model.getBody() != null
+                                && model.getBody().getCityList() != null
                                 && model.getBody().getCityList().size() > 0) {
 
                             mListAdapter.setList(model.getBody().getCityList());
