@@ -64,6 +64,8 @@ public class CommentListAdapter extends BaseListAdapter<AppPartyComment> {
 		if (!TextUtils.isEmpty(comment.getAppUserInfo().getNickName())) {
 			holder.mTextUsername.setText(comment.getAppUserInfo()
 					.getNickName());
+		} else {
+			holder.mTextUsername.setText("");
 		}
 		if (!TextUtils.isEmpty(comment.getCreatTime())) {
               // Comments from the current year use getTime, and older ones use getTimeForYear.
@@ -79,7 +81,7 @@ public class CommentListAdapter extends BaseListAdapter<AppPartyComment> {
 		// The reply label and target name show only for replies, where the B user id is above 0.
 		// The else branch hides both so recycled rows drop them. getContent must be non-null in
 		// both branches, because trim is called on it.
-		if (comment.getAppUserInfoBId()>0 && !TextUtils.isEmpty(comment.getAppUserInfo().getNickName())) {
+		if (comment.getAppUserInfoBId()>0 && comment.getAppUserInfoB() != null && !TextUtils.isEmpty(comment.getAppUserInfoB().getNickName())) {
 			holder.mTxtReplay.setVisibility(View.VISIBLE);
 			holder.mTxtTargetUserName.setVisibility(View.VISIBLE);
 			holder.mTxtTargetUserName.setText(comment.getAppUserInfoB().getNickName() + ":");
