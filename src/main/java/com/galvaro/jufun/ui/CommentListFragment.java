@@ -446,8 +446,8 @@ public class CommentListFragment extends BaseListFragment<AppPartyComment> {
 		super.onDestroy();
 		try {
 			// The draft is saved when the screen is destroyed. A non-empty draft serializes the
-			// whole comment map to JSON with Gson. An empty draft writes "", which replaces the
-			// whole stored map, not only this party's entry.
+			// whole comment map to JSON with Gson. An empty draft removes only this party's entry
+			// from the stored map.
 			String content = mEditContent.getText().toString().trim();
 			JuFunApplication.getInstance().putComment(mPartId, content);
 			if(!TextUtils.isEmpty(content)){
@@ -457,7 +457,14 @@ public class CommentListFragment extends BaseListFragment<AppPartyComment> {
 						jsonContent);
 				ToastManager.showToast(R.string.comment_save);
 			}else{
-				DataCachePreference.getInstance(mContext).setComment("");
+				Map<Integer, String> stored = DataCachePreference.getInstance(mContext).getComment();
+				if (stored != null) {
+					stored.remove(Integer.valueOf(mPartId));
+					DataCachePreference.getInstance(mContext).setComment(
+							new GsonBuilder().create().toJson(stored));
+				} else {
+					DataCachePreference.getInstance(mContext).setComment("");
+				}
 			}
 			
 		} catch (Exception e) {
