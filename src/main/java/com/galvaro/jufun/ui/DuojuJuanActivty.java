@@ -79,7 +79,7 @@ public class DuojuJuanActivty extends BaseActivity {
 		mPagerAdapter.setList(mTicketList);
 		mViewPager.setAdapter(mPagerAdapter);
 		// The counter is 1-based: the first of 3 tickets reads "1/3".
-		mTxtPhotoCount.setText("1/"+mTicketList.size());
+		mTxtPhotoCount.setText((mTicketList.isEmpty() ? "0" : "1")+"/"+mTicketList.size());
 		
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
