@@ -315,6 +315,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.code_clear:
 			etCode.setText("");
+			break;
 		case R.id.newpwd_clear:// 新密码
 			etNewPwd.setText("");
 			break;
@@ -417,7 +418,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 						ll_voicetogetcode.setTag(R.string.app_name, 2);// 设置为拨号中状态
 						tv_voicetogetcode.setTextColor(getResources().getColor(R.color.color_tab_txt));
 					}
-					if (mCountDownSeconds >= 0 && mCountDownSeconds < 60) {
+					if (mCountDownThread != null && mCountDownThread.isAlive()) {
 						mCountDownSeconds = 60;
 						AppLog.d("正在计数中");
 					} else {
@@ -552,10 +553,10 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 					UserFindPwdModel res = FastJsonUtil.jsonToObject(response.toString(), UserFindPwdModel.class);
 					if (StringUtils.isRepsonseSuccess(res.getResponseCode())) {
 						ToastManager.showToast("修改密码成功");
+						AppManager.getAppManager().finishActivity(mActivity);// 结束
 					} else {
 						ToastManager.showToast("修改密码失败，请重试!");
 					}
-					AppManager.getAppManager().finishActivity(mActivity);// 结束
 				}
 			});
 		} catch (Exception e) {
