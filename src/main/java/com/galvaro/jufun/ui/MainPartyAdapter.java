@@ -362,8 +362,8 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 			mPrice = mPrice.replace("元", "");
 			if (!mPrice.trim().contains("￥")) {
 				mPrice = StringUtils.replaceUseHomeLessZero(mPrice);
+				mPrice = "￥" + mPrice;
 			}
-			mPrice = "￥" + mPrice;
 		}else {
 			mPrice = "";
 		}
@@ -400,6 +400,8 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 				try {
 					if (!TextUtils.isEmpty(title)) {
 						viewHolder.mTextTitle.setText(title);
+					} else {
+						viewHolder.mTextTitle.setText("");
 					}
 					viewHolder.mTextPrice.setText(mPrice);
 					if (TextUtils.isEmpty(placeName)) {
@@ -556,6 +558,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 					viewHolder.mtvAuthorName.setText(authorName);
 					// onClick reads this position back in its civ_author_cover branch.
 					viewHolder.civAuthorCover.setTag(position);
+					viewHolder.civAuthorCover.setOnClickListener(this);
 					setCover(chosenCoverUrl, viewHolder.mImgCover, R.drawable.default_item_bg_1);
 					setCover(authorCover, viewHolder.civAuthorCover, R.drawable.default_193);
 				} catch (Exception e) {
@@ -587,7 +590,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 						@Override
 						public void onClick(View v) {
 							// 播放视频
-							String videoUrl = lagerVideoWidget.getVideoUrl();
+							String videoUrl = lagerVideoWidget == null ? null : lagerVideoWidget.getVideoUrl();
 							if (TextUtils.isEmpty(videoUrl)) {
 								ToastManager.showToast("视频资源已失效");
 							} else {
@@ -612,7 +615,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 						aCoverUrl = aWidget.getCoverUrl();
 						subjectName = aWidget.getName();
 						h5Url = aWidget.getH5Url();
-						partyList = aWidget.getPartyList();
+						partyList = aWidget.getPartyList() == null ? null : new ArrayList<PartySimple>(aWidget.getPartyList());
 					}
 					// A page built from the widget's own cover, name and H5 link is put at index
 					// 0, ahead of the widget's parties. With no party list, it is the only page.
