@@ -124,12 +124,14 @@ public class MayMeetUsersActivity extends BaseListActivity<AppUserInfo> implemen
 				tv += " " + starSign;
 			}
 			
-			// Any sex value other than 1 or 2 keeps whatever icon a recycled row already showed.
+			// Any sex value other than 1 or 2 shows no sex icon.
 			int sex = item.getSex();
 			if (sex == 1) {
 				viewHolder.mImgSex.setImageResource(R.drawable.ic_sex_1);
 			} else if (sex == 2) {
 				viewHolder.mImgSex.setImageResource(R.drawable.ic_sex_0);
+			} else {
+				viewHolder.mImgSex.setImageDrawable(null);
 			}
 
 			if(!TextUtils.isEmpty(tv)) {
