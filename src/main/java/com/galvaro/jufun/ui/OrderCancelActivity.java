@@ -184,6 +184,12 @@ public class OrderCancelActivity extends BaseActivity {
 			}
 
 			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				dismissLoadingDialog();
+			}
+
+			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				dismissLoadingDialog();
 				PartyOrderDetailModel model = FastJsonUtil.jsonToObject(response.toString(),
@@ -429,6 +435,13 @@ public class OrderCancelActivity extends BaseActivity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
+				dismissLoadingDialog();
+				tvSubmit.setClickable(true);
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
 				dismissLoadingDialog();
 				tvSubmit.setClickable(true);
 			}
