@@ -255,9 +255,9 @@ public class OrderCancelActivityV2 extends BaseActivity implements View.OnClickL
 				mRefundAmount = count * refundMoney;
 				mDepositAmount = (needPrice - refundMoney) * count;
 
-				// This concatenates the raw double, so it shows 160.0元, while the deposit is
-				// formatted to two decimals.
-				mtvRefundAmount.setText((mRefundAmount + "元"));
+				// Both the refund amount and the deposit are formatted to two decimals, so it
+				// shows 160.00元.
+				mtvRefundAmount.setText((String.format("%.2f", mRefundAmount) + "元"));
 				// The deposit check runs before the count check. With nothing selected the deposit
 				// is 0, so the text is cleared instead. For any other refund way, or way 2 with no
 				// deposit, the previous text stays.
@@ -287,6 +287,9 @@ public class OrderCancelActivityV2 extends BaseActivity implements View.OnClickL
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.tv_submit:
+			if (mAppPartyOrder == null) {
+				break;
+			}
 			MobclickAgent.onEvent(mContext, "Pay_05");
 
 			// 用户活动或无需付费时，统计不同的提交事件
@@ -352,9 +355,9 @@ public class OrderCancelActivityV2 extends BaseActivity implements View.OnClickL
 	}
 
 	private void doSubmit(String ticket, String tags, String content) {
-		// The toast appears only when reason tags are loaded and no ticket is selected. Without
-		// loaded tags, an empty ticket string is sent.
-		if (mRefundReasonList != null && mRefundReasonList.size() > 0 && TextUtils.isEmpty(ticket)) {
+		// The toast appears only when the order has tickets and no ticket is selected. Without
+		// tickets, an empty ticket string is sent.
+		if (mTicketDataList != null && mTicketDataList.size() > 0 && TextUtils.isEmpty(ticket)) {
 			ToastManager.showToast("请选择要退款的多聚券!");
 		} else {
 			RequestApi.doCancelOrder(mAppPartyOrder.getId(), ticket, tags, content, new JsonHttpResponseHandler() {
