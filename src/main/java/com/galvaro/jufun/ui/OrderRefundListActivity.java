@@ -2,6 +2,8 @@ package com.galvaro.jufun.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -181,6 +183,12 @@ public class OrderRefundListActivity extends BaseActivity
         viewHolder.ivRefundStatus = (ImageView) convertView.findViewById(R.id.iv_refund_status);
         viewHolder.line1 = (ImageView) convertView.findViewById(R.id.line1);
         viewHolder.line2 = (ImageView) convertView.findViewById(R.id.line2);
+        viewHolder.defaultRefundStatusBg = viewHolder.ivRefundStatus.getBackground();
+        viewHolder.defaultLine2Bg = viewHolder.line2.getBackground();
+        viewHolder.defaultRefundTime = viewHolder.refundTime.getText();
+        viewHolder.defaultRefundTimeColor = viewHolder.refundTime.getTextColors();
+        viewHolder.defaultRefundTip = viewHolder.refundtip.getText();
+        viewHolder.defaultRefundTipColor = viewHolder.refundtip.getTextColors();
         convertView.setTag(viewHolder);
         TypefaceHelper.typeface(convertView);
 
@@ -264,8 +272,8 @@ public class OrderRefundListActivity extends BaseActivity
       }
       mRefund.getRefundJifen();
       viewHolder.createTime.setText("(" + DateUtils.date2String(mRefund.getCreateTime(), "yyyy-MM-dd HH:mm") + ")");
-      // When the refund time is null, the check-time text is left as it already was on this row
-      // view.
+      // When the refund time is null, the check-time text is left empty on this row view.
+      viewHolder.checkTime.setText("");
       if (mRefund.getRefundTime() != null)
       {
         String strCheckTime = DateUtils.date2String(mRefund.getRefundTime(), "yyyy-MM-dd HH:mm");
@@ -285,6 +293,12 @@ public class OrderRefundListActivity extends BaseActivity
         viewHolder.checkTip.setText("等待打款");
         viewHolder.checkTip.setTextColor(getResources().getColor(R.color.set_line_color_normal));
         viewHolder.checkTime.setTextColor(getResources().getColor(R.color.set_line_color_normal));
+        viewHolder.ivRefundStatus.setBackgroundDrawable(viewHolder.defaultRefundStatusBg);
+        viewHolder.line2.setBackgroundDrawable(viewHolder.defaultLine2Bg);
+        viewHolder.refundTime.setText(viewHolder.defaultRefundTime);
+        viewHolder.refundTime.setTextColor(viewHolder.defaultRefundTimeColor);
+        viewHolder.refundtip.setText(viewHolder.defaultRefundTip);
+        viewHolder.refundtip.setTextColor(viewHolder.defaultRefundTipColor);
       }
       else
       {
@@ -322,6 +336,12 @@ public class OrderRefundListActivity extends BaseActivity
       public ImageView line1;
       public TextView refundtip;
       public ImageView line2;
+      public Drawable defaultRefundStatusBg;
+      public Drawable defaultLine2Bg;
+      public CharSequence defaultRefundTime;
+      public ColorStateList defaultRefundTimeColor;
+      public CharSequence defaultRefundTip;
+      public ColorStateList defaultRefundTipColor;
 
 
     }
