@@ -606,8 +606,15 @@ public class PartyDetailActivity extends BaseActivity implements
                                     .setImageResource(R.drawable.collection);
                             mCollectionTag = false;
                         } else {
+                            mCollectionTag = true;
                             ToastManager.showToast(model.getResponseMsg());
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        mCollectionTag = true;
                     }
                 });
     }
@@ -631,8 +638,15 @@ public class PartyDetailActivity extends BaseActivity implements
                                     .setImageResource(R.drawable.un_collection);
                             mCollectionTag = true;
                         } else {
+                            mCollectionTag = false;
                             ToastManager.showToast(model.getResponseMsg());
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        mCollectionTag = false;
                     }
                 });
     }
@@ -1141,7 +1155,8 @@ public class PartyDetailActivity extends BaseActivity implements
                                                    int index) {
                         // The owner menu has two items (edit, cancel). Everyone else gets one item
                         // (report), so index 0 has a different meaning in each branch.
-                        if (UserPreferences.getInstance(mContext).getUserId() == mOwnrId) {
+                        if (UserPreferences.getInstance(mContext).getUserId() == mOwnrId
+                                && UserPreferences.getInstance(mContext).getUserId() > 0) {
                             switch (index) {
                                 case 0:
                                     if (mPartyDetail != null && mPartyDetail.getAppBasePartyTypeId() == EnumPartyType.USER_PARTY.KEY) {
@@ -1510,6 +1525,7 @@ public class PartyDetailActivity extends BaseActivity implements
                         }
                     });
         } catch (Exception e) {
+            mPartyChatLayout.setEnabled(true);
         }
     }
 
