@@ -465,8 +465,9 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
                             return ret;
                         }
                         break;
-                    // Only ACTION_UP clears mScaling and animates the header back. Other actions
-                    // fall through to return false.
+                    // ACTION_UP and ACTION_CANCEL clear mScaling and animate the header back.
+                    // Other actions fall through to return false.
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
 
                         mScaling = false;
@@ -764,9 +765,10 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
                     }
                 }
 
-                // Entries are appended to the field without clearing it first, so every successful
-                // load adds this response's users again.
+                // The field is cleared first, so every successful load holds only this response's
+                // users.
                 List<AppUserInfo> list = mPartyDetail.getMeetUserList();
+                meetUserList.clear();
                 if (list != null && list.size() > 0) {
                     meetUserList.addAll(list);
                 }
@@ -793,11 +795,11 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
                                     musicName += "-" + template.getMusician();
                                 }
                                 // The label is set only when the name or the musician is
-                                // non-empty. It is built from the raw getters, not from musicName.
+                                // non-empty. A missing name or musician is left empty in it.
                                 if (!TextUtils.isEmpty(musicName)) {
                                     mTxtMusicName.setText("<<"
-                                            + template.getMusicName()
-                                            + ">>" + template.getMusician());
+                                            + (TextUtils.isEmpty(template.getMusicName()) ? "" : template.getMusicName())
+                                            + ">>" + (TextUtils.isEmpty(template.getMusician()) ? "" : template.getMusician()));
                                 }
                             }
                         }
@@ -962,9 +964,10 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
 
             // This runs after all the status checks, so the creator always sees the join button as
             // registered and disabled, whatever the status.
-            int ownerId = mPartyDetail.getCreateUser().getId();
+            int ownerId = mPartyDetail.getCreateUser() != null
+                    ? mPartyDetail.getCreateUser().getId() : 0;
             int userId = UserPreferences.getInstance(mContext).getUserId();
-            if (ownerId == userId) {
+            if (mPartyDetail.getCreateUser() != null && ownerId == userId) {
                 mTxtJoin.setText("已报名");
                 mTxtJoin.setEnabled(false);
                 mTxtJoin.setBackgroundColor(getResources().getColor(
@@ -1270,9 +1273,10 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
                 // 点击拨打电话
                 try
                 {
-                    // A party without a creator throws here, and the exception is caught, so
-                    // nothing is shown.
-                    callTelephone(mPartyDetail.getCreateUser().getMobile());
+                    // A party without a creator, or a detail not yet loaded, passes no mobile, so
+                    // the service line is offered.
+                    callTelephone(mPartyDetail != null && mPartyDetail.getCreateUser() != null
+                            ? mPartyDetail.getCreateUser().getMobile() : null);
                 }
                 catch (Exception e)
                 {
@@ -1446,11 +1450,21 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
                                               JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable,
                                     errorResponse);
+                            ToastManager.showToast("加入聊天室失败，请稍后重试");
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers,
+                                              String responseString,
+                                              Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString,
+                                    throwable);
+                            ToastManager.showToast("加入聊天室失败，请稍后重试");
                         }
                     });
 
         } catch (Exception e1) {
-
+            ToastManager.showToast("加入聊天室失败，请稍后重试");
         }
 
     }
@@ -1488,7 +1502,7 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
     }
 
     private void addCollect() {
-        // The button is disabled while the request runs and enabled again in onSuccess. This stops
+        // The button is disabled while the request runs and enabled again when it finishes. This stops
         // a second tap from sending a duplicate request.
         mTxtWantGo.setClickable(false);
         RequestApi.doSaveFavorite(Settings.generateRequestUrl("/party/add_favorite.do"),
@@ -1516,6 +1530,18 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
                                     .getResponseMsg());
                         }
                     }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        mTxtWantGo.setClickable(true);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        super.onFailure(statusCode, headers, responseString, throwable);
+                        mTxtWantGo.setClickable(true);
+                    }
                 });
     }
 
@@ -1542,6 +1568,18 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
                             ToastManager.showToast(collectionModel
                                     .getResponseMsg());
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        mTxtWantGo.setClickable(true);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        super.onFailure(statusCode, headers, responseString, throwable);
+                        mTxtWantGo.setClickable(true);
                     }
                 });
     }
@@ -1579,10 +1617,12 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
 
     @Override
     protected void onStop() {
-        // Only stops playback. The player is released in onDestroy or by the next pause.
+        // Stops playback. A playing player is released with its position kept for the next play.
         super.onStop();
         if (exoPlayer != null) {
-            exoPlayer.stop();
+            if (playing) {
+                pauseAudio();
+            }
             btnMusicPlay.setSelected(false);
             btnMusicPlay
                     .setBackgroundResource(R.drawable.btn_music_play_selector);
