@@ -1,5 +1,6 @@
 package com.galvaro.jufun.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -156,7 +157,7 @@ public class PartyDetailTabFragment extends BaseFragment {
 		if(url==null)return;
 		try {
 			if(url.startsWith("jufun://photo/")){
-				String json = url.replace("jufun://photo/", "");
+				String json = Uri.decode(url.replace("jufun://photo/", ""));
 			    if(json!=null&&json.length()>0){
 			    Gson gson=new Gson();
 				JsonReader reader=new JsonReader(new StringReader(json));
@@ -268,7 +269,7 @@ public class PartyDetailTabFragment extends BaseFragment {
 				jsonObject.put("auth", auth);
 			}
 			
-			url = Settings.generateRequestUrl("/party/select_party_content.do") + "?json=" + jsonObject.toString();
+			url = Settings.generateRequestUrl("/party/select_party_content.do") + "?json=" + Uri.encode(jsonObject.toString());
 			
 		} catch (Exception e) {
 			e.printStackTrace();
