@@ -264,6 +264,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                         // submission. The token callback or the rating response enables it again.
                         mPublishLayout.setEnabled(false);
                     } else {
+                        mPublishLayout.setEnabled(false);
                         doAddEvaluationRequest(Settings.generateRequestUrl("/party/add_rate.do"),
                                 UserPreferences.getInstance(mContext).getUserId(),
                                 mOrderRow.getOrder().getId(),
@@ -274,8 +275,6 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                                 mEditContent.getText().toString().trim(),
                                 "",
                                 state);
-
-                        mPublishLayout.setEnabled(false);
                     }
                 }
             });
@@ -394,6 +393,8 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
             // A score of zero or less shows a toast and returns before any request is made.
             if (star <= 0) {
                 ToastManager.showToast("给个评分了");
+                removeLoadingEmptyView();
+                mPublishLayout.setEnabled(true);
                 return;
             } else {
                 jsonObject.put("score", star);
@@ -423,6 +424,13 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoadingDialog();
+                mPublishLayout.setEnabled(true);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 dismissLoadingDialog();
                 mPublishLayout.setEnabled(true);
             }
@@ -482,6 +490,20 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
     private void doQiNiuTokenRequest() {
         RequestApi.doQiNiuUploadToken(QiNiuImageUrlDef.GET_TOKEN, new JsonHttpResponseHandler() {
             @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                removeLoadingEmptyView();
+                mPublishLayout.setEnabled(true);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                removeLoadingEmptyView();
+                mPublishLayout.setEnabled(true);
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 try {
@@ -495,6 +517,8 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                     // from this path.
                     if (mImgUrls == null || mImgUrls.isEmpty())
                         return;
+
+                    pics.clear();
 
                     // Every picture uses the same token. Each completion hands its key to
                     // doFileUpload, which posts it to the app server and collects the returned
@@ -513,6 +537,8 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    removeLoadingEmptyView();
+                    ToastManager.showToast("图片上传失败");
                 }
             }
         });
