@@ -64,6 +64,7 @@ public class PartyExpertAdapter extends BaseListAdapter<DaRenResponse> {
 					viewHolder.mImgAvatar.setImageResource(R.drawable.headpic_default);
 				}
 				viewHolder.mTextUsername.setText(daRenResponse.getUser().getUsername());
+				viewHolder.mTextUsername.setVisibility(View.VISIBLE);
 				viewHolder.mTextPartyNum.setText("参加过" + daRenResponse.getPartyNum() + "次活动");
 				// The group-count text is still set here, but it stays hidden for real users.
 				viewHolder.mTextCircleNum.setVisibility(View.GONE);
