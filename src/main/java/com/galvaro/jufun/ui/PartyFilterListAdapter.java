@@ -142,13 +142,16 @@ public class PartyFilterListAdapter extends BaseListAdapter<PartyCategoryTagInfo
 
 		PartyCategoryTagInfo partyCategoryTagInfo = getItem(position);
 		// Binding id 100 replaces the remembered calendar holder. The text check below then keeps
-		// a time already shown on it.
+		// a time already shown on it when it was already the calendar holder.
+		boolean wasCalenderHolder = viewHolder == calenderViewHolder;
 		if (partyCategoryTagInfo.getId() == 100) {
 			calenderViewHolder = viewHolder;
+		} else if (wasCalenderHolder) {
+			calenderViewHolder = null;
 		}
 		// 日历项已有文字时保留其显示的时间
 		if (TextUtils.isEmpty(viewHolder.mName.getText().toString()) || null == calenderViewHolder
-				|| viewHolder != calenderViewHolder) {
+				|| viewHolder != calenderViewHolder || !wasCalenderHolder) {
 			viewHolder.mName.setText(partyCategoryTagInfo.getName());
 		}
 
