@@ -708,12 +708,12 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Example: a chosenUrl of "x" with id 42 gives "x?chosenId=42". chosenUrl is used as the
-     * format pattern, so it must not contain '%'.
+     * Example: a chosenUrl of "x" with id 42 gives "x?chosenId=42". chosenUrl is passed as a
+     * format argument, so any '%' in it is kept as is.
      */
     private String getChosenUrl(String chosenUrl, int chonsenId) {
-        String url = chosenUrl + "?chosenId=%d";
-        return String.format(url, chonsenId);
+        String url = "%s?chosenId=%d";
+        return String.format(url, chosenUrl, chonsenId);
     }
 
     /**
@@ -1021,7 +1021,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
         // twoWeekId 20 give mFirstItemWeek 0, thisWeekPosition 0, nextWeekPosition 2 and
         // twoWeekPosition 3. thisWeekPosition is set only when the first item belongs to neither
         // later week.
-        int size = partyInfoList.size();
+        int size = partyInfoList == null ? 0 : partyInfoList.size();
         for (int i = 0; i < size; i++) {
             AppPartyPlain appPartyPlain = partyInfoList.get(i);
             if (appPartyPlain == null) {
