@@ -463,19 +463,18 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 	 */
 	private void switchItemTab(int pos){
 		AppLog.i("postion = "+pos);
-		// Paging restarts from the first page before any new query.
-		mLastId = -1;
-		mLoadedPage = 1;
         
         //滑动固定项目
         smoothScrollTabItem(pos);
 
 		try{
 	        onRecordClickHall(pos);
-			mLoadedPage = 1;
-			// Skipped when the tab is already current or the index has no tab view. Paging was
-			// still reset above.
+			// Skipped when the tab is already current or the index has no tab view. Paging is
+			// then left as it is.
 			if(currItemPos!=pos&&mll_types.getChildCount()>pos){
+				// Paging restarts from the first page before any new query.
+				mLastId = -1;
+				mLoadedPage = 1;
 				tapCount++;
 				   
 				if(tapCount>2){
@@ -890,15 +889,15 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 	private boolean IsDefaultSelect(){
 	   boolean IsDefaultSelect = true;
 	    
-	   if(((PartyFilterListAdapter)gv_type.getAdapter()).getSelectedPos()>0){
+	   if(gv_type.getAdapter()!=null&&((PartyFilterListAdapter)gv_type.getAdapter()).getSelectedPos()>0){
 		  return false;
 	   }
 	    
-	   if(((PartyFilterListAdapter)gv_time.getAdapter()).getSelectedPos()>0){
+	   if(gv_time.getAdapter()!=null&&((PartyFilterListAdapter)gv_time.getAdapter()).getSelectedPos()>0){
 		  return false;
 	   }
 	    
-	   if(((PartyFilterListAdapter)gv_cost.getAdapter()).getSelectedPos()>0){
+	   if(gv_cost.getAdapter()!=null&&((PartyFilterListAdapter)gv_cost.getAdapter()).getSelectedPos()>0){
 		  return false;
 	   }  
 		
