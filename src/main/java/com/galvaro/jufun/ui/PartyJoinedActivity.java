@@ -138,9 +138,9 @@ public class PartyJoinedActivity extends BaseListActivity<AppUserInfo> {
 
 			mListAdapter = new PartyJoinedAdapter(this);
 			mListView.setAdapter(mListAdapter);
-			// The adapter is filled with the approved users only when the waiting list is
+			// The adapter is filled with the approved users only when the approved list is
 			// non-null.
-			if (waitList != null) {
+			if (approveList != null) {
 				onTaskComplete(approveList); //用 已审核的用户列表来填充视图
 			}
 		} catch (Exception e) {
