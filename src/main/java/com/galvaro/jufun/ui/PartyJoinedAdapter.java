@@ -98,15 +98,13 @@ public class PartyJoinedAdapter extends BaseListAdapter<AppUserInfo> {
 
 			// set the info
 			if (partyUser.getSex() != null && partyUser.getSex() == 1) {
-				// The sex icon is set only when age is empty. Otherwise a recycled row keeps its
+				// The sex icon is set on every bind so a recycled row never keeps its
 				// previous icon.
-				if (TextUtils.isEmpty(partyUser.getAges())) {
-					viewHolder.mImgSex.setImageResource(R.drawable.man_join_new2);
-				}
+				viewHolder.mImgSex.setImageResource(R.drawable.man_join_new2);
+			} else if (!TextUtils.isEmpty(partyUser.getAges())) {
+				viewHolder.mImgSex.setImageResource(R.drawable.male_join_new);
 			} else {
-				if (TextUtils.isEmpty(partyUser.getAges())) {
-					viewHolder.mImgSex.setImageResource(R.drawable.male_join_new2);
-				}
+				viewHolder.mImgSex.setImageResource(R.drawable.male_join_new2);
 			}
 
 			if (!TextUtils.isEmpty(partyUser.getAges())) {
@@ -119,8 +117,10 @@ public class PartyJoinedAdapter extends BaseListAdapter<AppUserInfo> {
 			// trigger a rebind.
 			if (partyUser.isJoinFlag()) {
 				viewHolder.mItemReject.setVisibility(View.VISIBLE);
+				viewHolder.mIvArrow.setBackgroundResource(R.drawable.common_arrow_down);
 			} else {
 				viewHolder.mItemReject.setVisibility(View.GONE);
+				viewHolder.mIvArrow.setBackgroundResource(R.drawable.common_arrow_right);
 			}
 
 			final ImageView tIvArrow = viewHolder.mIvArrow;
@@ -199,6 +199,7 @@ public class PartyJoinedAdapter extends BaseListAdapter<AppUserInfo> {
 		// Asks the server to remove one participant order. A failed request leaves the list and
 		// the refresh flag as they were.
 		try {
+			final Object target = ((PartyJoinedActivity) context).getApproveList().get(position);
 
 			// set url params
 			JSONObject jsonObject = new JSONObject();
@@ -230,12 +231,12 @@ public class PartyJoinedAdapter extends BaseListAdapter<AppUserInfo> {
 									// 用于取得resultObject等通用参数
 									BaseModel currentModel = FastJsonUtil.jsonToObject(response.toString(),
 											BaseModel.class);
-									// Removal uses the index captured at bind time, so the
-									// approved list must not shift between the tap and the
-									// response. setBackRefresh(true) makes the activity return
+									// Removal uses the entry captured at tap time, so a list
+									// shift before the response does not matter.
+									// setBackRefresh(true) makes the activity return
 									// RESULT_OK.
 									if (StringUtils.isRepsonseSuccess(currentModel.getResponseCode())) {
-										((PartyJoinedActivity) context).getApproveList().remove(position);
+										((PartyJoinedActivity) context).getApproveList().remove(target);
 										notifyDataSetChanged();
 										((PartyJoinedActivity) context).setBackRefresh(true);  //通知父界面改动了参与用户
 									}
