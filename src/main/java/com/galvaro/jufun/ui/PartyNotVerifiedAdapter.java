@@ -88,6 +88,8 @@ public class PartyNotVerifiedAdapter extends BaseListAdapter<AppUserInfo> {
 			if (partyUser.getSex() != null && partyUser.getSex() == 1) {
 				if (TextUtils.isEmpty(partyUser.getAges())) {
 					holder.mImgSex.setImageResource(R.drawable.man_join_new2);
+				} else {
+					holder.mImgSex.setImageResource(R.drawable.man_join_new2);
 				}
 			} else {
 				if (!TextUtils.isEmpty(partyUser.getAges())) {
