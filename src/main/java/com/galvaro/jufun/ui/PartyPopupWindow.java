@@ -311,6 +311,13 @@ public class PartyPopupWindow extends BasePopupWindow implements
                             JSONObject result) {
                         super.onSuccess(statusCode, headers, result);
 
+                        PartyEvaluationModel model = FastJsonUtil.jsonToObject(
+                                result.toString(), PartyEvaluationModel.class);
+                        if (model == null || !StringUtils.isRepsonseSuccess(model
+                                .getResponseCode())) {
+                            return;
+                        }
+
                         ToastManager.showToast("活动评价成功");
                         // Only success closes the window. On failure it stays open so the user can
                         // submit again.
