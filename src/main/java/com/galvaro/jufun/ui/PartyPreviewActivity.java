@@ -327,11 +327,11 @@ public class PartyPreviewActivity extends BaseActivity implements View.OnClickLi
 				mTxtDescripton.setText(mPrivewParty.getIntro());
 			}
 			mTxtPartyType.setText(getPayType(mPrivewParty.getPayWay()));
-			// Integer.valueOf throws on non-integer text such as "12.5". The outer catch then
+			// Double.valueOf throws on non-numeric text. The outer catch then
 			// skips the map marker too. Positive values show "N元", 0 shows "免费" and negative
 			// values show "--".
 			if(!TextUtils.isEmpty(mPrivewParty.getPerCapita())){
-				int price = Integer.valueOf(mPrivewParty.getPerCapita());
+				double price = Double.valueOf(mPrivewParty.getPerCapita());
 				if(price > 0){
 					mTxtPartyAvg.setText(mPrivewParty.getPerCapita() + "元");
 				}else if(price == 0){
