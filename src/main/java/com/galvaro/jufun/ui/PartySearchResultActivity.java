@@ -542,6 +542,7 @@ public class PartySearchResultActivity extends BaseListActivity implements
 		// A fresh request object drops the previous keyword, date, page number and the t value
 		// from the last response.
 		req = new PartyListReq();
+		mCurrentMusicPlayPosition = -1;
 
 		if (!TextUtils.isEmpty(keyword)) {
 			mInputKeyword.setSelection(keyword.length());
@@ -898,11 +899,11 @@ public class PartySearchResultActivity extends BaseListActivity implements
 					AppPartyPlain appPartyPlain = (AppPartyPlain) mListAdapter
 							.getList().get(mCurrentMusicPlayPosition);
 
-					RequestClientApi.doPlayClickRequest(appPartyPlain.getId(),
-							appPartyPlain.getName(), appPartyPlain
-									.getApptemplate().getId(), 1, 1);
-
+					mMusicUrl = null;
 					if (appPartyPlain.getApptemplate() != null) {
+						RequestClientApi.doPlayClickRequest(appPartyPlain.getId(),
+								appPartyPlain.getName(), appPartyPlain
+										.getApptemplate().getId(), 1, 1);
 						mMusicUrl = appPartyPlain.getApptemplate().getMusicUrl();
 					}
 					playerPosition = 0;
