@@ -278,6 +278,7 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
                 super.onFailure(statusCode, headers, error, errorResponse);
                 dismissLoadingDialog();
                 ToastManager.showToast(R.string.auth_code_fail);
+                mbtnGetAuthCode.setClickable(true);
                 if("1".equalsIgnoreCase(type)){
                     mbtnGetAuthCode.setText(R.string.tip_get_code);
                     mbtnGetAuthCode.setClickable(true);
@@ -309,6 +310,7 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
                     ToastManager.showToast(R.string.auth_code_success);
                 }else{
                     ToastManager.showToast(codeModel.getResponseMsg());
+                    mbtnGetAuthCode.setClickable(true);
                     if("1".equalsIgnoreCase(type)){
                         mbtnGetAuthCode.setText("发送验证码");
                         mbtnGetAuthCode.setClickable(true);
