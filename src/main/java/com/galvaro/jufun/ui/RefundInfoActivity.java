@@ -156,7 +156,7 @@ public class RefundInfoActivity extends BaseActivity {
 			this.line1.setBackgroundResource(R.drawable.refund_line_red);
 			this.ivCheckStatus
 					.setBackgroundResource(R.drawable.ic_refund_status_ok);
-			this.checkTip.setText("等待打款");
+			this.checkTip.setText("审核通过");
 			String strRefundtime = DateUtils.date2String(
 					this.mRefund.getRefundTime(), "yyyy-MM-dd HH:mm");
 			this.refundTime.setText("(" + strRefundtime + ")");
