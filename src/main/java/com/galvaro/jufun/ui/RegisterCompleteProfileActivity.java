@@ -294,6 +294,7 @@ public class RegisterCompleteProfileActivity extends BaseActivity {
 							@Override
 							public void onSuccess(int statusCode,
 									Header[] headers, JSONObject response) {
+								dismissLoadingDialog();
 								BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
 								// Preferences are written only after the server accepts. A
 								// non-success code leaves the screen open with the values kept.
