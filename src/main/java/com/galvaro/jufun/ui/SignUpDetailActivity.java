@@ -169,6 +169,12 @@ public class SignUpDetailActivity extends BaseActivity {
 			super.onFailure(statusCode, headers, responseString, throwable);
 			dismissLoadingDialog();
 		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+			super.onFailure(statusCode, headers, throwable, errorResponse);
+			dismissLoadingDialog();
+		}
 	}
 
 	@Override
