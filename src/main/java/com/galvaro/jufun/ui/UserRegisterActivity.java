@@ -326,6 +326,9 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         mRunAnimHandler.removeCallbacks(runnable);
         UIHelper.hideSoftInputMethod();
         UIHelper.hideInputMethod();
+        if (content != null) {
+            this.getContentResolver().unregisterContentObserver(content);
+        }
         super.onPause();
 
     }
@@ -443,7 +446,10 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y > 0) {
             if (y - oldy < 0) {
-                manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                View focus = getCurrentFocus();
+                if (focus != null) {
+                    manager.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+                }
             }
         }
 
