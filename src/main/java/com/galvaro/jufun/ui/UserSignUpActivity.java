@@ -161,7 +161,7 @@ public class UserSignUpActivity extends BaseActivity implements View.OnClickList
      */
     private void doSubmitOrder(String phone) {
         String url = Settings.generateRequestUrl("/party/add_order.do");
-        RequestApi.doPartyAddOrder(url, mPartyId, 1,phone, -1, "",new JsonHttpResponseHandler() {
+        RequestApi.doPartyAddOrder(url, mPartyId, count,phone, -1, "",new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -250,6 +250,16 @@ public class UserSignUpActivity extends BaseActivity implements View.OnClickList
                 // doSubmitOrder, which sends that field.
                 if(canSubmit()){
                     doSubmitOrder(mPhone);
+                }
+                break;
+            case R.id.add:
+                count++;
+                mNum.setText(count + "");
+                break;
+            case R.id.substract:
+                if(count > 1){
+                    count--;
+                    mNum.setText(count + "");
                 }
                 break;
         }
