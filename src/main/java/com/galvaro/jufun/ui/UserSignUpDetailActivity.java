@@ -618,7 +618,7 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
 			if (status != 1 && status != 3) {
 				holder.tvTicketNo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 				holder.tvTicketNo.getPaint().setAntiAlias(true);
-				holder.tvTicketNo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				holder.tvTicketNo.getPaint().setFlags(holder.tvTicketNo.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				//qrcode
 				holder.ivQrcode.setBackgroundResource(R.drawable.ic_qr_unable);
 			}
