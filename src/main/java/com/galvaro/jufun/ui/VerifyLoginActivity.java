@@ -97,6 +97,7 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
 
     };
     private volatile int codecount = 60;
+    private Thread countDownThread;
     private int mCurrentState = -1;
     private String phone;
     private String telPhone;
@@ -391,6 +392,10 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
         UIHelper.hideSoftInputMethod();
         UIHelper.hideInputMethod();
     }
@@ -529,7 +534,7 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
                         super.onFailure(statusCode, headers, throwable, errorResponse);
                         dismissLoadingDialog();
 
-                        if ("1".equalsIgnoreCase(type)) {
+                        if ("1".equalsIgnoreCase(type) || mCurrentState != CHANGE_STATE) {
                             mbtnGetAuthCode.setText(R.string.tip_get_code);
                             mbtnGetAuthCode.setClickable(true);
                             mbtnGetAuthCode.setBackgroundResource(R.drawable.verify_code_btn_bg);
@@ -553,16 +558,17 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
                             }
 
 
-                            if (codecount >= 0 && codecount < 60) {
+                            if (countDownThread != null && countDownThread.isAlive()) {
                                 codecount = 60;
                                 AppLog.d("正在计数中");
                             } else {
-                                new Thread(new CountDownThread()).start();
+                                countDownThread = new Thread(new CountDownThread());
+                                countDownThread.start();
                             }
                             backCode = model.getBody().getRandCode();
                         } else {
                             ToastManager.showToast(model.getResponseMsg());
-                            if ("1".equalsIgnoreCase(type)) {
+                            if ("1".equalsIgnoreCase(type) || mCurrentState != CHANGE_STATE) {
                                 mbtnGetAuthCode.setText("发送验证码");
                                 mbtnGetAuthCode.setClickable(true);
                                 mbtnGetAuthCode.setBackgroundResource(R.drawable.verify_code_btn_bg);
@@ -577,7 +583,7 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void run() {
             codecount = 60;
-            while (codecount >= 0) {
+            while (codecount >= 0 && !Thread.currentThread().isInterrupted()) {
                 Message msg = new Message();
                 msg.what = CHANGE_STATE;
                 mCurrentState = CHANGE_STATE;
@@ -587,6 +593,7 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if (codecount == 0) {
                     Message msg2 = new Message();
