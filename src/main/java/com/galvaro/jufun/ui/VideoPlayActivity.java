@@ -188,6 +188,8 @@ public class VideoPlayActivity extends BaseActivity {
 				player.pause();
 				showAlert();	
 			}
+			else
+				player.play(videos);
 		}
 		else
 			player.play(videos);
