@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 					if (url.split(":")[0].equals("jufun")) {
 						toDealWithJufun(url);
 					} else if(url.split(":")[0].equals("tel")) {
-						call(url.split(":")[1]);
+						call(url.substring(url.indexOf(":") + 1));
 					} else {
 						view.loadUrl(url);
 					}
@@ -243,6 +243,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 				String mNewUrl = H5UrlDef.getDarenUrl(mUserTalent.getUrl(), mUserTalent.getAppUserInfoId(), userId);
 				if (!mUrl.equals(mNewUrl)) {
 					mWebView.loadUrl(mNewUrl);
+					mUrl = mNewUrl;
 					NeedClearHistory = true;
 				}
 				AppLog.i(TAG , "onResume mNewUrl = " + mNewUrl);
@@ -251,6 +252,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 						UserPreferences.getInstance(mContext).getUserId());
 				if (!mUrl.equals(mMoreDarenUrl)) {
 					mWebView.loadUrl(mMoreDarenUrl);
+					mUrl = mMoreDarenUrl;
 					NeedClearHistory = true;
 				}
 			}
