@@ -40,7 +40,7 @@ public class ContentAdapter extends BaseAdapter implements
 		for (ContactItem citem : listItems) {
 			// Every item must have non-null, non-empty pinyin, because its first character is read
 			// directly.
-			char fc = citem.getPinyin().charAt(0);
+			char fc = Character.toUpperCase(citem.getPinyin().charAt(0));
 
 			// Any first character outside A-Z and a-z is grouped under '#'.
 			if ((fc < 'A' || fc > 'Z') && (fc < 'a' || fc > 'z')) {
@@ -72,7 +72,7 @@ public class ContentAdapter extends BaseAdapter implements
 		Collections.sort(listItems, new MyComparator());
 		char prevChar = '.';
 		for (ContactItem citem : listItems) {
-			char fc = citem.getPinyin().charAt(0);
+			char fc = Character.toUpperCase(citem.getPinyin().charAt(0));
 
 			if ((fc < 'A' || fc > 'Z') && (fc < 'a' || fc > 'z')) {
 				fc = '#';
@@ -155,7 +155,7 @@ public class ContentAdapter extends BaseAdapter implements
 			return 0;
 		} else {
 			for (int i = 0; i < mSections.size(); i++) {
-				char fc =  mItems.get(position).getPinyin().charAt(0);
+				char fc =  Character.toUpperCase(mItems.get(position).getPinyin().charAt(0));
 				
 				if(mSections.get(i).equals(String.valueOf(fc))){
 					return i;
@@ -251,7 +251,7 @@ public class ContentAdapter extends BaseAdapter implements
 	}
 
 	/**
-	 * Orders contacts by pinyin, ignoring case.
+	 * Orders contacts by pinyin, ignoring case, with non-letter initials before letters.
 	 */
 	public class MyComparator implements Comparator<ContactItem> {
 
@@ -260,8 +260,21 @@ public class ContentAdapter extends BaseAdapter implements
 			if (lhs.getPinyin() == null || rhs.getPinyin() == null){
 				return -1;
 			}else {
+				boolean lLetter = isLetterInitial(lhs.getPinyin());
+				boolean rLetter = isLetterInitial(rhs.getPinyin());
+				if (lLetter != rLetter) {
+					return lLetter ? 1 : -1;
+				}
 				return lhs.getPinyin().compareToIgnoreCase(rhs.getPinyin());
 			}
+		}
+
+		private boolean isLetterInitial(String pinyin) {
+			if (pinyin.length() == 0) {
+				return false;
+			}
+			char c = pinyin.charAt(0);
+			return (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z');
 		}
 
 		@Override
