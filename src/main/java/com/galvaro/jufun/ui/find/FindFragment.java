@@ -176,10 +176,8 @@ public class FindFragment extends BaseListFragment<AppArticlesInfo> implements
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				// The pull-to-refresh spinner is stopped here only when the device is offline.
-				if(!ConnectityUtils.isNetworkConnected(mContext)){
-					onPTRRefreshComplete();
-				}
+				// The pull-to-refresh spinner is stopped here on every failure.
+				onPTRRefreshComplete();
 				
 			}
 
@@ -195,6 +193,8 @@ public class FindFragment extends BaseListFragment<AppArticlesInfo> implements
 					}
 					
 					onTaskComplete(model.getBody().getArticleList());
+				} else {
+					onPTRRefreshComplete();
 				}
 			}
 
@@ -205,8 +205,7 @@ public class FindFragment extends BaseListFragment<AppArticlesInfo> implements
 	private String getChosenUrl(String chosenUrl, int chonsenId) {
 		
 		// For example, "detail" and 42 give "detail?chosenId=42".
-		String url = chosenUrl + "?chosenId=%d";
-		return String.format(url, chonsenId);
+		return chosenUrl + "?chosenId=" + chonsenId;
 		
 	}
 
