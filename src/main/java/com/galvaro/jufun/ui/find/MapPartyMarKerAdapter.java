@@ -111,7 +111,14 @@ public class MapPartyMarKerAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		// All binding shares one try block. A failure stops binding the rest of the row, and
-		// fields not yet set keep whatever the recycled view held.
+		// fields not yet set keep the blank values set here.
+		viewHolder.tv_partyaddr.setText("");
+		viewHolder.tv_partyname.setText("");
+		viewHolder.tv_partytime.setText("");
+		viewHolder.tv_partynum.setText("");
+		viewHolder.tv_partyfee.setText("");
+		viewHolder.tv_partyoriginal.setVisibility(View.GONE);
+		viewHolder.tv_partydistance.setText("未知");
 		try {
 			PartyInfo info = (PartyInfo) getItem(position);
 			viewHolder.tv_partyaddr.setText(""+info.getAddress());
