@@ -368,7 +368,11 @@ public class NearbyPartyActivity extends BaseActivity
         // 得到HorizontalScrollView的宽度
         int scWidth = msv_types.getWidth();
         // 得到指定位置TextView的左边位置
-        int xleft = mll_types.getChildAt(pos).getLeft();
+        View tabItem = mll_types.getChildAt(pos);
+        if (tabItem == null) {
+            return;
+        }
+        int xleft = tabItem.getLeft();
         // HorizontalScrollView宽度的一半
         int centerX = scWidth / 2;
         // 滚动使指定位置TextView的左边处于中间
