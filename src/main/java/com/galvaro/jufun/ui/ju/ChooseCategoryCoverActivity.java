@@ -315,6 +315,14 @@ public class ChooseCategoryCoverActivity extends BaseActivity implements Adapter
                     }
 
                     @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable,
+                            JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        removeLoadingEmptyView();
+                        setRButtonEnable(true);
+                    }
+
+                    @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         removeLoadingEmptyView();
                         setRButtonEnable(true);
