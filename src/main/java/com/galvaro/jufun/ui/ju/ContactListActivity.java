@@ -187,7 +187,7 @@ public class ContactListActivity extends BaseActivity implements AdapterView.OnI
         String name = item.getName();
         String phone = item.getPhone();
         //选中就放入map
-        if (check && !mMapCheckeList.containsKey(name + phone)) {
+        if (check) {
             item.setChecked(true);
             mMapCheckeList.put(name + phone, item);
         } else {
@@ -312,12 +312,14 @@ public class ContactListActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private class SearchListTask extends AsyncTask<String, Void, String> {
+        private final List<ContactItem> mSource = new ArrayList<ContactItem>(mList);
+        private final List<ContactItem> mResult = new ArrayList<ContactItem>();
 
         @Override
         protected String doInBackground(String... params) {
             // The result list is cleared first, so each search starts from no matches.
             String key = params[0];
-            mSearchList.clear();
+            mResult.clear();
 
             // A null return tells onPostExecute to show no results.
             if (key == null || key.length() <= 0) {
@@ -356,10 +358,10 @@ public class ContactListActivity extends BaseActivity implements AdapterView.OnI
             // every contact whose pinyin contains "LI".
             String pyKeyword = pybf.toString().toUpperCase();
 
-            for (ContactItem item : mList) {
+            for (ContactItem item : mSource) {
                 String compare = item.getPinyin();
                 if (compare.indexOf(pyKeyword) > -1) {
-                    mSearchList.add(item);
+                    mResult.add(item);
                 }
             }
             return key;
@@ -368,6 +370,9 @@ public class ContactListActivity extends BaseActivity implements AdapterView.OnI
         @Override
         protected void onPostExecute(String key) {
             super.onPostExecute(key);
+            mSearchList.clear();
+            mSearchList.addAll(mResult);
+            mSearchAdapter.notifyDataSetChanged();
             // Zero matches fall back to the full list and show a "no results" toast.
             if (key != null && mSearchList.size() > 0) {
                 mSearchAdapter.notifyDataSetChanged();
