@@ -109,6 +109,18 @@ public class DarenPhotosActivity extends BaseActivity {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoadingDialog();
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 dismissLoadingDialog();
                 UserTalentListModel model = FastJsonUtil.jsonToObject(response.toString(), UserTalentListModel.class);
