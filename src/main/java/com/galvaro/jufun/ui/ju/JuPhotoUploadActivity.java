@@ -130,11 +130,11 @@ public class JuPhotoUploadActivity extends BaseActivity {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dipToPixel(this, 90f), DisplayUtils.dipToPixel(this, 90f), 1);
             int mpx = DisplayUtils.dipToPixel(this, 5f);
             lp.setMargins(mpx, mpx, mpx, mpx);
-            // The tag is the index used to remove both the view and the matching entry in pics.
+            // The tag is the index at which this view was built.
             view.setTag(i);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(final View view) {
                     final Integer tag = (Integer) view.getTag();
                     setTheme(R.style.ActionSheetStyleIOS7);
                     ActionSheet.createBuilder(JuPhotoUploadActivity.this, getSupportFragmentManager())
@@ -151,12 +151,12 @@ public class JuPhotoUploadActivity extends BaseActivity {
                                     switch (index) {
                                         case 0:
                                             if (tag < countTmp) {
-                                                // The view is removed first, then the pics entry at
-                                                // the same index. refreshViews then shows the add
+                                                // The view is removed first, then the pics entry
+                                                // with its URL. refreshViews then shows the add
                                                 // button again once the count drops below three.
-                                                picContainer.removeViewAt(tag);
+                                                picContainer.removeView(view);
                                                 picContainer.requestLayout();
-                                                pics.remove(tag.intValue());
+                                                pics.remove(url);
                                                 refreshViews();
                                             }
                                             break;
@@ -240,12 +240,11 @@ public class JuPhotoUploadActivity extends BaseActivity {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dipToPixel(this, 90f), DisplayUtils.dipToPixel(this, 90f), 1);
             int mpx = DisplayUtils.dipToPixel(this, 5f);
             lp.setMargins(mpx, mpx, mpx, mpx);
-            // The tag is the slot index this photo will take in pics.
-            view.setTag(photoCount);
+            // The tag is the file path until the upload succeeds, then the server URL.
+            view.setTag(filePath);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
-                    final Integer tag = (Integer) view.getTag();
+                public void onClick(final View view) {
                     ActionSheet.createBuilder(JuPhotoUploadActivity.this, getSupportFragmentManager())
                             .setCancelButtonTitle("取消")
                             .setOtherButtonTitles("删除")
@@ -259,12 +258,12 @@ public class JuPhotoUploadActivity extends BaseActivity {
                                 public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                                     switch (index) {
                                         case 0:
-                                            // photoCount is read when delete is chosen, not when
-                                            // the view was made.
-                                            if (tag < photoCount) {
-                                                picContainer.removeViewAt(tag);
+                                            // The tag is read when delete is chosen, so it holds
+                                            // the URL if the upload has finished.
+                                            if (view.getParent() == picContainer) {
+                                                picContainer.removeView(view);
                                                 picContainer.requestLayout();
-                                                pics.remove(tag.intValue());
+                                                pics.remove(view.getTag());
                                                 refreshViews();
                                             }
                                             break;
@@ -304,7 +303,7 @@ public class JuPhotoUploadActivity extends BaseActivity {
      * Two stages: the file goes up through UploadRequest, then the returned key is registered with
      * /party/uploadPicture.do, whose response carries the URL to keep.
      */
-    private void doFileUpload(String filePath) {
+    private void doFileUpload(final String filePath) {
         UploadRequest.doFileUpload(filePath, new UploadRequest.UploadCompleteCallback() {
             @Override
             public void onComplete(String key) {
@@ -323,11 +322,16 @@ public class JuPhotoUploadActivity extends BaseActivity {
                         if (StringUtils.isRepsonseSuccess(res.getResponseCode())) {
                             ToastManager.showToast(res.getResponseMsg());
                             String picURl = res.getBody().getUrl();
-                            // Only a successful response adds the URL; a failed one just shows the
-                            // server message.
-                            pics.add(picURl);
+                            // Only a successful response adds the URL, and only while its view is
+                            // still shown; a failed one shows the server message and drops the view.
+                            View view = picContainer.findViewWithTag(filePath);
+                            if (view != null) {
+                                view.setTag(picURl);
+                                pics.add(picURl);
+                            }
                         } else {
                             ToastManager.showToast(res.getResponseMsg());
+                            removeUploadView(filePath);
                         }
                     }
 
@@ -335,10 +339,30 @@ public class JuPhotoUploadActivity extends BaseActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         super.onFailure(statusCode, headers, responseString, throwable);
                         removeLoadingEmptyView();
+                        removeUploadView(filePath);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        removeLoadingEmptyView();
+                        removeUploadView(filePath);
                     }
                 });
             }
         });
+    }
+
+    /**
+     * Removes the view of an upload that did not return a URL.
+     */
+    private void removeUploadView(String filePath) {
+        View view = picContainer.findViewWithTag(filePath);
+        if (view != null) {
+            picContainer.removeView(view);
+            picContainer.requestLayout();
+            refreshViews();
+        }
     }
 
     @Override
