@@ -332,10 +332,15 @@ public class PartyCreateActivity extends BaseActivity {
 		juName = etInputName.getText().toString();
 		String payAmount = inputPayAmount.getText().toString();
 		// An empty amount leaves perCapita as it was, which is -1 at start. Only amounts above
-		// 9999 are rejected, for example "12000". A non-numeric entry makes parseInt throw, the
-		// exception reaches the catch in onClick, and the submit stops without a message.
+		// 9999 are rejected, for example "12000". A non-numeric entry, or one too large for an
+		// int, gets the same message and stops the submit.
 		if (!TextUtils.isEmpty(payAmount)){
-			perCapita = Integer.parseInt(payAmount);
+			try {
+				perCapita = Integer.parseInt(payAmount);
+			} catch (NumberFormatException e) {
+				ToastManager.showToast("请输入金额0 ~~ 9999之间");
+				return;
+			}
 			if (perCapita>0&&perCapita>9999){
 				ToastManager.showToast("请输入金额0 ~~ 9999之间");
 				return;
@@ -347,8 +352,8 @@ public class PartyCreateActivity extends BaseActivity {
 			try {
 				jsonObject.put("categoryId", categoryId);
 				// The first entry of picList is the cover, because onActivityResult and fillUI
-				// both add the cover before any other picture. It has to be read here, before the
-				// remove below.
+				// both add the cover before any other picture. The entries after it are the extra
+				// pictures.
 				jsonObject.put("cover", picList.get(0));
 				jsonObject.put("beginTime", juStartTime);
 				jsonObject.put("endTime", juEndTime);
@@ -361,19 +366,20 @@ public class PartyCreateActivity extends BaseActivity {
                 jsonObject.put("perCapita",perCapita);
 				jsonObject.put("latitude", latitude);
 				jsonObject.put("longitude", longitude);
-				// From here on, picList holds only the extra pictures, and those are joined into
-				// pics.
-				picList.remove(0);
-				if (picList.size()>0){
-				pics = StringUtils.listToString(picList);
+				// The extra pictures after the cover are joined into pics.
+				List<String> extraPics = picList.subList(1, picList.size());
+				if (extraPics.size()>0){
+				pics = StringUtils.listToString(extraPics);
 				}
 				// pics may also have been set by fillUI, fillUIByChosen or the photo screen. When
 				// it is non-empty, the party is sent with chosenId and its name gets the "精选体验:"
-				// prefix, so "Hiking" goes out as "精选体验:Hiking".
+				// prefix unless it already has it, so "Hiking" goes out as "精选体验:Hiking".
 				if (pics != null && !pics.equals("")) {
 					jsonObject.put("pics", pics);
 					jsonObject.put("chosenId", chosenId);
-					juName = "精选体验:" + juName;
+					if (!juName.startsWith("精选体验:")) {
+						juName = "精选体验:" + juName;
+					}
 				}
 
 				jsonObject.put("name", juName);
@@ -397,6 +403,7 @@ public class PartyCreateActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			// Blocks repeat taps while the request runs. Both onSuccess and onFailure turn the
 			// button back on.
@@ -453,6 +460,15 @@ public class PartyCreateActivity extends BaseActivity {
 								String responseString, Throwable throwable) {
 							super.onFailure(statusCode, headers,
 									responseString, throwable);
+							removeLoadingEmptyView();
+							btnSubmit.setClickable(true);
+						}
+
+						@Override
+						public void onFailure(int statusCode, Header[] headers,
+								Throwable throwable, JSONObject errorResponse) {
+							super.onFailure(statusCode, headers, throwable,
+									errorResponse);
 							removeLoadingEmptyView();
 							btnSubmit.setClickable(true);
 						}
@@ -559,9 +575,11 @@ public class PartyCreateActivity extends BaseActivity {
 			int tmpHour = hour, tmpMinute = minute;
 			// 分钟向上取整到10分钟
 			if (tmpMinute > 50) {
-				tmpHour++;
+				lastcal.add(Calendar.HOUR_OF_DAY, 1);
+				tmpHour = lastcal.get(Calendar.HOUR_OF_DAY);
 				tmpMinute = 0;
-				tmpHour = Math.min(24, tmpHour);
+				datePicker.updateDate(lastcal.get(Calendar.YEAR),
+						lastcal.get(Calendar.MONTH), lastcal.get(Calendar.DATE));
 			} else {
 				if (tmpMinute % 10 > 0) {
 					tmpMinute = (tmpMinute / 10 + 1) * 10;
@@ -577,10 +595,12 @@ public class PartyCreateActivity extends BaseActivity {
 				@Override
 				public void onTimeChanged(TimePicker view, int hourOfDay,
 										  int minute) {
-					// The time is only checked when the picked day of month equals today's. In
+					// The time is only checked when the picked date is today. In
 					// that case a time before now is pushed forward to the current hour and the
 					// rounded-up minute.
-					if (datePicker.getDayOfMonth() == cal.get(Calendar.DATE)) {
+					if (datePicker.getYear() == cal.get(Calendar.YEAR)
+							&& datePicker.getMonth() == cal.get(Calendar.MONTH)
+							&& datePicker.getDayOfMonth() == cal.get(Calendar.DATE)) {
 						if (hourOfDay < cal.get(Calendar.HOUR_OF_DAY)) {
 							timePicker.setCurrentHour(cal
 									.get(Calendar.HOUR_OF_DAY));
@@ -591,7 +611,14 @@ public class PartyCreateActivity extends BaseActivity {
 							int tmpMinute = cal.get(Calendar.MINUTE);
 							if (tmpMinute > 50) {
 								tmpMinute = 0;
-								hour = Math.min(24, hour + 1);
+								hour = hour + 1;
+								if (hour > 23) {
+									hour = 0;
+									Calendar next = (Calendar) cal.clone();
+									next.add(Calendar.DATE, 1);
+									datePicker.updateDate(next.get(Calendar.YEAR),
+											next.get(Calendar.MONTH), next.get(Calendar.DATE));
+								}
 								timePicker.setCurrentHour(hour);
 							} else {
 								if (tmpMinute % 10 > 0) {
@@ -864,6 +891,20 @@ public class PartyCreateActivity extends BaseActivity {
 					fillUI();
 				}
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				removeLoadingEmptyView();
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				removeLoadingEmptyView();
+			}
 		});
 	}
 
@@ -958,7 +999,7 @@ public class PartyCreateActivity extends BaseActivity {
 			tvOpenTip = (TextView) findViewById(R.id.tv_open_tip);
 
 			tvOpenTip.setText(R.string.txt_open_tip1);
-			btnToggleOpen.setSelected(false);
+			btnToggleOpen.setSelected(true);
 
 			String cover = chosenInfo.getChosen().getCover();
 			if (cover != null && !cover.equals("")) {
