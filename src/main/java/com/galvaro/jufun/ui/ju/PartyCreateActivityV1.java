@@ -513,6 +513,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 		picList.clear();
 		pics = null;
 		picContainer.removeAllViews();
+		photoCount = 0;
 		refreshViews();
 
 		String phone = UserPreferences.getInstance(mContext).getUserPhone();
@@ -881,21 +882,20 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 					160);
 			lp.setMargins(0, 0, 15, 0);
 			layout.setLayoutParams(lp);
-			// The tag is photoCount at insertion time. Delete finds the view by this tag and
-			// removes the picList entry at the same index only when that index is in range.
+			// Delete and tap use the view's current position in the container. Delete removes
+			// the picList entry at the same index only when that index is in range.
 			layout.setTag(photoCount);
 			deleteView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					Integer tag = (Integer) layout.getTag();
+					int tag = picContainer.indexOfChild(layout);
 					AppLog.d("onClick:xxx:" + photoCount + ",tag=" + tag);
-					View tagView = picContainer.findViewWithTag(tag);
-					if (tagView != null) {
-						picContainer.removeView(tagView);
+					if (tag >= 0) {
+						picContainer.removeView(layout);
 						int size = picList.size();
 						if (tag < size) {
-							picList.remove((int) tag);
+							picList.remove(tag);
 						}
 						photoCount = photoCount - 1;
 						refreshViews();
@@ -908,7 +908,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 
 				@Override
 				public void onClick(View view) {
-					mClickTag = (Integer) layout.getTag();
+					mClickTag = picContainer.indexOfChild(layout);
 					showActionSheet();
 				}
 			});
@@ -1013,6 +1013,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 	 * picList gets the URL only when the response code reports success.
 	 */
 	private void doFileUpload(String filePath) {
+		final int clickTag = mClickTag;
 
 		UploadRequest.doFileUpload(filePath,
 				new UploadRequest.UploadCompleteCallback() {
@@ -1057,13 +1058,13 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 												if (success) {
 													String picURl = res
 															.getBody().getUrl();
-													// mClickTag is read when the response arrives, not
-													// when the upload started. Appended URLs land in
+													// The slot is the mClickTag taken when the upload
+													// started. Appended URLs land in
 													// picList in completion order.
-													if (mClickTag < 0) {
+													if (clickTag < 0) {
 														picList.add(picURl);
 													} else {
-														picList.set(mClickTag,
+														picList.set(clickTag,
 																picURl);
 													}
 												} else {
@@ -1147,12 +1148,15 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 			int tmpHour = hour;
 			int tmpMinute = minute;
 			// The start minute is rounded up to the next multiple of ten. 51 to 59 rolls over to
-			// minute 0 of the next hour, and the hour is capped at 24. 10:50 stays 10:50, 10:51
+			// minute 0 of the next hour, moving to the next day after 23:50. 10:50 stays 10:50, 10:51
 			// becomes 11:00, 10:43 becomes 10:50.
 			if (tmpMinute > 50) {
-				tmpHour = tmpHour + 1;
+				lastcal.add(Calendar.HOUR_OF_DAY, 1);
+				tmpHour = lastcal.get(Calendar.HOUR_OF_DAY);
 				tmpMinute = 0;
-				tmpHour = Math.min(24, tmpHour);
+				datePicker.updateDate(lastcal.get(Calendar.YEAR),
+						lastcal.get(Calendar.MONTH),
+						lastcal.get(Calendar.DATE));
 			} else {
 				if (tmpMinute % 10 > 0) {
 					tmpMinute = (tmpMinute / 10 + 1) * 10;
@@ -1431,6 +1435,8 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 				ToastManager.showToast("请输入金额0 ~~ 9999之间");
 				return;
 			}
+		} else {
+			perCapita = -1;
 		}
 
 		final boolean valide = valide();
@@ -1440,8 +1446,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 			try {
 				jsonObject.put("categoryId", categoryId);
 
-				// picList index 0 is the cover. With a single picture, pics keeps whatever fillUI
-				// or fillUIByCache set earlier.
+				// picList index 0 is the cover. With a single picture, no pics are sent.
 				if (picList != null && picList.size() > 0) {
 					jsonObject.put("cover", picList.get(0));
 				}
@@ -1464,6 +1469,8 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 				if (picList.size() > 1) {
 					pics = StringUtils.listToString(new ArrayList<String>(
 							picList.subList(1, picList.size())));
+				} else {
+					pics = null;
 				}
 				if (pics != null && !pics.equals("")) {
 					jsonObject.put("pics", pics);
@@ -1562,6 +1569,15 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 								String responseString, Throwable throwable) {
 							super.onFailure(statusCode, headers,
 									responseString, throwable);
+							dismissLoadingDialog();
+							btnSubmit.setClickable(true);
+						}
+
+						@Override
+						public void onFailure(int statusCode, Header[] headers,
+								Throwable throwable, JSONObject errorResponse) {
+							super.onFailure(statusCode, headers, throwable,
+									errorResponse);
 							dismissLoadingDialog();
 							btnSubmit.setClickable(true);
 						}
