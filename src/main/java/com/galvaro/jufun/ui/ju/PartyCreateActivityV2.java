@@ -439,7 +439,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
 
      	    cityName = detail.getCityName();
 
-     	    int payMethod = detail.getPayWay();
+     	    payMethod = detail.getPayWay();
             String payAmount = detail.getPerCapita();
             String[] payAttr = getResources().getStringArray(R.array.pay_method);
             // payWay 1 maps to payAttr[0]. 0 or an out-of-range value leaves the label untouched.
@@ -933,6 +933,8 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                         if (tag.intValue() < size)
                             picList.remove(tag.intValue());
                         photoCount--;
+                        for (int i = 0; i < picContainer.getChildCount(); i++)
+                            picContainer.getChildAt(i).setTag(i);
                         refreshViews();
                     }
                 }
@@ -975,7 +977,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
         int count = picContainer.getChildCount();
         if (mClickTag < count){
         	ImageView photoView = (ImageView)picContainer.getChildAt(mClickTag).findViewById(R.id.iv_party_photo);
-        	ImageLoader.getInstance().displayImage(path, photoView ,UIHelper.buildDisplayImageOptions(R.drawable.pic_load_error,true));
+        	ImageLoader.getInstance().displayImage(upload ? PhotoUtils.PR_LOC_FILE + path : path, photoView ,UIHelper.buildDisplayImageOptions(R.drawable.pic_load_error,true));
 
             if (upload){
 	            try {
@@ -1344,7 +1346,8 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                 ToastManager.showToast("请输入金额0 ~~ 9999之间");
                 return;
             }
-        }
+        }else
+            perCapita = -1;
 
         if (valide()){
             int userId = UserPreferences.getInstance(mContext).getUserId();
@@ -1374,6 +1377,8 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                 	tmpList.remove(0);
                 if (tmpList.size() > 0)
                 	pics = StringUtils.listToString(tmpList);
+                else
+                	pics = null;
                 if (pics!=null && !pics.equals(""))
                      jsonObject.put("pics", pics);
                 if (cityName!=null)
