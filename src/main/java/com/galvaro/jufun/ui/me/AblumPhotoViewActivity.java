@@ -264,6 +264,7 @@ public class AblumPhotoViewActivity extends BaseActivity {
 							@Override
 							public void onLoadingFailed(String imageUri,
 									View view, FailReason failReason) {
+								holder.mimgLoading.setVisibility(View.GONE);
 							}
 
 							@Override
