@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseActivity {
      * doFeedbackRequest:提交意见反馈请求. <br/>
      */
     private void doFeedbackRequest() {
-    	if (TextUtils.isEmpty(mFeedbackContent.getText().toString())) {
+    	if (TextUtils.isEmpty(mFeedbackContent.getText().toString().trim())) {
 			ToastManager.showToast("请填写意见内容");
 		} else {
 			String url = Settings.generateRequestUrl("/user/insert_user_advice.do");
