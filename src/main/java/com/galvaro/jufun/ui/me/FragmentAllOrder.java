@@ -205,6 +205,12 @@ public class FragmentAllOrder extends BaseListFragment<PartyOrderRow> implements
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoadingDialog();
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 dismissLoadingDialog();
