@@ -116,6 +116,13 @@ public class GoToPayActivity extends BaseActivity {
 					}
 
 					@Override
+					public void onFailure(int statusCode, Header[] headers, Throwable throwable,
+							JSONObject errorResponse) {
+						super.onFailure(statusCode, headers, throwable, errorResponse);
+						dismissLoadingDialog();
+					}
+
+					@Override
 					public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 						dismissLoadingDialog();
 						PartyOrderDetailModel model = FastJsonUtil.jsonToObject(response.toString(),
