@@ -269,8 +269,6 @@ public class HomePageActivityV2 extends BaseActivity implements
                                 .isNetworkConnected(mContext)) {
                             setSwipeRefreshLoadedState();
                         }
-                        // 停掉底部的loading图标
-                        setSwipeRefreshLoadedState();
                     }
                 });
     }
@@ -346,6 +344,7 @@ public class HomePageActivityV2 extends BaseActivity implements
         } else {
             loadUserData(profId);
             loadUserPicture();
+            pageNumber = 1;
             loadUserPartyList();
         }
     }
@@ -769,6 +768,13 @@ public class HomePageActivityV2 extends BaseActivity implements
         RequestApi.doUserPartyList(url, uId, profId,
                 pageNumber, 5,
                 new JsonHttpResponseHandler() {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // 停掉底部的loading图标
+                        setSwipeRefreshLoadedState();
+                    }
+
                     @Override
                     public void onStart() {
                         super.onStart();
