@@ -27,6 +27,7 @@ import com.galvaro.jufun.common.view.ScrollTabHolderFragment;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -245,6 +246,18 @@ public class HomePageInfoFragment extends
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                ivIsOpen.setClickable(true);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                ivIsOpen.setClickable(true);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 ivIsOpen.setClickable(true);
             }
         });
