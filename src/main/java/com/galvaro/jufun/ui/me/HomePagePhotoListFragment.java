@@ -74,6 +74,7 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
      * start.
      */
     private int lastId = 0;
+    private boolean isLoading = false;
     /**
      * Page size sent to the server.
      */
@@ -150,6 +151,9 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
      * Fetches the next page after lastId; the footer shows state 2 until a response arrives.
      */
     private void loadMore() {
+        if (isLoading) {
+            return;
+        }
         AppLog.d("xxxx" + lastId);
         mFooterView.setState(2);
         loadData();
@@ -157,6 +161,14 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
 
     private void loadSuccess(boolean end) {
         mFooterView.setState(0);
+    }
+
+    private void loadFailed() {
+        isLoading = false;
+        mFooterView.setState(0);
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -184,6 +196,7 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
 
     private void loadData() {
 
+        isLoading = true;
         try {
             RequestApi.doUserProfilePhotoList(
                     Settings.generateRequestUrl("/user/select_user_picture.do"), profId, lastId, limit,
@@ -192,6 +205,7 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
+                            isLoading = false;
                             UserHomePhotoListModel model = FastJsonUtil.jsonToObject(response.toString(),
                                     UserHomePhotoListModel.class);
                             if (StringUtils.isRepsonseSuccess(model.getResponseCode()) && model.getBody() != null) {
@@ -236,8 +250,8 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
                             }
 
                             // For the owner a single entry is just the add tile, so a size of 0 or
-                            // 1 both switch to the empty layout.
-                            if (mAdapter != null && (mAdapter.getList().size() == 1 || mAdapter.getList().size() == 0)) {
+                            // 1 switches to the empty layout; for others only a size of 0 does.
+                            if (mAdapter != null && mAdapter.getList().size() <= (isMe ? 1 : 0)) {
 
                                 // The owner gets a button that opens the photo action sheet; other
                                 // viewers get a different empty image and no button.
@@ -265,11 +279,19 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
+                            loadFailed();
 
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                            super.onFailure(statusCode, headers, throwable, errorResponse);
+                            loadFailed();
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            isLoading = false;
         }
     }
 
