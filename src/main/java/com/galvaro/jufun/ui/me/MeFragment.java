@@ -296,6 +296,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         } else {
             mLayoutUser.setVisibility(View.VISIBLE);
             mLayoutLogin.setVisibility(View.GONE);
+            mLayoutProfile.setVisibility(View.VISIBLE);
             mImgArrowRight.setVisibility(View.VISIBLE);
         }
         refresh();
@@ -463,11 +464,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                             // the response holds.
                             mTxtProfle.setText(String.format(mActivity.getString(R.string.me_user_info), "35%"));// "完成度"
 
-                            // Shown only when the count is positive. This handler never hides the
-                            // view, so a count drawn earlier stays on screen.
+                            // Shown only when the count is positive; otherwise the view is hidden.
                             if (model.getBody().getUserInfo().getUnUsedOrders() > 0) {
                                 mTxtUnUsedTicketCount.setVisibility(View.VISIBLE);
                                 mTxtUnUsedTicketCount.setText(model.getBody().getUserInfo().getUnUsedOrders() + "单");
+                            } else {
+                                mTxtUnUsedTicketCount.setVisibility(View.GONE);
                             }
 
                         } catch (Exception e) {
