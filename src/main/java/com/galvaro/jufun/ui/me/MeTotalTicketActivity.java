@@ -100,6 +100,12 @@ public class MeTotalTicketActivity extends BaseActivity {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoadingDialog();
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 dismissLoadingDialog();
                 PartyOrderDetailModel model = FastJsonUtil.jsonToObject(response.toString(),
