@@ -172,7 +172,9 @@ public class MyCollectionActivityV2 extends BaseFragmentActivity implements View
 	}
 	
 	private void updateTab(int index) {
-		// Set first, because resetEditStatus and updateRButtonEnable both read mCurPage.
+		// Every tab switch leaves edit mode on the page that was left, so reset before mCurPage
+		// moves. updateRButtonEnable reads the new mCurPage.
+		resetEditStatus();
 		mCurPage = index;
 		
 		for (int i = 0; i < mtabsContainer.getChildCount(); i++) {
@@ -183,9 +185,6 @@ public class MyCollectionActivityV2 extends BaseFragmentActivity implements View
 		// Children of the tab container must be TextViews in the same order as the pager pages.
 		TextView curTV = (TextView) mtabsContainer.getChildAt(index);
 		curTV.setSelected(true);
-		
-		// Every tab switch leaves edit mode on the page that was left.
-		resetEditStatus();
 		
 		updateRButtonEnable();
 	}
@@ -249,6 +248,13 @@ public class MyCollectionActivityV2 extends BaseFragmentActivity implements View
 		@Override
 		public Fragment getItem(int position) {
 			return frags.get(position);
+		}
+		
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment f = (Fragment) super.instantiateItem(container, position);
+			frags.set(position, f);
+			return f;
 		}
 		
 		@Override
