@@ -136,8 +136,8 @@ public class MyCollectionChosenFragment extends BaseListFragment<AppArticlesInfo
      * For example, "page.html" with 42 gives "page.html?chosenId=42".
      */
     private String getChosenUrl(String chosenUrl,int chonsenId) {
-        String url = chosenUrl + "?chosenId=%d";
-        return String.format(url, chonsenId);
+        String url = chosenUrl + (chosenUrl.contains("?") ? "&" : "?") + "chosenId=" + chonsenId;
+        return url;
     }
 
     @Override
@@ -179,8 +179,10 @@ public class MyCollectionChosenFragment extends BaseListFragment<AppArticlesInfo
                 // The cast requires a MyCollectionActivityV2 host.
                 if (StringUtils.isRepsonseSuccess(model.getResponseCode())) {
                     onTaskComplete(model.getBody());
-                    ((MyCollectionActivityV2) getActivity()).chosenCount = mAdapter.getCount();
-                    ((MyCollectionActivityV2) getActivity()).updateRButtonEnable();
+                    if (getActivity() != null) {
+                        ((MyCollectionActivityV2) getActivity()).chosenCount = mAdapter.getCount();
+                        ((MyCollectionActivityV2) getActivity()).updateRButtonEnable();
+                    }
                 }
             }
         });
