@@ -251,7 +251,24 @@ public class MyCollectionFragment extends BaseListFragment<PartyListRes.PartyRow
 								JSONObject response) {
 							removeLoadingEmptyView();
 							super.onSuccess(statusCode, headers, response);
-							onDeleteSuccess();
+							PartyListRes res = FastJsonUtil.jsonToObject(response.toString(), PartyListRes.class);
+							if (res != null && StringUtils.isRepsonseSuccess(res.getCode())) {
+								onDeleteSuccess();
+							}
+						}
+						
+						@Override
+						public void onFailure(int statusCode, Header[] headers,
+								Throwable throwable, JSONObject errorResponse) {
+							super.onFailure(statusCode, headers, throwable, errorResponse);
+							removeLoadingEmptyView();
+						}
+						
+						@Override
+						public void onFailure(int statusCode, Header[] headers,
+								String responseString, Throwable throwable) {
+							super.onFailure(statusCode, headers, responseString, throwable);
+							removeLoadingEmptyView();
 						}
 						
 					});
@@ -262,6 +279,8 @@ public class MyCollectionFragment extends BaseListFragment<PartyListRes.PartyRow
 			// normal mode with no stale ids.
 			mMyCollectionAdapter.map.clear(); // 清空集合
 			mMyCollectionAdapter.STATE_EDIT = 0; // 重置状态
+			tvDelete.setVisibility(View.GONE);
+			setRTitleText("编辑");
 			// The data is cleared before startTask so that loading starts again from a fresh list.
 			clearListData();
 			startTask(true); // 重新请求json
