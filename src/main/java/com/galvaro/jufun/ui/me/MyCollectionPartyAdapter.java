@@ -102,6 +102,8 @@ public class MyCollectionPartyAdapter extends BaseListAdapter<PartyInfo>{
 			viewHolder.mTxtTitle.setText(partyDetail.getName());
 			if(!TextUtils.isEmpty(partyDetail.getBeginTime())){
 				viewHolder.mTxtTimestamp.setText(DateUtils.getTime(partyDetail.getBeginTime(), "MM月-dd日 HH:mm") + "开始");
+			}else{
+				viewHolder.mTxtTimestamp.setText("");
 			}
 			if(!TextUtils.isEmpty(partyDetail.getAddress())){
 				viewHolder.mTxtAddress.setText(partyDetail.getAddress());
