@@ -154,8 +154,7 @@ public class MyFavChosenListAdapter extends BaseListAdapter<AppArticlesInfo> {
      * Appends the query and formats the id into it, e.g. "a/b" with 12 gives "a/b?chosenId=12".
      */
     private String getChosenUrl(String chosenUrl, int chonsenId) {
-        chosenUrl += "?chosenId=%d";
-        return String.format(chosenUrl, chonsenId);
+        return String.format("%s?chosenId=%d", chosenUrl, chonsenId);
     }
 
     private static class ViewHolder {
