@@ -102,8 +102,8 @@ public class MyFavoriteAdapter extends BaseListAdapter<AppPartyFavorite> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Any exception here is only printed. The row is returned with whatever was bound before
-        // the failure.
+        // Any exception here is printed, and the row's texts, cover and click handler are cleared
+        // so nothing from a previous item remains.
         try {
 
             final AppPartyFavorite partyFavorite = (AppPartyFavorite) this.getItem(position);
@@ -283,6 +283,15 @@ public class MyFavoriteAdapter extends BaseListAdapter<AppPartyFavorite> {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.mLayoutItem.setOnClickListener(null);
+            viewHolder.mTxtTitle.setText("");
+            viewHolder.mTxtStoreTitle.setText("");
+            viewHolder.mTxtStoreLabel.setText("");
+            viewHolder.mtvPartyStatus.setText("");
+            viewHolder.mTxtTimestamp.setText("");
+            viewHolder.mTxtAddress.setText("");
+            viewHolder.mTxtPrice.setText("");
+            viewHolder.mImgCover.setImageResource(R.drawable.default_193);
         }
         return convertView;
     }
