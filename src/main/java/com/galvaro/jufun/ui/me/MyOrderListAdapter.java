@@ -62,6 +62,8 @@ public class MyOrderListAdapter extends BaseListAdapter<PartyOrderRow> {
         if (party != null &&
                 !TextUtils.isEmpty(order.getParty().getName())) {
             holder.tvName.setText(order.getParty().getName());
+        } else {
+            holder.tvName.setText("");
         }
 
         if (party != null) {
@@ -73,13 +75,17 @@ public class MyOrderListAdapter extends BaseListAdapter<PartyOrderRow> {
                             new Double(207).intValue(),
                             new Double(207).intValue());
             AppLog.i("order cover url= " + picUrl);
-            if (!TextUtils.isEmpty(picUrl)) {
+            if (!TextUtils.isEmpty(order.getParty().getCoverUrl())) {
                 ImageLoader.getInstance().displayImage(picUrl,
                         holder.ivCover,
                         getSimpleDisplayImageOptions(R.drawable.default_193, true));
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.ivCover);
                 holder.ivCover.setImageResource(R.drawable.default_193);
             }
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivCover);
+            holder.ivCover.setImageResource(R.drawable.default_193);
         }
 
         // Negative totals show as 0. The value prints as a Double, so a total of 12 with 2 bought
@@ -98,7 +104,7 @@ public class MyOrderListAdapter extends BaseListAdapter<PartyOrderRow> {
         } else {
             holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.font_gray));
         }
-        // Unmapped statuses get no label, and the status text is left as it was.
+        // Unmapped statuses get no label, and the status text is cleared.
         if (!TextUtils.isEmpty(status)) {
             // A rated order shows its score as stars, capped at 5, instead of the status label.
             // The price line is replaced by the party's begin time, using getTime when that falls
@@ -124,6 +130,8 @@ public class MyOrderListAdapter extends BaseListAdapter<PartyOrderRow> {
             } else {
                 holder.tvStatus.setText(status);
             }
+        } else {
+            holder.tvStatus.setText("");
         }
 
         // This runs after the status branch, so a used but unrated order always ends up showing
