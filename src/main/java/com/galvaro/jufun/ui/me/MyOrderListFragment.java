@@ -119,8 +119,8 @@ public class MyOrderListFragment extends BaseListFragment<PartyOrderRow>
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Adapter items start one row after the list view's first row, hence position - 1.
         PartyOrderRow order = mListAdapter.getItem(position - 1);
-        int status = order.getOrder().getStatus();
         if (order != null) {
+            int status = order.getOrder().getStatus();
             order.getOrder().getOrderNo();
 
             // Status 8 (待付款) goes to payment. Otherwise user-created parties open the sign-up
@@ -209,7 +209,7 @@ public class MyOrderListFragment extends BaseListFragment<PartyOrderRow>
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Same one-row offset as onItemClick.
         final PartyOrderRow order = mListAdapter.getItem(position - 1);
-        if (order != null) {
+        if (order != null && canDeleteOrder(order)) {
             showAlert(order);
         }
         // Returning true consumes the long press, so onItemClick does not also fire.
@@ -332,7 +332,7 @@ public class MyOrderListFragment extends BaseListFragment<PartyOrderRow>
      */
     private boolean canCancelOrder(PartyOrderRow order) {
         boolean can = false;
-        int partyTypeId = order.getParty().getAppBasePartyTypeId();
+        int partyTypeId = order.getParty() != null ? order.getParty().getAppBasePartyTypeId() : 0;
         int status = order.getOrder().getStatus();
 
         // 官方活动：待付款，或状态 6 且退款方式不为 3 时可取消
