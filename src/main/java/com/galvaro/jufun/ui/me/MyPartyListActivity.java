@@ -128,6 +128,13 @@ public class MyPartyListActivity extends BaseListActivity<UserPartyItemModel> im
 					setNoNetworkView();
 				}
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString,
+					Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				dismissLoadingDialog();
+			}
 		});
 	}
 
