@@ -142,7 +142,7 @@ public class MyPartyListAdapter extends BaseListAdapter<UserPartyItemModel> {
 			String time = item.getBeginTime();
 
 			// Begin times in the current year use getTime, and others use getTimeForYear. An empty
-			// begin time sets no text.
+			// begin time clears the text.
 			if (!TextUtils.isEmpty(time)) {
 				if (DateUtils.isSameYear(DateUtils.toDate(time),
 						DateUtils.toDate(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss")))) {
@@ -150,6 +150,8 @@ public class MyPartyListAdapter extends BaseListAdapter<UserPartyItemModel> {
 				} else {
 					holder.time.setText(DateUtils.getTimeForYear(time));
 				}
+			} else {
+				holder.time.setText("");
 			}
 
 			// 活动参与人数提示
