@@ -74,15 +74,14 @@ public class NicknameActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				// The empty check uses the raw text, so whitespace alone passes it. The
-				// 10-character limit counts the trimmed text, yet the untrimmed text is what gets
-				// submitted.
-				if (TextUtils.isEmpty(mEditUsername.getText().toString())) {
+				// The empty check, the 10-character limit and the submitted name all use the
+				// trimmed text.
+				if (TextUtils.isEmpty(mEditUsername.getText().toString().trim())) {
 					ToastManager.showToast("检查输入是否为空");
 				} else if (mEditUsername.getText().toString().trim().length() > 10) {
 					ToastManager.showToast("请输入名称大小不超过10个");
 				} else {
-					modifyName(mEditUsername.getText().toString());
+					modifyName(mEditUsername.getText().toString().trim());
 				}
 			}
 		});
