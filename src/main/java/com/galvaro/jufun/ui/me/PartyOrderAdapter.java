@@ -179,7 +179,7 @@ public class PartyOrderAdapter extends BaseListAdapter<PartyOrderRow> implements
             } else {
                 h.mImgCover.setImageResource(R.drawable.default_193);
             }
-            if(party.getAppBasePartyTypeId() == EnumPartyType.USER_PARTY.KEY) {
+            if(party != null && party.getAppBasePartyTypeId() == EnumPartyType.USER_PARTY.KEY) {
                 h.mtvPartyOrderStatus.setText("");
                 h.mtvDeleteOrder.setVisibility(View.GONE);
                 h.mtvEvaluateOrder.setVisibility(View.GONE);
@@ -259,11 +259,11 @@ public class PartyOrderAdapter extends BaseListAdapter<PartyOrderRow> implements
                     }
                     PartyInfo party = orderRow.getParty();
                     AppPartyOrder order = orderRow.getOrder();
-                    if (party == null || order == null) {
+                    if (order == null || (party == null && order.getType() == 1)) {
                         break;
                     }
                     mOrderId = order.getId();
-                    mPartyId = party.getId();
+                    mPartyId = party != null ? party.getId() : 0;
                     String price = order.getActualNeedPrice();
                     String OrderNo = order.getOrderNo();
 
