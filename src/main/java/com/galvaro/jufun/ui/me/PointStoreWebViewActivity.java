@@ -372,7 +372,7 @@ public class PointStoreWebViewActivity extends BaseActivity implements View.OnCl
 	class JuPointInterface {
 
 		@JavascriptInterface
-		private String get(String name) {
+		public String get(String name) {
 			String result = "";
 			// Unknown names return "". The version code is returned as decimal text.
 			if("versioncode".equals(name)){
@@ -386,7 +386,7 @@ public class PointStoreWebViewActivity extends BaseActivity implements View.OnCl
 		}
 		
 		@JavascriptInterface
-		private void onReceiverTitle(String title) {
+		public void onReceiverTitle(String title) {
 			
 			try{
 				AppLog.i("title =" + title);
