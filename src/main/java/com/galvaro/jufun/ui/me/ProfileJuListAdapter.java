@@ -88,9 +88,11 @@ public class ProfileJuListAdapter extends BaseAdapter {
 		final int userId = juinfo.getAppUserInfoId();
 		// 사용자 이름 설정
 		String username = juinfo.getNickName();
-		// A null or empty nickname leaves the text view untouched.
+		// A null or empty nickname clears the text view.
 		if (null != username && !username.equals("")) {
 			holder.username.setText(username);
+		} else {
+			holder.username.setText("");
 		}
 
 		int isShow = juinfo.getIsShow();
@@ -105,6 +107,8 @@ public class ProfileJuListAdapter extends BaseAdapter {
 			} else {
 				holder.date.setText(DateUtils.getTimeForYear(date));
 			}
+		} else {
+			holder.date.setText("");
 		}
 
 		// 0 shows the locked icon; any other value shows the unlocked icon.
@@ -145,6 +149,9 @@ public class ProfileJuListAdapter extends BaseAdapter {
 			}
 			AppLog.i("home page cover url= " + coverUrl);
 			ImageLoader.getInstance().displayImage(coverUrl, holder.cover, UIHelper.buildDisplayImageOptions(R.drawable.pic_load_error, true));
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.cover);
+			holder.cover.setImageDrawable(null);
 		}
 
 		// 设置用户头像
@@ -152,6 +159,9 @@ public class ProfileJuListAdapter extends BaseAdapter {
 		if (null != avatarUrl && !avatarUrl.equals("")) {
 			ImageLoader.getInstance().displayImage(avatarUrl, holder.avatar, UIHelper.buildDisplayImageOptions(R.drawable.default_193, true));
 
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.default_193);
 		}
 		holder.icArrow.setOnClickListener(new View.OnClickListener() {
 
