@@ -18,6 +18,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
@@ -272,6 +273,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "图片处理失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 1002:
@@ -324,6 +326,8 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                     // An empty converted path ends the chain without advancing curTask.
                     if (!TextUtils.isEmpty(finalPath)) {
                         doFileUpload(finalPath);
+                    } else {
+                        resetSubmit();
                     }
                 }
             }.execute();
@@ -363,6 +367,13 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
         }
     }
 
+    private void resetSubmit() {
+        dismissLoading();
+        mRealList.clear();
+        mBtnSubmit.setClickable(true);
+        Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+    }
+
     private void doFileUpload(String filePath) {
         // Two steps: the file is uploaded first, then its response string is registered for the
         // user through the photo endpoint.
@@ -381,8 +392,8 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                             @Override
                             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                                 super.onFailure(statusCode, headers, throwable, errorResponse);
-                                // Only the loading dialog is closed here; curTask is not advanced.
-                                dismissLoading();
+                                // The submit state is reset so it can be retried; curTask is not advanced.
+                                resetSubmit();
                             }
 
                             @Override
@@ -392,6 +403,8 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                                 if (StringUtils.isRepsonseSuccess(userPhotosModel.getResponseCode())) {
                                     curTask++;
                                     doSubmitPhotoTask();
+                                } else {
+                                    resetSubmit();
                                 }
                             }
                         });
@@ -415,6 +428,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                     AppManager.getAppManager().finishActivity(mActivity);
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
