@@ -126,8 +126,8 @@ public class SubmitPhotoViewActivity extends BaseActivity implements View.OnClic
 		@Override
 		public void notifyDataSetChanged() {
 			// Each page the pager holds gets POSITION_NONE once, so starting the countdown at
-			// getCount() covers every child after a change.
-			mChildCount = getCount();
+			// the pager's child count covers every child after a change.
+			mChildCount = mPagerV.getChildCount();
 			super.notifyDataSetChanged();
 		}
 
