@@ -144,8 +144,8 @@ public class XiFanActivity extends BaseListActivity <AppArticlesInfo> implements
 	 */
 	private String getChosenUrl(String url, int aid) {
 		StringBuffer sb = new StringBuffer(url);
-		sb.append("?chosenId=%d");
-		return String.format(sb.toString(), aid);
+		sb.append("?chosenId=").append(aid);
+		return sb.toString();
 	}
 
 	@Override
@@ -171,6 +171,16 @@ public class XiFanActivity extends BaseListActivity <AppArticlesInfo> implements
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
+				dismissLoadingDialog();
+				if(!ConnectityUtils.isNetworkConnected(mContext)){
+					setNoNetworkView();
+				}
+			}
+			
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
 				dismissLoadingDialog();
 				if(!ConnectityUtils.isNetworkConnected(mContext)){
 					setNoNetworkView();
