@@ -284,9 +284,13 @@ public class ChatmembersActivity extends BaseActivity implements
 				public void onSuccess(int statusCode, Header[] headers,
 						JSONObject response) {
 					super.onSuccess(statusCode, headers, response);
-					// Shown for any successful HTTP response. The body's response code is not
-					// read.
-					ToastManager.showToast("举报成功");
+					// Shown only when the body's response code reports success.
+					BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
+					if (model != null && StringUtils.isRepsonseSuccess(model.getResponseCode())) {
+						ToastManager.showToast("举报成功");
+					} else {
+						ToastManager.showToast("举报失败");
+					}
 				}
 			});
 		} catch (Exception e) {
