@@ -37,7 +37,7 @@ public class ContactActivity extends BaseFragmentActivity {
 		if (mCacheFragment == null) {
 			int userId = intent.getIntExtra("intent_extra_user_id", 0);
 			mCacheFragment = ContactListFragment.newInstance(userId);
-			putFragment(TAG, mCacheFragment);
+			putFragment(ContactListFragment.TAG, mCacheFragment);
 		}
 		replaceFragment(R.id.content, mCacheFragment, ContactListFragment.TAG, false);
 	}
