@@ -80,6 +80,8 @@ public class MsgJuCommentAdapter extends BaseListAdapter<CommentMessageInfo> {
                 }else{
                     viewHolder.username.setText(username);
                 }
+            }else{
+                viewHolder.username.setText("");
             }
             // Listeners are set again on every bind. Without this, a recycled row would open the
             // profile of the item it showed before.
@@ -139,6 +141,8 @@ public class MsgJuCommentAdapter extends BaseListAdapter<CommentMessageInfo> {
             int juId = comment.getPartyId();//聚会Id
             if(juName != null){
                 viewHolder.juName.setText("#"+juName+"#");
+            }else{
+                viewHolder.juName.setText("");
             }
             // An empty listener still makes the view clickable. Taps on the party name are
             // consumed there and do not reach the row.
@@ -150,6 +154,7 @@ public class MsgJuCommentAdapter extends BaseListAdapter<CommentMessageInfo> {
             });
 
             String date = comment.getCreateTime();
+            viewHolder.date.setText("");
             // Keeps characters 5 to 15, turning "yyyy-MM-dd HH:mm:ss" into "MM-dd HH:mm". A string
             // shorter than 16 characters throws here, and the catch below handles it.
             if(date!=null && !date.equals("")){
