@@ -26,7 +26,7 @@ public class MsgJuCommentListActivity extends BaseFragmentActivity {
     private void ensureUi(){
         // Reuses a cached fragment if one exists, otherwise creates one and caches it, then places
         // it in R.id.content.
-        BaseFragment mCacheFragment = getCachedFragment(MsgJuCommentListFragment.TAG);
+        BaseFragment mCacheFragment = getCachedFragment(TAG);
         if (mCacheFragment == null) {
             mCacheFragment = MsgJuCommentListFragment.newInstance();
             putFragment(TAG, mCacheFragment);
