@@ -60,7 +60,7 @@ public class ReplyPartyCommentActivity extends BaseActivity {
         setRButtonOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String info = input.getText().toString();
+                info = input.getText().toString();
                 if(!TextUtils.isEmpty(info)){
                     doPostComment(info);
                 }else{
