@@ -231,7 +231,12 @@ public class SystemMessageListFragment extends
 								if (StringUtils.isRepsonseSuccess(res.getResponseCode())) {
 									 ToastManager.showToast("清空成功");
 									 mListAdapter.setList(new ArrayList<MessageInfo>());
+									 isShowCheckBox = false;
 									 mMsgLayout.setVisibility(View.GONE);
+									 if (mPullToRefreshListView != null) {
+										 mPullToRefreshListView
+												 .setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+									 }
 									 setRTitleText(R.string.edit);
 									 ((SystemMessageListViewAdapter)mListAdapter).setShowCheckBox(false);
 									 mListAdapter.notifyDataSetChanged();
@@ -277,6 +282,10 @@ public class SystemMessageListFragment extends
 							mMsgLayout.setVisibility(View.GONE);
 							setRTitleText(R.string.edit);
 							txtMsgNum.setText("0");
+							if (mPullToRefreshListView != null) {
+								mPullToRefreshListView
+										.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+							}
 							if(mListAdapter !=null){
 								((SystemMessageListViewAdapter)mListAdapter).setShowCheckBox(false);
 							}
