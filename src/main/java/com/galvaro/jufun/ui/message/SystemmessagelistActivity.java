@@ -54,7 +54,7 @@ public class SystemmessagelistActivity extends BaseFragmentActivity {
 				break;
 			}
 			mCacheFragment = SystemMessageListFragment.newInstance(UserPreferences.getInstance(mContext).getUserId(), titleString,title);
-			putFragment(TAG, mCacheFragment);
+			putFragment(SystemMessageListFragment.TAG, mCacheFragment);
 		}
 		replaceFragment(R.id.content, mCacheFragment, SystemMessageListFragment.TAG, false);
 	}
