@@ -198,9 +198,10 @@ public class AblumListActivity extends BaseActivity implements AdapterView.OnIte
 	            // Keeps a row only if the file's base name has characters other than spaces. For
 	            // "/DCIM/IMG_1.jpg" the base name is "IMG_1" and the row is kept; for "/DCIM/
 	            // .jpg" it is empty and the row is skipped.
-	            if(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)).substring(
-	                cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)).lastIndexOf("/")+1,
-	                cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)).lastIndexOf(".")).replaceAll(" ", "").length()>0)    {
+	            String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+	            int start = data.lastIndexOf("/")+1;
+	            int dot = data.lastIndexOf(".");
+	            if(data.substring(start, dot < start ? data.length() : dot).replaceAll(" ", "").length()>0)    {
 	                String name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
 	                if(map.keySet().contains(name)) {
 	                    map.get(name).increaseCount();
@@ -216,6 +217,9 @@ public class AblumListActivity extends BaseActivity implements AdapterView.OnIte
 	        } while (cursor.moveToPrevious());
 	    } else {
 	        albums = new ArrayList<AblumModel>();
+	    }
+	    if (cursor != null) {
+	        cursor.close();
 	    }
 	    return albums;
 	}
@@ -242,6 +246,9 @@ public class AblumListActivity extends BaseActivity implements AdapterView.OnIte
 	        } while (cursor.moveToPrevious());
 	    } else {
 	        photos = new ArrayList<Image>();
+	    }
+	    if (cursor != null) {
+	        cursor.close();
 	    }
 	    return photos;
 	}
