@@ -226,7 +226,8 @@ public class PreviewPicturesActivity extends BaseActivity{
 		Intent intent = new Intent(activity, PreviewPicturesActivity.class);
 		ArrayList<String> pic = new ArrayList<String>();
 		pic.add(url);
-		intent.putExtra("pics", pic);
+		intent.putExtra("PICS", pic);
+		intent.putExtra("TOTALPICS", pic);
 		activity.startActivityForResult(intent, code);
 	}
 	
