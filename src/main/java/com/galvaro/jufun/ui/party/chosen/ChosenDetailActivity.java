@@ -83,9 +83,9 @@ public class ChosenDetailActivity extends BaseActivity {
 		String mNewUrl = H5UrlDef.getChosenUrl(mWapUrl, mUserId, token);
 		if(!mUrl.equals(mNewUrl)){
 			mWebView.loadUrl(mNewUrl);
-			mWapUrl = mNewUrl;
+			mUrl = mNewUrl;
 			NeedClearHistory = true;
-			AppLog.i(TAG, "onResume mNewUrl = " + mWapUrl);
+			AppLog.i(TAG, "onResume mNewUrl = " + mUrl);
 		}
 		
 		//  精选详情...
@@ -289,8 +289,8 @@ public class ChosenDetailActivity extends BaseActivity {
 	 * 拼接分享用的精选链接
 	 */
 	private String getChosenUrl(String chosenUrl, int chonsenId, int shareId){
-		String url = chosenUrl + "?chosenId=%d&share=%d&deviceNo=%s";
-		return String.format(url, chonsenId,shareId, PackageUtils.getIMEI(JuFunApplication.getInstance()));
+		String url = chosenUrl + "?chosenId=" + chonsenId + "&share=" + shareId + "&deviceNo=";
+		return url + PackageUtils.getIMEI(JuFunApplication.getInstance());
 	}
 	
 	/**
@@ -436,7 +436,7 @@ public class ChosenDetailActivity extends BaseActivity {
 	private class JuInterface {
 		
 	    @JavascriptInterface  
-	    private String get(String key){
+	    public String get(String key){
 	    	String s;
 	    	if("versioncode".equals(key)){
 	    		int versioncode = PackageUtils.getCurrentVersion(mContext);
@@ -450,7 +450,7 @@ public class ChosenDetailActivity extends BaseActivity {
 	    }  
 	    
 	    @JavascriptInterface  
-	    private void skiptonative(String nativeActivity , String nativeParams){
+	    public void skiptonative(String nativeActivity , String nativeParams){
 	    	try {
 	    		Intent it = new Intent();
 	    		it.setClassName(ChosenDetailActivity.this.getPackageName() , nativeActivity);
@@ -460,7 +460,7 @@ public class ChosenDetailActivity extends BaseActivity {
 						String keyvalue = keyvalueArray[i];
 						if(keyvalue != null && keyvalue.length() > 0){
 							String [] array = keyvalue.split("=");
-							it.putExtra(array[0], array[1]);
+							it.putExtra(array[0], array.length > 1 ? array[1] : "");
 						}
 					}
 				}
