@@ -121,8 +121,8 @@ public class ChosenListActivity extends BaseListActivity<AppArticlesInfo> {
 	}
 	
 	private String getChosenUrl(String chosenUrl, int chonsenId){
-		String url = chosenUrl + "?chosenId=%d";
-		return String.format(url, chonsenId);
+		String url = chosenUrl + "?chosenId=" + chonsenId;
+		return url;
 	}
 
 	public static void goToThisActivity(Context context) {
