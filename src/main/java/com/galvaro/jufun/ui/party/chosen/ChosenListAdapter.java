@@ -70,6 +70,8 @@ public class ChosenListAdapter extends BaseListAdapter<AppArticlesInfo>{
             if (!TextUtils.isEmpty(chosenModel.getTagName())) {
             	// The tag is shown with a leading slash, e.g. tag "Food" gives "/Food".
             	viewHolder.mTxtCategory.setText("/" + chosenModel.getTagName());
+            } else {
+            	viewHolder.mTxtCategory.setText("");
             }                
 
                
