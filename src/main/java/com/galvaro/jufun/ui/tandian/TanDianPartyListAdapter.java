@@ -62,9 +62,11 @@ public class TanDianPartyListAdapter extends BaseListAdapter<PartyInfo>{
 					startTime = DateUtils.getTimeForYear(startTime, "yyyy年MM月dd日 HH:mm");
 				// Example output: "05月20日 19:30 开始".
 				viewHolder.mStartTime.setText(startTime + " 开始");
+			} else {
+				viewHolder.mStartTime.setText("");
 			}
 			// The display price arrives as a string. "0" shows 免费, while "-1" or empty shows
-			// nothing. Anything else loses 元 and gains a ￥ prefix, e.g. "30元" becomes "￥" plus the
+			// nothing. Anything else loses 元 and gains a ￥ prefix unless it already has one, e.g. "30元" becomes "￥" plus the
 			// result of replaceUseHomeLessZero("30").
 			String mPrice = partyInfo.getDisplayPrice();
 			if (!TextUtils.isEmpty(mPrice) && "0".equals(mPrice)) {
@@ -74,8 +76,8 @@ public class TanDianPartyListAdapter extends BaseListAdapter<PartyInfo>{
 					mPrice = mPrice.replace("元", "");
 					if (!mPrice.trim().contains("￥")) {
 						mPrice = StringUtils.replaceUseHomeLessZero(mPrice);
+						mPrice = "￥" + mPrice;
 					}
-					mPrice = "￥" + mPrice;
 				} else {
 					mPrice = "";
 				}
