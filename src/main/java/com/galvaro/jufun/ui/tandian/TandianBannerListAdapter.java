@@ -82,7 +82,7 @@ public class TandianBannerListAdapter extends InfinitePagerAdapter {
         try {
         	String imageUrls = mList.get(position).getCoverUrl();
         	
-        	// With an empty URL, neither an image nor a click listener is set on this page.
+        	// With an empty URL, the page shows the default image and has no click listener.
         	if (!TextUtils.isEmpty(imageUrls)){
     	        ImageLoader.getInstance().displayImage(imageUrls,
 	        								viewHolder.mImageview,
@@ -97,7 +97,11 @@ public class TandianBannerListAdapter extends InfinitePagerAdapter {
 						}
 					}
 				});
-        	}        	
+        	} else {
+        		ImageLoader.getInstance().cancelDisplayTask(viewHolder.mImageview);
+        		viewHolder.mImageview.setImageResource(R.drawable.default_item_bg_1);
+        		viewHolder.mImageview.setOnClickListener(null);
+        	}
         	
 		} catch (Exception e) {
 			e.printStackTrace();
