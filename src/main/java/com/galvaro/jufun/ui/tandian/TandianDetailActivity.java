@@ -332,6 +332,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
         mivMoreDetail = (ImageView) findViewById(R.id.miv_tandian_more_detail);
         mivBottom = (ImageView) findViewById(R.id.miv_tandian_bottom);
         mBottomSuspend = (RelativeLayout) findViewById(R.id.mrl_tandian_bottom);
+        mBottomSuspend.setOnClickListener(this);
         mllMoreDetail = (LinearLayout) findViewById(R.id.mll_tandian_more_detail);
         mllDetailsLayout = (LinearLayout) findViewById(R.id.mll_details_layout);
         mWebView = (WebView) findViewById(R.id.detailwebview);
@@ -414,8 +415,8 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                         
                         // Waits 200 ms after the page finishes before measuring it. mWVparams is
                         // first read here, so it stays null until a page has finished. The "more"
-                        // row and floating bar only get click listeners in doWebViewDetail, so
-                        // their click branches always run after it is set.
+                        // row only gets a click listener in doWebViewDetail, so the branches that
+                        // resize the WebView always run after it is set.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -549,8 +550,8 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
         // clipped to 545 and the "more" controls are wired up.
         float webviewHeight = mWebView.getContentHeight() * mWebView.getScale();
         Log.d(TAG, "webview内容高度webviewHeight===" + webviewHeight);
-        // Short content is shown in full. The "more" row and floating bar are hidden and never get
-        // listeners, so their click branches cannot run.
+        // Short content is shown in full. The "more" row and floating bar are hidden, and the
+        // "more" row never gets a listener, so the details cannot be expanded.
         if (webviewHeight <= 545.0f) {
             mWVparams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             mWVparams.width = ViewGroup.LayoutParams.MATCH_PARENT;
