@@ -266,6 +266,12 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             	   setTicketDetailContent(resultModel.getBody());
 			   }
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				TicketDetailActivity.this.dismissLoadingDialog();
+			}
 		});
 	}
 	
@@ -304,6 +310,12 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             	   checkBuyStatus(queryModel.getBody());
 			   }
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				TicketDetailActivity.this.dismissLoadingDialog();
+			}
 		});
 	}
 
@@ -332,7 +344,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 				String oldPrice = StringUtils.getPrice(model.getOldPrice().doubleValue());
 			    mOldPrice.setText("门市价:" + oldPrice);
 			    mOldPrice.getPaint().setAntiAlias(true);//抗锯齿 
-	            mOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+	            mOldPrice.getPaint().setFlags(mOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); 
 			} else {
 				mOldPrice.setVisibility(View.GONE);
 			}
