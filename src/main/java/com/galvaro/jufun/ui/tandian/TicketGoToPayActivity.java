@@ -319,7 +319,7 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
         tv_price.setText(price + "元");
         if (!TextUtils.isEmpty(needPrice) && needPrice.equals("-1")) {
             mPayprice.setVisibility(View.GONE);
-        } else if (needPrice.equals("0")) {
+        } else if ("0".equals(needPrice)) {
             mPayprice.setText("免费");
         } else {
             mPayprice.setText(needPrice + " 元");
@@ -577,6 +577,7 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
             if (TextUtils.isEmpty(mPhone)) {
                 ToastManager.showToast("请输入手机号!");
                 can = false;
+                return can;
             }
 
             if (Double.valueOf(mTandianCouponOrderDetailModel.getBody().getNeedPrice().doubleValue()) > 0) {
