@@ -331,7 +331,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
         mPriceCount.setText("X" + num);
         // The total arrives as a string. Any value that parses to zero, such as "0.00", marks the
         // order free, and "-1" does not.
-        Double totalPrice = Double.valueOf(model.getTotalPrice());
+        Double totalPrice = TextUtils.isEmpty(model.getTotalPrice()) ? -1d : Double.valueOf(model.getTotalPrice());
         if (totalPrice == 0 || totalPrice == 0) {
             isFree = true;
         }
@@ -341,7 +341,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
         // the free text, and "0.00" shows "0.00 元".
         if (!TextUtils.isEmpty(model.getTotalPrice()) && model.getTotalPrice().equals("-1")) {
             mTotalPrice.setVisibility(View.GONE);
-        } else if (model.getTotalPrice().equals("0")) {
+        } else if ("0".equals(model.getTotalPrice())) {
             mTotalPrice.setText("免费");
         } else {
             mTotalPrice.setText(model.getTotalPrice() + " 元");
@@ -556,7 +556,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                 if (status != 3) {
                     holder.tvTicketNo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     holder.tvTicketNo.getPaint().setAntiAlias(true);// 抗锯齿
-                    holder.tvTicketNo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.tvTicketNo.getPaint().setFlags(holder.tvTicketNo.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.ivQrcode.setBackgroundResource(R.drawable.ic_qr_unable);
                 }
 
