@@ -405,6 +405,7 @@ public class TicketSignUpDetailActivity extends BaseActivity implements
 			lastPrice = (unitPrice * count);
 			mTxtPayPrice.setText("合计:"
 					+ String.format("%.2f", lastPrice) + "元");
+			setRefundWay(mCouponBuyDetail.getRefundWay());
 		}
 	}
 	
@@ -428,6 +429,9 @@ public class TicketSignUpDetailActivity extends BaseActivity implements
 			break;
 		case R.id.pay:
 			MobclickAgent.onEvent(mContext, "pay_page_submit");
+			if (mCouponBuyDetail == null) {
+				break;
+			}
 			if (Double.valueOf(mCouponBuyDetail.getNeedPrice()) > 0) {
 			if (payMethod == PAY_BY_ALIPAY) {
 					if (canSubmit()) {
@@ -448,7 +452,9 @@ public class TicketSignUpDetailActivity extends BaseActivity implements
 					}
 				}
 			} else {
-				doStoreCouponAddRequest(mEtPhone.getText().toString(),mEditUsername.getText().toString());
+				if (canSubmit()) {
+					doStoreCouponAddRequest(mEtPhone.getText().toString(),mEditUsername.getText().toString());
+				}
 			}
 			break;
 		case R.id.substract:
