@@ -108,6 +108,9 @@ public class AlertDailogUtils {
     // 当前是否有广播正在显示
     private static boolean isNoShowDone = false;
 
+    // Advanced whenever the queue is cleared, so timers from before the clear do nothing.
+    private static int showGeneration = 0;
+
     /**
      * The queue holds at most 50 messages; later ones are dropped without notice. The queue is
      * unbounded, so put never blocks here.
@@ -228,9 +231,13 @@ public class AlertDailogUtils {
 
                         // Binds to the calling thread's Looper, so this must run on a thread that
                         // has one.
+                        final int generation = showGeneration;
                         Handler handler = new Handler();
                         handler.postDelayed(() -> {
                             try {
+                                if (generation != showGeneration) {
+                                    return;
+                                }
                                 if (myView != null && myView.getParent() != null) {
                                     // 移除掉
                                     wManager.removeViewImmediate(myView);
@@ -238,9 +245,10 @@ public class AlertDailogUtils {
                                 // 显示完毕以后，我们需要检查一下
                                 // 有没有其他的内容需要现实
                                 isNoShowDone = false;
-                                // After the last message, only the expiry event is posted; myView
-                                // stays referenced for reuse.
+                                // After the last message, the expiry event is posted and myView
+                                // is released.
                                 if (tipQueue.size() <= 0) {
+                                    myView = null;
                                     // 设置该消息过期
                                     EventBus.getDefault().post(new BroadcastEvent(null));
                                 } else {
@@ -315,9 +323,13 @@ public class AlertDailogUtils {
                         // 设个标志，说明现在正在播放公告。
                         isNoShowDone = true;
 
+                        final int generation = showGeneration;
                         Handler handler = new Handler();
                         handler.postDelayed(() -> {
                             try {
+                                if (generation != showGeneration) {
+                                    return;
+                                }
                                 // 显示完毕以后，我们需要检查一下
                                 // 有没有其他的内容需要现实
                                 isNoShowDone = false;
@@ -362,6 +374,7 @@ public class AlertDailogUtils {
         try{
             BaseActivity.aroundBroadcaseShow = false;
             isNoShowDone = false;
+            showGeneration++;
             if (tipQueue != null) {
                 tipQueue.clear();
                 tipQueue = null;
