@@ -133,7 +133,8 @@ public class BlurUtils {
       ds.subscribe(new BaseBitmapDataSubscriber() {
         @Override
         protected void onNewResultImpl(@Nullable Bitmap bitmap) {
-          String filename = blurImageUrl.substring(blurImageUrl.lastIndexOf('/') + 1) + ".jpg";
+          String filename = blurImageUrl.substring(blurImageUrl.lastIndexOf('/') + 1)
+              + "_" + cropWidth + "x" + cropHeight + "_" + bluredRadius + ".jpg";
           Observable.from(new FastBlurUtil().filterOnIo(bitmap))
               .concatMap(blurBitmap -> {
                 return Observable.from(FileUtils.saveBitmapToFileOnIo(blurBitmap, FileUtils.FILE_CACHE_DIR, filename, 100));
