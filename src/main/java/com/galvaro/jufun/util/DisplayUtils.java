@@ -108,9 +108,8 @@ public class DisplayUtils {
     }
 
     public static int pxToDip(int px) {
-        // Subtracts 0.5 before dividing and truncates, using the system density rather than a
-        // context.
-        return (int) ((px - 0.5f) / getDensity());
+        // Rounds to the nearest dip, using the system density rather than a context.
+        return (int) (px / getDensity() + 0.5f);
     }
 
 
