@@ -188,6 +188,7 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dest.delete();
         }
     }
 
@@ -210,7 +211,11 @@ public class FileUtils {
             if (children != null && children.length > 0) {
                 copyFolderFromAssets(context, assetPath, new File(dest, name).getAbsolutePath());
             } else {
-                copyFile(assets.open(assetPath), new File(dest, name).getAbsolutePath());
+                File target = new File(dest, name);
+                copyFile(assets.open(assetPath), target.getAbsolutePath());
+                if (!target.exists()) {
+                    throw new IOException("copy failed: " + assetPath);
+                }
             }
         }
     }
