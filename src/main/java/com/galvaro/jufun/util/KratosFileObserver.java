@@ -9,6 +9,7 @@ import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -20,7 +21,7 @@ import rx.schedulers.Schedulers;
 public class KratosFileObserver extends FileObserver {
 
     public static final String SCREEN_SHOTS_PATH = Environment.getExternalStorageDirectory() + "/Pictures/Screenshots/";
-    private List<IOnScreenShotsListener> listeners = new ArrayList<>();
+    private List<IOnScreenShotsListener> listeners = new CopyOnWriteArrayList<>();
 
     public interface IOnScreenShotsListener {
         public void onFileChanged(String path);
@@ -84,7 +85,7 @@ public class KratosFileObserver extends FileObserver {
                     // called on an io thread, not the main thread.
                     FileUtils.deleteFile(SCREEN_SHOTS_PATH + path);
                     callBack.callBack(savePath);
-                });
+                }, Throwable::printStackTrace);
     }
 
     interface CallBack {
