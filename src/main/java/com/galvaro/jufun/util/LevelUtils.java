@@ -27,7 +27,7 @@ public class LevelUtils {
             List<UserGrade> list = KratosApplication.getUserGrades();
             if (list != null) {
                 int minuScore = 0;
-                int hasNextGrade = 0;
+                int hasNextGrade = -1;
                 // This sorts the shared list in place, so every caller sees it reordered. The
                 // comparator never returns 0.
                 Collections.sort(list, (lhs, rhs) -> lhs.level < rhs.level ? -1 : 1);// sort by level, ascending
@@ -50,9 +50,8 @@ public class LevelUtils {
                 userLevel.setGrade(leven);
                 userLevel.setScore(score);
                 userLevel.setUpgradeScore(minuScore);
-                // True only when the next grade sits past index 0. Both "not found" and "found at
-                // index 0" give false.
-                userLevel.setHasNextGrade(hasNextGrade != 0);
+                // True when the next grade is found at any index. "Not found" gives false.
+                userLevel.setHasNextGrade(hasNextGrade != -1);
             }
         }
 
