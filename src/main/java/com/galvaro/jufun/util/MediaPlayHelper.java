@@ -74,14 +74,14 @@ public class MediaPlayHelper {
 		try {
 			if(getMediaPlayer() != null) {
 				getMediaPlayer().stop();
-				getMediaPlayer().reset();
+				getMediaPlayer().release();
 				// After stop, both players and the singleton are cleared, so the next getInstance
 				// builds fresh ones.
 				mp = null;
 			}
 			if(getKingGiftMedia() != null) {
 				getKingGiftMedia().stop();
-				getKingGiftMedia().reset();
+				getKingGiftMedia().release();
 				kingGiftMedia = null;
 			}
 			mediaHelper = null;
@@ -95,12 +95,12 @@ public class MediaPlayHelper {
 		try {
 			if(getMediaPlayer() != null) {
 				getMediaPlayer().stop();
-				getMediaPlayer().reset();
+				getMediaPlayer().release();
 				mp = null;
 			}
 			if(getKingGiftMedia() != null) {
 				getKingGiftMedia().stop();
-				getKingGiftMedia().reset();
+				getKingGiftMedia().release();
 				kingGiftMedia = null;
 			}
 			mediaHelper = null;
@@ -134,14 +134,18 @@ public class MediaPlayHelper {
 
 	public void playKingGift(SoundEntity soundEntity){
 		if(soundEntity != null){
+			if(kingGiftMedia != null){
+				kingGiftMedia.release();
+				kingGiftMedia = null;
+			}
 			if(soundEntity.raw != 0){
 				// MediaPlayer.create returns a prepared player, so start follows directly. It
 				// replaces any earlier kingGiftMedia.
 				kingGiftMedia = MediaPlayer.create(KratosApplication.getAppContext(), soundEntity.raw);
-				kingGiftMedia.start();
+				if(kingGiftMedia != null) kingGiftMedia.start();
 			}else if(soundEntity.file != null){
 				kingGiftMedia = MediaPlayer.create(KratosApplication.getAppContext(), android.net.Uri.fromFile(soundEntity.file));
-				kingGiftMedia.start();
+				if(kingGiftMedia != null) kingGiftMedia.start();
 			}
 		}
 
