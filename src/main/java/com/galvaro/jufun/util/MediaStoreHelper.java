@@ -97,6 +97,7 @@ public class MediaStoreHelper {
                     // Rows are copied into plain objects here, so the worker thread never touches
                     // the cursor.
                     List<PhotoMessage> photoMessageList = new ArrayList<>();
+                    data.moveToPosition(-1);
                     while (data.moveToNext() && !activityRelease) {
                         data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
                         String bucketId = data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID));
@@ -184,7 +185,7 @@ public class MediaStoreHelper {
             // After the baseline pass only the first cursor row is checked. A path containing
             // "screenshots" in any letter case that is not yet seen is recorded and reported.
             if (data != null && isInit) {
-                if (data.moveToNext()) {
+                if (data.moveToFirst()) {
                     String path = data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     if (!TextUtils.isEmpty(path) && path.toLowerCase().contains("screenshots") && !screenshotsList.contains(path)) {
                         screenshotsList.add(path);
@@ -194,7 +195,7 @@ public class MediaStoreHelper {
             } else {
                 // Baseline pass: mark the current first screenshot as seen so an existing one is
                 // not reported as new, then switch to reporting mode.
-                if (data != null && data.moveToNext()) {
+                if (data != null && data.moveToFirst()) {
                     String path = data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     if (!TextUtils.isEmpty(path) && path.toLowerCase().contains("screenshots") && !screenshotsList.contains(path)) {
                         screenshotsList.add(path);
