@@ -424,6 +424,28 @@ public class ShareUtils {
     }
 
     /**
+     * 分享到微信朋友圈
+     * 分享类型 资源图片
+     */
+    private void shareToMoments(String shareTitle, String shareText, String url, int imageRes) {
+        if (SystemUtils.isPackageInstalled(KratosApplication.getAppContext(), "com.tencent.mm")) {
+            WXWebpageObject webpage = new WXWebpageObject();
+            webpage.webpageUrl = url;
+            WXMediaMessage msg = new WXMediaMessage(webpage);
+            msg.title = shareTitle;
+            msg.description = shareText;
+            msg.setThumbImage(BitmapFactory.decodeResource(KratosApplication.getAppContext().getResources(), imageRes));
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = String.valueOf(System.currentTimeMillis());
+            req.message = msg;
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
+            WXAPIFactory.createWXAPI(KratosApplication.getAppContext(), "YOUR_WECHAT_APP_ID").sendReq(req);
+        } else {
+            showUnInstallShareAppToast("微信");
+        }
+    }
+
+    /**
      * 分享到QQ
      * 分享类型 imageUrl
      *
@@ -695,6 +717,7 @@ public class ShareUtils {
                 // The QQ params take an image file path, so the resource bitmap is first written
                 // to FileUtils.SHARE_INVITE_IMAGE. If decoding or writing throws, the share goes
                 // ahead without an image.
+                new File(FileUtils.SHARE_INVITE_IMAGE).delete();
                 saveImageToSD(FileUtils.SHARE_INVITE_IMAGE, bitmap, 100);
                 sp.setImagePath(FileUtils.SHARE_INVITE_IMAGE);
             } catch (Exception e) {
@@ -785,8 +808,8 @@ public class ShareUtils {
             sp.setUrl(url);
             try {
                 final Bitmap bitmap = BitmapFactory.decodeResource(KratosApplication.getAppContext().getResources(), imageRes);
-                // Same path as the QQ resource share, so both reuse whatever file is already saved
-                // there.
+                // Same path as the QQ resource share; any file already saved there is replaced.
+                new File(FileUtils.SHARE_INVITE_IMAGE).delete();
                 saveImageToSD(FileUtils.SHARE_INVITE_IMAGE, bitmap, 100);
                 sp.setImagePath(FileUtils.SHARE_INVITE_IMAGE);
             } catch (Exception e) {
@@ -865,9 +888,11 @@ public class ShareUtils {
                 break;
             case MOMENTS:
                 if (!shareInfo.isOlnyText()) {
-                    // In the non-text case, Moments has no resource-id branch: with no image URL,
-                    // nothing is sent.
-                    if (!TextUtils.isEmpty(shareInfo.getImageUrl()))
+                    // In the non-text case, with no image URL the image resource id is used.
+                    if (TextUtils.isEmpty(shareInfo.getImageUrl()))
+                        shareToMoments(shareInfo.getTitle(), shareInfo.getBody(),
+                                shareInfo.getUrl(), shareInfo.getImageResId());
+                    else
                         shareToMoments(shareInfo.getTitle(), shareInfo.getBody(),
                                 shareInfo.getUrl(), shareInfo.getImageUrl());
                 } else {
@@ -944,12 +969,15 @@ public class ShareUtils {
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(
                         new FileOutputStream(filePath));
-                // PNG is lossless, so quality has no effect on the output.
-                file.compress(Bitmap.CompressFormat.PNG, quality, bos); // 将图片的格式改为PNG
-                bos.flush();
-                // An IOException from opening, flushing or closing the stream propagates to the
-                // caller.
-                bos.close();
+                try {
+                    // PNG is lossless, so quality has no effect on the output.
+                    file.compress(Bitmap.CompressFormat.PNG, quality, bos); // 将图片的格式改为PNG
+                    bos.flush();
+                } finally {
+                    // An IOException from opening, flushing or closing the stream propagates to the
+                    // caller.
+                    bos.close();
+                }
             }
         } else {
             ok = false;
@@ -1148,6 +1176,7 @@ public class ShareUtils {
                 tnp_BitMap_Thumb = Bitmap.createScaledBitmap(tnp_BitMap, 120, 150, true);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             WXImageObject imgObj = new WXImageObject(tnp_BitMap);
