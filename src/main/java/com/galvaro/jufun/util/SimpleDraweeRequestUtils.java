@@ -318,6 +318,9 @@ public class SimpleDraweeRequestUtils {
     public static void showGameCommonHeaderCoverImage(Context context, String coverUri, SimpleDraweeView simpleDraweeView,
                                                       int width, int height, int defaultCoverResId) {
 
+        simpleDraweeView.getHierarchy().setPlaceholderImage(defaultCoverResId);
+        simpleDraweeView.getHierarchy().setFailureImage(defaultCoverResId);
+
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(
                 DataClient.getNetImageUri(coverUri, width / 2, height / 2, -1)
         )
