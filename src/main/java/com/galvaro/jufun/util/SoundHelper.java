@@ -22,6 +22,7 @@ public class SoundHelper {
 
     private SoundPool soundPool;
     private Map<Integer, Integer> soundResIdMap = new HashMap<>();
+    private Map<Integer, Integer> pendingLoads = new HashMap<>();
 
     private static SoundHelper soundHelper;
 
@@ -59,12 +60,15 @@ public class SoundHelper {
                 play(soundPool, soundResIdMap.get(soundResId));
             } else {
                 // The map entry is added only once loading completes. SoundPool keeps a single
-                // load listener, so this replaces the one set by any earlier call.
+                // load listener, so the resource id is looked up by sample id from pendingLoads.
                 soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-                    soundResIdMap.put(soundResId, sampleId);
+                    Integer resId = pendingLoads.remove(sampleId);
+                    if (resId != null) {
+                        soundResIdMap.put(resId, sampleId);
+                    }
                     play(soundPool, sampleId);
                 });
-                soundPool.load(KratosApplication.getAppContext(), soundResId, 1);
+                pendingLoads.put(soundPool.load(KratosApplication.getAppContext(), soundResId, 1), soundResId);
             }
         }
     }
