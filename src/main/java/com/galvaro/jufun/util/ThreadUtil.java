@@ -41,6 +41,10 @@ public class ThreadUtil {
                 thread = null;
             }
             queue.clear();
+            synchronized (lock) {
+                send = true;
+                lock.notifyAll();
+            }
         }
 
         public void sendMessage(Object object) {
