@@ -206,7 +206,7 @@ public class UnitUtils {
             // time after today makes it negative, which falls to the date format.
             long endTimeStamp = f.parse(date_Str).getTime() + UnitUtils.ONE_DAY_TIMESTAMP;
 
-            int intervalDay = (int) ((endTimeStamp - rTime) / UnitUtils.ONE_DAY_TIMESTAMP);
+            int intervalDay = (int) Math.floor((endTimeStamp - rTime) / (double) UnitUtils.ONE_DAY_TIMESTAMP);
 
             switch (intervalDay) {
                 case 0:
