@@ -76,7 +76,7 @@ public abstract class BaseKratosRecorder {
             try {
                 mediaRecorder.stop();
                 return;
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             } finally {
                 mediaRecorder.reset();
@@ -105,6 +105,10 @@ public abstract class BaseKratosRecorder {
                 mediaPlayer = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
             }
         }
         return duration;
