@@ -22,6 +22,9 @@ public class KratosAudioRecorder extends BaseKratosRecorder {
     public synchronized void prepareAudio(String cacheFilePath) throws IOException {
         fileName = cacheFilePath;
         LogUtils.e("fileName:" + fileName);
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+        }
         mediaRecorder = new MediaRecorder();
         // 设置音频录入源
         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -43,7 +46,13 @@ public class KratosAudioRecorder extends BaseKratosRecorder {
         mediaRecorder.setOnErrorListener((mr, what, extra) -> {
             LogUtils.e("record audio info what:" + what + "   extra:" + extra);
         });
-        mediaRecorder.prepare();
+        try {
+            mediaRecorder.prepare();
+        } catch (IOException e) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+            throw e;
+        }
     }
 
     @Override
