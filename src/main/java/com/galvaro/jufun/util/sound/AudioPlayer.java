@@ -84,11 +84,11 @@ public class AudioPlayer {
         isReleased = false;
 
         // This wrapper stops the progress timer before the caller's listener runs.
-        if (onCompletionListener != null)
-            mediaPlayer.setOnCompletionListener(mp -> {
-                stopReportProgressChange();
+        mediaPlayer.setOnCompletionListener(mp -> {
+            stopReportProgressChange();
+            if (onCompletionListener != null)
                 onCompletionListener.onCompletion(mp);
-            });
+        });
         if (onPreparedListener != null)
             mediaPlayer.setOnPreparedListener(onPreparedListener);
         // Started before prepare. The first tick runs at once and reads the position on the main
@@ -189,6 +189,9 @@ public class AudioPlayer {
     public void resume() {
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
+            if (onPositionChangedListener != null) {
+                reportProgressChangePeriodically(mediaPlayer);
+            }
         }
     }
 
@@ -236,12 +239,14 @@ public class AudioPlayer {
     public void releaseAudio() {
         // Set first so that progress updates already posted are discarded.
         isReleased = true;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             stopReportProgressChange();
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
-            mediaPlayer.pause();
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
