@@ -37,6 +37,9 @@ public class ChatAudioPlayer {
     public void playAudio(Message message, final OnAudioPlayStateListener onAudioPlayStateListener) throws IOException {
         if (!TextUtils.isEmpty(message.getLocalAudioPath())) {
             if (new File(message.getLocalAudioPath()).isFile()) {
+                if (audioPlayer == null) {
+                    audioPlayer = new AudioPlayer();
+                }
                 this.onAudioPlayStateListener = onAudioPlayStateListener;
                 currentPlayAudioMessage = message;
                 audioPlayer.setOnCompletionListener(mediaPlayer -> {
@@ -71,19 +74,27 @@ public class ChatAudioPlayer {
     }
 
     public void setVolume(float left, float right) {
-        audioPlayer.setVolume(left, right);
+        if (audioPlayer != null) {
+            audioPlayer.setVolume(left, right);
+        }
     }
 
     public void pause() {
-        audioPlayer.pause();
+        if (audioPlayer != null) {
+            audioPlayer.pause();
+        }
     }
 
     public void resume() {
-        audioPlayer.resume();
+        if (audioPlayer != null) {
+            audioPlayer.resume();
+        }
     }
 
     public void stop() {
-        audioPlayer.stop();
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
     }
 
     public boolean isPlaying() {
@@ -91,7 +102,9 @@ public class ChatAudioPlayer {
     }
 
     public synchronized void releaseAudio() {
-        audioPlayer.releaseAudio();
+        if (audioPlayer != null) {
+            audioPlayer.releaseAudio();
+        }
         audioPlayer = null;
         chatAudioPlayer = null;
     }
