@@ -11,6 +11,7 @@ import com.galvaro.jufun.util.EventUtils;
 import com.galvaro.jufun.view.activity.BaseActivity;
 
 import java.net.URI;
+import java.util.HashMap;
 import java.util.Map;
 
 public class BannerUtil {
@@ -110,7 +111,11 @@ public class BannerUtil {
         String param = uri.getQuery();
         Map<String, String> dataMap = null;
         if (!TextUtils.isEmpty(param)) {
-            dataMap = Stream.of(param.split("&")).collect(Collectors.toMap(params -> params.split("=")[0], params -> params.split("=")[1]));
+            dataMap = new HashMap<>();
+            for (String params : param.split("&")) {
+                String[] pair = params.split("=", 2);
+                dataMap.put(pair[0], pair.length > 1 ? pair[1] : "");
+            }
         }
         return dataMap;
     }
