@@ -68,6 +68,15 @@ public class LoopViewPager extends ViewPager {
         super.onDetachedFromWindow();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pages != null) {
+            removeCallbacks(cycleRunnable);
+            postDelayed(cycleRunnable, CYCLE_DELAY_MS);
+        }
+    }
+
     private class LoopPagerAdapter extends PagerAdapter {
 
         @Override
