@@ -354,6 +354,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void setStatusBar(StatusBarType statusBarType, int statusBarTintColor, float statusBarTintColorAlpha) {
         if (!aroundBroadcaseShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.statusBarTintColor = statusBarTintColor;
+            this.statusBarTintColorAlpha = statusBarTintColorAlpha;
             setTranslucentStatus(true);
             if (tintManager == null) {
                 tintManager = new SystemBarTintManager(this);
@@ -778,7 +779,7 @@ public abstract class BaseActivity extends FragmentActivity {
             int fileSize = c.getInt(fileSizeIdx);
             int bytesDL = c.getInt(bytesDLIdx);
             StringBuilder sb = new StringBuilder();
-            sb.append((int) (bytesDL / (fileSize / 100.0f))).append("/100");
+            sb.append(fileSize > 0 ? (int) (bytesDL / (fileSize / 100.0f)) : 0).append("/100");
 
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
@@ -797,6 +798,9 @@ public abstract class BaseActivity extends FragmentActivity {
                         setDownloadState(true, "" + getResources().getString(R.string.download_fail));
                     break;
             }
+        }
+        if (c != null) {
+            c.close();
         }
     }
 
