@@ -223,6 +223,9 @@ public class BigImageActivity extends BaseActivity implements BigImageView, View
                             ChangeRealmUserStateService.updateUserRelationType(new RelationTypeChangeEvent(userId, RelationType.UNFOLLOW));
                         },
                         (errorCode, errorMsg, data) -> {
+                            ctvFollow.setText(R.string.followed);
+                            ctvFollow.setBackgroundResource(R.drawable.black_15_oval_shape);
+                            ctvFollow.setTextColor(getContext().getResources().getColor(R.color.white));
                         });
 
                 ctvFollow.setText(R.string.follow);
@@ -236,6 +239,9 @@ public class BigImageActivity extends BaseActivity implements BigImageView, View
                             ChangeRealmUserStateService.updateUserRelationType(new RelationTypeChangeEvent(userId, RelationType.FOLLOWED));
                         },
                         (errorCode, errorMsg, data) -> {
+                            ctvFollow.setText(R.string.follow);
+                            ctvFollow.setBackgroundResource(R.drawable.black_15_oval_stroke_shape);
+                            ctvFollow.setTextColor(getContext().getResources().getColor(R.color.mid_black));
                         });
                 ctvFollow.setText(R.string.followed);
                 ctvFollow.setBackgroundResource(R.drawable.black_15_oval_shape);
@@ -309,7 +315,7 @@ public class BigImageActivity extends BaseActivity implements BigImageView, View
                         }
                         // Ignored while the save panel is already showing, so repeated long
                         // presses do not replay the swap.
-                        if (vgSaveOperation.getVisibility() == View.GONE) {
+                        if (currentView != null && vgSaveOperation.getVisibility() == View.GONE) {
                             longClickAnim(currentView, vgSaveOperation, INTERVAL_200);
                         }
                     }
@@ -452,10 +458,8 @@ public class BigImageActivity extends BaseActivity implements BigImageView, View
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Only positions still below the current count have their view removed.
-            if (position < getCount()) {
-                container.removeView((View) object);
-            }
+            // Every destroyed page has its view removed, including positions beyond the new count.
+            container.removeView((View) object);
         }
 
         @Override
