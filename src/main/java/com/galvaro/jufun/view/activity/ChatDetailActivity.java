@@ -34,11 +34,13 @@ public class ChatDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chat_detail_container_activity);
         setStatusBar(StatusBarType.MAIN);
-        // chatDetailFragment is assigned only on a fresh start. After recreation it stays null, so
-        // the getters below return their fallbacks.
+        // chatDetailFragment is created on a fresh start. After recreation it is looked up from
+        // the restored fragment in the container.
         if (null == savedInstanceState) {
             chatDetailFragment = new ChatDetailFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.container, chatDetailFragment).commit();
+        } else {
+            chatDetailFragment = (ChatDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 
@@ -95,7 +97,7 @@ public class ChatDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns -1 when there is no fragment, e.g. after the activity was recreated.
+     * Returns -1 when there is no fragment.
      */
     public int getCurrentChatUserId() {
         return chatDetailFragment != null ? chatDetailFragment.getCurrentChatUserId() : -1;
