@@ -21,11 +21,13 @@ public class ChatGroupCreateActivity extends BaseActivity {
         setContentView(R.layout.container_activity);
 
         setStatusBar(StatusBarType.MAIN);
-        // This fragment is added on every onCreate, including after recreation.
-        ChatGroupCreateFragment fragment = ChatGroupCreateFragment.getInstance();
-        getFragmentManager().beginTransaction()
-                .add(R.id.container, fragment)
-                .commit();
+        // This fragment is added on first creation only; after recreation it is restored.
+        if (savedInstanceState == null) {
+            ChatGroupCreateFragment fragment = ChatGroupCreateFragment.getInstance();
+            getFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commit();
+        }
     }
 
     /**
