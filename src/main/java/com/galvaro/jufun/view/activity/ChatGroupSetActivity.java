@@ -19,10 +19,12 @@ public class ChatGroupSetActivity extends BaseActivity {
         setContentView(R.layout.container_activity);
 
         setStatusBar(StatusBarType.MAIN);
-        ChatGroupSetFragment fragment = ChatGroupSetFragment.getInstance();
-        getFragmentManager().beginTransaction()
-                .add(R.id.container, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            ChatGroupSetFragment fragment = ChatGroupSetFragment.getInstance();
+            getFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commit();
+        }
     }
 
     /**
