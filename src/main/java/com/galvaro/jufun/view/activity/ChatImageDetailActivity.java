@@ -110,10 +110,23 @@ public class ChatImageDetailActivity extends BaseActivity {
     }
 
     private void exit() {
-        // The exit animation starts and finish() follows at once, in that order.
+        // The exit animation starts and finish() follows once it has ended.
         Animation exitAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.zoom_exit);
+        exitAnim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                finish();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         photoView.startAnimation(exitAnim);
-        finish();
     }
 
     @Override
