@@ -18,9 +18,11 @@ public class ChatUserSetActivity extends BaseActivity {
         setStatusBar(BaseActivity.StatusBarType.MAIN);
         // Reads the "user" extra written by getCallingIntent; the key must stay the same in both
         // places.
-        User user = (User) getIntent().getSerializableExtra("user");
-        ChatUserSetFragment fragment = ChatUserSetFragment.getInstance(user);
-        getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            User user = (User) getIntent().getSerializableExtra("user");
+            ChatUserSetFragment fragment = ChatUserSetFragment.getInstance(user);
+            getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
     /**
