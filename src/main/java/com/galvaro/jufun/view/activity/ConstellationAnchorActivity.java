@@ -41,8 +41,10 @@ public class ConstellationAnchorActivity extends BaseActivity {
         // The same tab supplies both the header title and the fragment's list.
         ExploreTab exploreTab = (ExploreTab) getIntent().getSerializableExtra(CONSTELLATION);
         initViewData(exploreTab);
-        PopularUsersFragment fragment = PopularUsersFragment.getCallingFragment(true, exploreTab);
-        getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            PopularUsersFragment fragment = PopularUsersFragment.getCallingFragment(true, exploreTab);
+            getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
     private void initViewData(ExploreTab exploreTab) {
