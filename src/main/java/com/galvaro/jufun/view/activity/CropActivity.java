@@ -116,6 +116,8 @@ public class CropActivity extends BaseActivity {
                 // RESULT_CANCELED.
                 finish();
             } catch (Exception e) {
+                Toast.makeText(this, getResources().getString(R.string.get_crop_image_fail), Toast.LENGTH_SHORT).show();
+                finish();
                 e.printStackTrace();
         }
 
