@@ -16,8 +16,10 @@ public class GameListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_activity);
         setStatusBar(StatusBarType.MAIN);
-        GameListCommonFragment fragment = GameListCommonFragment.getCallingFragment();
-        getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            GameListCommonFragment fragment = GameListCommonFragment.getCallingFragment();
+            getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
     /**
