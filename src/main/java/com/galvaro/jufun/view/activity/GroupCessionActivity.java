@@ -18,8 +18,10 @@ public class GroupCessionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_activity);
         setStatusBar(StatusBarType.MAIN);
-        GroupCessionFragment fragment = GroupCessionFragment.getInstance();
-        getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            GroupCessionFragment fragment = GroupCessionFragment.getInstance();
+            getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
     public static Intent getCallingIntent(Context context, Group group) {
