@@ -26,8 +26,10 @@ public class HandselListActivity extends BaseActivity {
         if (bundle != null) {
             targetUserId = bundle.getInt(EXTRA_KEY_USER_ID);
         }
-        HandselListFragment fragment = HandselListFragment.getCallingFragment(targetUserId);
-        getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        if (savedInstanceState == null) {
+            HandselListFragment fragment = HandselListFragment.getCallingFragment(targetUserId);
+            getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
     public static Intent getCallingIntent(Context context, int targetUserId, boolean hasAnimation) {
