@@ -195,7 +195,6 @@ public class HundredBullAnimActivity extends BaseActivity {
                 animationSet.addAnimation(alphaAnimation1);
                 animationSet.addAnimation(scaleAnimation2);
                 animationSet.addAnimation(alphaAnimation2);
-                animationSet.setDuration(1200);
                 animationSet.setRepeatMode(Animation.RESTART);
                 // restart the shine each time it ends so it keeps pulsing
                 animationSet.setAnimationListener(new Animation.AnimationListener() {
