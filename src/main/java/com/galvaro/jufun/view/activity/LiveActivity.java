@@ -1096,8 +1096,8 @@ public class LiveActivity extends BaseActivity implements LiveActivityView, Live
     public void showLiveEndFragment(Fragment liveEndFragment) {
         childFragmentContainer.setVisibility(View.GONE);
         fragmentContainer.setVisibility(View.VISIBLE);
-        // The field is never reset here, so only the first end fragment passed in is ever
-        // committed. Later calls only adjust container visibility.
+        // The field is reset only by removeLiveEndFragment(), so until then only the first end
+        // fragment passed in is committed. Later calls only adjust container visibility.
         if (this.liveEndFragment == null) {
             LogUtils.e("stop showLiveEndFragment");
             this.liveEndFragment = liveEndFragment;
@@ -1111,6 +1111,7 @@ public class LiveActivity extends BaseActivity implements LiveActivityView, Live
         if (liveEndFragment != null) {
             LogUtils.e("stop removeLiveEndFragment");
             getFragmentManager().beginTransaction().remove(liveEndFragment).commitAllowingStateLoss();
+            liveEndFragment = null;
         }
     }
 
