@@ -17,9 +17,11 @@ public class LiveActivityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_activity);
         setStatusBar(StatusBarType.MAIN);
-        // The fragment is added on every onCreate. An absent extra gives null from getStringExtra.
+        // The fragment is added only on a fresh onCreate. An absent extra gives null from getStringExtra.
         // The empty-string fallback applies only when there is no intent.
-        getFragmentManager().beginTransaction().add(R.id.container, LiveActivityFragment.getCallingFragment(getIntent() != null ? getIntent().getStringExtra(EXTRA_KEY_ID) : "", getIntent() != null ? getIntent().getStringExtra(EXTRA_KEY_TITLE) : "")).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.container, LiveActivityFragment.getCallingFragment(getIntent() != null ? getIntent().getStringExtra(EXTRA_KEY_ID) : "", getIntent() != null ? getIntent().getStringExtra(EXTRA_KEY_TITLE) : "")).commit();
+        }
     }
 
     /**
