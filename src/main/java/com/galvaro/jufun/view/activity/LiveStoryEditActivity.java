@@ -25,6 +25,8 @@ public class LiveStoryEditActivity extends BaseActivity {
         if (savedInstanceState == null) {
             fragment = LiveStoryEditFragment.getInstance();
             getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        } else {
+            fragment = (LiveStoryEditFragment) getFragmentManager().findFragmentById(R.id.container);
         }
     }
 
@@ -34,7 +36,7 @@ public class LiveStoryEditActivity extends BaseActivity {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // fragment is only assigned on a fresh start, not after the activity is recreated
+        // fragment is assigned on a fresh start and looked up again after the activity is recreated
         if (fragment != null) {
             fragment.onTouchEvent(event);
         }
