@@ -256,7 +256,8 @@ public class LiveThemeDetailActivity extends BaseActivity implements LiveThemeDe
         SimpleDraweeRequestUtils.downloadImage(DataClient.checkNormalNetImageUriFromUriString(liveTheme.getPreviewBottomIconUrl()), new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
-                if (bitmap != null) {
+                Bitmap copy = bitmap != null ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : null;
+                if (copy != null) {
                     // The subscriber callback may arrive off the main thread, so the view is sized
                     // and drawn only inside a main-looper post.
                     new Handler(Looper.getMainLooper()).post(() -> {
@@ -266,11 +267,11 @@ public class LiveThemeDetailActivity extends BaseActivity implements LiveThemeDe
                             // 750x300 bitmap on a 1080px-wide screen gives 750 / 1080 ≈ 0.694 and
                             // 300 / 0.694 ≈ 432px of height. The float cast stops the width ratio
                             // from being truncated to 0 or 1.
-                            int imageHeight = (int) (bitmap.getHeight() / ((float) bitmap.getWidth() / imageWidth));
+                            int imageHeight = (int) (copy.getHeight() / ((float) copy.getWidth() / imageWidth));
                             RelativeLayout.LayoutParams layoutParams;
                             layoutParams = (RelativeLayout.LayoutParams) bottomImage.getLayoutParams();
                             layoutParams.height = imageHeight;
-                            Drawable drawable = new BitmapDrawable(bitmap);
+                            Drawable drawable = new BitmapDrawable(copy);
                             bottomImage.setBackgroundDrawable(drawable);
                         }
                     });
@@ -306,15 +307,16 @@ public class LiveThemeDetailActivity extends BaseActivity implements LiveThemeDe
         SimpleDraweeRequestUtils.downloadImage(DataClient.checkNormalNetImageUriFromUriString(liveTheme.getPreviewTopIconUrl()), new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
-                if (bitmap != null) {
+                Bitmap copy = bitmap != null ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : null;
+                if (copy != null) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (topImage != null) {
                             int imageWidth = SystemUtils.getScreenWidthPx();
-                            int imageHeight = (int) (bitmap.getHeight() / ((float) bitmap.getWidth() / imageWidth));
+                            int imageHeight = (int) (copy.getHeight() / ((float) copy.getWidth() / imageWidth));
                             RelativeLayout.LayoutParams layoutParams;
                             layoutParams = (RelativeLayout.LayoutParams) topImage.getLayoutParams();
                             layoutParams.height = imageHeight;
-                            Drawable drawable = new BitmapDrawable(bitmap);
+                            Drawable drawable = new BitmapDrawable(copy);
                             topImage.setBackgroundDrawable(drawable);
                         }
                     });
@@ -352,17 +354,18 @@ public class LiveThemeDetailActivity extends BaseActivity implements LiveThemeDe
         SimpleDraweeRequestUtils.downloadImage(DataClient.checkNormalNetImageUriFromUriString(liveTheme.getPreviewGameImgUrl()), new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
-                if (bitmap != null) {
+                Bitmap copy = bitmap != null ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : null;
+                if (copy != null) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (gameImage != null) {
                             int imageWidth = getResources().getDimensionPixelSize(R.dimen.live_theme_detail_game_image_width);
                             // Same aspect-ratio scaling, but against the fixed game-image width
                             // from dimens rather than the screen width.
-                            int imageHeight = (int) (bitmap.getHeight() / ((float) bitmap.getWidth() / imageWidth));
+                            int imageHeight = (int) (copy.getHeight() / ((float) copy.getWidth() / imageWidth));
                             RelativeLayout.LayoutParams layoutParams;
                             layoutParams = (RelativeLayout.LayoutParams) gameImage.getLayoutParams();
                             layoutParams.height = imageHeight;
-                            Drawable drawable = new BitmapDrawable(bitmap);
+                            Drawable drawable = new BitmapDrawable(copy);
                             gameImage.setBackgroundDrawable(drawable);
                         }
                     });
