@@ -26,12 +26,14 @@ public class LiveTrumpetActivity extends BaseActivity {
         setStatusBar(BaseActivity.StatusBarType.MAIN);
         ButterKnife.bind(this);
         // On recreation the fragment manager restores the fragment itself, so adding it again
-        // would stack a second copy; the field then stays null.
+        // would stack a second copy; the field is then taken from the fragment manager.
         if (savedInstanceState == null) {
             // A missing extra yields a count of 0.
             int totalTrumpetNum = getIntent().getIntExtra(EXTRA_KEY_TRUMPET_NUM, 0);
             liveTrumpetFragment = LiveTrumpetFragment.getCallingFragment(totalTrumpetNum);
             getFragmentManager().beginTransaction().add(R.id.container, liveTrumpetFragment).commit();
+        } else {
+            liveTrumpetFragment = (LiveTrumpetFragment) getFragmentManager().findFragmentById(R.id.container);
         }
     }
 
