@@ -33,7 +33,7 @@ public class MoreAvatarActivity extends BaseActivity {
 
         getFragmentManager()
                 .beginTransaction()
-                .add(R.id.container, fragment)
+                .replace(R.id.container, fragment)
                 .commit();
 
     }
