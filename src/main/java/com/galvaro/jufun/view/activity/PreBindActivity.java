@@ -30,6 +30,9 @@ public class PreBindActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_activity);
         setStatusBar(StatusBarType.MAIN);
+        if (savedInstanceState != null) {
+            return;
+        }
         // A missing extra reads as 0, which matches no BindType, so nothing is added and the
         // screen stays empty.
         int type = getIntent().getExtras().getInt(EXTRA_KEY_TYPE);//   1 手机 2 微博 3 微信 BindType
