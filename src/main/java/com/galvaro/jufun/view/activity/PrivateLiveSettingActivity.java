@@ -21,10 +21,12 @@ public class PrivateLiveSettingActivity extends BaseActivity {
         setContentView(R.layout.container_activity);
         setStatusBar(StatusBarType.MAIN);
 
-        getFragmentManager()
-            .beginTransaction()
-            .add(R.id.container, PrivateLiveSettingFragment.getCallingFragment())
-            .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, PrivateLiveSettingFragment.getCallingFragment())
+                .commit();
+        }
     }
 
     /**
