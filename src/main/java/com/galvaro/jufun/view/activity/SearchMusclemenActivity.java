@@ -24,11 +24,13 @@ public class SearchMusclemenActivity extends BaseActivity {
         setContentView(R.layout.container_activity);
         setStatusBar(StatusBarType.MAIN);
 
-        getFragmentManager()
-                .beginTransaction()
-                .add(R.id.container,
-                        SearchMusclemenFragment.getCallingFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container,
+                            SearchMusclemenFragment.getCallingFragment())
+                    .commit();
+        }
 
     }
 
