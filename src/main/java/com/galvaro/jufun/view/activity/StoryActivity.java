@@ -25,6 +25,10 @@ public class StoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chat_detail_container_activity);
         setStatusBar(StatusBarType.MAIN);
+        if (savedInstanceState != null) {
+            storyFragment = (StoryFragment) getFragmentManager().findFragmentById(R.id.container);
+            return;
+        }
         storyFragment = new StoryFragment();
         Bundle args = new Bundle();
         // A missing type reads as 0, and valueOfCode maps 0 to OTHER.
