@@ -28,7 +28,9 @@ public class TopActivity extends BaseActivity {
         setStatusBar(StatusBarType.MAIN);
         // This screen uses the support fragment manager, so TopFragment must be a support-library
         // fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, TopFragment.getCallingFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, TopFragment.getCallingFragment()).commit();
+        }
     }
 
     public static Intent getCallingIntent(Context context) {
