@@ -220,7 +220,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         if (imgBack == v) {
             if (webView.canGoBack()) {
-                webView.onPause();
                 webView.goBack();
             } else {
                 finish();
@@ -230,12 +229,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        if (webView.canGoBack()) {
-            webView.onPause();
+        if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            finish();
+            super.onBackPressed();
         }
 
     }
