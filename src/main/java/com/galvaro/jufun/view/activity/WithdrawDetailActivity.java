@@ -19,7 +19,9 @@ public class WithdrawDetailActivity extends BaseActivity {
         setStatusBar(StatusBarType.MAIN);
 
 
-        getFragmentManager().beginTransaction().add(R.id.container, WithdrawDetailFragment.getCallingFragment()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.container, WithdrawDetailFragment.getCallingFragment()).commit();
+        }
     }
 
     public static Intent getCallingIntent(Context context) {
