@@ -19,7 +19,9 @@ public class WithdrawIntroActivity extends BaseActivity {
         setStatusBar(StatusBarType.MAIN);
 
 
-        getFragmentManager().beginTransaction().add(R.id.container, WithdrawIntroFragment.getCallingFragment()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.container, WithdrawIntroFragment.getCallingFragment()).commit();
+        }
     }
 
     public static Intent getCallingIntent(Context context) {
