@@ -34,6 +34,8 @@ import org.json.JSONObject;
  */
 public class SplashActivity extends BaseActivity {
 
+	private CountDownTimer mTimer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -165,10 +167,19 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+		super.onDestroy();
+	}
+
 	private void initData() {
 		// A single one-second countdown: onTick does nothing, and all the work happens once in
 		// onFinish.
-		new CountDownTimer(1000, 1000) {
+		mTimer = new CountDownTimer(1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
