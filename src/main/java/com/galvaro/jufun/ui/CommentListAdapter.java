@@ -77,6 +77,8 @@ public class CommentListAdapter extends BaseListAdapter<AppPartyComment> {
             	  holder.mTextTimestamp
 			       .setText(DateUtils.getTimeForYear(comment.getCreatTime()));
               }
+		} else {
+			holder.mTextTimestamp.setText("");
 		}
 		// The reply label and target name show only for replies, where the B user id is above 0.
 		// The else branch hides both so recycled rows drop them. getContent must be non-null in
