@@ -179,8 +179,8 @@ public class MyFavoriteAdapter extends BaseListAdapter<AppPartyFavorite> {
                     mPrice = mPrice.replace("元", "");
                     if (!mPrice.trim().contains("￥")) {
                         mPrice = StringUtils.replaceUseHomeLessZero(mPrice);
+                        mPrice = "￥" + mPrice;
                     }
-                    mPrice = "￥" + mPrice;
                 } else {
                     mPrice =  "";
                 }
