@@ -191,6 +191,12 @@ public class OrderCancelActivityV2 extends BaseActivity implements View.OnClickL
 			}
 
 			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				dismissLoadingDialog();
+			}
+
+			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				dismissLoadingDialog();
 				PartyOrderDetailModel model = FastJsonUtil.jsonToObject(response.toString(), PartyOrderDetailModel.class);
@@ -373,6 +379,13 @@ public class OrderCancelActivityV2 extends BaseActivity implements View.OnClickL
 				@Override
 				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 					super.onFailure(statusCode, headers, responseString, throwable);
+					dismissLoadingDialog();
+					mtvSubmit.setClickable(true);
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+					super.onFailure(statusCode, headers, throwable, errorResponse);
 					dismissLoadingDialog();
 					mtvSubmit.setClickable(true);
 				}
