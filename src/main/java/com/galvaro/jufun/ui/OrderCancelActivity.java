@@ -386,8 +386,8 @@ public class OrderCancelActivity extends BaseActivity {
 		}
 		tvRefundInfo.setText("退款" + (tMoneyCount) + "张");
 		// The total is the selected count times the order-level refund, e.g. 3 tickets at 20.0
-		// show "合计:60.0元".
-		tvRefundTotal.setText("合计:" + (tMoneyCount * refundMoney) + "元");
+		// show "合计:60.00元".
+		tvRefundTotal.setText("合计:" + String.format("%.2f", tMoneyCount * refundMoney) + "元");
 	}
 	
 	private void submit() {
