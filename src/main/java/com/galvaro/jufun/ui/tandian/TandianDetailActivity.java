@@ -2,6 +2,7 @@ package com.galvaro.jufun.ui.tandian;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -523,7 +524,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
         if (url != null) {
             try {
                 if (url.startsWith("jufun://photo/")) {
-                    String json = url.replace("jufun://photo/", "");
+                    String json = Uri.decode(url.replace("jufun://photo/", ""));
                     
                     if (json != null && json.length() > 0) {
                         Gson gson = new Gson();
