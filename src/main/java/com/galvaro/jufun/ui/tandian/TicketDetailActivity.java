@@ -3,6 +3,7 @@ package com.galvaro.jufun.ui.tandian;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -212,7 +213,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 		AppLog.d("url:" + url);
 		try {
 			if (url != null && url.startsWith("jufun://photo/")) {
-				String jsonStr = url.replace("jufun://photo/", "");
+				String jsonStr = Uri.decode(url.replace("jufun://photo/", ""));
 				if (jsonStr != null && jsonStr.length() > 0) {
 					Gson gson = new Gson();
 					JsonReader reader = new JsonReader(new StringReader(jsonStr));
