@@ -1522,10 +1522,19 @@ public class PartyDetailActivity extends BaseActivity implements
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             mPartyChatLayout.setEnabled(true);
+                            ToastManager.showToast("加入聊天室失败，请稍后重试");
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString, throwable);
+                            mPartyChatLayout.setEnabled(true);
+                            ToastManager.showToast("加入聊天室失败，请稍后重试");
                         }
                     });
         } catch (Exception e) {
             mPartyChatLayout.setEnabled(true);
+            ToastManager.showToast("加入聊天室失败，请稍后重试");
         }
     }
 
