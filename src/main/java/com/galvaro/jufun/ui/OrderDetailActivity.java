@@ -634,8 +634,8 @@ public class OrderDetailActivity extends BaseActivity implements
 
 	/**
 	 * Asks the server to add the user to the party's group chat, and opens the chat only when the
-	 * server reports success. Any exception while building or sending the request is dropped
-	 * silently.
+	 * server reports success. A failed request, or any exception while building or sending it,
+	 * shows a toast.
 	 */
 	public void doTryJoin() {
 		try {
@@ -661,8 +661,23 @@ public class OrderDetailActivity extends BaseActivity implements
 								ToastManager.showToast(model.getResponseMsg());
 							}
 						}
+
+						@Override
+						public void onFailure(int statusCode, Header[] headers,
+								Throwable throwable, JSONObject errorResponse) {
+							super.onFailure(statusCode, headers, throwable, errorResponse);
+							ToastManager.showToast("加入聊天室失败，请稍后重试");
+						}
+
+						@Override
+						public void onFailure(int statusCode, Header[] headers,
+								String responseString, Throwable throwable) {
+							super.onFailure(statusCode, headers, responseString, throwable);
+							ToastManager.showToast("加入聊天室失败，请稍后重试");
+						}
 					});
 		} catch (Exception e) {
+			ToastManager.showToast("加入聊天室失败，请稍后重试");
 		}
 	}
 
