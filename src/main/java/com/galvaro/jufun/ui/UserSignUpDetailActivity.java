@@ -502,8 +502,8 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * The group chat opens only after the server accepts the tryJoin request. A refusal shows the
-     * server message instead. Any exception while building or sending the request is swallowed, so
-     * the tap just does nothing.
+     * server message instead. A failed request, or any exception while building or sending it,
+     * shows a toast.
      */
     public void doTryJoin() {
         try {
@@ -521,9 +521,21 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
                         ToastManager.showToast(model.getResponseMsg());
                     }
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    ToastManager.showToast("加入聊天室失败，请稍后重试");
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    ToastManager.showToast("加入聊天室失败，请稍后重试");
+                }
             });
         }catch (Exception e){
-
+            ToastManager.showToast("加入聊天室失败，请稍后重试");
         }
     }
 
