@@ -162,6 +162,15 @@ public class FragmentAllOrder extends BaseListFragment<PartyOrderRow> implements
                 }
             }
 
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                removeLoadingEmptyView();
+                if (!ConnectityUtils.isNetworkConnected(mContext)){
+                	setNoNetworkView();
+                }
+            }
+
         });
 	}
 
