@@ -122,6 +122,16 @@ public class MyJoinPartyListActivity extends BaseListActivity<PartyOrderRow> {
 			}
 
 			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				removeLoadingEmptyView();
+				if (!ConnectityUtils.isNetworkConnected(mContext)) {
+					setNoNetworkView();
+				}
+			}
+
+			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
