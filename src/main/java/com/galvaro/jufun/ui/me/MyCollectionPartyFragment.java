@@ -168,8 +168,10 @@ public class MyCollectionPartyFragment extends BaseListFragment<PartyInfo>
 				// adapter after onTaskComplete, so the host sees the updated count.
 				if (StringUtils.isRepsonseSuccess(res.getResponseCode()) && res.getBody() != null) {
 					onTaskComplete(res.getBody());
-					((MyCollectionActivityV2) getActivity()).partyCount = mAdapter.getCount();
-					((MyCollectionActivityV2) getActivity()).updateRButtonEnable();
+					if (getActivity() != null) {
+						((MyCollectionActivityV2) getActivity()).partyCount = mAdapter.getCount();
+						((MyCollectionActivityV2) getActivity()).updateRButtonEnable();
+					}
 				}
 			}
 		});
@@ -191,6 +193,12 @@ public class MyCollectionPartyFragment extends BaseListFragment<PartyInfo>
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
+				dismissLoadingDialog();
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
 				dismissLoadingDialog();
 			}
 
@@ -310,6 +318,18 @@ public class MyCollectionPartyFragment extends BaseListFragment<PartyInfo>
 						mListAdapter.removeItem(temp);
 					}
 				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				removeLoadingEmptyView();
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				removeLoadingEmptyView();
 			}
 		});
 	}
