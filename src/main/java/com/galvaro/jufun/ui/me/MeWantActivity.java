@@ -250,6 +250,12 @@ public class MeWantActivity extends BaseListActivity<AppPartyFavorite> implement
 					}
 					
 					@Override
+					public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+						super.onFailure(statusCode, headers, throwable, errorResponse);
+						dismissLoadingDialog();
+					}
+					
+					@Override
 					public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 						dismissLoadingDialog();
 						super.onSuccess(statusCode, headers, response);
@@ -353,6 +359,18 @@ public class MeWantActivity extends BaseListActivity<AppPartyFavorite> implement
 						mListAdapter.removeItem(partyCollection);
 					}
 				}
+			}
+			
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				removeLoadingEmptyView();
+			}
+			
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				removeLoadingEmptyView();
 			}
 			
 		});
