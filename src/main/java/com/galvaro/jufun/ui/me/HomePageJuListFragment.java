@@ -72,6 +72,7 @@ public class HomePageJuListFragment extends ScrollTabHolderFragment implements A
 	private int pageSize = 10; //单页数据量
 	private int selPartyId = 0; //当前选定的菊花
 	private int index = 1;
+	private boolean isLoading = false;
 	
 	/**
 	 * Builds the fragment with its tab position and the profile id whose parties are listed; both
@@ -132,6 +133,9 @@ public class HomePageJuListFragment extends ScrollTabHolderFragment implements A
 		return mContentView;
 	}
 	private void loadMore() {
+		if (isLoading) {
+			return;
+		}
 		mFooterView.setState(2); // loading
 		loadData();
 	}
@@ -148,6 +152,14 @@ public class HomePageJuListFragment extends ScrollTabHolderFragment implements A
 		if (end == true)
 			mFooterView.setHideText(true);
 		mFooterView.setState(0); // normal
+	}
+
+	private void loadFailed() {
+		isLoading = false;
+		mFooterView.setState(0); // normal
+		if (getActivity() != null) {
+			Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+		}
 	}
 	
 
@@ -185,9 +197,11 @@ public class HomePageJuListFragment extends ScrollTabHolderFragment implements A
 	}
 
 	private void loadData() {
+		isLoading = true;
 		RequestApi.doUserProfilePartyList(Settings.generateRequestUrl("/user/select_user_party_all.do"), profId, pageNumber, pageSize, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                isLoading = false;
                 UserHomePartyListModel model = FastJsonUtil.jsonToObject(response.toString(), UserHomePartyListModel.class);
                 boolean repsonseSuccess = StringUtils.isRepsonseSuccess(model.getResponseCode());
                 
@@ -244,6 +258,18 @@ public class HomePageJuListFragment extends ScrollTabHolderFragment implements A
 				} catch (Exception e) {
 					e.printStackTrace();
 				}  
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                loadFailed();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                loadFailed();
             }
 
 		});
