@@ -171,6 +171,15 @@ public class MyCollectionChosenFragment extends BaseListFragment<AppArticlesInfo
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoadingDialog();
+                if (!ConnectityUtils.isNetworkConnected(mContext)) {
+                    setNoNetworkView();
+                }
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 dismissLoadingDialog();
