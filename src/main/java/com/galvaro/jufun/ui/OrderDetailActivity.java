@@ -308,6 +308,15 @@ public class OrderDetailActivity extends BaseActivity implements
 					}
 
 					@Override
+					public void onFailure(int statusCode,
+							org.apache.http.Header[] headers, Throwable throwable,
+							org.json.JSONObject errorResponse) {
+						super.onFailure(statusCode, headers, throwable,
+								errorResponse);
+						dismissLoadingDialog();
+					}
+
+					@Override
 					public void onSuccess(int statusCode,
 							org.apache.http.Header[] headers,
 							org.json.JSONObject response) {
