@@ -197,11 +197,11 @@ public class PersonalSettingActivityV2 extends BaseActivity {
 	 */
 	private void changeInfoCommit() {
 		try {
-			if (TextUtils.isEmpty(mEditNick.getText())) {
+			if (TextUtils.isEmpty(mEditNick.getText().toString().trim())) {
 				ToastManager.showToast("昵称不能为空!");
 				return;
 			}
-			String name = mEditNick.getText().toString();
+			String name = mEditNick.getText().toString().trim();
 			JSONObject jsonObject = null;
 			if (!TextUtils.isEmpty(name)
 					&& !name.equals(nickname)) {
