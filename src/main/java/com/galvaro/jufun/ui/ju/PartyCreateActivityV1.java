@@ -352,7 +352,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 			juPersonCount = detail.getApplyLimit();
 
 			cityName = detail.getCityName();
-			int payMethod = detail.getPayWay();
+			payMethod = detail.getPayWay();
 			String payAmount = detail.getPerCapita();
 
 			String[] payAttr = getResources().getStringArray(R.array.pay_method);
@@ -1176,9 +1176,11 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 						@Override
 						public void onTimeChanged(TimePicker view,
 								int hourOfDay, int minute) {
-							// Time clamping applies only when the chosen day of month equals
-							// today's day of month; other days accept any time.
-							if (datePicker.getDayOfMonth() == cal
+							// Time clamping applies only when the chosen date is today; other
+							// days accept any time.
+							if (datePicker.getYear() == cal.get(Calendar.YEAR)
+									&& datePicker.getMonth() == cal.get(Calendar.MONTH)
+									&& datePicker.getDayOfMonth() == cal
 									.get(Calendar.DAY_OF_MONTH)) {
 								if (hourOfDay < cal.get(Calendar.HOUR_OF_DAY)) {
 									timePicker.setCurrentHour(cal
@@ -1192,12 +1194,18 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 									int min = cal.get(Calendar.MINUTE);
 									int tmpMinute = min;
 									// If the current minute is past 50, the hour moves forward by
-									// one (capped at 24). Otherwise the minute index moves to the
+									// one (after 23 to 0 of the next day). Otherwise the minute index moves to the
 									// next ten-minute step after now: at 14:23 it becomes 3,
 									// meaning 30.
 									if (tmpMinute > 50) {
 										hour = hour + 1;
-										hour = Math.min(24, hour);
+										if (hour > 23) {
+											hour = 0;
+											Calendar next = (Calendar) cal.clone();
+											next.add(Calendar.DATE, 1);
+											datePicker.updateDate(next.get(Calendar.YEAR),
+													next.get(Calendar.MONTH), next.get(Calendar.DATE));
+										}
 										timePicker.setCurrentHour(hour);
 									} else {
 										if (minute < (tmpMinute / 10 + 1) * 10) {
@@ -1430,7 +1438,12 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 		String payAmount = inputPayAmount.getText().toString();
 
 		if (!TextUtils.isEmpty(payAmount)) {
-			perCapita = Integer.parseInt(payAmount);
+			try {
+				perCapita = Integer.parseInt(payAmount);
+			} catch (NumberFormatException e) {
+				ToastManager.showToast("请输入金额0 ~~ 9999之间");
+				return;
+			}
 			if (perCapita > 0 && perCapita > 9999) {
 				ToastManager.showToast("请输入金额0 ~~ 9999之间");
 				return;
