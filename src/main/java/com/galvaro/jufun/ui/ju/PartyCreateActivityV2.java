@@ -315,6 +315,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
 		picList.clear();
 		pics = null;
 		picContainer.removeAllViews();
+		photoCount = 0;
 		// Must run after removeAllViews so the empty-state hint and the add tile show again.
 		refreshViews();
 
@@ -1027,6 +1028,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
      * registered with the server to obtain the picture URL.
      */
     private void doFileUpload(String filePath){
+        final int clickTag = mClickTag;
         UploadRequest.doFileUpload(filePath, new UploadRequest.UploadCompleteCallback() {
 
             @Override
@@ -1050,12 +1052,12 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                         AppLog.d(response.toString());
                         if (StringUtils.isRepsonseSuccess(res.getResponseCode())){
                             String picURl = res.getBody().getUrl();
-                            // mClickTag is read when the response arrives, not when the upload
-                            // started. Its value at that moment decides append versus replace.
-                            if(mClickTag < 0)
+                            // The slot is the mClickTag taken when the upload started. Its value
+                            // decides append versus replace.
+                            if(clickTag < 0)
                                 picList.add(picURl);
                             else
-                            	picList.set(mClickTag, picURl);
+                            	picList.set(clickTag, picURl);
                         }else{
                             ToastManager.showToast(res.getResponseMsg());
                         }
@@ -1109,12 +1111,13 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
 
             // Rounds the initial minute up to the next 10-minute step because the minute picker
             // takes a step index (tmpMinute/10). For example, 14:23 becomes 14:30 (index 3). Any
-            // minute above 50 moves to the next hour at minute 0, so 14:55 becomes 15:00. The hour
-            // is capped at 24 by Math.min.
+            // minute above 50 moves to the next hour at minute 0, so 14:55 becomes 15:00, and
+            // 23:55 becomes 00:00 of the next day.
             int tmpHour = hour,tmpMinute = minute;
             if (tmpMinute > 50){
-            	tmpHour++;tmpMinute = 0;
-            	tmpHour = Math.min(24, tmpHour);
+            	lastcal.add(Calendar.HOUR_OF_DAY, 1);
+            	tmpHour = lastcal.get(Calendar.HOUR_OF_DAY);tmpMinute = 0;
+            	datePicker.updateDate(lastcal.get(Calendar.YEAR), lastcal.get(Calendar.MONTH), lastcal.get(Calendar.DAY_OF_MONTH));
             }else{
             	if (tmpMinute % 10 > 0)
             		tmpMinute = (tmpMinute / 10 + 1)*10;
@@ -1125,12 +1128,13 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
             timePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
             timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
 				
-				// Applies only when the chosen day of month equals today's. An earlier hour snaps
+				// Applies only when the chosen date is today. An earlier hour snaps
 				// to the current hour. An earlier minute within the current hour is raised to the
 				// next 10-minute step, or to the next hour when the current minute is past 50.
 				@Override
 				public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-					if (datePicker.getDayOfMonth() == cal.get(Calendar.DAY_OF_MONTH)){
+					if (datePicker.getYear() == cal.get(Calendar.YEAR) && datePicker.getMonth() == cal.get(Calendar.MONTH)
+							&& datePicker.getDayOfMonth() == cal.get(Calendar.DAY_OF_MONTH)){
 						if (hourOfDay < cal.get(Calendar.HOUR_OF_DAY))
 							timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
 						if (hourOfDay == cal.get(Calendar.HOUR_OF_DAY) && minute < cal.get(Calendar.MINUTE)){
@@ -1138,7 +1142,13 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
 							int min = cal.get(Calendar.MINUTE);
 				            int tmpMinute = min;
 				            if (tmpMinute > 50){
-				            	hour = Math.min(24, hour+1);
+				            	hour = hour+1;
+				            	if (hour > 23){
+				            		hour = 0;
+				            		Calendar next = (Calendar) cal.clone();
+				            		next.add(Calendar.DATE, 1);
+				            		datePicker.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
+				            	}
 				            	timePicker.setCurrentHour(hour);
 				            }else{
 				            	if (minute < (tmpMinute / 10 + 1) * 10)
@@ -1337,11 +1347,16 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
         juAddress = etInputAddress.getText().toString();
         juName = etInputName.getText().toString();
 
-        // A non-integer amount makes parseInt throw out of here; both callers catch it. Only the
+        // A non-integer amount, or one too large for an int, gets the range message. Only the
         // upper bound of 9999 is enforced.
         String payAmount = inputPayAmount.getText().toString();
         if (!TextUtils.isEmpty(payAmount)){
-            perCapita = Integer.parseInt(payAmount);
+            try {
+                perCapita = Integer.parseInt(payAmount);
+            } catch (NumberFormatException e) {
+                ToastManager.showToast("请输入金额0 ~~ 9999之间");
+                return;
+            }
             if (perCapita>0&&perCapita > 9999){
                 ToastManager.showToast("请输入金额0 ~~ 9999之间");
                 return;
