@@ -331,7 +331,7 @@ public class PartyCreateActivity extends BaseActivity {
 		juAddress = etInputAddress.getText().toString();
 		juName = etInputName.getText().toString();
 		String payAmount = inputPayAmount.getText().toString();
-		// An empty amount leaves perCapita as it was, which is -1 at start. Only amounts above
+		// An empty amount sends -1, the value at start. Only amounts above
 		// 9999 are rejected, for example "12000". A non-numeric entry, or one too large for an
 		// int, gets the same message and stops the submit.
 		if (!TextUtils.isEmpty(payAmount)){
@@ -345,6 +345,8 @@ public class PartyCreateActivity extends BaseActivity {
 				ToastManager.showToast("请输入金额0 ~~ 9999之间");
 				return;
 			}
+		} else {
+			perCapita = -1;
 		}
 		if (valide()) {
 			int userId = UserPreferences.getInstance(mContext).getUserId();
@@ -972,7 +974,7 @@ public class PartyCreateActivity extends BaseActivity {
 
 			cityName = detail.getParty().getDestCityName();
 
-            int payMethod = detail.getParty().getPayMethod();
+            payMethod = detail.getParty().getPayMethod();
 			int payAmount = detail.getParty().getPerCapita();
 
             final String[] payAttr = getResources().getStringArray(R.array.pay_method);
