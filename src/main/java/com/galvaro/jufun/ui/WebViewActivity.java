@@ -308,7 +308,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 
 	private class JuInterface {
 		@JavascriptInterface
-		private  String get(String key) {
+		public  String get(String key) {
 			String s = "";
 			if ("versioncode".equals(key)) {
 				int versioncode = PackageUtils.getCurrentVersion(mContext);
@@ -320,7 +320,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 		}
 
 		@JavascriptInterface
-		private void skiptonative(String nativeActivity , String nativeParams) {
+		public void skiptonative(String nativeActivity , String nativeParams) {
 			try {
 				Intent it = new Intent();
 				it.setClassName(getPackageName() , nativeActivity);
@@ -330,7 +330,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 						String keyvalue = keyvalueArray[i];
 						if (keyvalue != null && keyvalue.length() > 0) {
 							String[] array = keyvalue.split("=");
-							it.putExtra(array[0], array[1]);
+							it.putExtra(array[0], array.length > 1 ? array[1] : "");
 						}
 					}
 				}
