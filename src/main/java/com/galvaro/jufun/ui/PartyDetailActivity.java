@@ -1483,8 +1483,14 @@ public class PartyDetailActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(int statusCode, Header[] headers,
                                           JSONObject response) {
-                        Toast.makeText(mContext, "举报成功", Toast.LENGTH_SHORT)
-                                .show();
+                        BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
+                        if (model != null && StringUtils.isRepsonseSuccess(model.getResponseCode())) {
+                            Toast.makeText(mContext, "举报成功", Toast.LENGTH_SHORT)
+                                    .show();
+                        } else {
+                            Toast.makeText(mContext, "举报失败", Toast.LENGTH_SHORT)
+                                    .show();
+                        }
                     }
                 });
     }
