@@ -30,6 +30,7 @@ import com.galvaro.jufun.common.model.AppUserPhoto;
 import com.galvaro.jufun.common.model.UserBgModel;
 import com.galvaro.jufun.common.model.UserInfoModel;
 import com.galvaro.jufun.common.model.UserUploadFaceModel;
+import com.galvaro.jufun.common.model.BaseModel;
 import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.request.RequestApi;
@@ -789,8 +790,14 @@ public class HomePageActivity extends BaseFragmentActivity implements
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
 							JSONObject response) {
-						Toast.makeText(HomePageActivity.this, "举报成功",
-								Toast.LENGTH_SHORT).show();
+						BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
+						if (model != null && StringUtils.isRepsonseSuccess(model.getResponseCode())) {
+							Toast.makeText(HomePageActivity.this, "举报成功",
+									Toast.LENGTH_SHORT).show();
+						} else {
+							Toast.makeText(HomePageActivity.this, "举报失败",
+									Toast.LENGTH_SHORT).show();
+						}
 					}
 				});
 	}
