@@ -38,6 +38,7 @@ import com.galvaro.jufun.common.model.UserPartyItemModel;
 import com.galvaro.jufun.common.model.UserPhotoListModel;
 import com.galvaro.jufun.common.model.UserUpdateModel;
 import com.galvaro.jufun.common.model.UserUploadFaceModel;
+import com.galvaro.jufun.common.model.BaseModel;
 import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.request.RequestApi;
@@ -1280,8 +1281,14 @@ public class HomePageActivityV2 extends BaseActivity implements
                     @Override
                     public void onSuccess(int statusCode, Header[] headers,
                                           JSONObject response) {
-                        Toast.makeText(HomePageActivityV2.this, "举报成功",
-                                Toast.LENGTH_SHORT).show();
+                        BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
+                        if (model != null && StringUtils.isRepsonseSuccess(model.getResponseCode())) {
+                            Toast.makeText(HomePageActivityV2.this, "举报成功",
+                                    Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(HomePageActivityV2.this, "举报失败",
+                                    Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
