@@ -108,6 +108,10 @@ public class BannerListAdapter extends InfinitePagerAdapter {
 						}
 					}
 				});
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(viewHolder.mImageview);
+				viewHolder.mImageview.setImageResource(R.drawable.default_item_bg_1);
+				viewHolder.mImageview.setOnClickListener(null);
 			}
 
 		} catch (Exception e) {
