@@ -92,6 +92,7 @@ public class ChosenListActivity extends BaseListActivity<AppArticlesInfo> {
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				dismissLoadingDialog();
+				onPTRRefreshComplete();
 			}
 
 			@Override
@@ -102,6 +103,8 @@ public class ChosenListActivity extends BaseListActivity<AppArticlesInfo> {
 				
 				if(StringUtils.isRepsonseSuccess(model.getResponseCode())){
 					onTaskComplete(model.getBody().getArticleList());
+				} else {
+					onPTRRefreshComplete();
 				}
 
 			}
