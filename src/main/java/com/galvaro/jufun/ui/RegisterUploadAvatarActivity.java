@@ -331,6 +331,7 @@ public class RegisterUploadAvatarActivity extends BaseActivity implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastManager.showToast("头像处理失败");
 				}
 				break;
 			default:
