@@ -1669,11 +1669,10 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
 
                 // 音频点击上报
                 AppPartyPlain appPartyPlain = partyInfoList.get(mCurrentMusicPlayPosition);
-                RequestClientApi.doPlayClickRequest(appPartyPlain.getId(), appPartyPlain.getName(), appPartyPlain.getApptemplate().getId(),
-                        1, 1);
-
+                mMusicUrl = null;
                 if (appPartyPlain.getApptemplate() != null) {
-                    // Without a template, the previous mMusicUrl stays in use.
+                    RequestClientApi.doPlayClickRequest(appPartyPlain.getId(), appPartyPlain.getName(), appPartyPlain.getApptemplate().getId(),
+                            1, 1);
                     mMusicUrl = appPartyPlain.getApptemplate().getMusicUrl();
                 }
                 playerPosition = 0;
