@@ -703,6 +703,10 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         mRunAnimHandler.removeCallbacks(runnable);
         UIHelper.hideSoftInputMethod();
         UIHelper.hideInputMethod();
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -908,6 +912,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     private int mCurrentState = -1;
     private static final int BACK_STATE = 2;
     private volatile int codecount = 60;
+    private Thread countDownThread;
 
     private void doGetCode(final String type) {
         RequestApi.registerGetCode(Settings.generateRequestUrl("/code/member/register/getCode.do"),
@@ -925,7 +930,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                         super.onFailure(statusCode, headers, throwable, errorResponse);
                         UserRegisterActivity.this.dismissLoadingDialog();
-                        if ("1".equalsIgnoreCase(type)) {
+                        if ("1".equalsIgnoreCase(type) || mCurrentState != CHANGE_STATE) {
                             mBtnAuthCode.setText(R.string.tip_get_code);// 点击获取验证码变为重新获取
                             mBtnAuthCode.setClickable(true);
                             mBtnAuthCode.setBackgroundResource(R.drawable.forget_pwd_code_bg);
@@ -945,16 +950,17 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                                 mTxtVoiceCode.setTag(R.string.app_name, BACK_STATE);
                                 mTxtVoiceCode.setTextColor(getResources().getColor(R.color.color_tab_txt));
                             }
-                            if (codecount >= 0 && codecount < 60) {
+                            if (countDownThread != null && countDownThread.isAlive()) {
                                 codecount = 60;
                                 AppLog.d("正在计数中");
                             } else {
-                                new Thread(new CountDownThread()).start();
+                                countDownThread = new Thread(new CountDownThread());
+                                countDownThread.start();
                             }
                             backCode = model.getBody().getRandCode();
                         } else {
                             ToastManager.showToast(model.getResponseMsg());
-                            if ("1".equalsIgnoreCase(type)) {
+                            if ("1".equalsIgnoreCase(type) || mCurrentState != CHANGE_STATE) {
                                 mBtnAuthCode.setText(R.string.tip_get_code);// 点击获取验证码变为重新获取
                                 mBtnAuthCode.setClickable(true);
                                 mBtnAuthCode.setBackgroundResource(R.drawable.forget_pwd_code_bg);
@@ -972,7 +978,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     private class CountDownThread implements Runnable {
         public void run() {
             codecount = 60;
-            while (codecount >= 0) {
+            while (codecount >= 0 && !Thread.currentThread().isInterrupted()) {
                 Message msg = new Message();
                 msg.what = CHANGE_STATE;
                 mCurrentState = CHANGE_STATE;
@@ -982,6 +988,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if (codecount == 0) {
                     Message msg1 = new Message();
