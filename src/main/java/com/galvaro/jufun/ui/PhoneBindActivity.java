@@ -104,6 +104,7 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
 
     //计数器(60s)
     private volatile int codecount = 60;
+    private Thread countDownThread;
     private String loginFromTag;
     private int mCurrentState = -1;
 
@@ -188,6 +189,10 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
         UIHelper.hideSoftInputMethod();
         UIHelper.hideInputMethod();
     }
@@ -301,11 +306,12 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
                         tv_voicetogetcode.setTextColor(getResources().getColor(R.color.color_tab_txt));
                     }
 
-                    if (codecount >= 0&&codecount<60) {
+                    if (countDownThread != null && countDownThread.isAlive()) {
                         codecount = 60;
                         AppLog.d("正在计数中");
                     } else {
-                        new Thread(new CountDownThread()).start();
+                        countDownThread = new Thread(new CountDownThread());
+                        countDownThread.start();
                     }
                     ToastManager.showToast(R.string.auth_code_success);
                 }else{
@@ -443,7 +449,7 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void run() {
             codecount = 60;
-            while (codecount >= 0) {
+            while (codecount >= 0 && !Thread.currentThread().isInterrupted()) {
                 Message timemsg = new Message();
                 timemsg.what = CHANGE_STATE;
                 mCurrentState = CHANGE_STATE;
@@ -454,6 +460,7 @@ public class PhoneBindActivity extends BaseActivity implements View.OnClickListe
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if (codecount == 0) {
                     Message backmsg = new Message();
