@@ -107,6 +107,15 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		TypefaceHelper.typeface(mActivity);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mCountDownThread != null) {
+			mCountDownThread.interrupt();
+		}
+		timeHandler.removeCallbacksAndMessages(null);
+	}
+
 	private String backCode = "";
 
 	private void ensureUi() {
@@ -398,7 +407,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				dismissLoadingDialog();
-				if ("1".equalsIgnoreCase(type)) {
+				if ("1".equalsIgnoreCase(type) || mCurrentState != CHANGE_STATE) {
 					tv_getcode.setText(R.string.tip_get_code);// 显示
 					tv_getcode.setClickable(true);
 					tv_getcode.setBackgroundResource(R.drawable.verify_code_btn_bg);
@@ -437,7 +446,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 					mPhone = phone;
 				} else {
 					ToastManager.showToast(res.getResponseMsg());
-					if ("1".equalsIgnoreCase(type)) {
+					if ("1".equalsIgnoreCase(type) || mCurrentState != CHANGE_STATE) {
 						tv_getcode.setText(R.string.tip_get_code);// 显示
 						tv_getcode.setClickable(true);
 						tv_getcode.setBackgroundResource(R.drawable.verify_code_btn_bg);
@@ -592,6 +601,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 					if (i == 0) {
 						Message msg1 = new Message();
@@ -611,6 +621,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 					if (i == 0) {
 						Message msg2 = new Message();
