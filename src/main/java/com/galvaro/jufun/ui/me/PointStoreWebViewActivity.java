@@ -145,9 +145,9 @@ public class PointStoreWebViewActivity extends BaseActivity implements View.OnCl
 					if (url.split(":")[0].equals("jufun")) {
 						toDealWithJufun(url);
 					} else if (url.split(":")[0].equals("tel")) {
-						// Only the text between the first and second colon is dialled. For
+						// The text after the first colon is dialled. For
 						// example, "tel:010-1234" gives "010-1234".
-						call(url.split(":")[1]);
+						call(url.substring(url.indexOf(":") + 1));
 					} else {
 						// Any other URL is loaded in this same WebView, never handed to another
 						// app.
