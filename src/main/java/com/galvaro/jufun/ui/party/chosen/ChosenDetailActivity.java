@@ -239,7 +239,7 @@ public class ChosenDetailActivity extends BaseActivity {
             			if (url.split(":")[0].equals("jufun")) {
             				toDealWithJufun(url);
             			} else if (url.split(":")[0].equals("tel")){
-            				call(url.split(":")[1]);
+            				call(url.substring(url.indexOf(":") + 1));
             			}else {
             				view.loadUrl(url);
             			}
