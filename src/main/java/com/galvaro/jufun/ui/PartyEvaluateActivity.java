@@ -29,6 +29,7 @@ import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
 import com.galvaro.jufun.common.data.PartyEvaluationResposne;
 import com.galvaro.jufun.common.data.SelectItemModel;
+import com.galvaro.jufun.common.model.PartyEvaluationModel;
 import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.model.PartyOrderRow;
 import com.galvaro.jufun.common.model.PartyRateType;
@@ -440,6 +441,11 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                 super.onSuccess(statusCode, headers, response);
                 dismissLoadingDialog();
                 mPublishLayout.setEnabled(true);
+                PartyEvaluationModel model = FastJsonUtil.jsonToObject(response.toString(),
+                        PartyEvaluationModel.class);
+                if (model == null || !StringUtils.isRepsonseSuccess(model.getResponseCode())) {
+                    return;
+                }
                 ToastManager.showToast("活动评价成功");
 
                 // Records on the application object that this order's status changed, before the
