@@ -141,6 +141,12 @@ public class UserSignUpActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoadingDialog();
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 dismissLoadingDialog();
                 PartyDetailModel model = FastJsonUtil.jsonToObject(response.toString(), PartyDetailModel.class);
@@ -173,6 +179,12 @@ public class UserSignUpActivity extends BaseActivity implements View.OnClickList
                 // As with the detail request, a failure only closes the loading dialog and the
                 // form stays open for another try.
                 super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 dismissLoadingDialog();
             }
 
