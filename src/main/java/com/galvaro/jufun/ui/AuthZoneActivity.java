@@ -251,8 +251,8 @@ public class AuthZoneActivity extends BaseListActivity<AppArticlesInfo> {
 	private String getChosenUrl(String chosenUrl,int chonsenId) {
 		// String.format fills in the id, e.g. "detail.html" with 12 gives
 		// "detail.html?chosenId=12".
-		String url = chosenUrl+"?chosenId=%d";
-		return String.format(url, chonsenId);
+		String url = "%s?chosenId=%d";
+		return String.format(url, chosenUrl, chonsenId);
 	}
 	
 	private void doChosenAuthorRequest(int editId) {
