@@ -19,11 +19,13 @@ public class RecommendActivity extends BaseActivity {
         setContentView(R.layout.container_activity);
         setStatusBar(StatusBarType.MAIN);
 
-        // A new fragment with no arguments is added on each onCreate.
-        getFragmentManager()
-            .beginTransaction()
-            .add(R.id.container, new RecommendFragment())
-            .commit();
+        // A new fragment with no arguments is added on a fresh onCreate only.
+        if (savedInstanceState == null) {
+            getFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, new RecommendFragment())
+                .commit();
+        }
     }
 
     /**
