@@ -19,11 +19,13 @@ public class SearchActivity extends BaseActivity {
         setContentView(R.layout.container_activity);
         setStatusBar(StatusBarType.MAIN);
 
-        // A new search fragment is added on each onCreate.
-        getFragmentManager()
-            .beginTransaction()
-            .add(R.id.container, SearchFriendFragment.getCallingFragment())
-            .commit();
+        // A new search fragment is added on a fresh onCreate only.
+        if (savedInstanceState == null) {
+            getFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, SearchFriendFragment.getCallingFragment())
+                .commit();
+        }
     }
 
     /**
