@@ -19,7 +19,9 @@ public class WithdrawRecordActivity extends BaseActivity {
         setStatusBar(StatusBarType.MAIN);
 
 
-        getFragmentManager().beginTransaction().add(R.id.container, WithdrawRecordFragment.getCallingFragment()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.container, WithdrawRecordFragment.getCallingFragment()).commit();
+        }
     }
 
     public static Intent getCallingIntent(Context context) {
