@@ -481,9 +481,22 @@ public class BigImageActivity extends BaseActivity implements BigImageView, View
     private void exitAnimation() {
         Animation exitAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_exit);
         if (vgLayout != null) {
+            // Finishes once the exit animation has ended.
+            exitAnim.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    finish();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
             vgLayout.startAnimation(exitAnim);
-            // Finishes right after starting the exit animation.
-            finish();
         }
     }
 
