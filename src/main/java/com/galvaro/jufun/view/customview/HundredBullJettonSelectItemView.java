@@ -106,7 +106,6 @@ public class HundredBullJettonSelectItemView extends RelativeLayout {
         animationSet.addAnimation(alphaAnimation1);
         animationSet.addAnimation(scaleAnimation2);
         animationSet.addAnimation(alphaAnimation2);
-        animationSet.setDuration(1200);
         animationSet.setRepeatMode(Animation.RESTART);
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
