@@ -133,7 +133,7 @@ public class GiftAdapter extends PagerAdapter{
                 // The bitmap goes through the handler rather than being set here, because this
                 // callback is not tied to the thread that owns the view.
                 Message message = handler.obtainMessage();
-                message.obj = bitmap;
+                message.obj = bitmap != null ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : null;
                 handler.sendMessage(message);
             }
 
