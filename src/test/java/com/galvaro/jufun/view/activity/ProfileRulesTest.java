@@ -6,6 +6,7 @@ import static com.galvaro.jufun.view.activity.Screens.next;
 import static com.galvaro.jufun.view.activity.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +107,25 @@ public class ProfileRulesTest {
         Activity all = next(profile);
         assertEquals(MoreAvatarActivity.class, all.getClass());
         assertEquals(8, ((RecyclerView) all.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theWholeAlbumShowsOnceWithItsPhotosAfterTheScreenTurns() {
+        User me = AppTestSupport.logIn("13960000053", "转屏");
+        for (int i = 0; i < 8; i++) {
+            server().seedPhoto(me.getUserId(), "standin/t" + i + ".png");
+        }
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> "8张".equals(((TextView) profile.findViewById(R.id.textview_gallery_count)).getText().toString()));
+        profile.findViewById(R.id.layout_look_all_gallery).performClick();
+        ActivityController<MoreAvatarActivity> all = Robolectric.buildActivity(MoreAvatarActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup();
+
+        // A turn of the screen makes the activity anew from its saved state.
+        all.recreate();
+        assertEquals(1, ((ViewGroup) all.get().findViewById(R.id.container)).getChildCount());
+        assertEquals(8, ((RecyclerView) all.get().findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     private static String dialogMessage() {
