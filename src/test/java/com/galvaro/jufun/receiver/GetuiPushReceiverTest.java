@@ -97,6 +97,33 @@ public class GetuiPushReceiverTest {
     }
 
     @Test
+    public void chatPushWithoutANickNameWhileGroupNoticesAreHiddenShowsTheSendersId() {
+        AppTestSupport.logIn("13980000005", "fan");
+        int friend = AppTestSupport.server().seedUser("13980000006", "friend");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Config.setHideGroupMeesageNotify(true);
+        try {
+            push("qiliuwu://chat/" + friend + "?content=hi", "friend");
+        } finally {
+            Config.setHideGroupMeesageNotify(false);
+        }
+        Notification chat = shadowOf(nm).getNotification(friend);
+        assertNotNull("a private chat is not a group", chat);
+        assertEquals(friend + "给你发来一条消息", shadowOf(chat).getContentTitle().toString());
+    }
+
+    @Test
+    public void followPushWithoutAQueryStillNotifies() {
+        AppTestSupport.logIn("13980000007", "fan");
+        int follower = AppTestSupport.server().seedUser("13980000008", "follower");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        push("qiliuwu://notice/" + follower, "follower");
+        assertNotNull(shadowOf(nm).getNotification(follower));
+    }
+
+    @Test
     public void roomPushWhileAScreenIsOpenShowsTheLiveOverlay() {
         AppTestSupport.logIn("13980000003", "fan");
         int anchor = AppTestSupport.server().seedUser("13980000004", "star anchor");
