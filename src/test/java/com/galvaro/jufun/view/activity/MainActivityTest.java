@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.DataClientRequestDef;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.view.fragment.SplashFragment;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -106,6 +108,26 @@ public class MainActivityTest {
                 SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
         Screens.row(settings.findViewById(R.id.setting_recyclerview), "绑定手机号").performClick();
         assertEquals(PreBindActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qqSignInWhoseLoginCallFailsClosesTheProgressAndSaysSo() throws Exception {
+        String head = AppTestSupport.server().url() + "third/head.png";
+        Tencent.setSignInForTest(new JSONObject().put("openid", "qq-open-2").put("access_token", "qq-token").put("expires_in", 7776000));
+        UserInfo.setUserInfoForTest(new JSONObject().put("ret", 0).put("nickname", "断网").put("gender", "男").put("figureurl_qq_2", head));
+        String loginUrl = DataClientRequestDef.BASE_URL_LOGIN;
+        // Nothing listens there, so the login call fails with a network error.
+        DataClientRequestDef.BASE_URL_LOGIN = "http://127.0.0.1:1/";
+        ActivityController<MainActivity> start = loggedOutStart();
+        try {
+            start.get().findViewById(R.id.login_qq).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(start.get().getString(R.string.net_connect_error_title), ShadowToast.getTextOfLatestToast());
+            assertNull(KratosApplication.getUserData());
+        } finally {
+            DataClientRequestDef.BASE_URL_LOGIN = loginUrl;
+            start.pause().stop().destroy();
+        }
     }
 
     private static ActivityController<MainActivity> loggedOutStart() {
