@@ -166,7 +166,7 @@ public class AuthZoneActivity extends BaseListActivity<AppArticlesInfo> {
 										AuthZoneActivity.this, R.anim.auth_slide_down_out);
 								final Animation down_out = AnimationUtils.loadAnimation(
 										AuthZoneActivity.this, 
-										R.anim.slide_up_in
+										R.anim.auth_slide_down_in
 										);
 								down_in.setAnimationListener(new Animation.AnimationListener() {
 											
@@ -251,8 +251,8 @@ public class AuthZoneActivity extends BaseListActivity<AppArticlesInfo> {
 	private String getChosenUrl(String chosenUrl,int chonsenId) {
 		// String.format fills in the id, e.g. "detail.html" with 12 gives
 		// "detail.html?chosenId=12".
-		String url = chosenUrl+"?chosenId=%d";
-		return String.format(url, chonsenId);
+		String url = "%s?chosenId=%d";
+		return String.format(url, chosenUrl, chonsenId);
 	}
 	
 	private void doChosenAuthorRequest(int editId) {

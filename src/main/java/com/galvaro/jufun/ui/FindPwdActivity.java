@@ -107,6 +107,15 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		TypefaceHelper.typeface(mActivity);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mCountDownThread != null) {
+			mCountDownThread.interrupt();
+		}
+		timeHandler.removeCallbacksAndMessages(null);
+	}
+
 	private String backCode = "";
 
 	private void ensureUi() {
@@ -315,6 +324,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.code_clear:
 			etCode.setText("");
+			break;
 		case R.id.newpwd_clear:// 新密码
 			etNewPwd.setText("");
 			break;
@@ -397,7 +407,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				dismissLoadingDialog();
-				if ("1".equalsIgnoreCase(type)) {
+				if ("1".equalsIgnoreCase(type) || mCurrentState != CHANGE_STATE) {
 					tv_getcode.setText(R.string.tip_get_code);// 显示
 					tv_getcode.setClickable(true);
 					tv_getcode.setBackgroundResource(R.drawable.verify_code_btn_bg);
@@ -417,7 +427,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 						ll_voicetogetcode.setTag(R.string.app_name, 2);// 设置为拨号中状态
 						tv_voicetogetcode.setTextColor(getResources().getColor(R.color.color_tab_txt));
 					}
-					if (mCountDownSeconds >= 0 && mCountDownSeconds < 60) {
+					if (mCountDownThread != null && mCountDownThread.isAlive()) {
 						mCountDownSeconds = 60;
 						AppLog.d("正在计数中");
 					} else {
@@ -436,7 +446,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 					mPhone = phone;
 				} else {
 					ToastManager.showToast(res.getResponseMsg());
-					if ("1".equalsIgnoreCase(type)) {
+					if ("1".equalsIgnoreCase(type) || mCurrentState != CHANGE_STATE) {
 						tv_getcode.setText(R.string.tip_get_code);// 显示
 						tv_getcode.setClickable(true);
 						tv_getcode.setBackgroundResource(R.drawable.verify_code_btn_bg);
@@ -552,10 +562,10 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 					UserFindPwdModel res = FastJsonUtil.jsonToObject(response.toString(), UserFindPwdModel.class);
 					if (StringUtils.isRepsonseSuccess(res.getResponseCode())) {
 						ToastManager.showToast("修改密码成功");
+						AppManager.getAppManager().finishActivity(mActivity);// 结束
 					} else {
 						ToastManager.showToast("修改密码失败，请重试!");
 					}
-					AppManager.getAppManager().finishActivity(mActivity);// 结束
 				}
 			});
 		} catch (Exception e) {
@@ -591,6 +601,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 					if (i == 0) {
 						Message msg1 = new Message();
@@ -610,6 +621,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 					if (i == 0) {
 						Message msg2 = new Message();

@@ -184,6 +184,12 @@ public class OrderCancelActivity extends BaseActivity {
 			}
 
 			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				dismissLoadingDialog();
+			}
+
+			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				dismissLoadingDialog();
 				PartyOrderDetailModel model = FastJsonUtil.jsonToObject(response.toString(),
@@ -380,8 +386,8 @@ public class OrderCancelActivity extends BaseActivity {
 		}
 		tvRefundInfo.setText("退款" + (tMoneyCount) + "张");
 		// The total is the selected count times the order-level refund, e.g. 3 tickets at 20.0
-		// show "合计:60.0元".
-		tvRefundTotal.setText("合计:" + (tMoneyCount * refundMoney) + "元");
+		// show "合计:60.00元".
+		tvRefundTotal.setText("合计:" + String.format("%.2f", tMoneyCount * refundMoney) + "元");
 	}
 	
 	private void submit() {
@@ -429,6 +435,13 @@ public class OrderCancelActivity extends BaseActivity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				super.onFailure(statusCode, headers, responseString, throwable);
+				dismissLoadingDialog();
+				tvSubmit.setClickable(true);
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
 				dismissLoadingDialog();
 				tvSubmit.setClickable(true);
 			}

@@ -606,8 +606,15 @@ public class PartyDetailActivity extends BaseActivity implements
                                     .setImageResource(R.drawable.collection);
                             mCollectionTag = false;
                         } else {
+                            mCollectionTag = true;
                             ToastManager.showToast(model.getResponseMsg());
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        mCollectionTag = true;
                     }
                 });
     }
@@ -631,8 +638,15 @@ public class PartyDetailActivity extends BaseActivity implements
                                     .setImageResource(R.drawable.un_collection);
                             mCollectionTag = true;
                         } else {
+                            mCollectionTag = false;
                             ToastManager.showToast(model.getResponseMsg());
                         }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        mCollectionTag = false;
                     }
                 });
     }
@@ -1141,7 +1155,8 @@ public class PartyDetailActivity extends BaseActivity implements
                                                    int index) {
                         // The owner menu has two items (edit, cancel). Everyone else gets one item
                         // (report), so index 0 has a different meaning in each branch.
-                        if (UserPreferences.getInstance(mContext).getUserId() == mOwnrId) {
+                        if (UserPreferences.getInstance(mContext).getUserId() == mOwnrId
+                                && UserPreferences.getInstance(mContext).getUserId() > 0) {
                             switch (index) {
                                 case 0:
                                     if (mPartyDetail != null && mPartyDetail.getAppBasePartyTypeId() == EnumPartyType.USER_PARTY.KEY) {
@@ -1468,8 +1483,14 @@ public class PartyDetailActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(int statusCode, Header[] headers,
                                           JSONObject response) {
-                        Toast.makeText(mContext, "举报成功", Toast.LENGTH_SHORT)
-                                .show();
+                        BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
+                        if (model != null && StringUtils.isRepsonseSuccess(model.getResponseCode())) {
+                            Toast.makeText(mContext, "举报成功", Toast.LENGTH_SHORT)
+                                    .show();
+                        } else {
+                            Toast.makeText(mContext, "举报失败", Toast.LENGTH_SHORT)
+                                    .show();
+                        }
                     }
                 });
     }
@@ -1507,9 +1528,19 @@ public class PartyDetailActivity extends BaseActivity implements
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
                             mPartyChatLayout.setEnabled(true);
+                            ToastManager.showToast("加入聊天室失败，请稍后重试");
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            super.onFailure(statusCode, headers, responseString, throwable);
+                            mPartyChatLayout.setEnabled(true);
+                            ToastManager.showToast("加入聊天室失败，请稍后重试");
                         }
                     });
         } catch (Exception e) {
+            mPartyChatLayout.setEnabled(true);
+            ToastManager.showToast("加入聊天室失败，请稍后重试");
         }
     }
 

@@ -29,6 +29,7 @@ import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
 import com.galvaro.jufun.common.data.PartyEvaluationResposne;
 import com.galvaro.jufun.common.data.SelectItemModel;
+import com.galvaro.jufun.common.model.PartyEvaluationModel;
 import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.model.PartyOrderRow;
 import com.galvaro.jufun.common.model.PartyRateType;
@@ -264,6 +265,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                         // submission. The token callback or the rating response enables it again.
                         mPublishLayout.setEnabled(false);
                     } else {
+                        mPublishLayout.setEnabled(false);
                         doAddEvaluationRequest(Settings.generateRequestUrl("/party/add_rate.do"),
                                 UserPreferences.getInstance(mContext).getUserId(),
                                 mOrderRow.getOrder().getId(),
@@ -274,8 +276,6 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                                 mEditContent.getText().toString().trim(),
                                 "",
                                 state);
-
-                        mPublishLayout.setEnabled(false);
                     }
                 }
             });
@@ -394,6 +394,8 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
             // A score of zero or less shows a toast and returns before any request is made.
             if (star <= 0) {
                 ToastManager.showToast("给个评分了");
+                removeLoadingEmptyView();
+                mPublishLayout.setEnabled(true);
                 return;
             } else {
                 jsonObject.put("score", star);
@@ -428,10 +430,22 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoadingDialog();
+                mPublishLayout.setEnabled(true);
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 dismissLoadingDialog();
                 mPublishLayout.setEnabled(true);
+                PartyEvaluationModel model = FastJsonUtil.jsonToObject(response.toString(),
+                        PartyEvaluationModel.class);
+                if (model == null || !StringUtils.isRepsonseSuccess(model.getResponseCode())) {
+                    return;
+                }
                 ToastManager.showToast("活动评价成功");
 
                 // Records on the application object that this order's status changed, before the
@@ -482,6 +496,20 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
     private void doQiNiuTokenRequest() {
         RequestApi.doQiNiuUploadToken(QiNiuImageUrlDef.GET_TOKEN, new JsonHttpResponseHandler() {
             @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                removeLoadingEmptyView();
+                mPublishLayout.setEnabled(true);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                removeLoadingEmptyView();
+                mPublishLayout.setEnabled(true);
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 try {
@@ -495,6 +523,8 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                     // from this path.
                     if (mImgUrls == null || mImgUrls.isEmpty())
                         return;
+
+                    pics.clear();
 
                     // Every picture uses the same token. Each completion hands its key to
                     // doFileUpload, which posts it to the app server and collects the returned
@@ -513,6 +543,8 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    removeLoadingEmptyView();
+                    ToastManager.showToast("图片上传失败");
                 }
             }
         });

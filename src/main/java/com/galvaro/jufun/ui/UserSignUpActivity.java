@@ -141,6 +141,12 @@ public class UserSignUpActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                dismissLoadingDialog();
+            }
+
+            @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 dismissLoadingDialog();
                 PartyDetailModel model = FastJsonUtil.jsonToObject(response.toString(), PartyDetailModel.class);
@@ -161,7 +167,7 @@ public class UserSignUpActivity extends BaseActivity implements View.OnClickList
      */
     private void doSubmitOrder(String phone) {
         String url = Settings.generateRequestUrl("/party/add_order.do");
-        RequestApi.doPartyAddOrder(url, mPartyId, 1,phone, -1, "",new JsonHttpResponseHandler() {
+        RequestApi.doPartyAddOrder(url, mPartyId, count,phone, -1, "",new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -173,6 +179,12 @@ public class UserSignUpActivity extends BaseActivity implements View.OnClickList
                 // As with the detail request, a failure only closes the loading dialog and the
                 // form stays open for another try.
                 super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 dismissLoadingDialog();
             }
 
@@ -250,6 +262,16 @@ public class UserSignUpActivity extends BaseActivity implements View.OnClickList
                 // doSubmitOrder, which sends that field.
                 if(canSubmit()){
                     doSubmitOrder(mPhone);
+                }
+                break;
+            case R.id.add:
+                count++;
+                mNum.setText(count + "");
+                break;
+            case R.id.substract:
+                if(count > 1){
+                    count--;
+                    mNum.setText(count + "");
                 }
                 break;
         }

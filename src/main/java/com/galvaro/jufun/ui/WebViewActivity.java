@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 					if (url.split(":")[0].equals("jufun")) {
 						toDealWithJufun(url);
 					} else if(url.split(":")[0].equals("tel")) {
-						call(url.split(":")[1]);
+						call(url.substring(url.indexOf(":") + 1));
 					} else {
 						view.loadUrl(url);
 					}
@@ -243,6 +243,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 				String mNewUrl = H5UrlDef.getDarenUrl(mUserTalent.getUrl(), mUserTalent.getAppUserInfoId(), userId);
 				if (!mUrl.equals(mNewUrl)) {
 					mWebView.loadUrl(mNewUrl);
+					mUrl = mNewUrl;
 					NeedClearHistory = true;
 				}
 				AppLog.i(TAG , "onResume mNewUrl = " + mNewUrl);
@@ -251,6 +252,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 						UserPreferences.getInstance(mContext).getUserId());
 				if (!mUrl.equals(mMoreDarenUrl)) {
 					mWebView.loadUrl(mMoreDarenUrl);
+					mUrl = mMoreDarenUrl;
 					NeedClearHistory = true;
 				}
 			}
@@ -306,7 +308,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 
 	private class JuInterface {
 		@JavascriptInterface
-		private  String get(String key) {
+		public  String get(String key) {
 			String s = "";
 			if ("versioncode".equals(key)) {
 				int versioncode = PackageUtils.getCurrentVersion(mContext);
@@ -318,7 +320,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 		}
 
 		@JavascriptInterface
-		private void skiptonative(String nativeActivity , String nativeParams) {
+		public void skiptonative(String nativeActivity , String nativeParams) {
 			try {
 				Intent it = new Intent();
 				it.setClassName(getPackageName() , nativeActivity);
@@ -328,7 +330,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 						String keyvalue = keyvalueArray[i];
 						if (keyvalue != null && keyvalue.length() > 0) {
 							String[] array = keyvalue.split("=");
-							it.putExtra(array[0], array[1]);
+							it.putExtra(array[0], array.length > 1 ? array[1] : "");
 						}
 					}
 				}

@@ -162,6 +162,15 @@ public class FragmentAllOrder extends BaseListFragment<PartyOrderRow> implements
                 }
             }
 
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                removeLoadingEmptyView();
+                if (!ConnectityUtils.isNetworkConnected(mContext)){
+                	setNoNetworkView();
+                }
+            }
+
         });
 	}
 
@@ -201,6 +210,12 @@ public class FragmentAllOrder extends BaseListFragment<PartyOrderRow> implements
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 dismissLoadingDialog();
             }
 

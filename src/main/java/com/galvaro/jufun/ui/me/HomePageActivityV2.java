@@ -38,6 +38,7 @@ import com.galvaro.jufun.common.model.UserPartyItemModel;
 import com.galvaro.jufun.common.model.UserPhotoListModel;
 import com.galvaro.jufun.common.model.UserUpdateModel;
 import com.galvaro.jufun.common.model.UserUploadFaceModel;
+import com.galvaro.jufun.common.model.BaseModel;
 import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.common.request.QiNiuImageUrlDef;
 import com.galvaro.jufun.common.request.RequestApi;
@@ -269,8 +270,6 @@ public class HomePageActivityV2 extends BaseActivity implements
                                 .isNetworkConnected(mContext)) {
                             setSwipeRefreshLoadedState();
                         }
-                        // 停掉底部的loading图标
-                        setSwipeRefreshLoadedState();
                     }
                 });
     }
@@ -346,6 +345,7 @@ public class HomePageActivityV2 extends BaseActivity implements
         } else {
             loadUserData(profId);
             loadUserPicture();
+            pageNumber = 1;
             loadUserPartyList();
         }
     }
@@ -769,6 +769,13 @@ public class HomePageActivityV2 extends BaseActivity implements
         RequestApi.doUserPartyList(url, uId, profId,
                 pageNumber, 5,
                 new JsonHttpResponseHandler() {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // 停掉底部的loading图标
+                        setSwipeRefreshLoadedState();
+                    }
+
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -1274,8 +1281,14 @@ public class HomePageActivityV2 extends BaseActivity implements
                     @Override
                     public void onSuccess(int statusCode, Header[] headers,
                                           JSONObject response) {
-                        Toast.makeText(HomePageActivityV2.this, "举报成功",
-                                Toast.LENGTH_SHORT).show();
+                        BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
+                        if (model != null && StringUtils.isRepsonseSuccess(model.getResponseCode())) {
+                            Toast.makeText(HomePageActivityV2.this, "举报成功",
+                                    Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(HomePageActivityV2.this, "举报失败",
+                                    Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }

@@ -3,6 +3,7 @@ package com.galvaro.jufun.ui.tandian;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -212,7 +213,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 		AppLog.d("url:" + url);
 		try {
 			if (url != null && url.startsWith("jufun://photo/")) {
-				String jsonStr = url.replace("jufun://photo/", "");
+				String jsonStr = Uri.decode(url.replace("jufun://photo/", ""));
 				if (jsonStr != null && jsonStr.length() > 0) {
 					Gson gson = new Gson();
 					JsonReader reader = new JsonReader(new StringReader(jsonStr));
@@ -266,6 +267,12 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             	   setTicketDetailContent(resultModel.getBody());
 			   }
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				TicketDetailActivity.this.dismissLoadingDialog();
+			}
 		});
 	}
 	
@@ -304,6 +311,12 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             	   checkBuyStatus(queryModel.getBody());
 			   }
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				TicketDetailActivity.this.dismissLoadingDialog();
+			}
 		});
 	}
 
@@ -332,7 +345,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 				String oldPrice = StringUtils.getPrice(model.getOldPrice().doubleValue());
 			    mOldPrice.setText("门市价:" + oldPrice);
 			    mOldPrice.getPaint().setAntiAlias(true);//抗锯齿 
-	            mOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+	            mOldPrice.getPaint().setFlags(mOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); 
 			} else {
 				mOldPrice.setVisibility(View.GONE);
 			}
