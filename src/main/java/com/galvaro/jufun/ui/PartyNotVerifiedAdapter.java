@@ -86,11 +86,7 @@ public class PartyNotVerifiedAdapter extends BaseListAdapter<AppUserInfo> {
 
 			// 性别
 			if (partyUser.getSex() != null && partyUser.getSex() == 1) {
-				if (TextUtils.isEmpty(partyUser.getAges())) {
-					holder.mImgSex.setImageResource(R.drawable.man_join_new2);
-				} else {
-					holder.mImgSex.setImageResource(R.drawable.man_join_new2);
-				}
+				holder.mImgSex.setImageResource(R.drawable.man_join_new2);
 			} else {
 				if (!TextUtils.isEmpty(partyUser.getAges())) {
 					holder.mImgSex.setImageResource(R.drawable.male_join_new);
