@@ -151,8 +151,8 @@ public class ChatGroupSetAdapter extends RecyclerView.Adapter<AbstractSwipeableI
                 viewHolder.setSwipeItemHorizontalSlideAmount(isPinned ? -0.17F : 0.0F);
             } else {
 
-                // Here the last member drops its divider only while collapsed.
-                final boolean showDivider = !(pos >= dataList.size() - 1 && !isShowAll);
+                // Here the last member drops its divider only while showing all.
+                final boolean showDivider = !(isShowAll && pos >= dataList.size() - 1);
                 ((ChatGroupSetMemberItemView) ((ItemHolder) viewHolder).itemView)
                         .setGroupMember(data, showDivider, false);
 
@@ -342,7 +342,7 @@ public class ChatGroupSetAdapter extends RecyclerView.Adapter<AbstractSwipeableI
                         chatGroupSetAdapter.dataList.get(mPosition - 1).getId()));
                 if (!isPinned) {
                     chatGroupSetAdapter.pinnedMap.add(String.valueOf(chatGroupSetAdapter.dataList.get(mPosition - 1).getId()));
-                    chatGroupSetAdapter.notifyItemChanged(mPosition - 1);
+                    chatGroupSetAdapter.notifyItemChanged(mPosition);
                 }
             }
         }
@@ -377,7 +377,7 @@ public class ChatGroupSetAdapter extends RecyclerView.Adapter<AbstractSwipeableI
                         chatGroupSetAdapter.dataList.get(mPosition - 1).getId()));
                 if (isPinned) {
                     chatGroupSetAdapter.pinnedMap.remove(String.valueOf(chatGroupSetAdapter.dataList.get(mPosition - 1).getId()));
-                    chatGroupSetAdapter.notifyItemChanged(mPosition - 1);
+                    chatGroupSetAdapter.notifyItemChanged(mPosition);
                 }
             }
         }
