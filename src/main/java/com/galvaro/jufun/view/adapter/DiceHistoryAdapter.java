@@ -44,7 +44,7 @@ public class DiceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int position) {
         DiceHistoryCenterDialog.DiceBetResult betResult = diceBetResultList.get(position);
         // This must test gameId exactly as onCreateViewHolder does, so that the cast matches the
-        // holder actually created. getItemViewType is 0 for every row.
+        // holder actually created. getItemViewType follows gameId the same way.
         if(gameId == GameType.RUSSIAN_ROULETTE.getCode()){
             RussianItemViewHolder russianItemViewHolder = (RussianItemViewHolder)itemViewHolder;
             russianItemViewHolder.itemView.setRussianBetResult(betResult);
@@ -56,7 +56,7 @@ public class DiceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return gameId == GameType.RUSSIAN_ROULETTE.getCode() ? 1 : 0;
     }
 
     /**
