@@ -76,6 +76,8 @@ public class FollowAndFansPageAdapter extends RecyclerView.Adapter<RecyclerView.
             if (isHasNext) {
                 View view = LayoutInflater.from(context).inflate(R.layout.loading_footer_view, null);
                 linearLayout.addView(view);
+                linearLayout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                        context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height)));
             } else {
                 RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 0);
                 linearLayout.setLayoutParams(layoutParams);
