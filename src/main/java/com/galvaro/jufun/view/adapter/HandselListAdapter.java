@@ -51,7 +51,7 @@ public class HandselListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder.getItemViewType() == TYPE_ITEM) {
             final HandselUser user = users.get(position);
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            itemViewHolder.handselListItemView.setUserInfo(position == 0, position == getItemCount() - 1, position + 4, user);
+            itemViewHolder.handselListItemView.setUserInfo(position == 0, position == users.size() - 1, position + 4, user);
 
 
             // Hides this row's split line when the next user is the logged-in user. The size check
@@ -84,6 +84,8 @@ public class HandselListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             footerView.setOrientation(LinearLayout.VERTICAL);
 
             if (isHasNext) {
+                footerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height)));
                 View load = LayoutInflater.from(context).inflate(R.layout.loading_footer_view, null);
                 footerView.addView(load);
             } else {
