@@ -70,7 +70,8 @@ public class LiveActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         } else if (holder.getItemViewType() == TYPE_ITEM_HEADER) {
             ActivityHeaderHolder itemViewHolder = (ActivityHeaderHolder) holder;
-            itemViewHolder.liveActivityHeaderView.setData(feedActivity.getImageUrl(),feedActivity.getDesc(),feedActivity.getWidth(),feedActivity.getHeight());
+            if (feedActivity != null)
+                itemViewHolder.liveActivityHeaderView.setData(feedActivity.getImageUrl(),feedActivity.getDesc(),feedActivity.getWidth(),feedActivity.getHeight());
         }else {
             LinearLayout linearLayout = (LinearLayout) holder.itemView;
             // The footer holder is recycled, so its old children are cleared before it is rebuilt.
@@ -79,6 +80,7 @@ public class LiveActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             Log.e("isHasNext","isHasNext："+isHasNext);
             if(isHasNext) {
+                linearLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height)));
                 View mFooterView = LayoutInflater.from(context).inflate(R.layout.loading_footer_view, null);
                 linearLayout.addView(mFooterView);
             } else {
