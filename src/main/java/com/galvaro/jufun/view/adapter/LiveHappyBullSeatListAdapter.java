@@ -120,11 +120,11 @@ public class LiveHappyBullSeatListAdapter extends RecyclerView.Adapter<RecyclerV
             boolean isBetting = bettingResponseSparseArray != null && bettingResponseSparseArray.get(seatUser.getUserId()) != null;
             LogUtils.i("betInfoMap=" + betInfoMap + " seatUser" + seatUser.getUserId());
             if (seatUser != null) {
-                // A view's banker id is written only while it still reads 0, so a recycled view
-                // keeps the first nonzero id it got.
+                // A view's banker id is written whenever it differs from the known banker, so a
+                // recycled view follows banker changes.
                 if (bankerUserId != 0) {
                     int nowBankerUserId = holder1.seatItemView.getBankerUserId();
-                    if (nowBankerUserId == 0) {
+                    if (nowBankerUserId != bankerUserId) {
                         holder1.seatItemView.setBankerUserId(bankerUserId);
                     }
                 }
