@@ -24,7 +24,7 @@ public class LiveHundredBullJettonSelectListAdapter extends RecyclerView.Adapter
     private List<EnterGameHundredResponse.ChipListBean> chipList;
 
     /**
-     * Filled by onBindViewHolder in the order views are bound, and read by getChipItemAtPosition.
+     * Filled by onBindViewHolder at the index of each bound position, and read by getChipItemAtPosition.
      */
     private List<HundredBullJettonSelectItemView> itemList = new ArrayList<>();
 
@@ -62,7 +62,10 @@ public class LiveHundredBullJettonSelectListAdapter extends RecyclerView.Adapter
         ItemViewHolder holder1 = (ItemViewHolder) holder;
         //取出这个位置对应的么item数据
         holder1.selectItemView.setData(chipList.get(position), position);
-        itemList.add(holder1.selectItemView);
+        while (itemList.size() <= position) {
+            itemList.add(null);
+        }
+        itemList.set(position, holder1.selectItemView);
     }
 
     /**
