@@ -25,7 +25,7 @@ public class LiveHundredBullSeatListAdapter extends RecyclerView.Adapter<Recycle
     private List<EnterGameHundredResponse.SeatListBean> seatList;
 
     /**
-     * Public. Filled by onBindViewHolder in the order views are bound, and read by
+     * Public. Filled by onBindViewHolder at each bound view's adapter position, and read by
      * getSeatItemAtPosition.
      */
     public List<HundredBullSeatItemView> seatItemViewList = new ArrayList<>();
@@ -61,7 +61,14 @@ public class LiveHundredBullSeatListAdapter extends RecyclerView.Adapter<Recycle
         ItemViewHolder holder1 = (ItemViewHolder) holder;
         //取出这个位置对应的么item数据
         holder1.seatItemView.setData(seatList.get(position));
-        seatItemViewList.add(holder1.seatItemView);
+        int oldIndex = seatItemViewList.indexOf(holder1.seatItemView);
+        if (oldIndex >= 0) {
+            seatItemViewList.set(oldIndex, null);
+        }
+        while (seatItemViewList.size() <= position) {
+            seatItemViewList.add(null);
+        }
+        seatItemViewList.set(position, holder1.seatItemView);
         // The position is fixed at bind time. The listener field is read only on tap, so
         // setOnItemClickListener must run before any seat is tapped.
         holder1.seatItemView.setOnClickListener(v -> mOnItemClickListener.onSeatItemClick(v, position));
