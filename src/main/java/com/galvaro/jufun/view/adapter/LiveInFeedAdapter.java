@@ -27,7 +27,7 @@ import java.util.List;
  * feeds.size() onward index into array.
  */
 public class LiveInFeedAdapter extends LiveInFeedBaseAdapter {
-    private static final int TYPE_ITEM_FOOTER = 1;
+    private static final int TYPE_ITEM_FOOTER = 2;
     private List<Feed> feeds;
     private boolean isHasNext;
     private Context context;
@@ -85,9 +85,9 @@ public class LiveInFeedAdapter extends LiveInFeedBaseAdapter {
 
     @Override
     public int getItemCount() {
-        // There is one row per feed plus one per history pair. For example, 3 feeds and 5 history
-        // entries give 3 + 3 = 6.
-        return feeds.size() + array.size();
+        // There is one row per feed plus one per history pair, plus the footer row. For example,
+        // 3 feeds and 5 history entries give 3 + 3 + 1 = 7.
+        return feeds.size() + array.size() + 1;
     }
 
 
@@ -128,6 +128,7 @@ public class LiveInFeedAdapter extends LiveInFeedBaseAdapter {
             Log.e("isHasNext", "isHasNext：" + isHasNext);
 
             if (isHasNext) {
+                layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height)));
                 View footer = LayoutInflater.from(context).inflate(R.layout.loading_footer_view, null);
                 layout.addView(footer);
             } else {
@@ -163,8 +164,8 @@ public class LiveInFeedAdapter extends LiveInFeedBaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Positions from feeds.size() onward are history rows. A position equal to the item count
-        // would be the footer.
+        // Positions from feeds.size() onward are history rows. The last position, just after the
+        // history rows, is the footer.
         int viewType = 1;
         if (position < feeds.size()) {
             viewType = TYPE_ITEM;
