@@ -104,7 +104,9 @@ public class LiveInHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (CloneNotSupportedException e) {
                 return o;
             }
-            o.feed = (Feed) this.feed.clone();
+            if (this.feed != null) {
+                o.feed = (Feed) this.feed.clone();
+            }
             return o;
         }
     }
@@ -196,9 +198,8 @@ public class LiveInHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 } else {
                     EventUtils.getInstance().setEnterStreamRoom(context, EventUtils.EnterStreamRoomChannel.HOME_PAGE_HOT_LIST.getType());
-                    // The owner id is looked up again from itemDataList at click time using the
-                    // bound position, rather than taken from the captured feed.
-                    int roomOwnerId = itemDataList.get(headerView != null ? position - 1 : position).getFeed().getRoomOwnerId();
+                    // The owner id is taken from the feed captured when the row was bound.
+                    int roomOwnerId = feed.getRoomOwnerId();
                     // For the current user's own room, the owner return path is used instead of
                     // joining as a viewer.
                     if (KratosApplication.getUserData().getUserId() == roomOwnerId) {
