@@ -54,11 +54,14 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case ITEM_VIEW_TYPE_NORMAL:
                 RoomInfoUserData roomInfoUserData = users.get(position);
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                // A null entry still takes a row, but it is left unbound and its click does
+                // A null entry still takes a row, but it is hidden and its click does
                 // nothing.
                 if (roomInfoUserData != null) {
+                    itemViewHolder.viewAvatarItemView.setVisibility(View.VISIBLE);
                     itemViewHolder.viewAvatarItemView.setViewerData(roomInfoUserData);
                     itemViewHolder.viewAvatarItemView.setLevel(roomInfoUserData.getGrade(), roomInfoUserData.getVip());
+                } else {
+                    itemViewHolder.viewAvatarItemView.setVisibility(View.INVISIBLE);
                 }
                 // The listener is replaced on every bind. This makes a recycled holder post the
                 // user it currently shows, not one it showed before.
