@@ -271,11 +271,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Only a non-null message triggers a full refresh.
+     * A non-null message, or clearing one that was shown, triggers a full refresh.
      */
     public void setMessageResponse(final RealmKickMessage msg) {
+        final boolean hadKickMessage = this.realmKickMessage != null;
         this.realmKickMessage = msg;
-        if (msg != null) {
+        if (msg != null || hadKickMessage) {
             this.notifyDataSetChanged();
         }
     }
