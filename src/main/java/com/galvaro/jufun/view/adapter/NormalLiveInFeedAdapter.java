@@ -84,6 +84,8 @@ public class NormalLiveInFeedAdapter extends LiveInFeedBaseAdapter{
 
             Log.e("isHasNext","isHasNext："+isHasNext);
             if (isHasNext){
+                int footerHeight = context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height);
+                linearLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight));
                 View view = LayoutInflater.from(context).inflate(R.layout.loading_footer_view,null);
                 TextView textView = (TextView) view.findViewById(R.id.loading_text_view);
                 // INVISIBLE keeps the text's space in the layout, unlike GONE.
