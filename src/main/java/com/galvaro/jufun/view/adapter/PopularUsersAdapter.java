@@ -92,6 +92,8 @@ public class PopularUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Log.e("isHasNext","isHasNext："+isHasNext);
             if (isHasNext){
 
+                int footerHeight = context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height);
+                linearLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight));
                 View view = LayoutInflater.from(context).inflate(R.layout.loading_footer_view,null);
                 linearLayout.addView(view);
             }else {//没有数据时，影藏footerView
