@@ -162,34 +162,33 @@ public class PrivateLiveSettingAdapter extends RecyclerView.Adapter<RecyclerView
         if (items.isEmpty()) {
             selectItems.clear();
         } else if (!selectItems.isEmpty()) {
-            Stream.of(selectItems).forEach(selectItem -> {
+            Stream.of(new LinkedList<>(selectItems)).forEach(selectItem -> {
 
-                // Selected entries of ARROW type are left as they are.
-                if (selectItem.getType() == PrivateLiveSettingPresenter.Item.Type.ARROW) {
+                // Selected entries not of ARROW type are left as they are.
+                if (selectItem.getType() != PrivateLiveSettingPresenter.Item.Type.ARROW) {
                     return;
                 }
 
-                // Otherwise a match is an entry of the same content type, not ARROW, with the same
-                // group id or user id. A matched entry replaces the old one and an unmatched one
-                // is dropped, with an event posted after each change.
+                // Otherwise a match is an entry of the same content type, of ARROW type, with the same
+                // group id or user id. A matched entry replaces the old one, with an event posted
+                // after the change. An unmatched one is kept, since search results hold only part
+                // of the list.
                 PrivateLiveSettingPresenter.Item matchItem = Stream.of(items).filter(currentItem -> {
                     if (currentItem.getContentType() != selectItem.getContentType() ||
-                            currentItem.getType() == PrivateLiveSettingPresenter.Item.Type.ARROW) {
+                            currentItem.getType() != PrivateLiveSettingPresenter.Item.Type.ARROW) {
                         return false;
                     }
                     if (selectItem.getContentType() == PrivateLiveSettingPresenter.Item.ContentType.GROUP &&
                             selectItem.getGroup().getId() == currentItem.getGroup().getId()) {
                         return true;
-                    } else if (selectItem.getUser().getUserId() == currentItem.getUser().getUserId()) {
+                    } else if (selectItem.getContentType() != PrivateLiveSettingPresenter.Item.ContentType.GROUP &&
+                            selectItem.getUser().getUserId() == currentItem.getUser().getUserId()) {
                         return true;
                     }
 
                     return false;
                 }).findFirst().orElseGet(() -> null);
-                if (matchItem == null) {
-                    selectItems.remove(selectItem);
-                    EventBus.getDefault().post(new PrivateLiveInviteEvent(selectItems));
-                } else {
+                if (matchItem != null) {
                     selectItems.remove(selectItem);
                     selectItems.add(matchItem);
                     EventBus.getDefault().post(new PrivateLiveInviteEvent(selectItems));
