@@ -70,6 +70,7 @@ public class SearchFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (isHasNext){
                 View view = LayoutInflater.from(context).inflate(R.layout.loading_footer_view, null);
+                layout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height)));
                 layout.addView(view);
             }else {
                 // With no next page the footer stays in the list at zero height, so the item count
