@@ -80,6 +80,7 @@ public class SearchMusclemenAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             layout.setOrientation(LinearLayout.VERTICAL);
 
             if (isHasNext){
+                layout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height)));
                 View view = LayoutInflater.from(context).inflate(R.layout.loading_footer_view, null);
                 layout.addView(view);
             }else {
