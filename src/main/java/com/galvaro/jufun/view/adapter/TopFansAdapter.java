@@ -126,6 +126,7 @@ public class TopFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             footer.setOrientation(LinearLayout.VERTICAL);
             Log.e("isHasNext", "isHasNext：" + isHasNext);
             if (isHasNext) {
+                footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.loading_footer_height)));
                 View view = LayoutInflater.from(this.context).inflate(R.layout.loading_footer_view, null);
                 footer.addView(view);
             } else {
