@@ -45,12 +45,14 @@ public class TrumpetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         itemViewHolder.trumpetItemView.setData(mTrumpetList.get(position), defaultSelected, position);
+        // A rebind may hand this row a view that was selected at another position.
+        itemViewHolder.trumpetItemView.setItemSelected(position == isSelectedPosition);
         itemViewHolder.trumpetItemView.setOnClickListener(v -> {
             defaultSelected = false;
             // This is the position captured at bind time, and getCurrentPosition returns it.
             isSelectedPosition = position;
             for (int i = 0; i < trumpetItemViews.size(); i++) {
-                if (i == isSelectedPosition) {
+                if (trumpetItemViews.get(i) == v) {
                     trumpetItemViews.get(i).setItemSelected(true);
                 } else {
                     trumpetItemViews.get(i).setItemSelected(false);
