@@ -559,10 +559,10 @@ public class HappyBullPapercardView extends FrameLayout {
 
         int width = 0;
         if (getChildAt(0) != null) {
-            // Width is the first child's share plus every child's share. Three 100 px cards at 0.5
-            // give 50 + 150 = 200, the span of cards at 0, 50 and 100. This equals the visible
-            // span only when the ratio is 0.5.
-            width = (int) (getChildAt(0).getMeasuredWidth() * xDeltaRatio);
+            // Width is the rest of the last child's width plus every child's share, so it covers
+            // the last card in full. Three 100 px cards at 0.5 give 50 + 150 = 200, the span of
+            // cards at 0, 50 and 100.
+            width = (int) (getChildAt(getChildCount() - 1).getMeasuredWidth() * (1 - xDeltaRatio));
         }
 
         int height = 0;
