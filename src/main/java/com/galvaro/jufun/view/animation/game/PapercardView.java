@@ -147,11 +147,11 @@ public class PapercardView extends FrameLayout
     {
         try
         {
-            mPokers.add(hostPoker);
-            // The new card is appended before the old entry is removed, so when the hidden card is
-            // the last entry, mPokers.get(position) below returns hostPoker. For example, [a, b]
-            // becomes [a, b, host], then [a, host].
-            mPokers.remove(position);
+            mPokers.add(position, hostPoker);
+            // The new card is inserted at position before the old entry is removed, so
+            // mPokers.get(position) below returns hostPoker. For example, [a, b] with position 1
+            // becomes [a, host, b], then [a, host].
+            mPokers.remove(position + 1);
             final SeatPokerView hidenView = (SeatPokerView) getChildAt(position);
             if (hidenView != null)
             {
@@ -818,21 +818,21 @@ public class PapercardView extends FrameLayout
                         int fromX = fromPos[0] - myPos[0];
                         int fromY = fromPos[1] - myPos[1] + (fromView.getHeight() / 3);
 
-                        // Every card from index 1 receives i times the animated value, as in
-                        // startInitAnimation. At the start, card 1 sits at fromX and card 2 at
-                        // twice fromX. Card 0 is not moved in x, y or rotation.
+                        // Every card from index 1 starts at fromX and ends at i times xTrans, as
+                        // in startInitAnimation. Card 0 is not moved in x, y or rotation.
                         ValueAnimator xTranAnimator = ValueAnimator.ofFloat(fromX, xTrans);
                         xTranAnimator.addUpdateListener(animation1 ->
                         {
                             float animatedValue = (float) animation1.getAnimatedValue();
+                            float fraction = animation1.getAnimatedFraction();
                             int sumWidth = 0;
                             if (isShow)
                             {
                                 for (int i = 1; i < list.size(); i++)
                                 {
                                     View view = list.get(i);
-                                    sumWidth += animatedValue;
-                                    view.setTranslationX(sumWidth);
+                                    sumWidth += xTrans;
+                                    view.setTranslationX(fromX + (sumWidth - fromX) * fraction);
                                 }
                             }
                             else
@@ -840,8 +840,8 @@ public class PapercardView extends FrameLayout
                                 for (int i = list.size() - 2; i >= 0; i--)
                                 {
                                     View view = list.get(i);
-                                    sumWidth += animatedValue;
-                                    view.setTranslationX(sumWidth);
+                                    sumWidth += xTrans;
+                                    view.setTranslationX(fromX + (sumWidth - fromX) * fraction);
                                 }
                             }
                         });
