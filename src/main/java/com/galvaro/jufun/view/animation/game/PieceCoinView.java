@@ -134,7 +134,7 @@ public class PieceCoinView extends View
         drawBackground(canvas, progress);
     
         // Requests another frame until the fragments reach progress 1.
-        if (progress > 0 && progress < 1)
+        if (mAnimStartTime != Long.MAX_VALUE && progress < 1)
         {
             invalidate();
         }
