@@ -16,6 +16,7 @@ import com.galvaro.jufun.view.animation.game.PieceCoinView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -240,12 +241,15 @@ public class SlantingFlyView extends FrameLayout {
     private boolean startAnotherAnimator() {
         boolean isAllStarted = true;
         // Holders are in start-time order, so the first one not yet due ends the scan.
-        for (AnimatorHolder holder : holders) {
+        Iterator<AnimatorHolder> iterator = holders.iterator();
+        while (iterator.hasNext()) {
+            AnimatorHolder holder = iterator.next();
             if (SystemClock.uptimeMillis() > holder.startTime) {
                 if (!holder.hasStarted) {
                     holder.animator.start();
                     holder.hasStarted = true;
                 }
+                iterator.remove();
             } else {
                 //更新状态 下次在继续比较
                 isAllStarted = false;
