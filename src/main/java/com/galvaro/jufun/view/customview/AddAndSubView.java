@@ -167,14 +167,20 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
                 super.handleMessage(msg);  
                 
                 // Each message does one step and posts itself again, so stepping repeats until
-                // onTouch removes it on UP or CANCEL. A step blocked by a limit is skipped, but
-                // the loop keeps running.
+                // onTouch removes it on UP or CANCEL, or the button is disabled or hidden. A step
+                // blocked by a limit is skipped, but the loop keeps running.
                 switch (msg.what) {
 				case REPEAT_BET_KEY_PLUS:
+					if(!btnPlus.isEnabled()||!btnPlus.isShown()){
+						break;
+					}
 					plusNum();
 					mHandler.sendEmptyMessageDelayed(REPEAT_BET_KEY_PLUS,longClickSpeed );
 					break;
 				case REPEAT_BET_KEY_MINUS:
+					if(!btnMinus.isEnabled()||!btnMinus.isShown()){
+						break;
+					}
 					minusNum();
 					mHandler.sendEmptyMessageDelayed(REPEAT_BET_KEY_MINUS, longClickSpeed);
 					break;
