@@ -13,7 +13,6 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.socket.Friend;
 import com.galvaro.jufun.event.SelectFriendEvent;
-import com.galvaro.jufun.view.toast.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,7 +74,6 @@ public class AtItemView extends RelativeLayout{
 	@Override
 	public void setOnClickListener(OnClickListener l) {
 		super.setOnClickListener(l);
-		Toast.showLongToast("click");
 	}
 	
 	
