@@ -225,6 +225,7 @@ public class BetGamePluginSeatItemView extends RelativeLayout {
             blackBetAllCoin.setText(getResources().getString(R.string.bet_all_coin_prefix) + blackJackBetInfo.getAllBetCoin());
         } else {
             this.blackJackBetInfo = null;
+            cardListStr = null;
             blackBetAllCoin.setVisibility(GONE);
             pokerNormalLayout.removeAllViews();
             pokerNormalLayout.setVisibility(GONE);
@@ -286,6 +287,7 @@ public class BetGamePluginSeatItemView extends RelativeLayout {
             blackBetAllCoin.setText(getResources().getString(R.string.bet_all_coin_prefix) + baijialeBetInfo.getAllBetCoin());
         } else {
             this.baijialeBetInfo = null;
+            cardListStr = null;
             blackBetAllCoin.setVisibility(GONE);
             pokerNormalLayout.removeAllViews();
             pokerNormalLayout.setVisibility(GONE);
@@ -318,6 +320,7 @@ public class BetGamePluginSeatItemView extends RelativeLayout {
         this.diceBetInfo = null;
         this.blackJackBetInfo = null;
         baijialeBetInfo = null;
+        cardListStr = null;
 
 
         betting.setVisibility(GONE);
@@ -386,6 +389,8 @@ public class BetGamePluginSeatItemView extends RelativeLayout {
                             user.getNickName(), seatItemDiceDataList)
                             .show();
                 });
+            } else {
+                diceDetailItem.setVisibility(GONE);
             }
         } else {
             diceDetailItem.setVisibility(GONE);
@@ -496,23 +501,23 @@ public class BetGamePluginSeatItemView extends RelativeLayout {
         secondNum.setVisibility(VISIBLE);
         // The reduce(...).get() calls below need at least one card and throw on an empty list.
         List<Poker> tempPokerList = Stream.of(cardList).map(value -> new Poker(Integer.parseInt(value))).collect(Collectors.toList());
-        // With an ace, also show the total that counts aces as 11
+        // With an ace, also show the total that counts one ace as 11
         if (Stream.of(tempPokerList).anyMatch(value -> value.getPointNum() == 1)) {
-            // Every ace counts 11 and ranks above 10 count 10. Ace and 7 give 18 here, shown
-            // beside the low total of 8.
+            // One ace counts 11, any other ace 1, and ranks above 10 count 10. Ace and 7 give 18
+            // here, shown beside the low total of 8. A total above 21 is not shown.
             int num = Stream.of(tempPokerList).map(value -> {
                 int pointNum = 10;
                 if (value.getPointNum() == 1) {
-                    pointNum = 11;
+                    pointNum = 1;
                 } else {
                     if (value.getPointNum() <= 10) {
                         pointNum = value.getPointNum();
                     }
                 }
                 return pointNum;
-            }).reduce((value1, value2) -> value1 + value2).get();
-            or.setVisibility(VISIBLE);
-            firstNum.setVisibility(VISIBLE);
+            }).reduce((value1, value2) -> value1 + value2).get() + 10;
+            or.setVisibility(num <= 21 ? VISIBLE : GONE);
+            firstNum.setVisibility(num <= 21 ? VISIBLE : GONE);
             setNumData(this.firstNum, num);
         } else {
             or.setVisibility(GONE);
