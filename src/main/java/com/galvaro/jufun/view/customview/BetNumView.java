@@ -9,6 +9,7 @@ import com.galvaro.jufun.util.SystemUtils;
 
 public class BetNumView extends TextView {
     private int oldLenght;
+    private Integer baseWidth;
 
     public BetNumView(Context context) {
         this(context, null);
@@ -35,10 +36,16 @@ public class BetNumView extends TextView {
         if (tempLenght != oldLenght) {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             if (tempLenght > 2) {
+                if (baseWidth == null) {
+                    baseWidth = layoutParams.width;
+                }
                 // Width grows 5 dp per digit beyond two. For example, 4 digits gives 20 + 2 * 5 =
                 // 30 dp.
                 layoutParams.width = SystemUtils.dpToPx(20 + (tempLenght - 2) * 5);
                 showStr = String.valueOf(num);
+                setLayoutParams(layoutParams);
+            } else if (baseWidth != null) {
+                layoutParams.width = baseWidth;
                 setLayoutParams(layoutParams);
             }
             oldLenght = tempLenght;
