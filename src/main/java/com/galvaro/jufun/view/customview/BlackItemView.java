@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.customview;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.galvaro.jufun.data.api.response.realm.RealmUser;
 import com.galvaro.jufun.event.FollowEvent;
 import com.galvaro.jufun.event.RelationTypeChangeEvent;
 import com.galvaro.jufun.view.activity.BaseActivity;
+import com.galvaro.jufun.view.toast.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,7 +98,9 @@ public class BlackItemView extends RelativeLayout {
                             EventBus.getDefault().post(new FollowEvent(0, data.getUserId()));
                             ChangeRealmUserStateService.updateUserRelationType(new RelationTypeChangeEvent(data.getUserId(), RelationType.UNFOLLOW));
                         }, (code, errorMsg, throwable) -> {
-
+                            if (!TextUtils.isEmpty(errorMsg)) {
+                                Toast.showShortToast(errorMsg);
+                            }
                         });
 
                     })
