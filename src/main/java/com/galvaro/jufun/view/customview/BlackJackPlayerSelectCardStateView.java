@@ -59,6 +59,7 @@ public class BlackJackPlayerSelectCardStateView extends RelativeLayout {
 
     private int maxTimerMs = 9 * TIMER_INTERVAL;
     private int currentTimeProgress;
+    private boolean timerPausedOnDetach;
 
     private OnBlackJackPlayerSelectCardStateChangeListener onBlackJackPlayerSelectCardStateChangeListener;
 
@@ -138,6 +139,7 @@ public class BlackJackPlayerSelectCardStateView extends RelativeLayout {
         gameTimerWaveView.setProgress(10);
         gameTimerWaveView.setVisibility(GONE);
         handler.removeMessages(PLAYER_SELECT_CARD_STATE_TIME_WHAT);
+        timerPausedOnDetach = false;
         currentTimeProgress = 0;
         timerView.setText(String.valueOf(maxTimerMs / 1000));
     }
@@ -198,6 +200,22 @@ public class BlackJackPlayerSelectCardStateView extends RelativeLayout {
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerPausedOnDetach) {
+            timerPausedOnDetach = false;
+            handler.sendEmptyMessageDelayed(PLAYER_SELECT_CARD_STATE_TIME_WHAT, TIMER_INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timerPausedOnDetach = handler.hasMessages(PLAYER_SELECT_CARD_STATE_TIME_WHAT);
+        handler.removeMessages(PLAYER_SELECT_CARD_STATE_TIME_WHAT);
+        super.onDetachedFromWindow();
+    }
 
     public void setOnBlackJackPlayerSelectCardStateChangeListener(OnBlackJackPlayerSelectCardStateChangeListener onBlackJackPlayerSelectCardStateChangeListener) {
         this.onBlackJackPlayerSelectCardStateChangeListener = onBlackJackPlayerSelectCardStateChangeListener;
