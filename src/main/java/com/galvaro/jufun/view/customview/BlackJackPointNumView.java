@@ -64,9 +64,9 @@ public class BlackJackPointNumView extends RelativeLayout {
         // Without one, it takes firstNum's place with no margin.
         if (Stream.of(pokerList).anyMatch(value -> value.getPointNum() == 1)) {
             //处理有A的情况
-            int num = Stream.of(pokerList).map(value -> value.getPointNum() == 1 ? 11
+            int num = Stream.of(pokerList).map(value -> value.getPointNum() == 1 ? 1
                     : value.getPointNum() <= 10 ? value.getPointNum() : 10).reduce((value1, value2) ->
-                    value1 + value2).get();
+                    value1 + value2).get() + 10;
             or.setVisibility(VISIBLE);
             firstNum.setVisibility(VISIBLE);
             layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.poker_point_second_num_ml);
