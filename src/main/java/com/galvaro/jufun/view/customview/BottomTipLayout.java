@@ -37,6 +37,8 @@ public class BottomTipLayout extends RelativeLayout {
 
     private boolean attachWindow = false;
 
+    private ObjectAnimator hideAnimator;
+
     public BottomTipLayout(Context context) {
         super(context);
 
@@ -123,6 +125,11 @@ public class BottomTipLayout extends RelativeLayout {
     public void setVisibility(int visibility) {
 
         if (visibility == VISIBLE) {
+            if (hideAnimator != null) {
+                hideAnimator.removeAllListeners();
+                hideAnimator.cancel();
+                hideAnimator = null;
+            }
             super.setVisibility(visibility);
 
             if (idList != null && !idList.isEmpty()) {
@@ -137,6 +144,7 @@ public class BottomTipLayout extends RelativeLayout {
             // The view stays visible during the slide-out, and it is hidden only when the
             // animation ends. This runs even with no rows, since maxDistance is then 0.
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(bottomLayout, "translationY", 0, maxDistance);
+            hideAnimator = objectAnimator;
             objectAnimator.setDuration(ANIM_DURATION);
             objectAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
