@@ -227,9 +227,9 @@ public class ChatAudioItemView extends LinearLayout {
             // A rebound row gets the pause icon back when the service is already playing this
             // message id.
             if (ChatAudioService.getInstance().getPlayMessageId().equals(realmMessage.getId())) {
-                setPlayingState(leftAudioPlayView, R.drawable.audio_pause, R.drawable.audio_pause_main_pink);
+                setPlayingState(isUser ? rightAudioPlayView : leftAudioPlayView, R.drawable.audio_pause, R.drawable.audio_pause_main_pink);
             } else {
-                setPlayingState(leftAudioPlayView, R.drawable.chat_audio_self, R.drawable.audio_self_main_pink);
+                setPlayingState(isUser ? rightAudioPlayView : leftAudioPlayView, R.drawable.chat_audio_self, R.drawable.audio_self_main_pink);
             }
         }
 
@@ -350,7 +350,8 @@ public class ChatAudioItemView extends LinearLayout {
                         // live in a BaseActivity.
                         if (realmMessage.getFromSystem() != 1) {
                             Context context = getContext();
-                            ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, user.getUserId(), "");
+                            ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context,
+                                    chatType == MessageAdapter.UserChatType.GROUP ? realmMessage.getUserFromId() : user.getUserId(), "");
                         }
                     }
                 });
