@@ -208,11 +208,13 @@ public class ChatCustomEmojiItemView extends LinearLayout {
         isUser = (realmMessage.getUserFromId() == currentUser.getUserId());
 
         timeTextView.setText(UnitUtils.timestampToString(realmMessage.getCreateTime()));
+        leftEmojiView.setTag(null);
+        rightEmojiView.setTag(null);
 
         if (isUser) {
             rightLayout.setVisibility(VISIBLE);
             leftLayout.setVisibility(GONE);
-            // With an empty local path, the right emoji view is not touched.
+            // With an empty local path, the emoji is loaded from the message's image URL.
             if (!TextUtils.isEmpty(realmMessage.getLocalImagePath())) {
                 try {
                     if (realmMessage.getLocalImagePath().endsWith(".apng")) {
@@ -230,6 +232,10 @@ public class ChatCustomEmojiItemView extends LinearLayout {
                     e.printStackTrace();
                     rightEmojiView.setImageURI(Uri.EMPTY);
                 }
+            } else if (!TextUtils.isEmpty(realmMessage.getImage())) {
+                setImageUrl(rightEmojiView, realmMessage.getImage(), isFromUserRefresh);
+            } else {
+                rightEmojiView.setImageURI(Uri.EMPTY);
             }
         } else {
             rightLayout.setVisibility(GONE);
@@ -285,6 +291,7 @@ public class ChatCustomEmojiItemView extends LinearLayout {
      * @param url
      */
     public void setImageUrl(SimpleDraweeView leftEmojiView, String url, boolean isStart) {
+        leftEmojiView.setTag(url);
         drawable = ApngImageCache.getInstance().getApng(url);
         if (drawable != null) {
             setApngImage(drawable, leftEmojiView, isStart);
@@ -308,12 +315,18 @@ public class ChatCustomEmojiItemView extends LinearLayout {
                         DataClient.downloadFile(url, path, key);
                         if (!isStop) {
                             post(() -> {
-                                processApng(url, leftEmojiView, file, isStart);
+                                if (url.equals(leftEmojiView.getTag())) {
+                                    processApng(url, leftEmojiView, file, isStart);
+                                }
                             });
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        post(() -> leftEmojiView.setImageURI(Uri.EMPTY));
+                        post(() -> {
+                            if (url.equals(leftEmojiView.getTag())) {
+                                leftEmojiView.setImageURI(Uri.EMPTY);
+                            }
+                        });
                     }
                 });
             }
@@ -325,8 +338,8 @@ public class ChatCustomEmojiItemView extends LinearLayout {
      * the same URL then skip file decoding. A null drawable or any exception shows an empty image.
      */
     private void processApng(String url, SimpleDraweeView leftEmojiView, File file, boolean isStart) {
-        try {
-            drawable = ApngReadHelper.readDrawable(KratosApplication.getAppContext(), new FileInputStream(file));
+        try (FileInputStream inputStream = new FileInputStream(file)) {
+            drawable = ApngReadHelper.readDrawable(KratosApplication.getAppContext(), inputStream);
             if (drawable != null) {
                 setApngImage(drawable, leftEmojiView, isStart);
                 List<AnimationFrame> animationFrames = new ArrayList<>();
