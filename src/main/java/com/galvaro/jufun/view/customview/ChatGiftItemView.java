@@ -1,6 +1,7 @@
 package com.galvaro.jufun.view.customview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -100,6 +101,9 @@ public class ChatGiftItemView extends LinearLayout {
     private boolean shownOtherAvatar;
     //礼物内容的最大宽度
     private int contentMaxWidth;
+    private Drawable rightCoverBackground;
+    private Drawable leftCoverBackground;
+    private boolean coverBackgroundsSaved;
 
 
     public ChatGiftItemView(Context context) {
@@ -231,6 +235,11 @@ public class ChatGiftItemView extends LinearLayout {
      */
     private void setGiftContent(RealmMessage comment, boolean isShowMessageTime) {
         User currentUser = KratosApplication.getUserData();
+        if (!coverBackgroundsSaved) {
+            rightCoverBackground = rightCoverLayout.getBackground();
+            leftCoverBackground = leftCoverLayout.getBackground();
+            coverBackgroundsSaved = true;
+        }
         isUser = comment.getUserFromId() == currentUser.getUserId();
         timeTextView.setText(UnitUtils.timestampToString(comment.getCreateTime()));
         //用户显示内容在右边
@@ -270,6 +279,7 @@ public class ChatGiftItemView extends LinearLayout {
                 rightGitTipTextView.setTextColor(getResources().getColor(R.color.white));
                 rightGiftMessage.setTextColor(getResources().getColor(R.color.white));
                 rightContentLayout.setBackgroundResource(R.drawable.send_gift_shape);
+                rightCoverLayout.setBackground(rightCoverBackground);
             }
             //设置最大宽度
             ViewGroup.LayoutParams layoutParams = rightGiftLayout.getLayoutParams();
@@ -307,6 +317,7 @@ public class ChatGiftItemView extends LinearLayout {
                 leftGitTipTextView.setTextColor(getResources().getColor(R.color.white));
                 leftGiftMessage.setTextColor(getResources().getColor(R.color.white));
                 leftContentLayout.setBackgroundResource(R.drawable.send_gift_shape);
+                leftCoverLayout.setBackground(leftCoverBackground);
             }
             //隐藏发送状态框
             sendMessageStateLayout.setVisibility(GONE);
