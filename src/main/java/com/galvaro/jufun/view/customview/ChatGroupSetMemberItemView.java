@@ -1,6 +1,7 @@
 package com.galvaro.jufun.view.customview;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -112,6 +113,8 @@ public class ChatGroupSetMemberItemView extends RelativeLayout {
         if (!TextUtils.isEmpty(groupMember.getUserInfo().getAvatar())) {
             imageviewMemberHeadview.setImageURI(DataClient.getNetImageUri(groupMember.getUserInfo().getAvatar(),
                     SystemUtils.dpToPx(30.0f), SystemUtils.dpToPx(30.0f), -1));
+        } else {
+            imageviewMemberHeadview.setImageURI((Uri) null);
         }
         // A non-empty group nickname takes priority over the user's own nickname.
         textviewMemberName.setText(TextUtils.isEmpty(groupMember.getNickname()) ? groupMember.getUserInfo()
