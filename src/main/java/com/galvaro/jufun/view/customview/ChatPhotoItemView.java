@@ -342,7 +342,7 @@ public class ChatPhotoItemView extends LinearLayout {
                 leftAvatarView.setOnClickListener((v) -> {
                     if (realmMessage.getFromSystem() != 1) {
                         Context context = getContext();
-                        ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, mUser.getUserId(), "");
+                        ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, chatType == MessageAdapter.UserChatType.GROUP ? realmMessage.getUserFromId() : mUser.getUserId(), "");
                     }
                 });
             } else {
