@@ -386,14 +386,16 @@ public class ChatShareLiveRoomItemView extends RelativeLayout {
                 sendAvatarView.setOnClickListener(v -> {
                     try {
                         // Messages with getFromSystem() equal to 1 do not open a profile.
-                        // Otherwise the profile opened is the passed user's, whatever the chat
-                        // type.
+                        // Otherwise a group chat opens the message sender's profile and other
+                        // chat types open the passed user's.
                         if (realmMessage.getFromSystem() != 1) {
                             Context context = getContext();
                             ((BaseActivity) context).getNavigator()
                                                     .navigatePlayBackToOtherProfileFromId(context
                                                             ,
-                                                            user.getUserId(), "");
+                                                            chatType == MessageAdapter.UserChatType.GROUP
+                                                                    ? realmMessage.getUserFromId()
+                                                                    : user.getUserId(), "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
