@@ -112,7 +112,11 @@ public class ChatTextItemView extends LinearLayout {
                 leftAvatarView.setOnClickListener(v -> {
                     if (realmMessage.getFromSystem() != 1) {
                         Context context = getContext();
-                        ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, user.getUserId(), "");
+                        if (chatType == MessageAdapter.UserChatType.GROUP) {
+                            ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, realmMessage.getUserFromId(), "");
+                        } else {
+                            ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, user.getUserId(), "");
+                        }
                     }
                 });
             } else {
