@@ -19,6 +19,8 @@ public class CustomProgressBar extends Drawable {
     private int outerColor = Color.parseColor("#33ffffff"), innerColor = Color.parseColor("#88ffffff"), level;
     // 画笔
     private final Paint mPaint = new Paint();
+    // 透明度
+    private int alpha = 255;
     // 内圆半径,外圆半径
     private int innerRadius, outerRadius;
     // 圆心
@@ -27,7 +29,7 @@ public class CustomProgressBar extends Drawable {
     private RectF rectF;
 
     /**
-     * The slice's bounding square is built once from innerRadius, in dp converted to px.
+     * The slice's bounding square is built from innerRadius, in dp converted to px.
      */
     public CustomProgressBar() {
         mPaint.setStyle(Paint.Style.FILL);
@@ -45,8 +47,10 @@ public class CustomProgressBar extends Drawable {
         // so the circle is centered on the bounds.
         canvas.translate(centerX - outerRadius, centerY - outerRadius);
         mPaint.setColor(outerColor);
+        mPaint.setAlpha(Color.alpha(outerColor) * alpha / 255);
         canvas.drawCircle(outerRadius, outerRadius, outerRadius, mPaint); // 画背景大圆
         mPaint.setColor(innerColor);
+        mPaint.setAlpha(Color.alpha(innerColor) * alpha / 255);
         canvas.restore();
         // The first translation is undone before this one, so the slice is placed from the origin
         // again.
@@ -62,14 +66,15 @@ public class CustomProgressBar extends Drawable {
     @Override
     public void setBounds(int left, int top, int right, int bottom) {
         super.setBounds(left, top, right, bottom);
-        // The center uses only width and height, not left and top. With bounds 10..110, centerX is
-        // 50.
-        centerX = (right - left) / 2;
-        centerY = (bottom - top) / 2;
+        // The center is offset by left and top. With bounds 10..110, centerX is
+        // 60.
+        centerX = left + (right - left) / 2;
+        centerY = top + (bottom - top) / 2;
     }
 
     @Override
     public void setAlpha(int i) {
+        alpha = i;
         mPaint.setAlpha(i);
     }
 
@@ -95,6 +100,7 @@ public class CustomProgressBar extends Drawable {
 
     public void setInnerRadius(int innerRadius) {
         this.innerRadius = innerRadius;
+        rectF.set(0, 0, innerRadius, innerRadius);
     }
 
     public void setOuterRadius(int outerRadius) {
