@@ -32,8 +32,8 @@ public class DoodleView1 extends View {
     private String backgroundBitmapPath;
     private Paint mPaint;
     /**
-     * Every ActionPath holds this same Paint, so the width set in setCurAction applies to all
-     * strokes whenever they are redrawn.
+     * Template Paint; setCurAction gives each new stroke its own copy with the current width and
+     * color.
      */
     Paint paint = new Paint();
     private OnViewChangeListener onViewChangeListener;
@@ -174,8 +174,7 @@ public class DoodleView1 extends View {
 
 
         /**
-         * The shadow is set or cleared on every draw because the Paint is shared; otherwise one
-         * stroke's shadow would carry over to the next.
+         * The shadow is set or cleared on every draw from this stroke's own settings.
          */
         public void draw(Canvas canvas) {
             if (isLight) {
@@ -198,12 +197,14 @@ public class DoodleView1 extends View {
     }
 
     public void setCurAction(float x, float y) {
-        paint.setStrokeWidth(currentSize);
-        curAction = new DoodleView1.ActionPath(x, y, paint, shadowLayerColor, isLight);
+        Paint strokePaint = new Paint(paint);
+        strokePaint.setStrokeWidth(currentSize);
+        curAction = new DoodleView1.ActionPath(x, y, strokePaint, shadowLayerColor, isLight);
     }
 
     public void setColor(String color) {
         currentColor = Color.parseColor(color);
+        paint.setColor(currentColor);
     }
 
     public void setSize(int size) {
@@ -234,11 +235,13 @@ public class DoodleView1 extends View {
 
 
     /**
-     * backgroundBitmap must have been set through setBackgroundBitmap(path) first. It is drawn
+     * backgroundBitmap, when set through setBackgroundBitmap(path) and decoded, is drawn
      * stretched to the full screen size.
      */
     public void doDraw(Canvas canvas) {
-        canvas.drawBitmap(backgroundBitmap, null, new RectF(0, 0, SystemUtils.getScreenWidthPx(), SystemUtils.getScreenHeightPx()), mPaint);
+        if (backgroundBitmap != null) {
+            canvas.drawBitmap(backgroundBitmap, null, new RectF(0, 0, SystemUtils.getScreenWidthPx(), SystemUtils.getScreenHeightPx()), mPaint);
+        }
         for (Action a : mActions) {
             if (a instanceof DoodleView1.ActionPath) {
                 DoodleView1.ActionPath path = (DoodleView1.ActionPath) a;
@@ -250,7 +253,9 @@ public class DoodleView1 extends View {
 
 
     public void doDraw(Canvas canvas, Bitmap textBitmap) {
-        canvas.drawBitmap(backgroundBitmap, null, new RectF(0, 0, SystemUtils.getScreenWidthPx(), SystemUtils.getScreenHeightPx()), mPaint);
+        if (backgroundBitmap != null) {
+            canvas.drawBitmap(backgroundBitmap, null, new RectF(0, 0, SystemUtils.getScreenWidthPx(), SystemUtils.getScreenHeightPx()), mPaint);
+        }
         for (Action a : mActions) {
             if (a instanceof DoodleView1.ActionPath) {
                 DoodleView1.ActionPath path = (DoodleView1.ActionPath) a;
