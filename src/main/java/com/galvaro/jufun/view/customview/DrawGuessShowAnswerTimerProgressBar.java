@@ -178,18 +178,19 @@ public class DrawGuessShowAnswerTimerProgressBar extends RelativeLayout {
     }
 
     public void restartTimer(){
-        // startTimer removes no pending tick. Without this stop, two tick chains would decrement
-        // twice a second.
+        // Stopping first drops any pending tick before the new run starts.
         stopTimer();
         startTimer();
     }
 
     public void startTimer(){
+        handler.removeMessages(LOOP_TIMER_WHAT);
         resetTimerData();
         handler.sendEmptyMessageDelayed(LOOP_TIMER_WHAT,LOOP_TIMER_INTERVAL);
     }
 
     public void startTimer(long duudleTime){
+        handler.removeMessages(LOOP_TIMER_WHAT);
         resetTimerData();
         // duudleTime is an epoch deadline in ms, and the remainder is truncated to whole seconds.
         // For example, 90,500 ms ahead gives 90. A past deadline gives 0 or less, so the first
