@@ -62,11 +62,13 @@ public class EmojiIconItemView extends RelativeLayout {
             chatItemIcon.setVisibility(VISIBLE);
             defaultEmoji.setVisibility(GONE);
             // Existing groups use the face URL and others use the keyboard URL. If the chosen URL
-            // is empty the image is left as it was, so a reused view keeps its old picture.
+            // is empty the image is cleared, so a reused view does not keep its old picture.
             if (data.isExists && !TextUtils.isEmpty(data.getPackageFaceUrl())) {
                 chatItemIcon.setImageURI(Uri.parse(data.getPackageFaceUrl()));
             } else if(!data.isExists && !TextUtils.isEmpty(data.getPackageKeyboardUrl())) {
                 chatItemIcon.setImageURI(Uri.parse(data.getPackageKeyboardUrl()));
+            } else {
+                chatItemIcon.setImageURI((Uri) null);
             }
         }
     }
