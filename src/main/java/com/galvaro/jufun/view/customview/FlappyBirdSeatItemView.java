@@ -134,6 +134,7 @@ public class FlappyBirdSeatItemView extends RelativeLayout {
         user = null;
         diceBetInfo = null;
         blackJackBetInfo = null;
+        cardListStr = null;
         betting.setVisibility(GONE);
         diceBetInfo = null;
         betAllCoin.setVisibility(GONE);
@@ -199,6 +200,7 @@ public class FlappyBirdSeatItemView extends RelativeLayout {
             // With no bet info the seat drops any shown cards and totals, so a new round starts
             // from an empty board.
             this.blackJackBetInfo = null;
+            cardListStr = null;
             blackBetAllCoin.setVisibility(GONE);
             pokerNormalLayout.removeAllViews();
             pokerNormalLayout.setVisibility(GONE);
@@ -290,14 +292,14 @@ public class FlappyBirdSeatItemView extends RelativeLayout {
                 .collect(Collectors.toList());
         // With an ace, also show the total where the ace counts as 11
         if (Stream.of(pokerList).anyMatch(value -> value.getPointNum() == 1)) {
-            // Every ace counts as 11 and every card above 10 counts as 10. For example, ace and 5
-            // give 16 here and 6 in the second total. Two aces give 22 here, which setNumData
-            // shows as the bust state.
+            // One ace counts as 11, any other ace as 1, and every card above 10 counts as 10. For
+            // example, ace and 5 give 16 here and 6 in the second total. Two aces give 12 here.
+            // A total above 21 is not shown.
             int num = Stream.of(pokerList)
-                    .map(value -> value.getPointNum() == 1 ? 11 : (value.getPointNum() <= 10 ? value.getPointNum() : 10))
-                    .reduce((value1, value2) -> value1 + value2).get();
-            or.setVisibility(VISIBLE);
-            firstNum.setVisibility(VISIBLE);
+                    .map(value -> value.getPointNum() <= 10 ? value.getPointNum() : 10)
+                    .reduce((value1, value2) -> value1 + value2).get() + 10;
+            or.setVisibility(num <= 21 ? VISIBLE : GONE);
+            firstNum.setVisibility(num <= 21 ? VISIBLE : GONE);
             setNumData(firstNum, num);
         } else {
             or.setVisibility(GONE);
