@@ -83,7 +83,7 @@ public class FramesImageView extends RelativeLayout {
         handler.removeMessages(LOOP_FRAME);
         currentIndex = 0;
         if (isDelayed) {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            handler.postDelayed(() -> {
                 if (!isDetached && onAnimationStateChangeListener != null) {
                     onAnimationStateChangeListener.onStop();
                     isRuning = false;
@@ -105,6 +105,7 @@ public class FramesImageView extends RelativeLayout {
      * Shows frame 0 at once. Later frames are driven by LOOP_FRAME ticks.
      */
     public void startAnim() {
+        handler.removeCallbacksAndMessages(null);
         setVisibility(VISIBLE);
         currentIndex = 0;
         if (imageFileUriList != null && imageFileUriList.size() > 2) {
