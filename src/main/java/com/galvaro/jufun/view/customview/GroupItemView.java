@@ -82,10 +82,11 @@ public class GroupItemView extends RelativeLayout{
             bigAvatarLayout.setVisibility(GONE);
             avatarGroupItemView.setVisibility(VISIBLE);
             avatarGroupItemView.setData(arrayAvatars);
-        } else if (!TextUtils.isEmpty(group.getAvatar())) {
+        } else {
             avatarGroupItemView.setVisibility(INVISIBLE);
             bigAvatarLayout.setVisibility(VISIBLE);
-            bigAvatarView.setImageURI(Uri.parse(group.getAvatar()));
+            bigAvatarView.setImageURI(TextUtils.isEmpty(group.getAvatar())
+                    ? null : Uri.parse(group.getAvatar()));
         }
     }
     public RealmGroup getRealmGroup() { return realmGroup; }
