@@ -196,6 +196,7 @@ public class HappyBullSeatItemView extends RelativeLayout {
                 betting.setVisibility(GONE);
             }
             this.happyBullBetInfo = null;
+            this.cardListStr = null;
             blackBetAllCoin.setVisibility(GONE);
             pokerNormalLayout.removeAllViews();
             pokerNormalLayout.setVisibility(GONE);
@@ -303,6 +304,7 @@ public class HappyBullSeatItemView extends RelativeLayout {
         this.user = null;
         user = null;
         happyBullBetInfo = null;
+        cardListStr = null;
         betting.setVisibility(GONE);
         betAllCoin.setVisibility(GONE);
         contentLayout.setAlpha(1f);
