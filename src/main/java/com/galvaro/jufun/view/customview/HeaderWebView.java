@@ -66,7 +66,7 @@ public class HeaderWebView extends WebView {
 
     private void init() {
         mDensity = DisplayUtils.getDensity();
-        // This value is added to the header offset in onDraw.
+        // This value is not part of the header offset in onDraw.
         statusBarHeight = (int) (SystemUtils.getStatusBarHeightPx());
     }
 
@@ -77,7 +77,7 @@ public class HeaderWebView extends WebView {
     }
 
     private void preHandleViewHeader(View viewHeader) {
-        if (mViewHeader != viewHeader && mViewHeader != null) {
+        if (mViewHeader != null) {
             removeView(mViewHeader);
         }
     }
@@ -101,14 +101,14 @@ public class HeaderWebView extends WebView {
         canvas.save();
 
         // The canvas is clipped to the visible window before the shift, so shifted content does
-        // not paint outside it. For example, header 200, scrollY 50 and status bar 60 give an
-        // offset of 210. The offset is clamped at 0 once the page scrolls far enough.
+        // not paint outside it. For example, header 200 and scrollY 50 give an
+        // offset of 150. The offset is clamped at 0 once the page scrolls far enough.
         if (mViewHeader != null) {
             computeCanvasSize();
             canvas.clipRect(mClipBounds);
             mMatrix.set(canvas.getMatrix());
             int scrollY = getScrollY();
-            int mViewHeaderOffs = (mViewHeader.getHeight() - scrollY) + statusBarHeight;
+            int mViewHeaderOffs = mViewHeader.getHeight() - scrollY;
             if (mViewHeaderOffs < 0) mViewHeaderOffs = 0;
             mMatrix.postTranslate(0, mViewHeaderOffs);
             canvas.setMatrix(mMatrix);
