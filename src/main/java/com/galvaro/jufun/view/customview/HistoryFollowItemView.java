@@ -234,7 +234,7 @@ public class HistoryFollowItemView extends RelativeLayout {
                 if (distance < 1000) {
                     String strDistance = distance + "m";
                     tvDistance.setText(strDistance);
-                } else if (distance < MAX_DISTANCE_VALUE) {
+                } else {
                     double disKilo = distance / 1000.0;
                     String strDistance = disKilo + "km";
                     tvDistance.setText(strDistance);
@@ -249,7 +249,7 @@ public class HistoryFollowItemView extends RelativeLayout {
             liveStateIcon.setVisibility(View.GONE);
             liveStateIcon.setImageResource(R.drawable.live_hot_living_ink);
 
-            // For a gameId other than these three, neither layout's visibility is set here, so it
+            // Any gameId other than the two known games shows the plain live state, so no layout
             // keeps the state from the previous binding.
             final int gameId = realmFeed.getGameId();
             if (gameId == GameType.HUNDRED_BULL.getCode()) {
@@ -262,7 +262,7 @@ public class HistoryFollowItemView extends RelativeLayout {
                 mGameBgLayout.setBackgroundResource(R.drawable.bg_lucky_fruit_home);
                 rlLiveStateLayout.setVisibility(View.GONE);
                 rlGameNameLayout.setVisibility(View.VISIBLE);
-            } else if (gameId == 0) {
+            } else {
                 mTxtLiveCurrentSate.setText("直播中");
                 rlLiveStateLayout.setVisibility(View.VISIBLE);
                 rlGameNameLayout.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class HistoryFollowItemView extends RelativeLayout {
                 if (distance < 1000) {
                     String strDistance = distance + "m";
                     tvDistance.setText(strDistance);
-                } else if (distance < MAX_DISTANCE_VALUE) {
+                } else {
                     double disKilo = distance / 1000.0;
                     String strDistance = disKilo + "km";
                     tvDistance.setText(strDistance);
