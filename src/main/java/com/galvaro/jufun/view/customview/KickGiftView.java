@@ -246,6 +246,7 @@ public class KickGiftView extends RelativeLayout {
             if (diffTime <= realKickTime && diffTime > -60) {
                 remainTime = realKickTime - diffTime;
             } else {
+                remainTime = 0;
                 EventBus.getDefault().post(new KickGiftInvalidEvent(realmKickMessage));
             }
             // The first tick shows after one second, whichever branch ran.
