@@ -97,6 +97,7 @@ public class LiveChatItemView extends LinearLayout {
                     setContent(nickColor, liveChatData.getUserNick() + ":", liveChatData
                                     .getContent(),liveChatData
                                     .getColor());
+                    levelIcon.setVisibility(View.VISIBLE);
                     levelIcon.setImageURI(DataClient.checkNetImageUriFromUri
                             (liveChatData.getCircularIcon(),
                             KratosApplication.getAppContext().getResources()
@@ -233,10 +234,14 @@ public class LiveChatItemView extends LinearLayout {
     }
 
     private void setLevelIcon(int grade, int vip) {
+        levelIcon.setVisibility(View.VISIBLE);
         levelIcon.setLevel(grade, vip, true, false);
     }
 
     private void setContent(int userNickColor, String userNick, String content , int color) {
+        if (colorAnim != null && colorAnim.isRunning()) {
+            colorAnim.end();
+        }
         // A colour of 0 means "none given", so fully transparent black can never be requested. The
         // semi-opaque white is used instead.
         if (color == 0) {
