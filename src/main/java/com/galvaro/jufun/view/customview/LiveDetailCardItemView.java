@@ -141,6 +141,7 @@ public class LiveDetailCardItemView extends RelativeLayout {
         }
         if (isManagerState) {
             deleteLayout.setVisibility(VISIBLE);
+            this.isSelectedPreDelete = isSelectedPreDelete;
             setSelectIconState(isSelectedPreDelete);
             // The icon and the whole layout both toggle the same selection, so a tap anywhere on
             // the overlay counts.
