@@ -48,6 +48,7 @@ public class LiveFeedBackgroundImageView extends SimpleDraweeView {
     private int position;
     private LiveInFeedAdapter.ItemDistance itemDistance;
     private Scroller scroller;
+    private DataSource<CloseableReference<CloseableImage>> dataSource;
 
     public LiveFeedBackgroundImageView(Context context) {
         super(context);
@@ -72,6 +73,22 @@ public class LiveFeedBackgroundImageView extends SimpleDraweeView {
         scroller = new Scroller(getContext());
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Each bind resets the tracked distance and the scroll offset, so a reused view starts
      * unshifted.
@@ -80,6 +97,10 @@ public class LiveFeedBackgroundImageView extends SimpleDraweeView {
         this.realmFeed = realmFeed;
         this.position = position;
         itemDistance = new LiveInFeedAdapter.ItemDistance(0);
+        if (dataSource != null) {
+            dataSource.close();
+            dataSource = null;
+        }
         if(!TextUtils.isEmpty(realmFeed.getCoverImageUrl())){
             Log.e("onScroll","imageUrl:" + realmFeed.getCoverImageUrl());
             ImageRequest imageRequest = ImageRequestBuilder
@@ -90,15 +111,21 @@ public class LiveFeedBackgroundImageView extends SimpleDraweeView {
 
             // The subscriber runs on ThreadPool.EXECUTOR. The bitmap is therefore posted to the
             // main looper before it touches the view.
-            DataSource<CloseableReference<CloseableImage>>
-                    dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this);
+            final DataSource<CloseableReference<CloseableImage>>
+                    request = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this);
+            dataSource = request;
 
-            dataSource.subscribe(new BaseBitmapDataSubscriber() {
+            request.subscribe(new BaseBitmapDataSubscriber() {
                 @Override
                 protected void onNewResultImpl(final Bitmap bitmap) {
 
+                    final Bitmap copy = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                    Runnable myRunnable = () -> LiveFeedBackgroundImageView.this.setImageBitmap(bitmap);
+                    Runnable myRunnable = () -> {
+                        if (dataSource == request) {
+                            LiveFeedBackgroundImageView.this.setImageBitmap(copy);
+                        }
+                    };
 
                     mainHandler.post(myRunnable);
                 }
@@ -114,6 +141,7 @@ public class LiveFeedBackgroundImageView extends SimpleDraweeView {
     }
 
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LiveFeedScrollEvent liveFeedScrollEvent){
         if(position <= liveFeedScrollEvent.getLastVisibilityPosition()
                 && position >= liveFeedScrollEvent.getFirstVisibilityPosition()) {
@@ -139,8 +167,9 @@ public class LiveFeedBackgroundImageView extends SimpleDraweeView {
             Log.e("onScroll", "oldDY:" + itemDistance.getDistanceY() + "   dy:" + dy);
             // Animates a third of the fling-scaled distance over 200 ms. computeScroll() applies
             // it frame by frame.
-            scroller.startScroll(0, getScrollY(), 0, (int) dy / 3, 200);
-            itemDistance.setDistanceY(itemDistance.getDistanceY()+ dy / 3);
+            scroller.startScroll(0, getScrollY(), 0, (int) (dy - itemDistance.getDistanceY()) / 3, 200);
+            invalidate();
+            itemDistance.setDistanceY(itemDistance.getDistanceY()+ (dy - itemDistance.getDistanceY()) / 3);
         }else {
             scrollTo(0,0);
         }
