@@ -238,7 +238,11 @@ public class LiveFeedItemView extends RelativeLayout {
         if (TextUtils.isEmpty(realmFeed.getShowCoverUri())) {
             List<String> coverArray = realmFeed.getRoomCoverList();
             if (null == coverArray || coverArray.size() <= 0) {
-                realmFeed.setShowCoverUri(realmFeed.getCoverImageUrl());
+                if (realmFeed.getUserBasicInfo() == null) {
+                    imgCover.setImageResource(R.drawable.img_loading_placeholder_1);
+                    return;
+                }
+                realmFeed.setShowCoverUri(realmFeed.getUserBasicInfo().getAvatar());
                 SimpleDraweeRequestUtils.showLiveFeedCoverImage(getContext(), realmFeed.getUserBasicInfo().getAvatar(), imgCover, screenWidthPx, MAX_DISTANCE, controllerListener);
             } else {
                 String imgUrl;
