@@ -38,8 +38,8 @@ public class LiveNoticeMeFollowAnchorItemView extends LinearLayout {
     @BindView(R.id.content)
     TextView tvContent;
     /**
-     * Tracks only clicks made in this view. It starts false whatever the data's relation is, so
-     * the first click always requests a follow.
+     * Whether the anchor is followed. setData sets it from the data's relation, and each
+     * successful click toggles it.
      */
     private boolean isFollowed = false;
 
@@ -68,7 +68,8 @@ public class LiveNoticeMeFollowAnchorItemView extends LinearLayout {
     public void setData(final LiveNoticeMeFollowAnchorData data) {
 
         // STARFRIEND counts as already followed for the starting text.
-        if (data.getRelationType() == RelationType.FOLLOWED || data.getRelationType() == RelationType.STARFRIEND) {
+        isFollowed = data.getRelationType() == RelationType.FOLLOWED || data.getRelationType() == RelationType.STARFRIEND;
+        if (isFollowed) {
             setContent(R.color.green, data.getUserNick(), getResources().getString(R.string.followed_anchor));
         } else {
             setContent(R.color.green, data.getUserNick(), getResources().getString(R.string.follow_anchor_new_feed));
