@@ -200,13 +200,15 @@ public class LiveNotifyView extends LinearLayout implements LiveNotifyAdapter.Li
                 @Override public void onAnimationStart(Animation animation) {   }
 
                 @Override public void onAnimationEnd(Animation animation) {
-                    reyclerViewAdapter.notifyItemRemoved(position);
-                    // position was captured before the animation, so it is checked against the
-                    // current list.
-                    if (position < liveDataList.size() && position >= 0) {
-                        liveDataList.remove(position);
+                    // position was captured before the animation, so the entry is looked up again
+                    // in the current list.
+                    int index = liveDataList.indexOf(data);
+                    if (index >= 0) {
+                        liveDataList.remove(index);
+                        reyclerViewAdapter.notifyItemRemoved(index);
+                        reyclerViewAdapter.notifyItemRangeChanged(index, reyclerViewAdapter.getItemCount());
                     }
-                    reyclerViewAdapter.notifyItemRangeChanged(position, reyclerViewAdapter.getItemCount());
+                    v.clearAnimation();
 
                     // Detaches once empty; the next addLiveData attaches again.
                     if(reyclerViewAdapter.getItemCount() <= 0) removeFromWindow();
