@@ -92,6 +92,7 @@ public class LiveStatisticsDataItemView extends RelativeLayout {
         }else{
             textViewMeipiaoCount.setText(info.getDiamondGet() + "");
         }
+        layoutTags.removeAllViews();
         if(info.getTags() != null){
             for (LiveStatisticsTag tag:info.getTags()){
                 TagTextView tagTextView = new TagTextView(getContext());
