@@ -170,7 +170,7 @@ public class LiveThemeCardItemView extends RelativeLayout {
 
     public void setLiveTheme(LiveTheme liveTheme, LiveThemeFragment.ThemeTabType themeTabType) {
         this.liveTheme = liveTheme;
-        if (!TextUtils.isEmpty(liveTheme.getMsgImgCellUrl())) {
+        if (!TextUtils.isEmpty(liveTheme.getPreviewImgSmallUrl())) {
             // Requests the image at half the cover size, e.g. 172x305 for a 344x611 cover.
             liveCover.setImageURI(DataClient.checkNetImageUriFromUri(liveTheme.getPreviewImgSmallUrl(), coverWidth / 2,
                     coverHeight / 2, -1));
