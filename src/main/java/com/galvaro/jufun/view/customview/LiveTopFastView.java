@@ -20,7 +20,7 @@ import com.galvaro.jufun.data.api.socket.response.OpenBoxResponse;
  */
 public class LiveTopFastView extends SurfaceView implements Runnable {
 
-    private boolean isRunning;
+    private volatile boolean isRunning;
 
     private SurfaceHolder mHolder;
 
