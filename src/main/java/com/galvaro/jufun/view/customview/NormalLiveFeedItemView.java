@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.customview;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -133,15 +134,21 @@ public class NormalLiveFeedItemView extends RelativeLayout {
         if (!TextUtils.isEmpty(showCoverUrl)) {
             ControllerListener controllerListener = createControllerListener();
             SimpleDraweeRequestUtils.showNormalLiveFeedCoverImage(getContext(),showCoverUrl, imageviewAvatar,controllerListener);
+        } else {
+            imageviewAvatar.setImageURI((Uri) null);
         }
         if (realmFeed.getUserBasicInfo() != null) {
             // Requests the avatar at live_viewer_avatar_size for both width and height.
             playerUserAvatarView.setImageURI(DataClient.getNetImageUri(realmFeed.getUserBasicInfo().getAvatar(), getResources().getDimensionPixelOffset(R.dimen.live_viewer_avatar_size), getResources().getDimensionPixelOffset(R.dimen.live_viewer_avatar_size), -1));
+        } else {
+            playerUserAvatarView.setImageURI((Uri) null);
         }
         if (realmFeed.getUserBasicInfo() != null) {
             // The check is for null, not empty. An empty nickname is shown as is; only a null one
             // falls back to the user name.
             tvNickName.setText(realmFeed.getUserBasicInfo().getNickName() != null ? realmFeed.getUserBasicInfo().getNickName() : realmFeed.getUserBasicInfo().getUserName());
+        } else {
+            tvNickName.setText("");
         }
         String des = realmFeed.getRoomDescription();
         if (TextUtils.isEmpty(des) && realmFeed.getUserBasicInfo() != null) {
@@ -186,7 +193,7 @@ public class NormalLiveFeedItemView extends RelativeLayout {
             ivLiveState.setImageResource(R.drawable.live_hot_living_ink);
             int gameId = realmFeed.getGameId();
             // For the two known games, the game icon and background are shown instead of the
-            // live-state label. gameId 0 shows only the live-state label.
+            // live-state label. Any other gameId shows only the live-state label.
             if (gameId == GameType.HUNDRED_BULL.getCode()) {
                 ivGameTypeIcon.setImageResource(R.drawable.live_hot_hundred_bull_icon);
                 mGameBgLayout.setBackgroundResource(R.drawable.bg_home_item_game);
@@ -199,7 +206,7 @@ public class NormalLiveFeedItemView extends RelativeLayout {
 
                 rlLiveStateLayout.setVisibility(GONE);
                 rlGameNameLayout.setVisibility(VISIBLE);
-            } else if (gameId == 0) {
+            } else {
                 mTxtLiveCurrentSate.setText("直播中");
                 rlLiveStateLayout.setVisibility(VISIBLE);
                 rlGameNameLayout.setVisibility(GONE);
