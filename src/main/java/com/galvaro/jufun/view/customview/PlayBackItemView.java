@@ -70,9 +70,12 @@ public class PlayBackItemView extends FrameLayout {
         itemViewTwo = new HistoryFollowItemView(getContext());
         groupView.addView(itemViewTwo, layoutParamsTwo);
 
-        // Relies on setFollowHistory having run with at least one entry, since this row always
-        // reads index 0. Events are logged before navigating.
+        // Relies on setFollowHistory having run, since this row reads index 0; with an empty list
+        // a click does nothing. Events are logged before navigating.
         itemViewOne.setOnClickListener(view -> {
+            if (historyList.isEmpty()) {
+                return;
+            }
             if(isUnHaveLive){
                 EventUtils.getInstance().setAudience_enter_single_his_stream_from_follows(getContext());
             }else {
