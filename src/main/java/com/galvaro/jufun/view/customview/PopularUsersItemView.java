@@ -163,6 +163,8 @@ public class PopularUsersItemView extends RelativeLayout {
             if (vipResponse != null) {
                 vipIcon.setVisibility(VISIBLE);
                 vipIcon.setImageURI(DataClient.getNetImageUri(vipResponse.getBigLogoUrl(), getResources().getDimensionPixelSize(R.dimen.vip_icon_width), getResources().getDimensionPixelSize(R.dimen.vip_icon_height), -1));
+            } else {
+                vipIcon.setVisibility(GONE);
             }
         }
 
