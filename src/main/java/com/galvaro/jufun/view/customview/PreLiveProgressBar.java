@@ -34,6 +34,8 @@ public class PreLiveProgressBar extends RelativeLayout {
 
     CircularProgressDrawable drawable;
 
+    private Animator circularAnimation;
+
     private static final int PRE_LIVE_PROGRESS_CHANGE_LOOP_TIME_MS = 1000;
     private static final int PRE_LIVE_PROGRESS_CHANGE_WHAT = 1001;
     private static final int DEFAULT_PROGRESS_TIME_MS = 4000;
@@ -133,7 +135,7 @@ public class PreLiveProgressBar extends RelativeLayout {
      */
     public void start(OnPreLiveProgressCompleteListener onPreLiveProgressCompleteListener) {
         this.onPreLiveProgressCompleteListener = onPreLiveProgressCompleteListener;
-        Animator circularAnimation = getCircularAnimation();
+        circularAnimation = getCircularAnimation();
         handler.sendEmptyMessageDelayed(PRE_LIVE_PROGRESS_CHANGE_WHAT, PRE_LIVE_PROGRESS_CHANGE_LOOP_TIME_MS);
         circularAnimation.start();
     }
@@ -198,6 +200,9 @@ public class PreLiveProgressBar extends RelativeLayout {
      */
     public void cancel() {
         handler.removeMessages(PRE_LIVE_PROGRESS_CHANGE_WHAT);
+        if (circularAnimation != null) {
+            circularAnimation.cancel();
+        }
         setTimerNum(duration/1000);
         currentProgressTimeMs = 0;
     }
