@@ -70,8 +70,10 @@ public class PrivilegeItemView extends FrameLayout {
         privilegeDescription.setText(data.getDescription());
         tvRight1.setTypeface(FontsUtils.getNumTypeface());
         // descSuffix is split on commas, so "12,days" puts "12" in tvRight1 and "days" in tvRight.
-        // Parts after the second are ignored. If it is null or has no comma, both views keep their
-        // earlier text.
+        // Parts after the second are ignored. If it is null or has no comma, both views are left
+        // empty.
+        tvRight1.setText("");
+        tvRight.setText("");
         if (data.getDescSuffix() != null) {
             String[] strings = data.getDescSuffix().split(",");
             if (strings.length > 1) {
