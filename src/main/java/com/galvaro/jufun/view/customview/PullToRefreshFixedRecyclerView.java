@@ -63,6 +63,10 @@ public class PullToRefreshFixedRecyclerView extends PullToRefreshBase<FixedRecyc
 
     @Override
     protected boolean isReadyForPullEnd() {
+        // An empty list counts as being at the end, so a pull from the end is allowed.
+        if (mRefreshableView.getChildCount() == 0) {
+            return true;
+        }
         int lastVisiblePosition = mRefreshableView.getChildPosition(mRefreshableView.getChildAt(mRefreshableView.getChildCount() - 1));
         // Ready only when the last child is the adapter's last item and its bottom is not below
         // the list's bottom.
