@@ -40,6 +40,7 @@ import com.galvaro.jufun.view.toast.Toast;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -57,7 +58,7 @@ public class RedPacketView extends CenterDialog {
     private RelativeLayout contentLayout;
 
     private PacketHandler handler;
-    private HashMap<Long, SendPacketResponse> redQueue = new HashMap<>();
+    private HashMap<Long, SendPacketResponse> redQueue = new LinkedHashMap<>();
 
     public static int SHOW_CLOSE_ANIM = 0;
     public static int DISMISS_DIALOG = 1;
@@ -346,9 +347,12 @@ public class RedPacketView extends CenterDialog {
         packetPlayoutParams.width = SystemUtils.dpToPx(257);
 
         view.findViewById(R.id.packet_close).setOnClickListener((important) -> {
-            // The dialog is closed first, so the queue check that follows is not blocked by the
-            // send flags.
-            dismiss();
+            // The dialog is closed first. With no snatch view up the flags are cleared, so the
+            // queue check that follows is not blocked; otherwise flags and timers stay.
+            if (!isShowing)
+                dismiss();
+            else
+                super.dismiss();
             getQueue(System.currentTimeMillis());
         });
         setContentView(view);
@@ -417,7 +421,7 @@ public class RedPacketView extends CenterDialog {
 
         @Override
         public void handleMessage(Message msg) {
-            if (reference != null) {
+            if (reference != null && reference.get() != null) {
                 switch (msg.what) {
                     case 0:
                         // The collapse only plays while a received packet is still marked as
@@ -429,7 +433,8 @@ public class RedPacketView extends CenterDialog {
                             AnimatorUtils.showDrawGuessPopupCloseAnimation(reference.get().snatchPacketView, reference.get().showDrawGuess, 200, new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
-                                    reference.get().showDrawGuess.setVisibility(View.VISIBLE);
+                                    if (reference.get() != null)
+                                        reference.get().showDrawGuess.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
@@ -486,7 +491,7 @@ public class RedPacketView extends CenterDialog {
         GradientDrawable topCloseGradientDrawable = (GradientDrawable) close_top.getBackground();
         int topCloseRedRadius = redRadius - SystemUtils.dpToPx(2);
         if (round) {
-            packetGradientDrawable.setCornerRadius(topCloseRedRadius);
+            packetGradientDrawable.setCornerRadius(redRadius);
             topCloseGradientDrawable.setCornerRadius(topCloseRedRadius);
         } else {
             // Pairs run top-left, top-right, bottom-right, bottom-left. Zeros on top give square
