@@ -67,12 +67,16 @@ public class ScaleTextView extends TextView {
                 lastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (event.getPointerCount() == 1 && !scaleGestureDetector.isInProgress()) {
+                if (event.getPointerCount() == 1 && !scaleGestureDetector.isInProgress() && !Float.isNaN(lastX)) {
                     setTranslationX(getTranslationX() + event.getRawX() - lastX);
                     setTranslationY(getTranslationY() + event.getRawY() - lastY);
                 }
                 lastX = event.getRawX();
                 lastY = event.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                lastX = Float.NaN;
+                lastY = Float.NaN;
                 break;
         }
         // The view's own handling still runs, so a tap still reaches its OnClickListener.
