@@ -111,11 +111,9 @@ public class ScanPhotoItemView extends RelativeLayout {
         } else {
             selectView.setSelected(false);
         }
-        // setImageViewData loads only when this tag equals the key passed in. An empty key leaves
-        // the previous tag in place.
-        if (!TextUtils.isEmpty(localPhotoData.getLocalFileKey())) {
-            scanPhoto.setTag(localPhotoData.getLocalFileKey());
-        }
+        // setImageViewData loads only when this tag equals the key passed in. The tag is always
+        // replaced, even by an empty key.
+        scanPhoto.setTag(localPhotoData.getLocalFileKey());
         if (!TextUtils.isEmpty(localPhotoData.getThumbFilePath()) && new File(
                 localPhotoData.getThumbFilePath()).exists()) {
             setImageViewData(localPhotoData.getThumbFilePath(), localPhotoData.getLocalFileKey());
@@ -129,8 +127,8 @@ public class ScanPhotoItemView extends RelativeLayout {
 
     private void setImageViewData(String imageFilePath, String localFileKey) {
         // The tag check skips loading unless the cell is still bound to this key.
-        if (scanPhoto != null && scanPhoto.getTag() != null && scanPhoto.getTag().equals(
-                localFileKey)) {
+        if (scanPhoto != null && (scanPhoto.getTag() == null ? localFileKey == null
+                : scanPhoto.getTag().equals(localFileKey))) {
             // Decodes to a square a quarter of the screen width, e.g. 1080 px wide gives 270x270.
             int size = SystemUtils.getScreenWidthPx() / 4;
             Uri uri = Uri.parse("file://" + imageFilePath);
