@@ -343,14 +343,14 @@ public class ScrollMiddleLayout extends LinearLayout {
     }
 
     /**
-     * From CLOSED, a negative Y stops at middle if above the middle–opened midpoint, else opens;
+     * From CLOSED, a Y past closed stops at middle if above the middle–opened midpoint, else opens;
      * e.g. middle 300 and max 600 give -450, so -400 goes to middle. From MIDDLE, any move past
      * middle goes to the neighbour on that side. From OPENED, crossing the middle–closed midpoint
      * closes, otherwise middle.
      */
     private void completeMove(int finalY) {
         if (initialStatus == InnerStatus.CLOSED) {
-            if (finalY < 0) {
+            if (finalY < -minOffset) {
                 if (finalY > (-middleOffset + -maxOffset) / 2) {
                     scrollToMiddle();
                 } else {
