@@ -196,7 +196,8 @@ public class SearchFriendItemView extends RelativeLayout {
                         }, new DataFailureCallback() {
                             @Override
                             public void failure(DataClient.Code code, String msg, Object errorResponse) {
-
+                                itemOperation.setText(R.string.follow);
+                                itemOperation.setTextColor(getContext().getResources().getColor(R.color.black));
                             }
                         });
 
