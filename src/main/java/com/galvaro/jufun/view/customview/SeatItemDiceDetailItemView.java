@@ -77,8 +77,9 @@ public class SeatItemDiceDetailItemView extends RelativeLayout {
             case SHUANG:
                 icon.setBackgroundResource(R.drawable.dice_bet_detail_item_shuang);
                 break;
-            // XIANG sets no icon, so icon keeps the background from its last use.
+            // XIANG has no icon of its own, so icon's background is cleared.
             case XIANG:
+                icon.setBackgroundResource(0);
                 break;
             case DIAN_SHU:
                 icon.setBackgroundResource(R.drawable.dice_bet_detail_item_point);
