@@ -104,9 +104,12 @@ public class ShowDrawGuessButton extends View {
                     oldMoveY = motionEvent.getRawY();
                     break;
             }
-            // Every event reaches the detector, moves included. A drag past the touch slop is
-            // therefore not reported as a single tap.
-            gestureDetector.onTouchEvent(motionEvent);
+            // Every event reaches the detector in screen coordinates, moves included. A drag past
+            // the touch slop is therefore not reported as a single tap.
+            MotionEvent screenEvent = MotionEvent.obtain(motionEvent);
+            screenEvent.setLocation(motionEvent.getRawX(), motionEvent.getRawY());
+            gestureDetector.onTouchEvent(screenEvent);
+            screenEvent.recycle();
             return true;
         });
     }
