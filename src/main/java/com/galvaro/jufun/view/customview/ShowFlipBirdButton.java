@@ -69,6 +69,7 @@ public class ShowFlipBirdButton extends TextView {
     public void scaleScreen(boolean open){
         if(view!=null) {
             width = view.getWidth();
+            height = view.getHeight();
             moveWidth = (SystemUtils.dpToPx(180)) / ((float) width);
             openGame(width, open);
         }
