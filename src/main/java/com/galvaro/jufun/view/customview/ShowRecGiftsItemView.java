@@ -168,7 +168,7 @@ public class ShowRecGiftsItemView extends RelativeLayout {
             if (finalAnimatorSet == null) {
                 showAnimation(repeatLayout);
             } else {
-                if (!finalAnimatorSet.isStarted()) {
+                if (finalAnimatorSet.isStarted()) {
                     finalAnimatorSet.end();
                 }
                 finalAnimatorSet.start();
