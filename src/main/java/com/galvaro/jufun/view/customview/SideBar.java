@@ -152,12 +152,12 @@ public class SideBar extends View {
     //设置大小,高度为所有文字高度之和，但不超过父布局高度
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The desired height is one textHeight per entry, capped at the parent's current height.
-        // The parent must be a View or the cast throws.
+        // The desired height is one textHeight per entry, capped at the parent's height once it
+        // has been laid out. The parent must be a View or the cast throws.
         float halfHeight = textHeight * strList.size();
         int parentHeight = ((View) getParent()).getHeight();
 
-        if (halfHeight > parentHeight) {
+        if (parentHeight > 0 && halfHeight > parentHeight) {
             halfHeight = parentHeight;
         }
 
