@@ -111,7 +111,7 @@ public class SpecialAndLaststItemView extends RelativeLayout {
                 if (user != null) {
                     id = "user" + user.getUserId();
                 } else if (realmSessionDetail != null) {
-                    id = String.valueOf(realmSessionDetail.getOtherUserId());
+                    id = "session" + realmSessionDetail.getOtherUserId();
                 } else if (shareTargetModel != null) {
                     // Type 0 carries a user and type 1 a group. Any other type posts an empty key.
                     if (shareTargetModel.getType() == 0) {
@@ -180,7 +180,7 @@ public class SpecialAndLaststItemView extends RelativeLayout {
                 if (user != null) {
                     id = "user" + user.getUserId();
                 } else if (realmSessionDetail != null) {
-                    id = String.valueOf(realmSessionDetail.getOtherUserId());
+                    id = "session" + realmSessionDetail.getOtherUserId();
                 } else if (shareTargetModel != null) {
                     if (shareTargetModel.getType() == 0) {
                         id = "user" + shareTargetModel.getUserInfo().getUserId();
@@ -243,7 +243,7 @@ public class SpecialAndLaststItemView extends RelativeLayout {
                 if (user != null) {
                     id = "user" + user.getUserId();
                 } else if (realmSessionDetail != null) {
-                    id = String.valueOf(realmSessionDetail.getOtherUserId());
+                    id = "session" + realmSessionDetail.getOtherUserId();
                 } else if (shareTargetModel != null) {
                     if (shareTargetModel.getType() == 0) {
                         id = "user" + shareTargetModel.getUserInfo().getUserId();
@@ -322,7 +322,7 @@ public class SpecialAndLaststItemView extends RelativeLayout {
             if (user != null) {
                 currentId = "user" + user.getUserId();
             } else if (realmSessionDetail != null) {
-                currentId = String.valueOf(realmSessionDetail.getOtherUserId());
+                currentId = "session" + realmSessionDetail.getOtherUserId();
             } else if (shareTargetModel != null) {
                 if (shareTargetModel.getType() == 0) {
                     currentId = "user" + shareTargetModel.getUserInfo().getUserId();
@@ -430,7 +430,7 @@ public class SpecialAndLaststItemView extends RelativeLayout {
 
     /**
      * Binds a chat session: a group session if gid is positive, otherwise one-to-one. The
-     * selection key is the other user's id in both cases.
+     * selection key is "session" plus the other user's id in both cases.
      */
     public void setSessionDetail(RealmSessionDetail realmSessionDetail) {
         this.realmSessionDetail = realmSessionDetail;
@@ -455,7 +455,7 @@ public class SpecialAndLaststItemView extends RelativeLayout {
             avatarView.setImageURI(DataClient.getNetImageUri(realmSessionDetail.getUser().getAvatar(), avatarSize, avatarSize, -1));
         }
 
-        if (!TextUtils.isEmpty(selectId) && selectId.equals(String.valueOf(realmSessionDetail.getOtherUserId()))) {
+        if (!TextUtils.isEmpty(selectId) && selectId.equals("session" + realmSessionDetail.getOtherUserId())) {
             addBorder();
         } else {
             removeBorder();
@@ -499,9 +499,9 @@ public class SpecialAndLaststItemView extends RelativeLayout {
         avatarsImageView2.setVisibility(View.INVISIBLE);
         avatarsImageView3.setVisibility(View.INVISIBLE);
         // Cases fall through so that up to three avatars are shown
-        switch (length) {
-            // split never returns an empty array, so length is at least 1. Four urls show the
-            // first three; five or more match no case and show nothing.
+        switch (Math.min(length, 4)) {
+            // split never returns an empty array, so length is at least 1. Four or more urls
+            // show the first three.
             case 4:
             case 3:
                 avatarsImageView3.setVisibility(View.VISIBLE);
