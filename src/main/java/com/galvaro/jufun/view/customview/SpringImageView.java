@@ -47,8 +47,9 @@ public class SpringImageView extends ImageView {
     }
 
     /**
-     * Reads tension, friction and scale limits from the SpringView styleable when attributes
-     * exist; without attributes the field defaults of 50, 8, 0.65 and 1.1 apply.
+     * Reads tension, friction and the lower scale limit from the SpringView styleable when
+     * attributes exist; without attributes the field defaults of 50, 8 and 0.65 apply. SpringView
+     * has no attribute for the upper limit, so clampHigh keeps its default of 1.1.
      */
     private void initViewData(AttributeSet attrs) {
         if (attrs != null) {
@@ -56,7 +57,6 @@ public class SpringImageView extends ImageView {
             tension = ta.getInteger(0, 50);
             friction = ta.getInteger(1, 8);
             clampLow = ta.getFloat(2, 0.65f);
-            clampHigh = ta.getFloat(1, 1.1f);
             ta.recycle();
         }
         spring.setSpringConfig(new SpringConfig(tension, friction));
