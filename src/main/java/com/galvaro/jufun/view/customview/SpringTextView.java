@@ -45,7 +45,8 @@ public class SpringTextView extends KratosTextView {
     }
 
     /**
-     * Attribute values replace the defaults of 50, 8, 0.65 and 1.1 only when attrs is non-null.
+     * Attribute values replace the defaults of 50, 8 and 0.65 only when attrs is non-null.
+     * SpringView has no attribute for the upper limit, so clampHigh keeps its default of 1.1.
      * The config is set before the listener, so the first update already uses it.
      */
     private void initViewData(AttributeSet attrs) {
@@ -54,7 +55,6 @@ public class SpringTextView extends KratosTextView {
             tension = ta.getInteger(0, 50);
             friction = ta.getInteger(1, 8);
             clampLow = ta.getFloat(2, 0.65f);
-            clampHigh = ta.getFloat(1, 1.1f);
             ta.recycle();
         }
         spring.setSpringConfig(new SpringConfig(tension, friction));
