@@ -234,9 +234,9 @@ public class StoryItemView extends RelativeLayout {
         animator.setDuration(time);
         animator.addUpdateListener(animation -> {
             if (distance < 0 && moveViewListener != null) {
-                // Here prop keeps the sign of distance, going from distance/width (-0.5 in the
+                // Here prop is positive as during the drag, going from |distance|/width (0.5 in the
                 // example above) to 0.
-                float newTranslationX = distance * (1 - animation.getAnimatedFraction());
+                float newTranslationX = Math.abs(distance) * (1 - animation.getAnimatedFraction());
                 float prop = newTranslationX / SystemUtils.getScreenWidthPx();
                 moveViewListener.onRemoveProp(prop);
             }
