@@ -164,9 +164,11 @@ public class StoryPraiseView extends FrameLayout {
                     resultStr += tempStr;
                 }
                 // With MAX_LEN 14, seven three-byte characters or fourteen one-byte ones reach the
-                // limit, and "..." is appended even when nothing follows.
+                // limit, and "..." is appended only when more characters follow.
                 if (lenCount >= MAX_LEN) {
-                    resultStr += "...";
+                    if (i < oriStrLen - 1) {
+                        resultStr += "...";
+                    }
                     break;
                 }
             } catch (UnsupportedEncodingException e) {
