@@ -63,6 +63,7 @@ public class UpGradeNotifyView extends LinearLayout {
         // Unspecified specs let the name view report its natural height before any layout pass;
         // setName depends on that height.
         nameTextView.measure(w, h);
+        levelTextView.measure(w, h);
     }
 
     public void setHeadImage(String uri) {
