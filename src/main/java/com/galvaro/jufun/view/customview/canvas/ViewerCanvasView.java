@@ -78,7 +78,8 @@ public class ViewerCanvasView extends View {
                         handler.sendEmptyMessageDelayed(LOOP_DRAW_POINT_WHAT, LOOP_DRAW_POINT_INTERVAL);
                     } else {
                         handler.sendEmptyMessageDelayed(LOOP_DRAW_POINT_WHAT, LOOP_DRAW_POINT_INTERVAL);
-                        handler.sendEmptyMessageDelayed(LOOP_DRAW_POINT_END_WHAT, LOOP_DRAW_POINT_END_INTERVAL);
+                        if (!handler.hasMessages(LOOP_DRAW_POINT_END_WHAT))
+                            handler.sendEmptyMessageDelayed(LOOP_DRAW_POINT_END_WHAT, LOOP_DRAW_POINT_END_INTERVAL);
                     }
                     isLooping = true;
                     break;
