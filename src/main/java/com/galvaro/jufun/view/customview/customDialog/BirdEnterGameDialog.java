@@ -99,8 +99,8 @@ public class BirdEnterGameDialog extends Dialog {
                     break;
                 case R.id.no_longer:
                     // A CheckBox toggles before its click listener runs, so this passes the
-                    // opposite of the box's new checked state.
-                    clickListenerInterface.doRemeber(!noLonger.isChecked());
+                    // box's new checked state.
+                    clickListenerInterface.doRemeber(noLonger.isChecked());
                     break;
             }
         }
