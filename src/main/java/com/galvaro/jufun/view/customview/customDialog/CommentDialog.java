@@ -314,6 +314,9 @@ public class CommentDialog extends Dialog implements LiveCommentDialogView {
             } else {
                 EventBus.getDefault().post(new SaveCommentEvent(null));
             }
+            if (onInputStateChangeListener != null) {
+                onInputStateChangeListener.onInputStateChange(false, 0);
+            }
         });
 
         // When switching to the panel, isOtherType must be set before the keyboard is hidden. The
@@ -666,7 +669,7 @@ public class CommentDialog extends Dialog implements LiveCommentDialogView {
 
                 // Only the sign of heightDiff is used to decide visibility. Its value is also
                 // added to the content height when reporting.
-                int heightDiff = r.bottom - r.top - screenHeight;
+                int heightDiff = screenHeight - r.bottom;
                 final boolean isVisible = heightDiff > 0 ? true : false;
                 // Panel mode: when the keyboard turns hidden, the panel is shown instead of
                 // dismissing. The height is reported on every layout pass, not only on changes.
