@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
@@ -207,8 +208,8 @@ public class CustomShareDialog extends Dialog {
                     shareDialog.placeHolder.setVisibility(View.GONE);
                     shareDialog.chat.setVisibility(View.GONE);
                 } else {
-                    shareDialog.placeHolder.setVisibility(View.GONE);
-                    shareDialog.chat.setVisibility(View.GONE);
+                    shareDialog.placeHolder.setVisibility(View.VISIBLE);
+                    shareDialog.chat.setVisibility(View.VISIBLE);
                 }
 
                 // The chat entry posts ShareEvent and dismisses immediately, without waiting for
@@ -265,6 +266,8 @@ public class CustomShareDialog extends Dialog {
                         );
                         ShareUtils.getInstance().share(target, shareInfo);
                     }, (code, msg, rsp) -> {
+                        if (msg != null)
+                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     });
                     break;
                 case SHARE_LIVE:
@@ -291,6 +294,8 @@ public class CustomShareDialog extends Dialog {
                         }
                         ShareUtils.getInstance().share(target, shareInfo);
                     }, (code, msg, rsp) -> {
+                        if (msg != null)
+                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     });
                     break;
                 case SHARE_INVITE:
