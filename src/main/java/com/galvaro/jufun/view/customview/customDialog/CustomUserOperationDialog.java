@@ -310,7 +310,7 @@ public class CustomUserOperationDialog extends Dialog {
         }
 
         private void updateUserDetailFromNet(CustomUserOperationDialog dialog) {
-            DataClient.getLiveUserDetail(userId,
+            DataClient.getLiveUserDetail(getUserId(),
                     (result) -> {
                         Realm realm = Realm.getDefaultInstance();
                         realm.beginTransaction();
@@ -857,14 +857,15 @@ public class CustomUserOperationDialog extends Dialog {
          */
         private void viewerFollow(CustomUserOperationDialog dialog) {
             if (userDetailInfo != null) {
+                final int targetId = getUserId();
                 DataClient.toFollowUser(
-                        userId,
+                        targetId,
                         userDetailInfo.getRelation() == RelationType.FOLLOWED.getCode() ?
                                 RelationType.UNFOLLOW.getCode() :
                                 RelationType.FOLLOWED.getCode(), roomId, userDetailInfo.getUserBasicInfo(),
                         (result) -> {
                             Realm realm = Realm.getDefaultInstance();
-                            RealmUserDetailInfo info = realm.where(RealmUserDetailInfo.class).equalTo("id", userId).findFirst();
+                            RealmUserDetailInfo info = realm.where(RealmUserDetailInfo.class).equalTo("id", targetId).findFirst();
                             // The switch reads the relation from before the request, because
                             // userDetailInfo is only updated inside the cases. The Realm row is
                             // changed only if it already exists. The in-memory copy and the events
@@ -882,10 +883,10 @@ public class CustomUserOperationDialog extends Dialog {
                                     // runs below, because that method reads it to pick the button
                                     // style.
                                     userDetailInfo.setRelation(RelationType.UNFOLLOW.getCode());
-                                    EventBus.getDefault().post(new PopularUserOperationEvent(userId, PopularUserOperationEvent.OperationStatus.unFollowed));
-                                    EventBus.getDefault().post(new FollowEvent(0, userId));
-                                    ChangeRealmUserStateService.updateUserRelationType(new RelationTypeChangeEvent(userId, RelationType.UNFOLLOW));
-                                    EventBus.getDefault().post(new VisibilityFollowEvent(View.VISIBLE, userId));
+                                    EventBus.getDefault().post(new PopularUserOperationEvent(targetId, PopularUserOperationEvent.OperationStatus.unFollowed));
+                                    EventBus.getDefault().post(new FollowEvent(0, targetId));
+                                    ChangeRealmUserStateService.updateUserRelationType(new RelationTypeChangeEvent(targetId, RelationType.UNFOLLOW));
+                                    EventBus.getDefault().post(new VisibilityFollowEvent(View.VISIBLE, targetId));
                                     break;
                                 case UNFOLLOW:
                                     if (info != null) {
@@ -894,10 +895,10 @@ public class CustomUserOperationDialog extends Dialog {
                                         realm.commitTransaction();
                                     }
                                     userDetailInfo.setRelation(RelationType.FOLLOWED.getCode());
-                                    ChangeRealmUserStateService.updateUserRelationType(new RelationTypeChangeEvent(userId, RelationType.FOLLOWED));
-                                    EventBus.getDefault().post(new PopularUserOperationEvent(userId, PopularUserOperationEvent.OperationStatus.Followed));
-                                    EventBus.getDefault().post(new FollowEvent(0, userId));
-                                    EventBus.getDefault().post(new VisibilityFollowEvent(View.GONE, userId));
+                                    ChangeRealmUserStateService.updateUserRelationType(new RelationTypeChangeEvent(targetId, RelationType.FOLLOWED));
+                                    EventBus.getDefault().post(new PopularUserOperationEvent(targetId, PopularUserOperationEvent.OperationStatus.Followed));
+                                    EventBus.getDefault().post(new FollowEvent(0, targetId));
+                                    EventBus.getDefault().post(new VisibilityFollowEvent(View.GONE, targetId));
                                     break;
                             }
                             // The Realm instance is closed before the UI refresh, and the managed
