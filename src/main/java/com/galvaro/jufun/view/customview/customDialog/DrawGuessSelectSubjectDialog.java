@@ -148,6 +148,7 @@ public class DrawGuessSelectSubjectDialog extends CenterDialog implements DrawGu
             final DrawGuessSelectSubjectDialog dialog = new DrawGuessSelectSubjectDialog(mContext, roomId);
             dialog.setCancelable(mCancelable);
             dialog.setCanceledOnTouchOutside(mCancelable);
+            dialog.setOnCancelListener(mOnCancelListener);
             // The cancel button notifies the cancel listener before dismissing.
             dialog.gameSettingCancel.setOnClickListener(v -> {
                 if (mOnCancelListener != null) {
@@ -160,6 +161,14 @@ public class DrawGuessSelectSubjectDialog extends CenterDialog implements DrawGu
                 dialog.startGame.setOnClickListener(v -> {
                     // The event carries the presenter's current subject and the builder's gameId.
                     EventBus.getDefault().post(new PlayerStartDrawGuessGameEvent(dialog.getSubjectName(), gameId));
+                    dialog.dismiss();
+                });
+            } else {
+                if (mConfirmButtonText != null) {
+                    dialog.startGame.setText(mConfirmButtonText);
+                }
+                dialog.startGame.setOnClickListener(v -> {
+                    mConfirmButtonListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                     dialog.dismiss();
                 });
             }
