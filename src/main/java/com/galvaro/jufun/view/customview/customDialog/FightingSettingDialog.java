@@ -107,6 +107,7 @@ public class FightingSettingDialog extends Dialog {
 
     private FightingDialogSearchUserAdapter fightingDialogSearchUserAdapter;
     private List<FightSearchUserResponse> searchUser;
+    private FightSearchUserResponse invitedUser;
 
     public interface SettingListener {//最后回调需要参与人员的信息
         void onInvite(FightSearchUserResponse response);
@@ -134,8 +135,8 @@ public class FightingSettingDialog extends Dialog {
     }
 
     private void initDialog() {
-        initView();
         addListener();
+        initView();
     }
 
     private void initView() {
@@ -258,7 +259,8 @@ public class FightingSettingDialog extends Dialog {
             if (searchUser != null && searchUser.size() > 0) {
                 // searchUser holds at most one entry, because the search handler clears it before
                 // adding, so index 0 is the found user.
-                DataClient.fightInviteUserInfo(roomId, searchUser.get(0).getInvitedUserId());
+                invitedUser = searchUser.get(0);
+                DataClient.fightInviteUserInfo(roomId, invitedUser.getInvitedUserId());
             } else {
                 Toast.showLongToast("邀请发送失败了");
             }
@@ -516,9 +518,9 @@ public class FightingSettingDialog extends Dialog {
             Toast.showLongToast("已经发出了邀请！");
 
             if (settingListener != null) {
-                // Relies on searchUser still holding the user that was invited. Nothing clears it
-                // between the invite click and this reply.
-                settingListener.onInvite(searchUser.get(0));
+                // Uses the user kept at the invite click, since searchUser may change before this
+                // reply.
+                settingListener.onInvite(invitedUser);
             }
             dismissDialog(false);
 
