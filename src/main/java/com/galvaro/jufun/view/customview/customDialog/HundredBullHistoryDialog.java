@@ -17,6 +17,7 @@ import com.galvaro.jufun.data.api.response.HundredBullHistoryResponse;
 import com.galvaro.jufun.util.SystemUtils;
 import com.galvaro.jufun.view.adapter.LiveHundredBullHistoryRecordAdapter;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -99,15 +100,15 @@ public class HundredBullHistoryDialog extends Dialog {
 
     //设置胜率
     private void setWinRateData(HundredBullHistoryResponse bullVictoryHis) {
-        // Rates are taken as fractions, and the int cast truncates. For example, 0.456 shows "45%"
+        // Rates are taken as fractions, and the decimal percentage is truncated. For example, 0.456 shows "45%"
         // and 0.999 shows "99%".
-        int tianRate = (int)(bullVictoryHis.getTianRate() * 100.0);
+        int tianRate = new BigDecimal(String.valueOf(bullVictoryHis.getTianRate())).movePointRight(2).intValue();
         tvTianWinRate.setText(tianRate + "%");
 
-        int diRate = (int)(bullVictoryHis.getDiRate() * 100.0);
+        int diRate = new BigDecimal(String.valueOf(bullVictoryHis.getDiRate())).movePointRight(2).intValue();
         tvDiWinRate.setText(diRate + "%");
 
-        int renRate = (int)(bullVictoryHis.getRenRate() * 100.0);
+        int renRate = new BigDecimal(String.valueOf(bullVictoryHis.getRenRate())).movePointRight(2).intValue();
         tvRenWinRate.setText(renRate + "%");
 
     }
