@@ -88,7 +88,10 @@ public class HundredWinRewardDialog extends Dialog implements View.OnClickListen
     //发送礼物
     private void sendGift() {
         // This needs a listener, plus a propList holding at least selectPosition entries. Without
-        // either, the call throws.
+        // either, nothing is sent.
+        if (onPresentClickListener == null || propList == null || propList.size() < selectPosition) {
+            return;
+        }
         onPresentClickListener.onPresentClick(propList.get(selectPosition-1));
     }
 
