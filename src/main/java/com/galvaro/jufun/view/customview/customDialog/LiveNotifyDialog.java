@@ -176,9 +176,10 @@ public class LiveNotifyDialog extends Dialog {
             }
 
             if (null != mNegativeButtonListener) {
+                final DialogInterface.OnClickListener negativeListener = mNegativeButtonListener;
                 // The listener runs before dismiss(), so it sees the dialog still showing.
                 dialogEffect.btnNegative.setOnClickListener(v -> {
-                    mNegativeButtonListener.onClick(dialogEffect, DialogInterface.BUTTON_NEGATIVE);
+                    negativeListener.onClick(dialogEffect, DialogInterface.BUTTON_NEGATIVE);
                     dialogEffect.dismiss();
                 });
             }
@@ -189,8 +190,9 @@ public class LiveNotifyDialog extends Dialog {
             }
 
             if (null != mPositionButtonListener) {
+                final DialogInterface.OnClickListener positiveListener = mPositionButtonListener;
                 dialogEffect.btnPosition.setOnClickListener(v -> {
-                    mPositionButtonListener.onClick(dialogEffect, DialogInterface.BUTTON_POSITIVE);
+                    positiveListener.onClick(dialogEffect, DialogInterface.BUTTON_POSITIVE);
                     dialogEffect.dismiss();
                 });
             }
