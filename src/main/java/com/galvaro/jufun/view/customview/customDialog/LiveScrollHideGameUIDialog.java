@@ -147,7 +147,7 @@ public class LiveScrollHideGameUIDialog extends Dialog {
                             new float[] {0f,380f});
             translationAnim.setDuration(2500);
             translationAnim.setRepeatCount(ValueAnimator.INFINITE);
-            translationAnim.setRepeatMode(ValueAnimator.INFINITE);
+            translationAnim.setRepeatMode(ValueAnimator.RESTART);
             translationAnim.start();
             animators.add(translationAnim);
 
@@ -173,7 +173,7 @@ public class LiveScrollHideGameUIDialog extends Dialog {
 
             translationAnim.setDuration(2500);
             translationAnim.setRepeatCount(ValueAnimator.INFINITE);
-            translationAnim.setRepeatMode(ValueAnimator.INFINITE);
+            translationAnim.setRepeatMode(ValueAnimator.RESTART);
             translationAnim.start();
             animators.add(translationAnim);
 
