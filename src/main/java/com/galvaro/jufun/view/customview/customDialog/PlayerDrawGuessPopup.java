@@ -136,8 +136,7 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
                 if(onReplayListener!=null){
                     onReplayListener.onReplay();
                 }
-                // Only the flag is reset; the controls stay as they are until clear or stop.
-                isEnd=false;
+                // The flag and the controls stay as they are until clear or stop.
             }
         });
         fold.setOnClickListener(view -> {
@@ -157,10 +156,11 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
     }
 
     /**
-     * Only stores the name; the label changes when a subject event arrives.
+     * Stores the name and shows it on the label; a later subject event replaces it.
      */
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
+        updateSubjectName();
     }
 
     /**
@@ -230,9 +230,10 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
         clear();
     }
     /**
-     * Undoes every lock set by the finish click, but does not reset isEnd.
+     * Undoes every lock set by the finish click and resets isEnd.
      */
     public void clear(){
+        isEnd=false;
         drawEnd.setEnabled(true);
         drawEnd.setClickable(true);
         drawEnd.setText(R.string.draw_end_des);
