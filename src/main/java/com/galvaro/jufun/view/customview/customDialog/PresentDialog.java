@@ -207,11 +207,11 @@ public class PresentDialog extends Dialog {
                 // At the top grade the bar is shown full at 100 of 100.
                 upgradeProgress.setType(new LevelGiftProgressData(100, 100, userLevel.getGrade()));
             }
-            // Event registration and all click handlers are set up only when a level is known.
-            addListener();
-            // Dismissing the dialog also ends and reports any running combo.
-            setOnDismissListener(di -> hideRepeat());
         }
+        // Event registration and all click handlers are set up whether or not a level is known.
+        addListener();
+        // Dismissing the dialog also ends and reports any running combo.
+        setOnDismissListener(di -> hideRepeat());
     }
 
     public void setHasActivity(boolean hasActivity) {
@@ -510,7 +510,7 @@ public class PresentDialog extends Dialog {
     public void onEventMainThread(UserLevelUpgradeEvent userLevelUpgradeEvent) {
         if (userLevelUpgradeEvent.getUserLevelUpgradeResponse() != null) {
             UserDetailInfo userDetailInfo = Config.getUserDetail();
-            if (userDetailInfo.getUserBasicInfo() != null) {
+            if (userDetailInfo != null && userDetailInfo.getUserBasicInfo() != null) {
                 userDetailInfo.getUserBasicInfo().setGrade(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel());
                 userDetailInfo.getUserAccount().setGrade(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel());
                 Config.saveUserDetail(userDetailInfo);
@@ -519,11 +519,14 @@ public class PresentDialog extends Dialog {
             userLevel = LevelUtils.getLevel();
             mGrade = userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel();
 
-            if (userLevel.isHasNextGrade()) {
-                // The bar targets the next grade. At the top grade it is shown full at 100 of 100.
-                upgradeProgress.setType(new LevelGiftProgressData(userLevel.getUpgradeScore(), LevelUtils.getUpgradeProgressByScore(score, mGrade), userLevel.getGrade() + 1));
-            } else {
-                upgradeProgress.setType(new LevelGiftProgressData(100, 100, userLevel.getGrade()));
+            // Without a stored user detail there is no level, and the bar is left as it is.
+            if (userLevel != null) {
+                if (userLevel.isHasNextGrade()) {
+                    // The bar targets the next grade. At the top grade it is shown full at 100 of 100.
+                    upgradeProgress.setType(new LevelGiftProgressData(userLevel.getUpgradeScore(), LevelUtils.getUpgradeProgressByScore(score, mGrade), userLevel.getGrade() + 1));
+                } else {
+                    upgradeProgress.setType(new LevelGiftProgressData(100, 100, userLevel.getGrade()));
+                }
             }
         }
     }
@@ -541,12 +544,13 @@ public class PresentDialog extends Dialog {
                     progress = expProgressEvent.getScore() * expNum;
                 }
 
+                score += progress;
                 if (userLevel != null) {
                     if (userLevel.isHasNextGrade()) {
-                        upgradeProgress.updateProgress(LevelUtils.getUpgradeProgressByScore(progress, mGrade));
+                        upgradeProgress.updateProgress(LevelUtils.getUpgradeProgressByScore(score, mGrade));
                     }
                 } else {
-                    upgradeProgress.updateProgress(LevelUtils.getUpgradeProgressByScore(progress, mGrade));
+                    upgradeProgress.updateProgress(LevelUtils.getUpgradeProgressByScore(score, mGrade));
                 }
                 presentExperienceChangeView.setPresentExperienceChangeTextData(progress, expNum, 1600);
                 if (expNum != 1) {
