@@ -89,7 +89,11 @@ public class UserAccessStrongBoxDialog extends Dialog {
         boxDealOptionAdapter.setOnOptionItemClickListener((position, count) -> {
             long s = 0;
             if(!TextUtils.isEmpty(userDealNum.getText().toString())){
-                s = Long.valueOf(userDealNum.getText().toString());
+                try {
+                    s = Long.valueOf(userDealNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
             long dealNum = count + s;
             userDealNum.setText(String.valueOf(dealNum));
@@ -146,6 +150,7 @@ public class UserAccessStrongBoxDialog extends Dialog {
         });
 
         userDealOut.setOnClickListener(v -> {
+            try {
             if(!TextUtils.isEmpty(userDealNum.getText().toString())){
                 long s = Long.valueOf(userDealNum.getText().toString());
                 String str = userStrongBoxCoins.getText().toString();
@@ -176,6 +181,10 @@ public class UserAccessStrongBoxDialog extends Dialog {
                     Toast.showShortToast(mContext.getString(R.string.text_box_deal_in_short_box_coin_fail));
                 }
 
+            }
+            }catch (NumberFormatException e){
+                e.printStackTrace();
+                Toast.showLongToast("请输入正确金额");
             }
         });
 
