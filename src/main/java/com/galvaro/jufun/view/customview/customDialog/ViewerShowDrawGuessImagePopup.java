@@ -99,8 +99,6 @@ public class ViewerShowDrawGuessImagePopup extends RelativeLayout {
     }
 
     public void initView() {
-        // Pairs with the unregister in onDetachedFromWindow.
-        EventBus.getDefault().register(this);
         // The single format argument in buy_clue_des is filled with 1.
         buyClue.setText(String.format(getResources().getString(R.string.buy_clue_des), 1));
         buyClue.setEnabled(true);
@@ -191,6 +189,15 @@ public class ViewerShowDrawGuessImagePopup extends RelativeLayout {
                 subjectNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.player_draw_guess_subject_name_size));
             }
             subjectNameTextView.setText(subjectName);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Pairs with the unregister in onDetachedFromWindow.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
