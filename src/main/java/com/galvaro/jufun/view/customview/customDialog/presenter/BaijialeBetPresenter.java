@@ -31,6 +31,7 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
     private long currentBetCoin = 0;//当前下注金币数量
 
     private UserDetailInfo userDetailInfo;
+    private QueryLiveAccountResponseEvent liveAccountEvent;
 
     private int normalBetCoin;//普通下注
     private int luckyBetCoin;//幸运下注
@@ -98,7 +99,9 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
         // The running total plus this chip is checked against the balance, then against betUpper;
         // a betUpper of 0 means no upper limit. On refusal nothing changes and the normal stake is
         // returned.
-        if (currentBetCoin + addCoin > userDetailInfo.getUserAccount().getGameCoinCurrNum() && getMvpView() != null) {
+        if (userDetailInfo == null && liveAccountEvent == null)
+            return new BetResult(normalBetCoin / 100, BetResultType.SHOAT);
+        if (currentBetCoin + addCoin > (userDetailInfo != null ? userDetailInfo.getUserAccount().getGameCoinCurrNum() : liveAccountEvent.getLiveAccountResponse().getTotalCoins()) && getMvpView() != null) {
             Toast.makeText(getMvpView().getContext(), getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT).show();
             return new BetResult(normalBetCoin / 100, BetResultType.SHOAT);
         } else if (betUpper > 0 && currentBetCoin + addCoin > betUpper && getMvpView() != null) {
@@ -117,7 +120,7 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
             currentBetCoin += addCoin;
 
             if (getMvpView() != null)
-                getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
+                getMvpView().setCoinNum(userDetailInfo != null ? userDetailInfo.getUserAccount().getGameCoinCurrNum() : liveAccountEvent.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
 
             // Stakes are reported in units of 100 coins, so 350 coins yields 3.
             return new BetResult(betCoin / 100, BetResultType.SUCCESS);
@@ -163,7 +166,7 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
 
     public long resetNormal() {
         cleatBet();
-        if (getMvpView() != null)
+        if (getMvpView() != null && userDetailInfo != null)
             getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
         return currentBetCoin;
     }
@@ -175,7 +178,7 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
         currentBetCoin -= luckyBetCoin;
         luckyBetCoin = 0;
 
-        if (getMvpView() != null)
+        if (getMvpView() != null && userDetailInfo != null)
             getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
         return currentBetCoin;
     }
@@ -197,6 +200,7 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveAccountChanged(QueryLiveAccountResponseEvent event) {
+        liveAccountEvent = event;
         if (getMvpView() != null) {
             getMvpView().setCoinNum(event.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
 
