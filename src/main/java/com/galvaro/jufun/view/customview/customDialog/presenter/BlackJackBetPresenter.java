@@ -108,6 +108,8 @@ public class BlackJackBetPresenter extends BasePresenter<BlackJackBetView> {
         // The running total plus this chip is checked against the balance, then against betUpper;
         // a betUpper of 0 means no upper limit. On refusal nothing changes and the normal stake is
         // returned.
+        if (userDetailInfo == null)
+            return new BetResult(normalBetCoin / 100, BetResultType.SHOAT);
         if (currentBetCoin + addCoin > userDetailInfo.getUserAccount().getGameCoinCurrNum() && getMvpView() != null) {
             Toast.makeText(getMvpView().getContext(), getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT).show();
             return new BetResult(normalBetCoin / 100, BetResultType.SHOAT);
@@ -170,7 +172,7 @@ public class BlackJackBetPresenter extends BasePresenter<BlackJackBetView> {
 
     public long resetNormal() {
         cleatBet();
-        if (getMvpView() != null)
+        if (getMvpView() != null && userDetailInfo != null)
             getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
         return currentBetCoin;
     }
@@ -182,7 +184,7 @@ public class BlackJackBetPresenter extends BasePresenter<BlackJackBetView> {
         currentBetCoin -= luckyBetCoin;
         luckyBetCoin = 0;
 
-        if (getMvpView() != null)
+        if (getMvpView() != null && userDetailInfo != null)
             getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
         return currentBetCoin;
     }
