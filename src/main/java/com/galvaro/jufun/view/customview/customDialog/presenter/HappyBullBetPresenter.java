@@ -81,13 +81,17 @@ public class HappyBullBetPresenter extends BasePresenter<BlackJackBetView> {
      */
     public void selectBet() {
        if(isFirstAddCoin){
-                isFirstAddCoin = false;
+            if (userDetailInfo == null)
+                userDetailInfo = UserService.getInstance().getUserDetailInfo();
+            if (userDetailInfo == null)
+                return;
             if (currentBetCoin + betLower > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
                 if (getMvpView() != null) {
                     Toast.makeText(getMvpView().getContext(), getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
+                isFirstAddCoin = false;
                 normalBetCoin = betLower;
                 currentBetCoin = betLower;
             if (getMvpView() != null)
