@@ -1,6 +1,7 @@
 package com.galvaro.jufun.view.customview.decoration;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,6 +39,8 @@ public class WinnerSpacesItemDecoration extends RecyclerView.ItemDecoration {
         // Positions 0, 1 and 2 get the tint; the row must contain winner_list_item.
         if(pos < 3){
             view.findViewById(R.id.winner_list_item).setBackgroundColor(mContext.getResources().getColor(R.color.opacity_8_blue));
+        } else {
+            view.findViewById(R.id.winner_list_item).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }
