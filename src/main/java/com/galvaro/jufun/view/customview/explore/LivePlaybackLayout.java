@@ -187,10 +187,11 @@ public class LivePlaybackLayout extends BaseRefreshLayout implements LiveInFeeds
                 // updateShowFlag calls do not reach an existing adapter.
                 if (liveInFeedBaseAdapter == null) {
                     // getAdapter must return a LiveInFeedAdapter, or the casts below throw
-                    // ClassCastException. On first creation, feeds and isHasNext are not passed.
+                    // ClassCastException. On first creation, feeds and isHasNext are set after it.
                     liveInFeedBaseAdapter = LiveInFeedBaseAdapter.getAdapter(getContext(), new ArrayList<>(), false,
                             FeedType.HISTORY, isShowGameName, isShowConstellation);
                     ((LiveInFeedAdapter) liveInFeedBaseAdapter).setHistoryFeed(listData, isRefresh);
+                    liveInFeedBaseAdapter.setRealmFeeds(feeds, isHasNext);
                     liveFeedRecyclerview.setLayoutManager(new LinearLayoutManager
                             (getContext()));
                     liveFeedRecyclerview.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
