@@ -219,11 +219,10 @@ public class PopularUsersLayout  extends BaseRefreshLayout implements PopularUse
                 liveFeedRecyclerview.setAdapter(scaleAdapter);
             } else {
                 adapter.setUsers(pictureDictResponse, userDetailInfos, isHasNext, vipResponses, isShowGameName, isShowConstellation);
-                if (isRefresh) {
-                    scaleAdapter.notifyDataSetChanged();
-                } else {
-                    scaleAdapter.notifyItemRangeChanged(adapter.getItemCount(), userDetailInfos.size());
-                }
+                // A further page may come in the very list the adapter already holds, grown in
+                // place by the presenter, so the old row count is not known here: all rows are
+                // redrawn, as on a refresh.
+                scaleAdapter.notifyDataSetChanged();
             }
         }
     }
