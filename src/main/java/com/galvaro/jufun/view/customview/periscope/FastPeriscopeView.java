@@ -29,7 +29,7 @@ import com.galvaro.jufun.util.LogUtils;
  */
 public class FastPeriscopeView extends SurfaceView implements Runnable {
 
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private SurfaceHolder mHolder;
     private Thread mRenderThread = null;
     private GiftAnimationHandler giftAnimationHandler;
@@ -99,6 +99,7 @@ public class FastPeriscopeView extends SurfaceView implements Runnable {
 
     public void resume() {
         isRunning = true;
+        lastUpdateTime = System.nanoTime();
         // Each call starts a new render thread, so resume and pause are meant to alternate.
         mRenderThread = new Thread(this, "fast_perisco");
         mRenderThread.start();
@@ -106,9 +107,16 @@ public class FastPeriscopeView extends SurfaceView implements Runnable {
 
 
     public void pause() {
-        // Only clears the flag. The render thread leaves its loop after the current frame and is
-        // not joined.
+        // Clears the flag and waits for the render thread to leave its loop after the current
+        // frame.
         isRunning = false;
+        if (mRenderThread != null) {
+            try {
+                mRenderThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         clearAnimationWhenPause();
     }
 
@@ -121,8 +129,8 @@ public class FastPeriscopeView extends SurfaceView implements Runnable {
             if (!mHolder.getSurface().isValid())
                 continue;
             // Delta is in seconds; for example, 16,666,667 ns gives about 0.0167 s. lastUpdateTime
-            // is only reset inside this loop, so the first frame after resume also counts the time
-            // since construction or since the last frame.
+            // is reset by resume() and inside this loop, so the first frame after resume counts
+            // only the time since resume.
             deltaTime = (System.nanoTime() - lastUpdateTime) / 1000000000.0f;
             lastUpdateTime = System.nanoTime();
 
@@ -143,7 +151,7 @@ public class FastPeriscopeView extends SurfaceView implements Runnable {
                     if (canvas != null)
                         mHolder.unlockCanvasAndPost(canvas);
                 } catch (Exception e) {
-                    exception.printStackTrace();
+                    e.printStackTrace();
                 }
             }} /* while (isRunning) */
     }
