@@ -129,9 +129,11 @@ public class KratosPhotoView extends SimpleDraweeView {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
                 if (bitmap != null) {
-                    MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap,
+                    String savedUri = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap,
                             String.valueOf(System.currentTimeMillis()), null);
-                    post(() -> Toast.showShortToast(R.string.photo_save_success));
+                    if (savedUri != null) {
+                        post(() -> Toast.showShortToast(R.string.photo_save_success));
+                    }
                 }
             }
 
