@@ -240,7 +240,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 int direction = mPullDirection;
                 mPullDirection = 0;
                 if (direction != 0 && event.getActionMasked() == MotionEvent.ACTION_UP
-                        && Math.abs(delta) >= mPullThreshold) {
+                        && delta * direction >= mPullThreshold) {
                     startRefresh();
                 }
                 return true;
