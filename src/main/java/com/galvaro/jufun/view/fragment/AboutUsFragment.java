@@ -44,12 +44,15 @@ public class AboutUsFragment extends BaseFragment {
 		headerBarTitle.setText(R.string.about_us);
 		mDraweeView.setImageURI(DataClient.getNetImageUri(System.getProperty("jufun.api.url", "http://203.0.113.10:8185/") + "propsaboutus.jpg", mDraweeView.getWidth(), mDraweeView.getHeight(), -1));
 		backIcon.setOnClickListener((v) -> getActivity().finish());
-		FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) aboutUsView.getLayoutParams();
+		LinearLayout contentView = aboutUsView;
+		contentView.post(() -> {
+		FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) contentView.getLayoutParams();
 		// Moves the content down by a third of its measured height, e.g. a 900 px height gives a
 		// 300 px top margin.
-		param.topMargin = aboutUsView.getHeight()/3;
-		Log.d("AboutUs", aboutUsView.getHeight() +"");
-		aboutUsView.setLayoutParams(param);
+		param.topMargin = contentView.getHeight()/3;
+		Log.d("AboutUs", contentView.getHeight() +"");
+		contentView.setLayoutParams(param);
+		});
 
 	}
 
