@@ -969,6 +969,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       layoutContribute.setVisibility(View.GONE);
       return;
     }
+    layoutContribute.setVisibility(View.VISIBLE);
     // The top contributor always goes into slot 3, the second into slot 2 and the third into slot
     // 1. Unused slots are hidden, and entries past the third are ignored.
     if (handselUserList.size() == 1) {
@@ -988,7 +989,10 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
               getResources().getDimensionPixelSize(R.dimen.small_avatar_size),
               getResources().getDimensionPixelSize(R.dimen.small_avatar_size), -1));
       imageviewContribute1.setVisibility(View.GONE);
+      imageviewContribute2.setVisibility(View.VISIBLE);
     } else {
+      imageviewContribute1.setVisibility(View.VISIBLE);
+      imageviewContribute2.setVisibility(View.VISIBLE);
       imageviewContribute3.setImageURI(
           DataClient.getNetImageUriString(handselUserList.get(0).getUserBasicInfo().getAvatar(),
               getResources().getDimensionPixelSize(R.dimen.small_avatar_size),
