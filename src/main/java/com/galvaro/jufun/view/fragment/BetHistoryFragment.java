@@ -59,7 +59,7 @@ public class BetHistoryFragment extends BaseFragment implements DiceBetHistoryVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.bet_history, container, false);
         // Views must be bound before initViewData and addListener so those see non-null fields.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initViewData();
         addListener();
 
@@ -91,7 +91,7 @@ public class BetHistoryFragment extends BaseFragment implements DiceBetHistoryVi
     @Override
     public void updateBetHistory(List<DiceBetHistoryFragmentPresenter.DiceBetResult> diceBetHis) {
         betHisContainer.setVisibility(View.VISIBLE);
-        if (diceBetHistoryListAdapter == null) {
+        if (diceBetHistoryListAdapter == null || betHisRecycler.getAdapter() == null) {
             diceBetHistoryListAdapter = new DiceBetHistoryListAdapter(getActivity(), diceBetHis);
             betHisRecycler.setAdapter(diceBetHistoryListAdapter);
             betHisRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
