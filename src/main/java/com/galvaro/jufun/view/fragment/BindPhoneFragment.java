@@ -82,6 +82,9 @@ public class BindPhoneFragment extends com.galvaro.jufun.view.fragment.BaseFragm
         // Focus and the soft keyboard are requested 350 ms later through the view's message queue,
         // so this runs after onCreateView has returned the view.
         etNum.postDelayed(() -> {
+            if (etNum == null) {
+                return;
+            }
             etNum.requestFocus();
             SystemUtils.showInputMethod(etNum);
         }, 350);
