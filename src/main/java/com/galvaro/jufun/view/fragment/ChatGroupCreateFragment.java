@@ -238,6 +238,7 @@ public class ChatGroupCreateFragment extends BaseFragment implements ChatGroupCr
 
     @Override
     public void onDestroyView() {
+        dismissProgress();
         super.onDestroyView();
         // unbind sets every bound view field to null, so no view may be touched after this point.
         if (unbinder != null) {
