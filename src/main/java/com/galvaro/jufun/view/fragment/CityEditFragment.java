@@ -134,17 +134,18 @@ public class CityEditFragment extends BaseFragment {
                     Config.saveUser(currentUser);
                     KratosApplication.setUserData(currentUser);
                     DataClient.bindUserInfo(new User.Builder().setAddress(curAddress).build(), false, aVoid -> {
-
+                        Toast.showShortToast(R.string.location_set_success);
                     }, (code, error, response) -> {
-
+                        Toast.showShortToast(R.string.location_set_failed);
                     });
                     EventBus.getDefault().post(new ChangeUserDataEvent(currentUser));
-                    Toast.showShortToast(R.string.location_set_success);
                 }else {
                     Toast.showShortToast(R.string.location_set_failed);
                 }
             }, (code, error, response) -> {
-
+                if(cityEdit!=null)
+                resetAddressDes();
+                Toast.showShortToast(R.string.get_location_fail);
             });
         }
 
