@@ -85,6 +85,7 @@ public class ConstellationSettingFragment extends BaseFragment implements Conste
         if (unbinder != null) {
             unbinder.unbind();
         }
+        adapter = null;
         // Paired with the injection in initViewData, once per created view.
         presenter.detachView();
 
@@ -100,7 +101,7 @@ public class ConstellationSettingFragment extends BaseFragment implements Conste
 
     @Override
     public void updateData(List<ConstellationSettingPresenter.Item> list) {
-        // The list view is configured only once; later lists replace the adapter's items and
+        // The list view is configured only once per view; later lists replace the adapter's items and
         // redraw every row.
         if (adapter == null) {
             adapter = new ConstellationAdapter(getActivity(), list);
