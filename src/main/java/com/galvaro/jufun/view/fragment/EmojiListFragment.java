@@ -162,11 +162,11 @@ public class EmojiListFragment extends V4BaseFragment implements EmojiListView {
             // and grade are checked again at tap time because they may have changed since the
             // panel was drawn.
             if (!isDownloading) {
-                isDownloading = true;
                 if (UserService.getInstance().getUser() != null) {//条件够的情况下
-                    if (UserService.getInstance().getUser().getGrade() >= entity.getGrade())
+                    if (UserService.getInstance().getUser().getGrade() >= entity.getGrade()) {
+                        isDownloading = true;
                         emojiListPresenter.downloadEmoji(entity, emojiProgress, buttonLayout);
-                    else
+                    } else
                         Toast.showShortToast(String.format(getResources().getString(R.string.download_err), entity.getGrade()));
                 }
 
