@@ -159,6 +159,10 @@ public class ExploreChannelFragment extends BaseFragment implements ExploreChann
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // The next view gets its own adapters and decoration from updateData and updateMyTab.
+        adapter = null;
+        myChanneladapter = null;
+        isAllDecorationAdded = true;
         // Called after unbinding, so the presenter should not touch the bound views once it is
         // detached.
         presenter.detachView();
@@ -236,5 +240,9 @@ public class ExploreChannelFragment extends BaseFragment implements ExploreChann
         // the new order.
         presenter.swapMyChannel(oldPosition, newPosition);
         myChanneladapter.notifyItemMoved(oldPosition, newPosition);
+        if (Math.abs(oldPosition - newPosition) > 1) {
+            int displaced = newPosition < oldPosition ? newPosition + 1 : newPosition - 1;
+            myChanneladapter.notifyItemMoved(displaced, oldPosition);
+        }
     }
 }
