@@ -136,6 +136,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
     private RecyclerView recyclerView;
     private FollowAndFansPageAdapter followAndFansPageAdapter;
     private SearchFriendAdapter searchFriendAdapter;
+    private PinnedHeaderItemDecoration pinnedHeaderItemDecoration;
     private boolean isFirstSend=true;
 
     private User otherUser;
@@ -604,7 +605,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 if(pageCode == 0&&!isFromLiveFragment){
-                    recyclerView.addItemDecoration(new PinnedHeaderItemDecoration());
+                    addPinnedHeaderDecoration();
                 }
                 recyclerView.setAdapter(followAndFansPageAdapter);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -614,7 +615,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
                 followAndFansPageAdapter.setItems(followAndFansItems,isHasNext);
                 followAndFansPageAdapter.notifyDataSetChanged();
                 if(pageCode == 0&&!isFromLiveFragment){
-                    recyclerView.addItemDecoration(new PinnedHeaderItemDecoration());
+                    addPinnedHeaderDecoration();
                 }
             }
 
@@ -660,6 +661,14 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
         isFirstSend=false;
     }
 
+    private void addPinnedHeaderDecoration() {
+        if (pinnedHeaderItemDecoration != null) {
+            recyclerView.removeItemDecoration(pinnedHeaderItemDecoration);
+        }
+        pinnedHeaderItemDecoration = new PinnedHeaderItemDecoration();
+        recyclerView.addItemDecoration(pinnedHeaderItemDecoration);
+    }
+
     @Override
     public void finish() {
         // The activity may already be detached when the presenter calls this.
@@ -681,8 +690,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
 
     @Override
     public void searchFollowsResult(List<User> users, String content, boolean isHasNext) {
-        // Only results for the current query update the adapter. The visibility switch below runs
-        // either way.
+        // Only results for the current query update the adapter and switch the visibility.
         if (searchContent.equals(content)) {
             if (searchFriendAdapter == null) {
                 searchFriendAdapter = new SearchFriendAdapter(getActivity(), users, isHasNext);
@@ -691,10 +699,10 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
                 searchFriendAdapter.setSearchFriendResult(users, isHasNext);
                 searchFriendAdapter.notifyDataSetChanged();
             }
-        }
 
-        searchResultRecyclerView.setVisibility(View.VISIBLE);
-        contentLayout.setVisibility(View.GONE);
+            searchResultRecyclerView.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.GONE);
+        }
     }
 
 }
