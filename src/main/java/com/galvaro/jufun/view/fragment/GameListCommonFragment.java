@@ -119,8 +119,8 @@ public class GameListCommonFragment extends BaseFragment implements GameListComm
 
     @Override
     public void updateGameData(List<Game> games, GameBanner gameBanner, Game bannerGame, boolean isHasNext) {
-        // Only the first call creates the adapter and sets up the recycler view. Later calls only
-        // swap the data, so isHasNext is read only once.
+        // Only the first call for each view creates the adapter and sets up the recycler view. Later
+        // calls only swap the data, so isHasNext is read only once per view.
         if (adapter != null) {
             adapter.setGames(games, gameBanner, bannerGame);
             adapter.notifyDataSetChanged();
@@ -139,6 +139,7 @@ public class GameListCommonFragment extends BaseFragment implements GameListComm
         if (unbinder != null) {
             unbinder.unbind();
         }
+        adapter = null;
         presenter.detachView();
     }
 
