@@ -315,6 +315,8 @@ public class GameRulesFragment extends BaseFragment implements GameRulesView, Vi
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) unbinder.unbind();
+        // The adapter belongs to the destroyed RecyclerView; a recreated view builds a new one.
+        gameLiveListAdapter = null;
         // Views are unbound before this, which the network callback relies on.
         mainThreadRealm.close();
     }
