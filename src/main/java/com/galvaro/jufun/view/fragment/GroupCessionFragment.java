@@ -219,10 +219,11 @@ public class GroupCessionFragment extends BaseFragment implements GroupCessionVi
                 adapter.setItems(items, isSearch);
                 adapter.notifyDataSetChanged();
                 // Search results are shown without the pinned header decoration. A normal list
-                // gets a new decoration each time this branch runs.
+                // gets a new decoration in place of the old one each time this branch runs.
                 if (isSearch) {
                     friendsRecyclerview.removeItemDecoration(pinnedHeaderItemDecoration);
                 } else {
+                    friendsRecyclerview.removeItemDecoration(pinnedHeaderItemDecoration);
                     pinnedHeaderItemDecoration = new PinnedHeaderItemDecoration();
                     friendsRecyclerview.addItemDecoration(pinnedHeaderItemDecoration);
                 }
