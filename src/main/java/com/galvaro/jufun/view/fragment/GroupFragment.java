@@ -97,6 +97,9 @@ public class GroupFragment extends BaseFragment implements GroupView, ToolBarUti
         if (vPlaceHolder != null) {
             ((RecyclerViewHeader) vPlaceHolder).attachTo(recyclerView, true);
         }
+        if (groupAdapter != null) {
+            recyclerView.setAdapter(groupAdapter);
+        }
     }
 
     private void addListener() {
