@@ -1,6 +1,7 @@
 package com.galvaro.jufun.view.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -186,12 +187,9 @@ public class HandselListFragment extends BaseFragment implements HandselListView
                 bindTopHeaderView(header);
                 setTopInfo(users);
             } else {
-                // With three or fewer users the adapter keeps its earlier rows, and only the
-                // header is refreshed.
-                if (users.size() > 3) {
-                    mAdapter.setDataResult(users.subList(3, users.size()), isHasNext);
-                    mAdapter.notifyDataSetChanged();
-                }
+                // With three or fewer users the adapter gets an empty list.
+                mAdapter.setDataResult(users.size() > 3 ? users.subList(3, users.size()) : new ArrayList<>(), isHasNext);
+                mAdapter.notifyDataSetChanged();
                 setTopInfo(users);
             }
         } else {
@@ -290,15 +288,25 @@ public class HandselListFragment extends BaseFragment implements HandselListView
                 thirdNum.setText(String.valueOf(top3User.getBlueDiamond()));
             } else {
                 // With exactly two users the third slot shows the default crown.
+                clearTopSlot(userTop3, R.id.third_avatar, R.id.third_title, R.id.third_num);
                 ImageView third_crown = (ImageView) userTop3.findViewById(R.id.third_crown);
                 third_crown.setImageResource(R.drawable.default_crown);
             }
         } else {
+            clearTopSlot(userTop2, R.id.second_avatar, R.id.second_title, R.id.second_num);
+            clearTopSlot(userTop3, R.id.third_avatar, R.id.third_title, R.id.third_num);
             ImageView second_crown = (ImageView) userTop2.findViewById(R.id.second_crown);
             second_crown.setImageResource(R.drawable.default_crown);
             ImageView third_crown = (ImageView) userTop3.findViewById(R.id.third_crown);
             third_crown.setImageResource(R.drawable.default_crown);
         }
+    }
+
+    private void clearTopSlot(ViewGroup slot, int avatarId, int titleId, int numId) {
+        ((SimpleDraweeView) slot.findViewById(avatarId)).setImageURI((Uri) null);
+        slot.findViewById(titleId).setVisibility(View.INVISIBLE);
+        slot.findViewById(numId).setVisibility(View.INVISIBLE);
+        slot.setOnClickListener(null);
     }
 
     @Override
