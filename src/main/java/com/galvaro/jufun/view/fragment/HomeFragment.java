@@ -231,9 +231,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     private void showMoreWindow(View v, View moreWindowContent) {
-        // The popup is built once and reused. Its size is fixed from rightMenuWidth and
-        // rightMenuHeight at first show, which are 0 until updateMemuData sets them, so later menu
-        // updates do not resize it.
+        // The popup is built once and reused. Its size is set from rightMenuWidth and
+        // rightMenuHeight on every show, which are 0 until updateMemuData sets them.
         if (moreWindow == null) {
             moreWindow = new PopupWindow(moreWindowContent,
                     rightMenuWidth,
@@ -255,6 +254,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 }
             });
         }
+        moreWindow.setWidth(rightMenuWidth);
+        moreWindow.setHeight(rightMenuHeight);
         // The cast requires the anchor to sit in a RelativeLayout. Any other parent throws
         // ClassCastException.
         int imgMoreWidthAddRightMargin = v.getMeasuredWidth() + ((RelativeLayout.LayoutParams) v.getLayoutParams()).rightMargin;
