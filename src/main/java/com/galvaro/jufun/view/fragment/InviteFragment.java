@@ -233,6 +233,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        dismissProgress();
         invitePresenter.detachView();
     }
 
@@ -246,6 +247,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
     @Override
     public void showProgress() {
         // Indeterminate and not cancelable, so only dismissProgress closes it.
+        dismissProgress();
         dialog = ProgressDialog.show(getActivity(), getString(R.string.tips_text),
                 getString(R.string.setting_image), true, false);
     }
