@@ -98,6 +98,7 @@ public class KtvLyricsFragment extends BaseFragment implements KtyLyricsView {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_ktv_lyrics, container, false);
             unbinder = ButterKnife.bind(this, rootView);
+            addListener();
         } else {
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
@@ -105,7 +106,6 @@ public class KtvLyricsFragment extends BaseFragment implements KtyLyricsView {
             unbinder = ButterKnife.bind(this, rootView);
         }
         ((BaseActivity) getActivity()).addOnBackPressedListener(onBackPressedListener);
-        addListener();
         init();
         return rootView;
     }
@@ -255,13 +255,13 @@ public class KtvLyricsFragment extends BaseFragment implements KtyLyricsView {
     public void loadMoreResult(String content, SongResponse songResponse) {
         String currentContent = String.valueOf(editText.getText()).trim();
         // Pages for an older query are discarded. For example, with 20 items and a page of 10,
-        // size is 30 and the changed range starts at 20 with count 10.
+        // size is 30 and the inserted range starts at 20 with count 10.
         if (currentContent.equals(content)) {
             songPojoList.addAll(songResponse.getList());
             int size = songPojoList.size();
             int increaseSize = songResponse.getList().size();
             songTopAdapter.setSearchStr(currentContent);
-            songTopAdapter.notifyItemRangeChanged(size - increaseSize, increaseSize);
+            songTopAdapter.notifyItemRangeInserted(size - increaseSize, increaseSize);
         }
     }
 
