@@ -84,9 +84,9 @@ public class KtvlyricsTopFragment extends Fragment {
                     // The response is cached before the activity check, so a reply that arrives
                     // after detach still fills the cache for the next view.
                     SongResultCache.getInstance().put(ktvTopResponse);
-                    // getActivity is null once the fragment is detached, and then no views are
-                    // touched.
-                    if (getActivity() != null) {
+                    // getActivity is null once the fragment is detached, and the list is null once
+                    // the view is destroyed; then no views are touched.
+                    if (getActivity() != null && recyclerView != null) {
                         // The adapter is built once. A recreated view re-attaches the same adapter
                         // and its first root URL.
                         if (lyricsTopAdapter == null) {
