@@ -123,6 +123,7 @@ public class LiveAlertFragment extends BaseFragment implements LiveNoticeView {
         super.onDestroyView();
         unbinder.unbind();
         liveNoticePresenter.detachView();
+        liveAlertAdapter = null;
     }
 
     @Override
