@@ -372,11 +372,12 @@ public class LiveDetailListFragment extends BaseFragment implements LiveDetailLi
             }
             emptyView.setVisibility(View.GONE);
             if (liveDetailGridAdapter != null) {
+                int oldCount = liveDetailGridAdapter.getItemCount();
                 liveDetailGridAdapter.setRealmLiveDetails(liveInfos, isManagerState);
                 if (isRefresh) {
                     liveDetailGridAdapter.notifyDataSetChanged();
                 } else {
-                    liveDetailGridAdapter.notifyItemRangeChanged(liveDetailGridAdapter.getItemCount(), liveInfos.size());
+                    liveDetailGridAdapter.notifyItemRangeInserted(oldCount, liveDetailGridAdapter.getItemCount() - oldCount);
                 }
 
                 // The listener is set again on every update so the adapter can report select-all
@@ -402,14 +403,10 @@ public class LiveDetailListFragment extends BaseFragment implements LiveDetailLi
                 emptyNum++;
             }
 
-            if (isCurrentUser) {
-                nullRecyclerView.onRefreshComplete();
-            }
+            nullRecyclerView.onRefreshComplete();
             nullRecyclerView.setVisibility(View.VISIBLE);
             refreshableView.setVisibility(View.VISIBLE);
-            if (isCurrentUser) {
-                pullToRefreshRecyclerView.onRefreshComplete();
-            }
+            pullToRefreshRecyclerView.onRefreshComplete();
             pullToRefreshRecyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
 
