@@ -513,6 +513,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
     private ImageView vipUserShadowImageView;
     private LooperThread vipActionThread;
     private RankRiseTopView rankRiseTopView;
+    private List<SocketBaseResponse> rankRiseTopPendingList;
     private UpGradeNotifyView upGradeNotifyView;
     private RankTopJoinNotifyView rankTopJoinNotifyView;
     private RankGradeTopNotifyView rankGradeTopNotifyView;
@@ -704,8 +705,6 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
         // isPeriscopeRunning starts true, so periscope must be assigned before the first onResume.
         if (isPeriscopeRunning) {
             this.periscope.resume();
-        } else {
-            super.onResume();
         }
 
         // The live count and presenter resume run on every resume, not just the first.
@@ -1297,11 +1296,11 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
         }
 
         if (isHisRoom) {
-            // isHisPlaying true shows the play icon and false the pause icon.
+            // isHisPlaying true shows the pause icon and false the play icon.
             if (isHisPlaying) {
-                setThemeIconData(playIcon, LiveThemeService.IconType.HISTORY_PLAY, R.drawable.live_btn_play);
-            } else {
                 setThemeIconData(playIcon, LiveThemeService.IconType.HISTORY_PAUSE, R.drawable.live_btn_pause);
+            } else {
+                setThemeIconData(playIcon, LiveThemeService.IconType.HISTORY_PLAY, R.drawable.live_btn_play);
 
             }
         }
@@ -1736,7 +1735,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
                 liveChatListAdapter.setSessionDetails(liveChatDatas);
                 // When updateRangeCount is 0 or less, only the last item is refreshed.
                 if (updateRangeCount > 0) {
-                    liveChatListAdapter.notifyItemRangeChanged(chatDatasCount - updateRangeCount - 1, updateRangeCount);
+                    liveChatListAdapter.notifyItemRangeChanged(chatDatasCount - updateRangeCount, updateRangeCount);
                 } else {
                     liveChatListAdapter.notifyItemChanged(chatDatasCount - 1);
                 }
@@ -3451,8 +3450,8 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
                     motionMove(mTouchX, event.getRawX(), screen.widthPixels);
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    // drop the pending pause-timeout message
-                    handler.removeMessages(1002);
+                    // hide the seek preview when the gesture is cancelled
+                    showForwardBackWard(false);
                     break;
             }
 
@@ -3995,6 +3994,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
                 // Made fully opaque before it is added to screenLayout.
                 rankRiseTopView.setAlpha(1);
                 screenLayout.addView(rankRiseTopView);
+                rankRiseTopPendingList = socketBaseResponseList;
                 showRankRiseNoticeAnim();
             } else {
                 SoundHelper.getInstance().playSound(R.raw.rankrise);
@@ -4644,6 +4644,19 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
         // The view pops in by scaling from 0 to 1 over 250 ms. Because the fade runs after the
         // scale with its own 1750 ms delay, it fades out between about 2000 and 2500 ms.
         animatorSet.play(scaleX).with(scaleY).before(alpha);
+        final List<SocketBaseResponse> pendingList = rankRiseTopPendingList;
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                if (getActivity() != null && rankRiseTopView.getParent() != null) {
+                    ((ViewGroup) rankRiseTopView.getParent()).removeView(rankRiseTopView);
+                    if (pendingList != null) {
+                        showRankAnim(pendingList);
+                    }
+                }
+            }
+        });
         animatorSet.start();
     }
 
