@@ -95,9 +95,9 @@ public class LivePreviewFragment extends BaseFragment implements LivePreviewView
     }
 
     public void changeData(Feed feed) {
-        // Before onCreateView has injected the presenter, calls are dropped. A null feed is
-        // ignored as well.
-        if (livePreviewFragmentPresenter == null || feed == null) {
+        // Before onCreateView has injected the presenter, or after the views were unbound, calls
+        // are dropped. A null feed is ignored as well.
+        if (livePreviewFragmentPresenter == null || playerInfo == null || feed == null) {
             return;
         }
 
