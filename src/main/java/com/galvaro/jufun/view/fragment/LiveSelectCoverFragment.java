@@ -120,6 +120,7 @@ public class LiveSelectCoverFragment extends BaseFragment implements LiveSelectC
             unbinder.unbind();
         }
         liveSelectCoverFragmentPresenter.detachView();
+        liveSelectCoverAdapter = null;
     }
 
     /**
@@ -155,8 +156,8 @@ public class LiveSelectCoverFragment extends BaseFragment implements LiveSelectC
             emptyView.setVisibility(View.GONE);
         }
 
-        // The first call creates the adapter and configures the grid once. Later calls reuse the
-        // adapter and refresh the whole data set.
+        // The first call for each view creates the adapter and configures the grid. Later calls
+        // reuse the adapter and refresh the whole data set.
         if (liveSelectCoverAdapter == null) {
             liveSelectCoverAdapter = new LiveSelectCoverAdapter(getContext(), screenshotCoverList, selectCover);
             coverRecyclerIew.setOverScrollMode(View.OVER_SCROLL_NEVER);
