@@ -222,7 +222,9 @@ public class LiveShareFragment extends BaseFragment implements LiveShareView {
         if(shareType == 1) {
             container.setVisibility(View.GONE);
 
-            screenLayout = screenShotViewStub.inflate();
+            if (screenLayout == null) {
+                screenLayout = screenShotViewStub.inflate();
+            }
             screenShotsView = new ScreenShotsView(screenLayout);
             screenShotsView.screenShotView.setImageURI(Uri.parse("file://"+ liveShareFragmentPresenter.getScreenshotsPath()));
             // The story tile, the brush and the add-text icon all open the same editor.
@@ -456,7 +458,9 @@ public class LiveShareFragment extends BaseFragment implements LiveShareView {
             contactRecyclerView.setVisibility(View.VISIBLE);
             searchRecyclerView.setVisibility(View.GONE);
             liveShareFragmentPresenter.initSelectId();
-            specialAndLaststAdapter.notifyDataSetChanged();
+            if (specialAndLaststAdapter != null) {
+                specialAndLaststAdapter.notifyDataSetChanged();
+            }
             contactRecyclerView.scrollToPosition(0);
             if (liveSearchAdapter != null) {
                 liveSearchAdapter.setItems(new ArrayList<LiveShareFragmentPresenter.Item>());
@@ -587,7 +591,7 @@ public class LiveShareFragment extends BaseFragment implements LiveShareView {
         // Results are applied only when their query equals the current text, so an answer for "a"
         // that arrives after the user typed "ab" is dropped. The lists are switched in either
         // case.
-        String currentContent = searchEditText.getText().toString();
+        String currentContent = searchEditText.getText().toString().trim();
 
         if (getActivity() == null) return ;
 
