@@ -193,6 +193,7 @@ public class LiveStatisticsListFragment extends BaseFragment implements LiveStat
         }
         // Runs after unbind, so from here on the bound fields are null.
         presenter.detachView();
+        adapter = null;
     }
 
     @Override
