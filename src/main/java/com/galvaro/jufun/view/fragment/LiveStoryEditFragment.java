@@ -278,6 +278,7 @@ public class LiveStoryEditFragment extends BaseFragment implements LiveStoryEdit
 
             @Override
             public void deleteText() {
+                currentInputWord = null;
                 inputEdittext.setText("");
                 scaleTextView.setText("");
                 scaleTextView.reset();
@@ -307,7 +308,7 @@ public class LiveStoryEditFragment extends BaseFragment implements LiveStoryEdit
 
     /**
      * While a stroke is being drawn, all controls are hidden so they don't cover the drawing. On
-     * UP or CANCEL they all come back.
+     * UP or CANCEL they come back, except the color picker in plain-pen mode.
      */
     private void onTouchStateChange(MotionEvent event) {
         switch (event.getAction()) {
@@ -331,8 +332,9 @@ public class LiveStoryEditFragment extends BaseFragment implements LiveStoryEdit
                 imageviewBrush.setVisibility(View.VISIBLE);
                 layoutShareLiveStory.setVisibility(View.VISIBLE);
                 imageviewSave.setVisibility(View.VISIBLE);
-                colorView.setVisibility(View.VISIBLE);
-                viewColorTouch.setVisibility(View.VISIBLE);
+                int pickerVisibility = editState == EditState.DOODLE_NO_LIGHT ? View.GONE : View.VISIBLE;
+                colorView.setVisibility(pickerVisibility);
+                viewColorTouch.setVisibility(pickerVisibility);
                 viewTopBg.setVisibility(View.VISIBLE);
                 viewBottomBg.setVisibility(View.VISIBLE);
                 break;
