@@ -107,6 +107,7 @@ public class LiveThemeFragment extends BaseFragment implements LiveThemeView {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        liveThemeAdapter = null;
         liveThemePresenter.detachView();
     }
 }
