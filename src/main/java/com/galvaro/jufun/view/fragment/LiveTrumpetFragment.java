@@ -198,6 +198,7 @@ public class LiveTrumpetFragment extends BaseFragment implements LiveTrumpetView
                             // The count drops only on success, for example from 3 to 2. The event
                             // lets other subscribers refresh their own counts.
                             mTrumpet--;
+                            getArguments().putInt(EXTRA_KEY_TRUMPET_NUM, mTrumpet);
                             tvTrumpetCount.setText("当前我的小喇叭数量" + mTrumpet);
                             EventBus.getDefault().post(new UpdateTrumpetEvent());
                         }
@@ -232,6 +233,7 @@ public class LiveTrumpetFragment extends BaseFragment implements LiveTrumpetView
     public void buyTrumpetSuccessfully(int buyTrumpet) {
         // Adds the purchased amount, for example 2 + 5 = 7.
         mTrumpet += buyTrumpet;
+        getArguments().putInt(EXTRA_KEY_TRUMPET_NUM, mTrumpet);
         tvTrumpetCount.setText("当前我的小喇叭数量" + mTrumpet);
     }
 
