@@ -201,6 +201,8 @@ public class MessageFragment extends BaseFragment implements MessageView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(connectingRunnable);
+        handler.removeCallbacks(getMessageRunnable);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -306,6 +308,8 @@ public class MessageFragment extends BaseFragment implements MessageView {
                 handler.postDelayed(connectingRunnable, delay);
             }
         } else {
+            handler.removeCallbacks(connectingRunnable);
+            handler.removeCallbacks(getMessageRunnable);
             setMessageNotificationState(MessageState.DISABLE);
         }
     }
