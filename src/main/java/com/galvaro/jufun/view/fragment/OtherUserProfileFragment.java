@@ -516,7 +516,7 @@ public class OtherUserProfileFragment extends BaseFragment implements OtherProfi
             constellationView.setLayoutParams(params1);
         }
 
-        if (!TextUtils.isEmpty(user.getStarSign())) {//有星座的时候才显示出来
+        if (user != null && !TextUtils.isEmpty(user.getStarSign())) {//有星座的时候才显示出来
             constellationView.setVisibility(View.VISIBLE);
             final StrokedNumTextView constellationTextview = (StrokedNumTextView) constellationView.findViewById(R.id.textview_constellation);
             constellationTextview.setText(user.getStarSign());
