@@ -226,6 +226,7 @@ public class PopularUsersFragment extends BaseRefreshFragment implements Popular
         if (null != unbinder)
             unbinder.unbind();
         rootView = null;
+        scaleAdapter = null;
         presenter.detachView();
     }
 
