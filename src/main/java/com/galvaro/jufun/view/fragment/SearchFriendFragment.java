@@ -168,6 +168,7 @@ public class SearchFriendFragment extends BaseFragment implements SearchFriendVi
         if (unbinder != null) {
             unbinder.unbind();
         }
+        searchFriendAdapter = null;
         // The presenter is detached each time the view is destroyed and is set up again in the
         // next onCreateView.
         searchFriendFragmentPresenter.detachView();
@@ -222,8 +223,8 @@ public class SearchFriendFragment extends BaseFragment implements SearchFriendVi
         } else {
             emptyView.setVisibility(View.GONE);
             searchFriendResultRecyclerview.setVisibility(View.VISIBLE);
-            // The adapter and layout manager are set up only on the first non-empty result. Later
-            // results replace the adapter data and redraw the whole list.
+            // The adapter and layout manager are set up only on the first non-empty result for each
+            // view. Later results replace the adapter data and redraw the whole list.
             if (searchFriendAdapter == null) {
                 searchFriendAdapter = new SearchFriendAdapter(getContext(), searchFriends, false);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
