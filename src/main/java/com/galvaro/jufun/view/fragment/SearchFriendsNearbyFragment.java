@@ -177,6 +177,7 @@ public class SearchFriendsNearbyFragment extends BaseFragment implements SearchF
         }
         // finish() also detaches, so this can run twice for one fragment.
         mPresenter.detachView();
+        dismissProgress();
     }
 
     public static SearchFriendsNearbyFragment getCallingFragment() {
@@ -271,7 +272,7 @@ public class SearchFriendsNearbyFragment extends BaseFragment implements SearchF
                     +(items.size()-1)*getResources().getDimensionPixelSize(R.dimen.big_margin_size)
                     +getResources().getDimensionPixelSize(R.dimen.bigger_margin_size)
                     -SystemUtils.getScreenWidthPx();
-            if (recyclerSize > 0) {
+            if (recyclerSize > 0 && newRecyclerSize > 0) {
                 // 刷新的时候，按比例缩放下
                 thumb.setX(thumb.getX()/((float)newRecyclerSize/recyclerSize));
             }
