@@ -80,7 +80,7 @@ public class GiftAdapter extends PagerAdapter{
         View view;
         // Pages are cached in pageList by creation order and looked up by position, so this relies
         // on positions first being instantiated in ascending order from 0. A cached page is
-        // returned as is, without being built again.
+        // added back to the container, without being built again.
         if (pageList.size() < position + 1) {
             view = View.inflate(mContext, R.layout.item_gift, null);
             RecyclerView giftRecycler = (RecyclerView) view.findViewById(R.id.gift_recyclerview);
@@ -122,6 +122,7 @@ public class GiftAdapter extends PagerAdapter{
             pageList.add(view);
         }else {
             view = pageList.get(position);
+            container.addView(view);
         }
         return view;
     }
