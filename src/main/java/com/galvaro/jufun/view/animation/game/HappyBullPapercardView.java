@@ -404,22 +404,22 @@ public class HappyBullPapercardView extends FrameLayout {
                 // ms.
                 ValueAnimator xTranAnimator = ValueAnimator.ofFloat(fromX, xTrans);
                 xTranAnimator.addUpdateListener((animator) -> {
-                    float animatedValue = (float) animator.getAnimatedValue();
+                    float fraction = animator.getAnimatedFraction();
                     int sumWidth = 0;
                     if (isShow) {//自家牌显示
                         for (int i = 1; i < list.size(); i++) {
                             View view = list.get(i);
-                            // The value is added up per card, so card i starts at i times fromX
-                            // and ends at i times xTrans, not at the source view. Example: fromX
-                            // -40 and xTrans 60 take card 2 from -80 to 120.
-                            sumWidth = (int) (sumWidth + animatedValue);
-                            view.setTranslationX(sumWidth);//平移动画
+                            // Every card starts at fromX, over the source view, and ends at i
+                            // times xTrans. Example: fromX -40 and xTrans 60 take card 2 from -40
+                            // to 120.
+                            sumWidth = (int) (sumWidth + xTrans);
+                            view.setTranslationX(fromX + (sumWidth - fromX) * fraction);//平移动画
                         }
                     } else {
                         for (int i = list.size() - 2; i >= 0; i--) {
                             View view = list.get(i);
-                            sumWidth = (int) (sumWidth + animatedValue);
-                            view.setTranslationX(sumWidth);
+                            sumWidth = (int) (sumWidth + xTrans);
+                            view.setTranslationX(fromX + (sumWidth - fromX) * fraction);
                         }
                     }
                 });
