@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -90,6 +92,30 @@ public class TrumpetTest {
         assertEquals(Collections.singletonList("zhifubao unpaid"), s.payOrders(me));
         assertEquals("当前我的小喇叭数量0", ((TextView) trumpet.findViewById(R.id.tv_trumpet_count)).getText().toString());
         assertEquals(0, s.trumpets(me));
+    }
+
+    @Test
+    public void theClickedPackageIsTheHighlightedOne() {
+        StandInServer s = server();
+        AppTestSupport.logIn("13970000094", "social选喇叭");
+        for (int i = 0; i < 7; i++) {
+            s.seedCurrency(3911 + i, 7, 6 + i, 1 + i);
+        }
+
+        Activity trumpet = Robolectric.buildActivity(LiveTrumpetActivity.class,
+                LiveTrumpetActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        RecyclerView packages = trumpet.findViewById(R.id.rcv_trumpet_count);
+        waitFor(() -> packages.getChildCount() >= 7);
+
+        // More packages than the list's view pool keeps: the rebind after a click moves views.
+        packages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < packages.getChildCount(); i++) {
+            View row = packages.getChildAt(i);
+            assertEquals("row " + packages.getChildAdapterPosition(row),
+                    packages.getChildAdapterPosition(row) == 2,
+                    row.findViewById(R.id.iv_item_selected_tip).getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test
