@@ -67,9 +67,9 @@ public class BlackJackPointNumView extends RelativeLayout {
             int num = Stream.of(pokerList).map(value -> value.getPointNum() == 1 ? 1
                     : value.getPointNum() <= 10 ? value.getPointNum() : 10).reduce((value1, value2) ->
                     value1 + value2).get() + 10;
-            or.setVisibility(VISIBLE);
-            firstNum.setVisibility(VISIBLE);
-            layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.poker_point_second_num_ml);
+            or.setVisibility(num <= 21 ? VISIBLE : GONE);
+            firstNum.setVisibility(num <= 21 ? VISIBLE : GONE);
+            layoutParams.leftMargin = num <= 21 ? getResources().getDimensionPixelSize(R.dimen.poker_point_second_num_ml) : 0;
             setNumData(firstNum, num);
         } else {
             layoutParams.leftMargin = 0;
