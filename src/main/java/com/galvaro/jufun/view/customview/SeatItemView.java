@@ -275,6 +275,8 @@ public class SeatItemView extends RelativeLayout{
                 diceDetailItem.setSeatItemDiceData(new SeatItemDiceData.Builder().setSeatItemDiceType(SeatItemDiceType.XIANG).setContent(getContext().getString(R.string.xiang)).setSeatItemDiceContentType(SeatItemDiceContentType.TEXT).createSeatItemDiceData());
                 diceDetailItem.setOnClickListener(view ->
                         new CustomDiceBetDetailDialog.Builder(getContext(), getContext().getString(R.string.dice_bet_detail_des), user.getNickName(), seatItemDiceDataList).setIsRussian(isRussian).show());
+            } else {
+                diceDetailItem.setVisibility(GONE);
             }
         } else {
             diceDetailItem.setVisibility(GONE);
@@ -320,14 +322,15 @@ public class SeatItemView extends RelativeLayout{
     }
 
     /**
-     * Resets the seat to empty and clears dice and blackjack state, including the dealt cards. The
-     * Russian bet, the Russian flag and the last card list string are left as they are.
+     * Resets the seat to empty and clears dice and blackjack state, including the dealt cards and
+     * the last card list string. The Russian bet and the Russian flag are left as they are.
      */
     public void setNull() {
         user = null;
         this.user = null;
         this.diceBetInfo = null;
         this.blackJackBetInfo = null;
+        cardListStr = null;
         betting.setVisibility(View.GONE);
         diceBetInfo = null;
         betAllCoin.setVisibility(View.GONE);
@@ -548,6 +551,7 @@ public class SeatItemView extends RelativeLayout{
             blackBetAllCoin.setText(getResources().getString(R.string.bet_all_coin_prefix) + blackJackBetInfo.getAllBetCoin());
         } else {
             this.blackJackBetInfo = null;
+            cardListStr = null;
             blackBetAllCoin.setVisibility(GONE);
             pokerNormalLayout.removeAllViews();
             pokerNormalLayout.setVisibility(GONE);
@@ -627,20 +631,20 @@ public class SeatItemView extends RelativeLayout{
         List<Poker> pokerList = Stream.of(cardList).map(value -> new Poker(Integer.parseInt(value))).collect(Collectors.toList());
         // When there is an ace, two totals are shown with "or" between them. Cards above 10 count
         // as 10. For example, ace and king give 11 + 10 = 21 in firstNum and 1 + 10 = 11 in
-        // secondNum. Two aces give 22 here, which shows as bust.
+        // secondNum. Two aces give 12 here. A total above 21 is not shown.
         if (Stream.of(pokerList).anyMatch(value -> value.getPointNum() == 1)) {
-            // total with aces counted as 11
+            // total with one ace counted as 11
             int num = Stream.of(pokerList).map(value -> {
                 int i = 10;
                 if (value.getPointNum() == 1) {
-                    i = 11;
+                    i = 1;
                 } else if (value.getPointNum() <= 10) {
                     i = value.getPointNum();
                 }
                 return i;
-            }).reduce((integer, integer2) -> integer + integer2).get();
-            or.setVisibility(VISIBLE);
-            firstNum.setVisibility(VISIBLE);
+            }).reduce((integer, integer2) -> integer + integer2).get() + 10;
+            or.setVisibility(num <= 21 ? VISIBLE : GONE);
+            firstNum.setVisibility(num <= 21 ? VISIBLE : GONE);
             setNumData(firstNum,num);
         } else {
             or.setVisibility(GONE);
@@ -686,6 +690,8 @@ public class SeatItemView extends RelativeLayout{
                 diceDetailItem.setSeatItemDiceData(new SeatItemDiceData.Builder().setSeatItemDiceType(SeatItemDiceType.XIANG).setContent(getContext().getString(R.string.xiang)).setSeatItemDiceContentType(SeatItemDiceContentType.TEXT).createSeatItemDiceData());
                 diceDetailItem.setOnClickListener(view -> new CustomDiceBetDetailDialog.Builder(getContext(), getContext().getString(R.string.dice_bet_detail_des), user.getNickName(), seatItemDiceDataList).show());
                 diceNormalLayout.setOnClickListener(view -> new CustomDiceBetDetailDialog.Builder(getContext(), getContext().getString(R.string.dice_bet_detail_des), user.getNickName(), seatItemDiceDataList).show());
+            } else {
+                diceDetailItem.setVisibility(GONE);
             }
         } else {
             diceDetailItem.setVisibility(GONE);
