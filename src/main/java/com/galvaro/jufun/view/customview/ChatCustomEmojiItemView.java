@@ -254,12 +254,14 @@ public class ChatCustomEmojiItemView extends LinearLayout {
                     sendNameTextView.setText(realmMessage.getFromNick());
                     leftAvatarView.setImageURI(DataClient.getNetImageUri(realmMessage.getAvatar(), leftAvatarView.getWidth(), leftAvatarView.getHeight(), -1));
                 }
-                // Clicking opens the profile of the passed user, not system messages (fromSystem
-                // == 1). The context must be a BaseActivity, or the cast throws.
+                // Clicking opens the profile of the message sender in a group chat and of the
+                // passed user otherwise, not for system messages (fromSystem == 1). The context
+                // must be a BaseActivity, or the cast throws.
                 leftAvatarView.setOnClickListener(view -> {
                     if (realmMessage.getFromSystem() != 1) {
                         Context context = getContext();
-                        ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, user.getUserId(), "");
+                        ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context,
+                                chatType == MessageAdapter.UserChatType.GROUP ? realmMessage.getUserFromId() : user.getUserId(), "");
                     }
                 });
             } else {
