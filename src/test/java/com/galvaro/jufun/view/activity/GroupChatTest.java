@@ -25,11 +25,13 @@ import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.ChatTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.request.SendState;
 import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.view.customview.ChatGroupFriendItemView;
 import com.galvaro.jufun.view.customview.ChatGroupSetMemberItemView;
+import com.galvaro.jufun.view.customview.ChatTextItemView;
 import com.galvaro.jufun.view.customview.ToggleButton;
 
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
@@ -149,6 +152,32 @@ public class GroupChatTest {
         members = server.groupMembers(gid);
         assertFalse(members.containsKey(me.getUserId()));
         assertEquals(1, (int) members.get(second));
+    }
+
+    @Test
+    public void aMembersAvatarOpensHisProfile() {
+        StandInServer server = AppTestSupport.server();
+        User me = ChatTestSupport.connect("13950000031", "老李");
+        int member = server.seedUser("13950000032", "阿明");
+        server.seedFollow(me.getUserId(), member);
+        server.seedFollow(member, me.getUserId());
+        List<Group> created = new ArrayList<>();
+        DataClient.createGroupChat("茶话会", String.valueOf(member), "", result -> created.add(result.getGroup()), (c, m, d) -> { });
+        until(() -> !created.isEmpty());
+
+        ChatGroupDetailActivity chat = Robolectric.buildActivity(ChatGroupDetailActivity.class,
+                ChatDetailActivity.getGroupCallingIntent(RuntimeEnvironment.getApplication(), created.get(0))).setup().get();
+        View messages = chat.findViewById(R.id.comment_recycler_view);
+        idle(1000);
+        server.seedGroupMessage(member, created.get(0).getId(), "在吗");
+        until(() -> texts(messages).contains("在吗"));
+        // The row shows the sender's avatar and nick from the message; tapping the avatar opens him.
+        ChatTextItemView row = items(messages, ChatTextItemView.class).stream()
+                .map(v -> (ChatTextItemView) v).filter(v -> texts(v).contains("在吗")).findFirst().get();
+        row.findViewById(R.id.left_avatar_view).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(OtherUserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(member, profile.getIntExtra(OtherUserProfileActivity.EXTRA_KEY_ID, -1));
     }
 
     private static <T extends Activity> T start(Activity from, Class<T> type) {
