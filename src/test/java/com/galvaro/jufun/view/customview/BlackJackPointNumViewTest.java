@@ -37,4 +37,21 @@ public class BlackJackPointNumViewTest {
         view.setPokerPointList(Arrays.asList("13", "25", "31"));
         assertEquals(activity.getString(R.string.boom), low.getText().toString());
     }
+
+    /** 14 is the ace of clubs. */
+    @Test
+    public void onlyOneAceCountsElevenAndABustHighTotalIsLeftOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BlackJackPointNumView view = new BlackJackPointNumView(activity);
+        TextView high = view.findViewById(R.id.first_num);
+        TextView low = view.findViewById(R.id.second_num);
+
+        view.setPokerPointList(Arrays.asList("1", "14"));
+        assertEquals("12", high.getText().toString());
+        assertEquals("2", low.getText().toString());
+
+        view.setPokerPointList(Arrays.asList("1", "13", "31"));
+        assertEquals(View.GONE, high.getVisibility());
+        assertEquals("16", low.getText().toString());
+    }
 }
