@@ -2,6 +2,7 @@ package com.galvaro.jufun.view.customview;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -121,13 +122,15 @@ public class LiveFeedItemView extends RelativeLayout {
 
     public void setRealmFeed(Feed realmFeed, int position) {
         showCover(realmFeed);
-        // Avatar and name change only when user info exists; otherwise they keep what was there
-        // before. The avatar is requested at 30 dp square, and an empty nickname falls back to the
-        // user name.
+        // Avatar and name are cleared when there is no user info. The avatar is requested at 30 dp
+        // square, and an empty nickname falls back to the user name.
         if (realmFeed.getUserBasicInfo() != null) {
             imageviewAvatar.setImageURI(DataClient.getNetImageUri(realmFeed.getUserBasicInfo().getAvatar(), SystemUtils.dpToPx(30), SystemUtils.dpToPx(30), -1));
             String name = realmFeed.getUserBasicInfo().getNickName();
             tvNickName.setText(TextUtils.isEmpty(name) ? realmFeed.getUserBasicInfo().getUserName() : name);
+        } else {
+            imageviewAvatar.setImageURI((Uri) null);
+            tvNickName.setText("");
         }
 
         if (realmFeed.getRoomType() != LiveRoomType.NORMAL) {
@@ -165,8 +168,7 @@ public class LiveFeedItemView extends RelativeLayout {
             // ivLiveState is hidden in every branch; only its image changes.
             ivLiveState.setVisibility(View.GONE);
             ivLiveState.setImageResource(R.drawable.live_hot_living_ink);
-            // For an id matching none of the cases below, the icon, background and badge layouts
-            // keep their previous state.
+            // Any id other than the two known games shows only the live-state label.
             int gameType = realmFeed.getGameId();
             if (gameType == GameType.HUNDRED_BULL.getCode()) {
                 ivGameTypeIcon.setImageResource(R.drawable.live_hot_hundred_bull_icon);
@@ -178,7 +180,7 @@ public class LiveFeedItemView extends RelativeLayout {
                 mGameBgLayout.setBackgroundResource(R.drawable.bg_lucky_fruit_home);
                 rlLiveStateLayout.setVisibility(View.GONE);
                 rlGameNameLayout.setVisibility(View.VISIBLE);
-            } else if (gameType == 0) {
+            } else {
                 mTxtLiveCurrentSate.setText("直播中");
                 rlLiveStateLayout.setVisibility(View.VISIBLE);
                 rlGameNameLayout.setVisibility(View.GONE);
