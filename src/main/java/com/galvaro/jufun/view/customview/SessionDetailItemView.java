@@ -402,15 +402,15 @@ public class SessionDetailItemView extends RelativeLayout {
 
     /**
      * At most three avatars are shown. INVISIBLE keeps each slot's space in the layout. The cases
-     * fall through without break, so 3 or 4 urls show urls[2], [1] and [0]. A fourth url is
-     * ignored, and 0 or more than 4 urls leave all slots hidden.
+     * fall through without break, so 3 or more urls show urls[2], [1] and [0]. Urls past the
+     * third are ignored, and 0 urls leave all slots hidden.
      */
     public void setUrls(String[] urls) {
         int num = urls.length;
         avatarsImageView1.setVisibility(INVISIBLE);
         avatarsImageView2.setVisibility(INVISIBLE);
         avatarsImageView3.setVisibility(INVISIBLE);
-        switch (num) {
+        switch (Math.min(num, 4)) {
             case 4:
             case 3:
                 avatarsImageView3.setVisibility(VISIBLE);
