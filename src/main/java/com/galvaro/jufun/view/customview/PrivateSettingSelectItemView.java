@@ -140,7 +140,7 @@ public class PrivateSettingSelectItemView extends RelativeLayout {
 
     /**
      * All three slots are first reset to INVISIBLE, which keeps their space in the layout. A
-     * length of 0 or more than 4 leaves all of them hidden.
+     * length of 0 leaves all of them hidden.
      */
     public void setUrls(String[] url) {
         int urlSize = url.length;
@@ -150,8 +150,8 @@ public class PrivateSettingSelectItemView extends RelativeLayout {
         avatarsImageView3.setVisibility(INVISIBLE);
 
         // Cases fall through so that every avatar up to the count is shown
-        switch (urlSize) {
-            // With four URLs only the first three are shown; the fourth is ignored.
+        switch (Math.min(urlSize, 4)) {
+            // With four or more URLs only the first three are shown; the rest are ignored.
             case 4:
             case 3:
                 avatarsImageView3.setVisibility(VISIBLE);
