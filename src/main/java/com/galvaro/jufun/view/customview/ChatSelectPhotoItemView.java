@@ -101,10 +101,8 @@ public class ChatSelectPhotoItemView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams = (LayoutParams) imageView.getLayoutParams();
 
         // The tag is what setImageViewData compares against, so late loads for a reused row are
-        // dropped.
-        if(!TextUtils.isEmpty(localPhotoData.getLocalFileKey())){
-            imageView.setTag(localPhotoData.getLocalFileKey());
-        }
+        // dropped. It is always replaced, even by an empty key.
+        imageView.setTag(localPhotoData.getLocalFileKey());
         if(isFirst){
             layoutParams.leftMargin = 0;
         }else {
@@ -133,7 +131,7 @@ public class ChatSelectPhotoItemView extends RelativeLayout {
 
     private void setImageViewData(String imageFilePath, String localFileKey){
         // Ignores results whose key no longer matches the photo this view now shows.
-        if(imageView != null && imageView.getTag() != null && imageView.getTag().equals(localFileKey)){
+        if(imageView != null && (imageView.getTag() == null ? localFileKey == null : imageView.getTag().equals(localFileKey))){
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + imageFilePath))
                     .setProgressiveRenderingEnabled(true)
                     .build();
