@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.ViewTexts;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
 
@@ -83,5 +86,35 @@ public class ReplayLiveTest {
         assertTrue(ViewTexts.shown(list.getWindow().getDecorView()).contains("我的直播"));
         LiveRoomSupport.tapWord(list, "返回");
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void unticksAReplayAfterSelectAllAndDeletesOnlyTheRest() {
+        StandInServer server = AppTestSupport.server();
+        int me = AppTestSupport.logIn("13920000024", "删回放").getUserId();
+        server.endRoom(server.seedRoom(me, "留下的场", 0));
+        server.endRoom(server.seedRoom(me, "删掉的场", 0));
+        MainTabPageActivity tabs = rooms.open(MainTabPageActivity.class,
+                MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        tabs.findViewById(R.id.profile_tab).performClick();
+        waitFor(() -> ViewTexts.find(tabs.getWindow().getDecorView(), "回放") != null);
+        LiveRoomSupport.tapWord(tabs, "回放");
+        LiveDetailListActivity list = rooms.open(LiveDetailListActivity.class, shadowOf(tabs).getNextStartedActivity());
+        RecyclerView replays = ((PullToRefreshRecyclerView) list.findViewById(R.id.live_detail_recyclerview)).getRefreshableView();
+        waitFor(() -> replays.getChildCount() == 2);
+
+        // Manage, select all, then untick one card: only the other is deleted (POST room/delete/batch).
+        list.findViewById(R.id.his_live_manager).performClick();
+        list.findViewById(R.id.select_all).performClick();
+        ShadowLooper.idleMainLooper();
+        View kept = ViewTexts.find(replays, "留下的场");
+        while (kept.getParent() != replays) {
+            kept = (View) kept.getParent();
+        }
+        kept.findViewById(R.id.delete_layout).performClick();
+        list.findViewById(R.id.delete).performClick();
+        TextView manage = list.findViewById(R.id.his_live_manager);
+        waitFor(() -> list.getString(R.string.manager_live_his).equals(manage.getText().toString()));
+        assertEquals(Arrays.asList("留下的场", "删回放"), ViewTexts.shown(replays));
     }
 }
