@@ -73,8 +73,8 @@ public class AvatarGroupItemView extends RelativeLayout {
 	}
 
 	/**
-	 * url must be non-null, with 1 to 4 entries. For 0 or more than 4, no slot changes and earlier
-	 * images stay.
+	 * url must be non-null, with at least 1 entry; entries past the fourth are ignored. For 0, no
+	 * slot changes and earlier images stay.
 	 */
 	public void setData(String[] url){
 		int size = url.length;
@@ -97,8 +97,8 @@ public class AvatarGroupItemView extends RelativeLayout {
                 break;
         }
 		// Falls through from the highest filled slot down, so url[i] loads into slot i + 1 for
-		// every given entry.
-		switch (size) {
+		// each of the first four entries.
+		switch (Math.min(size, 4)) {
 		case 4:
 			avatarView4.setImageURI(DataClient.getNetImageUri(url[3], avatarSize, avatarSize, -1));
 		case 3:
