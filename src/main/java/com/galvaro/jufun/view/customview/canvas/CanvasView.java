@@ -75,7 +75,8 @@ public class CanvasView extends View {
 					handler.sendEmptyMessageDelayed(LOOP_DRAW_POINT_WHAT, LOOP_DRAW_POINT_INTERVAL);
 				} else {
 					handler.sendEmptyMessageDelayed(LOOP_DRAW_POINT_WHAT, LOOP_DRAW_POINT_INTERVAL);
-					handler.sendEmptyMessageDelayed(LOOP_DRAW_POINT_END_WHAT, LOOP_DRAW_POINT_END_INTERVAL);
+					if (!handler.hasMessages(LOOP_DRAW_POINT_END_WHAT))
+						handler.sendEmptyMessageDelayed(LOOP_DRAW_POINT_END_WHAT, LOOP_DRAW_POINT_END_INTERVAL);
 				}
 				// Keeps addDrawPoint from posting a second loop.
 				isLooping = true;
