@@ -93,12 +93,10 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
     }
 
     /**
-     * Every constructor calls this, so each instance registers with EventBus at construction. The
-     * only unregister is in onDetachedFromWindow, so a popup that is attached again no longer gets
-     * subject events.
+     * Every constructor calls this. EventBus registration follows the window: it is made in
+     * onAttachedToWindow and undone in onDetachedFromWindow.
      */
     public void initView() {
-        EventBus.getDefault().register(this);
         addListener();
 
     }
@@ -184,6 +182,15 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
                 subjectNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.player_draw_guess_subject_name_size));
             }
             subjectNameTextView.setText(subjectName);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Pairs with the unregister in onDetachedFromWindow.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
