@@ -88,6 +88,9 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
    * 选择点数投注
    */
   public BetResult selectPointTab(int num, int repeatNum) {
+    if (userDetailInfo == null) {
+      return new BetResult(0, BetResultType.SHOAT);
+    }
     int addCoin = getAddCoin(repeatNum);
     if (currentBetCoin + addCoin > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
       //余额不足
@@ -141,6 +144,9 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
    * 选择总和投注
    */
   public BetResult selectSumTab(int num, int repeatNum) {
+    if (userDetailInfo == null) {
+      return new BetResult(0, BetResultType.SHOAT);
+    }
     // Same rules as selectPointTab against its own map. currentBetCoin and isFirstAddCoin are
     // shared with the other tabs.
     int addCoin = getAddCoin(repeatNum);
@@ -189,6 +195,9 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
    * 选择其他投注
    */
   public BetResult selectOtherTab(SocketDefine.OtherDiceBetType erDiceBetType, int repeatNum) {
+    if (userDetailInfo == null) {
+      return new BetResult(0, BetResultType.SHOAT);
+    }
     // Same rules as selectPointTab against its own map. currentBetCoin and isFirstAddCoin are
     // shared with the other tabs.
     int addCoin = getAddCoin(repeatNum);
