@@ -371,7 +371,7 @@ public class TaskCenterFragment extends BaseFragment implements TaskCenterView {
         if (userLevelUpgradeEvent.getUserLevelUpgradeResponse() != null) {
             UserDetailInfo userDetailInfo = Config.getUserDetail();
             // The new level is written to both the basic info and the account before saving.
-            if (userDetailInfo.getUserBasicInfo() != null) {
+            if (userDetailInfo != null && userDetailInfo.getUserBasicInfo() != null) {
                 userDetailInfo.getUserBasicInfo().setGrade(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel());
                 userDetailInfo.getUserAccount().setGrade(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel());
                 Config.saveUserDetail(userDetailInfo);
@@ -380,11 +380,13 @@ public class TaskCenterFragment extends BaseFragment implements TaskCenterView {
             // mGrade follows the event's level, so later progress is computed against the new
             // grade.
             mGrade = userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel();
-            if (userLevel.isHasNextGrade()) {
-                upgradeProgress.setType(new LevelGiftProgressData(userLevel.getUpgradeScore(), LevelUtils
-                        .getUpgradeProgressByScore(score, mGrade), userLevel.getGrade() + 1));
-            }else{
-                upgradeProgress.setType(new LevelGiftProgressData(100, 100, userLevel.getGrade()));
+            if (userLevel != null) {
+                if (userLevel.isHasNextGrade()) {
+                    upgradeProgress.setType(new LevelGiftProgressData(userLevel.getUpgradeScore(), LevelUtils
+                            .getUpgradeProgressByScore(score, mGrade), userLevel.getGrade() + 1));
+                }else{
+                    upgradeProgress.setType(new LevelGiftProgressData(100, 100, userLevel.getGrade()));
+                }
             }
         }
     }
