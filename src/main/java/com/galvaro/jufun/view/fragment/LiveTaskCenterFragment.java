@@ -395,7 +395,7 @@ public class LiveTaskCenterFragment extends BaseFragment implements LiveTaskCent
     public void onEventMainThread(UserLevelUpgradeEvent userLevelUpgradeEvent) {
         if (userLevelUpgradeEvent.getUserLevelUpgradeResponse() != null) {
             UserDetailInfo userDetailInfo = Config.getUserDetail();
-            if (userDetailInfo.getUserBasicInfo() != null) {
+            if (userDetailInfo != null && userDetailInfo.getUserBasicInfo() != null) {
                 // The new level is written to both basic info and account and saved before the
                 // level data is read again.
                 userDetailInfo.getUserBasicInfo().setGrade(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel());
@@ -405,11 +405,13 @@ public class LiveTaskCenterFragment extends BaseFragment implements LiveTaskCent
             userLevel = LevelUtils.getLevel();
             mGrade = userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel();
             //更新等级进度条
-            if (userLevel.isHasNextGrade()) {
-                upgradeProgress.setType((new LevelGiftProgressData(userLevel.getUpgradeScore(),
-                        LevelUtils.getUpgradeProgressByScore(score, mGrade), userLevel.getGrade() + 1)));
-            } else {
-                upgradeProgress.setType((new LevelGiftProgressData(100, 100, userLevel.getGrade())));
+            if (userLevel != null) {
+                if (userLevel.isHasNextGrade()) {
+                    upgradeProgress.setType((new LevelGiftProgressData(userLevel.getUpgradeScore(),
+                            LevelUtils.getUpgradeProgressByScore(score, mGrade), userLevel.getGrade() + 1)));
+                } else {
+                    upgradeProgress.setType((new LevelGiftProgressData(100, 100, userLevel.getGrade())));
+                }
             }
         }
     }
