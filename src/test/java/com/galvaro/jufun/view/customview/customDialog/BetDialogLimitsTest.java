@@ -3,6 +3,7 @@ package com.galvaro.jufun.view.customview.customDialog;
 import static com.galvaro.jufun.AppTestSupport.server;
 import static com.galvaro.jufun.game.InRoomGames.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -49,5 +50,24 @@ public class BetDialogLimitsTest {
         assertEquals(activity.getString(R.string.coin_shoat_un_bet_des), ShadowToast.getTextOfLatestToast());
         bull.findViewById(R.id.bet_button).performClick();
         assertEquals(activity.getString(R.string.bet_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Just after signing in, before the user's detail (and so the balance) is loaded, a chip
+     * stakes nothing and claims no shortage.
+     */
+    @Test
+    public void aChipBeforeTheBalanceIsLoadedStakesNothing() {
+        User me = AppTestSupport.logIn("13930000802", "no detail yet");
+        server().setBalance(me.getUserId(), 1000, 0, 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        BlackJackBetDialog blackJack = new BlackJackBetDialog.Builder(activity).setRoomId("0").setGameId(2).create();
+        blackJack.show();
+        TextView normal = blackJack.findViewById(R.id.normal_bet_coin);
+        String before = normal.getText().toString();
+        tap(blackJack.findViewById(R.id.bet_normal));
+        assertEquals(before, normal.getText().toString());
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.coin_shoat_un_bet_des)));
     }
 }
