@@ -95,6 +95,19 @@ public class ShareTest {
         assertEquals("尚未安装微信!", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A public room's share sheet, asked for with the chat entry, offers it. */
+    @Test
+    public void aPublicRoomsShareSheetOffersTheChat() {
+        StandInServer s = server();
+        String room = s.seedRoom(s.seedUser("13970000044", "social聊天主播"), "social聊天房", 1);
+        AppTestSupport.logIn("13970000043", "social聊天分享");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        CustomShareDialog dialog = new CustomShareDialog.Builder(settings).setShowShareChat(true)
+                .setShareData(room, CustomShareDialog.Type.SHARE_LIVE).show();
+        assertTrue(ViewTexts.shown(dialog.getWindow().getDecorView()).contains("聊天"));
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screenshot is a real picture, sent as a photo
     public void aRoomScreenshotGoesToAFriendByChat() {
