@@ -844,6 +844,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
     if (unbinder != null) {
       unbinder.unbind();
     }
+    dismissProgress();
     // The presenter is detached after the views are unbound.
     avatarFragmentPresenter.detachView();
   }
