@@ -105,6 +105,7 @@ public class RegisterSettingFragment extends BaseFragment implements RegisterSet
         if (unbinder != null) {
             unbinder.unbind();
         }
+        dismissProgress();
         registerSettingPresenter.detachView();
     }
 
