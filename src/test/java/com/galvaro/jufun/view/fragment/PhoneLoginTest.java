@@ -28,6 +28,7 @@ import com.galvaro.jufun.view.activity.SettingEditActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -154,6 +157,19 @@ public class PhoneLoginTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
         assertTrue(KratosApplication.getUserData() == null);
+    }
+
+    /** Back at once: the keyboard the screen asks for 350 ms after opening finds it gone. */
+    @Test
+    public void backRightAfterOpeningLeavesThePhoneLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.login_phone).performClick();
+        ActivityController<BindPhoneActivity> login = Robolectric.buildActivity(BindPhoneActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        login.get().findViewById(R.id.back_icon).performClick();
+        assertTrue(login.get().isFinishing());
+        login.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
     }
 
     private static File photo() throws Exception {
