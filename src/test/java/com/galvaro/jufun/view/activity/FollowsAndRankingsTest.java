@@ -15,7 +15,13 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.ViewTexts;
+import com.galvaro.jufun.data.api.response.HandselUser;
 import com.galvaro.jufun.data.api.response.User;
+
+import io.realm.Realm;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +76,29 @@ public class FollowsAndRankingsTest {
         TopActivity climbed = Robolectric.buildActivity(TopActivity.class, toTop).setup().get();
         waitFor(() -> shows(climbed, "1100|"));
         assertTrue(shows(climbed, "↑1|"));
+    }
+
+    /** Givers kept from an earlier visit, then a shorter list from the server: only its giver shows. */
+    @Test
+    public void aShorterContributorListReplacesTheKeptOne() {
+        User me = AppTestSupport.logIn("13960000030", "新主播");
+        server().seedHandsel(server().seedUser("13960000031", "Alice"), me.getUserId(), 520);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        String[] earlier = {"Bob", "Carol", "Dave", "Eve"};
+        for (int i = 0; i < earlier.length; i++) {
+            User giver = new User.Builder().setUserId(990 + i).setNickName(earlier[i]).build();
+            realm.copyToRealmOrUpdate(new HandselUser(990 + i, 400 - i, giver).getRealmData(me.getUserId()));
+        }
+        realm.commitTransaction();
+        realm.close();
+        Activity givers = Robolectric.buildActivity(HandselListActivity.class, HandselListActivity.getCallingIntent(
+                RuntimeEnvironment.getApplication(), me.getUserId(), false)).setup().get();
+        waitFor(() -> shows(givers, "Alice|"));
+        List<String> shown = ViewTexts.shown(givers.getWindow().getDecorView());
+        for (String name : earlier) {
+            assertFalse(shown.toString(), shown.contains(name));
+        }
     }
 
     private static Activity open(Activity from, int id, Class<? extends Activity> expected) {
