@@ -159,8 +159,10 @@ public class ReportFragment extends BaseFragment{
                 // isFollowToggle makes the next blackUser call return without a request. Turning
                 // the black toggle off here therefore should not send an unblock. The flag is
                 // consumed by whatever next reaches blackUser.
-                isFollowToggle = true;
-                toggleButton.toggleOff();
+                if (toggleButton != null) {
+                    isFollowToggle = true;
+                    toggleButton.toggleOff();
+                }
                 user.setSpecialFocus(finalIsStarFriend ? 0 : 1);
 
                 // 关注状态改变
@@ -176,8 +178,10 @@ public class ReportFragment extends BaseFragment{
                 }
                 // Turn the follow switch back off after a failure. isBlackToggle makes the
                 // starUser call this may cause skip the request.
-                isBlackToggle = true;
-                toggleButtonFollow.toggleOff();
+                if (toggleButtonFollow != null) {
+                    isBlackToggle = true;
+                    toggleButtonFollow.toggleOff();
+                }
                 EventBus.getDefault().post(new AddStarEvent(user,true,false,true));
             });
         }
@@ -366,7 +370,9 @@ public class ReportFragment extends BaseFragment{
     // 举报逻辑
     private void reportUser() {
         DataClient.reportUser(user.getUserId(), null, aVoid -> {
-            android.widget.Toast.makeText(getActivity(), R.string.reported, android.widget.Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                android.widget.Toast.makeText(getActivity(), R.string.reported, android.widget.Toast.LENGTH_SHORT).show();
+            }
         }, (code, error, response) -> {
         });
 
