@@ -231,6 +231,7 @@ public class LiveStatisticsDetailFragment extends BaseFragment implements LiveSt
             unbinder.unbind();
         }
         presenter.detachView();
+        adapter = null;
     }
 
     @Override
