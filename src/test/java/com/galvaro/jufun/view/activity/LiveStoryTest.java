@@ -182,6 +182,33 @@ public class LiveStoryTest {
         assertFalse(sees("13970000038", "social屏蔽"));
     }
 
+    @Test
+    public void aWordTakenBackCanBeWrittenAgain() throws IOException {
+        int anchor = server().seedUser("13970000039", "social写字主播");
+        AppTestSupport.logIn("13970000029", "social写字者");
+        Activity edit = Robolectric.buildActivity(LiveStoryEditActivity.class,
+                LiveStoryEditActivity.getCallingIntent(RuntimeEnvironment.getApplication(), screenshot(), anchor)).setup().get();
+        TextView word = edit.findViewById(R.id.gifTextLayout);
+
+        // A word written on the screenshot, then taken back with undo, then written again.
+        write(edit, "social晚安");
+        assertEquals("social晚安", word.getText().toString());
+        edit.findViewById(R.id.imageview_again).performClick();
+        assertEquals("", word.getText().toString());
+        write(edit, "social晚安");
+        assertEquals("social晚安", word.getText().toString());
+    }
+
+    /** Opens the text input with the text tool, types the word and taps the input layer to set it. */
+    private static void write(Activity edit, String text) {
+        View input = edit.findViewById(R.id.relativelayout_edit_parent_layout);
+        while (input.getVisibility() != View.VISIBLE) {
+            edit.findViewById(R.id.imageview_add_text).performClick();
+        }
+        ((TextView) edit.findViewById(R.id.input_edittext)).setText(text);
+        input.performClick();
+    }
+
     /** Whether the user, opening the stories, gets social发帖人's story (else no more stories). */
     private static boolean sees(String phone, String nick) {
         AppTestSupport.logIn(phone, nick);
