@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -116,5 +118,29 @@ public class ReplayLiveTest {
         TextView manage = list.findViewById(R.id.his_live_manager);
         waitFor(() -> list.getString(R.string.manager_live_his).equals(manage.getText().toString()));
         assertEquals(Arrays.asList("留下的场", "删回放"), ViewTexts.shown(replays));
+    }
+
+    @Test
+    public void anAnchorWithoutReplaysCanPullHisEmptyListAgain() {
+        StandInServer server = AppTestSupport.server();
+        int anchor = server.seedUser("13920000059", "没回放主播");
+        rooms.logInAndConnect("13920000060", "回看者二");
+
+        User anchorUser = new User.Builder().setUserId(anchor).setNickName("没回放主播").build();
+        LiveDetailListActivity list = rooms.open(LiveDetailListActivity.class,
+                LiveDetailListActivity.getUserCallingIntent(RuntimeEnvironment.getApplication(), false, anchorUser));
+        ViewGroup empty = list.findViewById(R.id.null_pull_recyclerview);
+        waitFor(empty::isShown);
+        // A pull down on the empty page shows the loading header and asks again; the answer is
+        // still empty, and the header goes away.
+        View header = empty.getChildAt(0);
+        float x = empty.getWidth() / 2f;
+        empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0));
+        empty.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 200f, 0));
+        empty.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, 400f, 0));
+        empty.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, 400f, 0));
+        assertEquals(View.VISIBLE, header.getVisibility());
+        waitFor(() -> header.getVisibility() == View.GONE);
+        assertTrue(empty.isShown());
     }
 }
