@@ -64,12 +64,12 @@ public class BlackJackPointNumView extends RelativeLayout {
         // Without one, it takes firstNum's place with no margin.
         if (Stream.of(pokerList).anyMatch(value -> value.getPointNum() == 1)) {
             //处理有A的情况
-            int num = Stream.of(pokerList).map(value -> value.getPointNum() == 1 ? 11
+            int num = Stream.of(pokerList).map(value -> value.getPointNum() == 1 ? 1
                     : value.getPointNum() <= 10 ? value.getPointNum() : 10).reduce((value1, value2) ->
-                    value1 + value2).get();
-            or.setVisibility(VISIBLE);
-            firstNum.setVisibility(VISIBLE);
-            layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.poker_point_second_num_ml);
+                    value1 + value2).get() + 10;
+            or.setVisibility(num <= 21 ? VISIBLE : GONE);
+            firstNum.setVisibility(num <= 21 ? VISIBLE : GONE);
+            layoutParams.leftMargin = num <= 21 ? getResources().getDimensionPixelSize(R.dimen.poker_point_second_num_ml) : 0;
             setNumData(firstNum, num);
         } else {
             layoutParams.leftMargin = 0;

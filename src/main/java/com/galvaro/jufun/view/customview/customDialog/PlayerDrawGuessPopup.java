@@ -93,12 +93,10 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
     }
 
     /**
-     * Every constructor calls this, so each instance registers with EventBus at construction. The
-     * only unregister is in onDetachedFromWindow, so a popup that is attached again no longer gets
-     * subject events.
+     * Every constructor calls this. EventBus registration follows the window: it is made in
+     * onAttachedToWindow and undone in onDetachedFromWindow.
      */
     public void initView() {
-        EventBus.getDefault().register(this);
         addListener();
 
     }
@@ -136,8 +134,7 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
                 if(onReplayListener!=null){
                     onReplayListener.onReplay();
                 }
-                // Only the flag is reset; the controls stay as they are until clear or stop.
-                isEnd=false;
+                // The flag and the controls stay as they are until clear or stop.
             }
         });
         fold.setOnClickListener(view -> {
@@ -157,10 +154,11 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
     }
 
     /**
-     * Only stores the name; the label changes when a subject event arrives.
+     * Stores the name and shows it on the label; a later subject event replaces it.
      */
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
+        updateSubjectName();
     }
 
     /**
@@ -184,6 +182,15 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
                 subjectNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.player_draw_guess_subject_name_size));
             }
             subjectNameTextView.setText(subjectName);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Pairs with the unregister in onDetachedFromWindow.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -230,9 +237,10 @@ public class PlayerDrawGuessPopup extends RelativeLayout {
         clear();
     }
     /**
-     * Undoes every lock set by the finish click, but does not reset isEnd.
+     * Undoes every lock set by the finish click and resets isEnd.
      */
     public void clear(){
+        isEnd=false;
         drawEnd.setEnabled(true);
         drawEnd.setClickable(true);
         drawEnd.setText(R.string.draw_end_des);
