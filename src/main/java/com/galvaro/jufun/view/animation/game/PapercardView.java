@@ -823,7 +823,6 @@ public class PapercardView extends FrameLayout
                         ValueAnimator xTranAnimator = ValueAnimator.ofFloat(fromX, xTrans);
                         xTranAnimator.addUpdateListener(animation1 ->
                         {
-                            float animatedValue = (float) animation1.getAnimatedValue();
                             float fraction = animation1.getAnimatedFraction();
                             int sumWidth = 0;
                             if (isShow)
