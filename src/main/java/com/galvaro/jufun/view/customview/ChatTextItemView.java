@@ -112,11 +112,8 @@ public class ChatTextItemView extends LinearLayout {
                 leftAvatarView.setOnClickListener(v -> {
                     if (realmMessage.getFromSystem() != 1) {
                         Context context = getContext();
-                        if (chatType == MessageAdapter.UserChatType.GROUP) {
-                            ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, realmMessage.getUserFromId(), "");
-                        } else {
-                            ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context, user.getUserId(), "");
-                        }
+                        ((BaseActivity) context).getNavigator().navigatePlayBackToOtherProfileFromId(context,
+                                chatType == MessageAdapter.UserChatType.GROUP ? realmMessage.getUserFromId() : user.getUserId(), "");
                     }
                 });
             } else {
