@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
@@ -23,6 +22,7 @@ import com.galvaro.jufun.event.ShareEvent;
 import com.galvaro.jufun.event.ShareInviteEvent;
 import com.galvaro.jufun.util.ShareUtils;
 import com.galvaro.jufun.view.customview.NormalTypeFaceTextView;
+import com.galvaro.jufun.view.toast.Toast;
 import com.galvaro.jufun.wxapi.WXEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -267,7 +267,7 @@ public class CustomShareDialog extends Dialog {
                         ShareUtils.getInstance().share(target, shareInfo);
                     }, (code, msg, rsp) -> {
                         if (msg != null)
-                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                            Toast.showShortToast(msg);
                     });
                     break;
                 case SHARE_LIVE:
@@ -295,7 +295,7 @@ public class CustomShareDialog extends Dialog {
                         ShareUtils.getInstance().share(target, shareInfo);
                     }, (code, msg, rsp) -> {
                         if (msg != null)
-                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                            Toast.showShortToast(msg);
                     });
                     break;
                 case SHARE_INVITE:
