@@ -31,7 +31,6 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
     private long currentBetCoin = 0;//当前下注金币数量
 
     private UserDetailInfo userDetailInfo;
-    private QueryLiveAccountResponseEvent liveAccountEvent;
 
     private int normalBetCoin;//普通下注
     private int luckyBetCoin;//幸运下注
@@ -99,9 +98,9 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
         // The running total plus this chip is checked against the balance, then against betUpper;
         // a betUpper of 0 means no upper limit. On refusal nothing changes and the normal stake is
         // returned.
-        if (userDetailInfo == null && liveAccountEvent == null)
+        if (userDetailInfo == null)
             return new BetResult(normalBetCoin / 100, BetResultType.SHOAT);
-        if (currentBetCoin + addCoin > (userDetailInfo != null ? userDetailInfo.getUserAccount().getGameCoinCurrNum() : liveAccountEvent.getLiveAccountResponse().getTotalCoins()) && getMvpView() != null) {
+        if (currentBetCoin + addCoin > userDetailInfo.getUserAccount().getGameCoinCurrNum() && getMvpView() != null) {
             Toast.makeText(getMvpView().getContext(), getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT).show();
             return new BetResult(normalBetCoin / 100, BetResultType.SHOAT);
         } else if (betUpper > 0 && currentBetCoin + addCoin > betUpper && getMvpView() != null) {
@@ -120,7 +119,7 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
             currentBetCoin += addCoin;
 
             if (getMvpView() != null)
-                getMvpView().setCoinNum(userDetailInfo != null ? userDetailInfo.getUserAccount().getGameCoinCurrNum() : liveAccountEvent.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
+                getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
 
             // Stakes are reported in units of 100 coins, so 350 coins yields 3.
             return new BetResult(betCoin / 100, BetResultType.SUCCESS);
@@ -200,7 +199,6 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveAccountChanged(QueryLiveAccountResponseEvent event) {
-        liveAccountEvent = event;
         if (getMvpView() != null) {
             getMvpView().setCoinNum(event.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
 
