@@ -220,10 +220,8 @@ public class GroupCessionFragment extends BaseFragment implements GroupCessionVi
                 adapter.notifyDataSetChanged();
                 // Search results are shown without the pinned header decoration. A normal list
                 // gets a new decoration in place of the old one each time this branch runs.
-                if (isSearch) {
-                    friendsRecyclerview.removeItemDecoration(pinnedHeaderItemDecoration);
-                } else {
-                    friendsRecyclerview.removeItemDecoration(pinnedHeaderItemDecoration);
+                friendsRecyclerview.removeItemDecoration(pinnedHeaderItemDecoration);
+                if (!isSearch) {
                     pinnedHeaderItemDecoration = new PinnedHeaderItemDecoration();
                     friendsRecyclerview.addItemDecoration(pinnedHeaderItemDecoration);
                 }
