@@ -3,7 +3,6 @@ package com.galvaro.jufun.util.view;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.galvaro.jufun.data.api.response.Banner;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
