@@ -30,6 +30,15 @@ public class SoundHelper {
 
     private SoundHelper() {
         soundPool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, SRC_QUALITY);
+        // SoundPool keeps a single load listener, so the resource id is looked up by sample id
+        // from pendingLoads. The map entry is added only once loading completes.
+        soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
+            Integer resId = pendingLoads.remove(sampleId);
+            if (resId != null) {
+                soundResIdMap.put(resId, sampleId);
+            }
+            play(soundPool, sampleId);
+        });
         Handler handler = new Handler(Looper.getMainLooper());
         // Every three minutes all loaded samples are unloaded and the map cleared, so the next
         // playSound loads from the resource again. The runnable reposts itself and never stops.
@@ -59,15 +68,7 @@ public class SoundHelper {
             if (soundResIdMap.containsKey(soundResId)) {
                 play(soundPool, soundResIdMap.get(soundResId));
             } else {
-                // The map entry is added only once loading completes. SoundPool keeps a single
-                // load listener, so the resource id is looked up by sample id from pendingLoads.
-                soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-                    Integer resId = pendingLoads.remove(sampleId);
-                    if (resId != null) {
-                        soundResIdMap.put(resId, sampleId);
-                    }
-                    play(soundPool, sampleId);
-                });
+                // The listener set in the constructor plays the sample once it has loaded.
                 pendingLoads.put(soundPool.load(KratosApplication.getAppContext(), soundResId, 1), soundResId);
             }
         }
