@@ -35,11 +35,7 @@ public class BetDataUtils {
 
         checkBetInfoDataMap(seatUsers,diceBetInfoMap,blackJackBetInfoMap);
         if (russianBetInfoMap != null) {
-            for (String s : new ArrayList<>(russianBetInfoMap.keySet())) {
-                if (Stream.of(seatUsers).noneMatch(seatUser -> seatUser.getUserId() == Integer.valueOf(s))) {
-                    russianBetInfoMap.remove(s);
-                }
-            }
+            checkBetInfoDataMap(seatUsers, russianBetInfoMap);
         }
     }
 
@@ -77,7 +73,7 @@ public class BetDataUtils {
         });
     }
 
-    public static void checkBetInfoDataMap(List<SeatUser> seatUserList, Map<String, Object> betInfoMap){
+    public static void checkBetInfoDataMap(List<SeatUser> seatUserList, Map<String, ?> betInfoMap){
         List<String> diceBetUserId = Stream.of(betInfoMap).map(Map.Entry::getKey).collect(Collectors.toList());
         Stream.of(diceBetUserId).forEach(s -> {
             if(Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId()==Integer.valueOf(s))){
