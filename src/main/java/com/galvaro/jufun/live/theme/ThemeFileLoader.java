@@ -12,6 +12,7 @@ import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.LiveTheme;
 import com.galvaro.jufun.util.DigestUtils;
+import com.galvaro.jufun.util.FileUtils;
 import com.galvaro.jufun.util.LogUtils;
 import com.galvaro.jufun.util.SimpleDraweeRequestUtils;
 import com.galvaro.jufun.util.ZipHelper;
@@ -278,7 +279,7 @@ public class ThemeFileLoader {
         // the zip's name without ".zip", which is the directory that exists() looks for.
         File unzipDir = new File(themeDir + "/" + resourceZipFileName);
         File unzipTempDir = new File(themeDir + "/" + resourceZipFileName + "temp");
-        deleteDir(unzipTempDir);
+        FileUtils.deleteFile(unzipTempDir);
 
         if (!unzipTempDir.exists()) {
             unzipTempDir.mkdirs();
@@ -295,7 +296,7 @@ public class ThemeFileLoader {
 
                     LogUtils.e("isSuccess:" + isSuccess);
                     if (!Boolean.TRUE.equals(isSuccess) || !unzipTempDir.renameTo(unzipDir)) {
-                        deleteDir(unzipTempDir);
+                        FileUtils.deleteFile(unzipTempDir);
                         new File(resourceZipFilePath).delete();
                         return;
                     }
@@ -303,16 +304,6 @@ public class ThemeFileLoader {
                         onLoadThemeFileStateListener.onSuss(liveTheme);
                     }
                 }, Throwable::printStackTrace);
-    }
-
-    private static void deleteDir(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
-        file.delete();
     }
 
 
@@ -346,7 +337,7 @@ public class ThemeFileLoader {
 
         File unzipDir = new File(themeDir + "/" + animationZipFileName);
         File unzipTempDir = new File(themeDir + "/" + animationZipFileName + "temp");
-        deleteDir(unzipTempDir);
+        FileUtils.deleteFile(unzipTempDir);
 
         if (!unzipTempDir.exists()) {
             unzipTempDir.mkdirs();
@@ -361,7 +352,7 @@ public class ThemeFileLoader {
 
                     LogUtils.e("isSuccess:" + isSuccess);
                     if (!Boolean.TRUE.equals(isSuccess) || !unzipTempDir.renameTo(unzipDir)) {
-                        deleteDir(unzipTempDir);
+                        FileUtils.deleteFile(unzipTempDir);
                         new File(animationZipFilePath).delete();
                         return;
                     }
