@@ -395,28 +395,22 @@ public class LuxuryAnimation implements AnimationInterface {
     }
 
     /**
-     * bonusImageUrl and giftAnimationHandler are stored in fields. The processing callback sets
-     * them again from this call's values just before initData reads them.
+     * bonusImageUrl, giftAnimationHandler and the light frames are stored in fields by the
+     * processing callback, from this call's values, just before initData reads them.
      */
     public void makeCar(PropsShowData data, String bonusImageUrl, boolean isChangeCatLocus,
                         GiftAnimationHandler giftAnimationHandler) {
         data.isChangeCatLocus = isChangeCatLocus;
-        this.bonusImageUrl = bonusImageUrl;
-        this.giftAnimationHandler = giftAnimationHandler;
         // Only these two types get light frames. They are loaded at lightHeight first, then the
         // gift itself at width. Other types clear lightBitmaps, so initData adds no light.
         if (data.type == ShowGiftsQuery.GiftAnimType.BUGGATI_VEYRON.getValue() ||
                 data.type == ShowGiftsQuery.GiftAnimType.SHIP.getValue()) {
             ProcessGiftUtils.getInstance().processData(lightHeight, data.sublimate, data,
                     (data1, bitmaps, fps1, sound) -> {
-                        lightBitmaps = bitmaps;
-                        lightFps = fps1;
                         ProcessGiftUtils.getInstance().processData(width, data1, (d, b, f, s) ->
                                 initDataWith(bonusImageUrl, giftAnimationHandler, bitmaps, fps1, d, b, f, s));
                     });
         } else {
-            lightBitmaps = null;
-            lightFps = 0f;
             ProcessGiftUtils.getInstance().processData(width, data, (d, b, f, s) ->
                     initDataWith(bonusImageUrl, giftAnimationHandler, null, 0f, d, b, f, s));
         }
