@@ -130,12 +130,7 @@ public class ThemeFlowerAnimation implements AnimationInterface{
 				// spriteList for rebuilding. Their textures are disposed on the same drawing path.
 				if(rebuildSprites){
 					rebuildSprites = false;
-					for (Sprite sprit : spriteList) {
-						if (sprit != null && sprit.getTexture() != null) {
-							sprit.getTexture().dispose();
-						}
-					}
-					spriteList.clear();
+					disposeSprites();
 				}
 				if(spriteList.isEmpty() && flowerBitmaps != null){
                     int size = flowerBitmaps.length;
@@ -180,6 +175,10 @@ public class ThemeFlowerAnimation implements AnimationInterface{
 				flowerList.clear();
 			}
 		}
+		disposeSprites();
+	}
+	
+	private void disposeSprites() {
 		synchronized (spriteList) {
 			if (spriteList != null) {
 				for (Sprite sprit : spriteList) {
