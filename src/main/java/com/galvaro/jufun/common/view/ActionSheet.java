@@ -116,9 +116,6 @@ public class ActionSheet extends DialogFragment {
 
 		public ActionSheet show() {
 			ActionSheet sheet = new ActionSheet();
-			sheet.mCancelTitle = mCancelButtonTitle;
-			sheet.mOtherTitles = mOtherButtonTitles;
-			sheet.mCancelableOnTouchOutside = mCancelableOnTouchOutside;
 			sheet.mListener = mListener;
 			Bundle args = new Bundle();
 			args.putString("cancel_title", mCancelButtonTitle);
