@@ -964,10 +964,8 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
 
             // This runs after all the status checks, so the creator always sees the join button as
             // registered and disabled, whatever the status.
-            int ownerId = mPartyDetail.getCreateUser() != null
-                    ? mPartyDetail.getCreateUser().getId() : 0;
             int userId = UserPreferences.getInstance(mContext).getUserId();
-            if (mPartyDetail.getCreateUser() != null && ownerId == userId) {
+            if (mPartyDetail.getCreateUser() != null && mPartyDetail.getCreateUser().getId() == userId) {
                 mTxtJoin.setText("已报名");
                 mTxtJoin.setEnabled(false);
                 mTxtJoin.setBackgroundColor(getResources().getColor(
