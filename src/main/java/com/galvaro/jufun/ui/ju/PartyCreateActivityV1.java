@@ -884,7 +884,6 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 			layout.setLayoutParams(lp);
 			// Delete and tap use the view's current position in the container. Delete removes
 			// the picList entry at the same index only when that index is in range.
-			layout.setTag(photoCount);
 			deleteView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
