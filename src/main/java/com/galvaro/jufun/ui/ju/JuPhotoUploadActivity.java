@@ -114,9 +114,6 @@ public class JuPhotoUploadActivity extends BaseActivity {
         if(count > 3){
             count = 3;
         }
-        // Captured for the delete handler, so only views built here (indexes 0 to countTmp-1) can
-        // be removed by it.
-        final int countTmp = count;
         if (count == PHOTO_SIZE) {
             ivAddCusPic.setVisibility(View.GONE);
         } else {
@@ -130,12 +127,9 @@ public class JuPhotoUploadActivity extends BaseActivity {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dipToPixel(this, 90f), DisplayUtils.dipToPixel(this, 90f), 1);
             int mpx = DisplayUtils.dipToPixel(this, 5f);
             lp.setMargins(mpx, mpx, mpx, mpx);
-            // The tag is the index at which this view was built.
-            view.setTag(i);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    final Integer tag = (Integer) view.getTag();
                     setTheme(R.style.ActionSheetStyleIOS7);
                     ActionSheet.createBuilder(JuPhotoUploadActivity.this, getSupportFragmentManager())
                             .setCancelButtonTitle("取消")
@@ -150,15 +144,13 @@ public class JuPhotoUploadActivity extends BaseActivity {
                                 public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                                     switch (index) {
                                         case 0:
-                                            if (tag < countTmp) {
-                                                // The view is removed first, then the pics entry
-                                                // with its URL. refreshViews then shows the add
-                                                // button again once the count drops below three.
-                                                picContainer.removeView(view);
-                                                picContainer.requestLayout();
-                                                pics.remove(url);
-                                                refreshViews();
-                                            }
+                                            // The view is removed first, then the pics entry
+                                            // with its URL. refreshViews then shows the add
+                                            // button again once the count drops below three.
+                                            picContainer.removeView(view);
+                                            picContainer.requestLayout();
+                                            pics.remove(url);
+                                            refreshViews();
                                             break;
                                         default:
                                             break;
