@@ -13,11 +13,6 @@ public enum Gender {
         this.code = code;
     }
 
-    private Gender setCode(int code) {
-        this.code = code;
-        return this;
-    }
-
     /**
      * Returns the constant whose code matches codeNum; any number outside 0, 1 and 2 maps to
      * OTHER.
