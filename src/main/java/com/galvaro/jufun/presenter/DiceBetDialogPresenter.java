@@ -92,11 +92,7 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
       return new BetResult(0, BetResultType.SHOAT);
     }
     int addCoin = getAddCoin(repeatNum);
-    if (currentBetCoin + addCoin > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
-      //余额不足
-      Toast.makeText(getMvpView().getContext(),
-          getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
-          .show();
+    if (checkBalance(addCoin)) {
       // On a refused bet the caller still gets the existing stake for this key in BASE_BET_SIZE
       // units, or 0 if there is none.
       if (dsBetMap.get(String.valueOf(num)) == null) {
@@ -108,10 +104,7 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     if (dsBetMap.get(String.valueOf(num)) == null) {
       //首次下此点数注
       if (betLower > 0 && isFirstAddCoin) {//最低投注
-        if (currentBetCoin + betLower > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
-          Toast.makeText(getMvpView().getContext(),
-              getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
-              .show();
+        if (checkBalance(betLower)) {
           return new BetResult(0, BetResultType.SHOAT);
         }
         isFirstAddCoin = false;
@@ -150,11 +143,7 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     // Same rules as selectPointTab against its own map. currentBetCoin and isFirstAddCoin are
     // shared with the other tabs.
     int addCoin = getAddCoin(repeatNum);
-    if (currentBetCoin + addCoin > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
-      //余额不足
-      Toast.makeText(getMvpView().getContext(),
-          getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
-          .show();
+    if (checkBalance(addCoin)) {
       if (zhBetMap.get(String.valueOf(num)) == null) {
         return new BetResult(0, BetResultType.SHOAT);
       } else {
@@ -164,10 +153,7 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     if (zhBetMap.get(String.valueOf(num)) == null) {
       //首次下此点数注
       if (betLower > 0 && isFirstAddCoin) {//最低投注
-        if (currentBetCoin + betLower > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
-          Toast.makeText(getMvpView().getContext(),
-              getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
-              .show();
+        if (checkBalance(betLower)) {
           return new BetResult(0, BetResultType.SHOAT);
         }
         isFirstAddCoin = false;
@@ -201,11 +187,7 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     // Same rules as selectPointTab against its own map. currentBetCoin and isFirstAddCoin are
     // shared with the other tabs.
     int addCoin = getAddCoin(repeatNum);
-    if (currentBetCoin + addCoin > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
-      //余额不足
-      Toast.makeText(getMvpView().getContext(),
-          getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
-          .show();
+    if (checkBalance(addCoin)) {
       if (otherBetMap.get(erDiceBetType) == null) {
         return new BetResult(0, BetResultType.SHOAT);
       } else {
@@ -215,10 +197,7 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     if (otherBetMap.get(erDiceBetType) == null) {
       //首次下此点数注
       if (betLower > 0 && isFirstAddCoin) {//最低投注
-        if (currentBetCoin + betLower > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
-          Toast.makeText(getMvpView().getContext(),
-              getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
-              .show();
+        if (checkBalance(betLower)) {
           return new BetResult(0, BetResultType.SHOAT);
         }
         isFirstAddCoin = false;
@@ -240,6 +219,21 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     currentBetCoin = currentBetCoin + addCoin;
     getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
     return new BetResult(otherBetMap.get(erDiceBetType) / BASE_BET_SIZE, BetResultType.SUCCESS);
+  }
+
+  /**
+   * Shows a toast and returns true when the round total plus addCoin would exceed the game coins
+   * held.
+   */
+  private boolean checkBalance(int addCoin) {
+    //余额不足
+    if (currentBetCoin + addCoin > userDetailInfo.getUserAccount().getGameCoinCurrNum()) {
+      Toast.makeText(getMvpView().getContext(),
+          getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT)
+          .show();
+      return true;
+    }
+    return false;
   }
 
   /**
