@@ -267,37 +267,35 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
 
     public void searchFriends(String key) {
         // Every search runs; only the result of the latest one is shown.
-        {
-            final int seq = ++searchSeq;
-            final List<Item> source = items;
-            ThreadPool.execute(() -> {
-                List<Item> searchResult = new ArrayList<>();
-                Stream.of(source).forEach(item -> {
-                    // Only member rows are matched, so results contain no section headers. Group
-                    // nickname, profile nickname and pinyin are compared case-insensitively as
-                    // substrings.
-                    if (item.getType() == Item.Type.ARROW) {
-                        if ((!TextUtils.isEmpty(item.getGroupMember().getNickname())
-                                && item.getGroupMember().getNickname().toLowerCase().contains(key.toLowerCase())
-                        ) || (!TextUtils.isEmpty(item.getGroupMember().getUserInfo().getNickName())
-                                && item.getGroupMember().getUserInfo().getNickName().toLowerCase().contains(key.toLowerCase())
-                        ) || (!TextUtils.isEmpty(item.getGroupMember().getUserInfo().getPinyin())
-                                && item.getGroupMember().getUserInfo().getPinyin().toLowerCase().contains(key.toLowerCase())
-                        )) {
-                            searchResult.add(item);
-                        }
+        final int seq = ++searchSeq;
+        final List<Item> source = items;
+        ThreadPool.execute(() -> {
+            List<Item> searchResult = new ArrayList<>();
+            Stream.of(source).forEach(item -> {
+                // Only member rows are matched, so results contain no section headers. Group
+                // nickname, profile nickname and pinyin are compared case-insensitively as
+                // substrings.
+                if (item.getType() == Item.Type.ARROW) {
+                    if ((!TextUtils.isEmpty(item.getGroupMember().getNickname())
+                            && item.getGroupMember().getNickname().toLowerCase().contains(key.toLowerCase())
+                    ) || (!TextUtils.isEmpty(item.getGroupMember().getUserInfo().getNickName())
+                            && item.getGroupMember().getUserInfo().getNickName().toLowerCase().contains(key.toLowerCase())
+                    ) || (!TextUtils.isEmpty(item.getGroupMember().getUserInfo().getPinyin())
+                            && item.getGroupMember().getUserInfo().getPinyin().toLowerCase().contains(key.toLowerCase())
+                    )) {
+                        searchResult.add(item);
                     }
-                });
-
-                if (getMvpView() != null) {
-                    ((BaseActivity) getMvpView().getContext()).runOnUiThread(() -> {
-                        if (seq == searchSeq && getMvpView() != null) {
-                            getMvpView().updateDatas(searchResult, true);
-                        }
-                    });
                 }
             });
-        }
+
+            if (getMvpView() != null) {
+                ((BaseActivity) getMvpView().getContext()).runOnUiThread(() -> {
+                    if (seq == searchSeq && getMvpView() != null) {
+                        getMvpView().updateDatas(searchResult, true);
+                    }
+                });
+            }
+        });
     }
 
     /**
