@@ -49,7 +49,7 @@ public class ExploreChannelPresenter extends BasePresenter<ExploreChannelView> {
             return;
         }
         if (event.isSelect()) {
-            if (myItems != null && !myItems.isEmpty()) {
+            if (!myItems.isEmpty()) {
                 // myItems counts its leading hint row, so with the hint plus two tabs (size 3) the
                 // new tab is appended at index 3 and gets sortNum 3.
                 exploreTab.setSortNum(myItems.size());
