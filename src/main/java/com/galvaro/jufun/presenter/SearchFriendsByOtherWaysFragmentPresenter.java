@@ -290,10 +290,9 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
                 itemsUnfollow.add(0, new Item.Builder().setType(Item.ViewType.UNFOLLOW_HEAD).setTitle(getMvpView().getContext().getString(R.string.unfollow_user) + unfollowSize + getMvpView().getContext().getString(R.string.persion)).build());
 
             }
-            // Only the unused group is checked for an existing header, because its list is
-            // refreshed again after contact matching. The title count is taken before the header
-            // is added.
-            if (unusedSize > 0 && Stream.of(itemsUnused).noneMatch(item -> item.getType() == Item.ViewType.UNUSED_HEAD)) {
+            // Only the unused group drops its old header first, because its list is refreshed
+            // again after contact matching. The title count is taken before the header is added.
+            if (unusedSize > 0) {
                 itemsUnused.add(0, new Item.Builder().setType(Item.ViewType.UNUSED_HEAD).setTitle(getMvpView().getContext().getString(R.string.un_used_user) + unusedSize + getMvpView().getContext().getString(R.string.persion)).build());
 
             }
