@@ -41,6 +41,8 @@ import com.galvaro.jufun.util.SystemUtils;
 import com.galvaro.jufun.view.customview.KratosEditText;
 import com.galvaro.jufun.view.impl.SettingEditView;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 /**
@@ -100,7 +102,9 @@ public class SettingEditFragment extends BaseFragment implements SettingEditView
         });
         // Only the first character of each inserted chunk is checked: a typed Enter is dropped,
         // but pasted text with inner line breaks passes, which is why saving strips '\n' again.
-        edit.setFilters(new InputFilter[]{new InputFilter() {//屏蔽换行
+        InputFilter[] oldFilters = edit.getFilters();
+        InputFilter[] newFilters = Arrays.copyOf(oldFilters, oldFilters.length + 1);
+        newFilters[oldFilters.length] = new InputFilter() {//屏蔽换行
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (!TextUtils.isEmpty(source)) {
@@ -111,7 +115,8 @@ public class SettingEditFragment extends BaseFragment implements SettingEditView
                 }
                 return source;
             }
-        }});
+        };
+        edit.setFilters(newFilters);
         // The clear icon is added only for the profile description.
         if (group == null && item.getContentType() == SettingFragmentPresenter.Item.ContentType.DESCRIPTION) {
             // 设置输入框尾部自定义的图标
@@ -263,8 +268,6 @@ public class SettingEditFragment extends BaseFragment implements SettingEditView
             } else {
                 edit.setHint(group.getName());
             }
-            // setFilters replaces the whole filter array, so whichever setFilters call runs last
-            // decides the active filters.
             edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         } else {
             headerBarTitleText.setText(R.string.my_group_name);
