@@ -116,8 +116,10 @@ public class SexEditFragment extends BaseFragment {
                     Config.saveUser(currentUser);
                     KratosApplication.setUserData(currentUser);
                     EventBus.getDefault().post(new ChangeUserDataEvent(currentUser));
-                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.sex_setting_success), Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.sex_setting_success), Toast.LENGTH_SHORT).show();
+                        getActivity().finish();
+                    }
                 }, (DataFailureCallback<Void>) (code, errorStr, data) -> {
                 });
             }
