@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,7 +213,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
                     signLayout.setBackgroundResource(R.drawable.oval_background_gray_shape);
                     signBtn.setTextColor(getResources().getColor(R.color.gray));
                     signBtn.setText(getString(R.string.fetch_coined));
-                    signBtn.setTextSize(getResources().getDimensionPixelSize(R.dimen.signed_for_coin));
+                    signBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.signed_for_coin));
                     signForCoinToday.setVisibility(View.GONE);
                     // Reached when today's sign-in is already done; it posts RedeemEvent(false).
                     EventBus.getDefault().post(new RedeemEvent(false));
