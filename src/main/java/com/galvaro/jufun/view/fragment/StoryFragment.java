@@ -346,6 +346,7 @@ public class StoryFragment extends BaseFragment implements StoryView {
         this.storyModle = storyModle;
         if (storyModle != null) {
             // Every new story starts with the praise button unpressed and the icon list hidden.
+            selected = false;
             praiseView.setBackgroundResource(R.drawable.praise_shape);
             praiseView.setTextColor(getResources().getColor(R.color.opacity_8_black));
             iconRecyclerView.setVisibility(View.GONE);
