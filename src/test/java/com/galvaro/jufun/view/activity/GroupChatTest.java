@@ -180,6 +180,23 @@ public class GroupChatTest {
         assertEquals(member, profile.getIntExtra(OtherUserProfileActivity.EXTRA_KEY_ID, -1));
     }
 
+    @Test
+    public void theGroupNameTakesAtMostTwentyCharacters() {
+        StandInServer server = AppTestSupport.server();
+        ChatTestSupport.connect("13920000120", "老周");
+        int member = server.seedUser("13920000121", "阿友");
+        List<Group> created = new ArrayList<>();
+        DataClient.createGroupChat("茶话会", String.valueOf(member), "", result -> created.add(result.getGroup()), (c, m, d) -> { });
+        until(() -> !created.isEmpty());
+
+        ChatGroupSetActivity settings = Robolectric.buildActivity(ChatGroupSetActivity.class,
+                ChatGroupSetActivity.getCallingIntent(RuntimeEnvironment.getApplication(), created.get(0))).setup().get();
+        settings.findViewById(R.id.textview_group_name).performClick();
+        EditText name = start(settings, SettingEditActivity.class).findViewById(R.id.edit);
+        name.setText("一二三四五六七八九十一二三四五六七八九十一二三四五");
+        assertEquals(20, name.getText().length());
+    }
+
     private static <T extends Activity> T start(Activity from, Class<T> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
