@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 30: edit the profile from the settings, push settings and log out. */
@@ -73,6 +74,23 @@ public class SettingsTest {
         edit = open(settings, row(list, "星座"));
         row(edit.findViewById(R.id.setting_recyclerview), "天秤座").performClick();
         waitFor(() -> "天秤座".equals(server().user(me.getUserId()).getStarSign()));
+    }
+
+    @Test
+    public void leavingTheGenderScreenBeforeTheSaveIsAnsweredKeepsTheChoice() {
+        User me = AppTestSupport.logIn("13920000122", "小美");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.getCallingIntent(RuntimeEnvironment.getApplication(), null, 0)).setup().get();
+        RecyclerView list = settings.findViewById(R.id.setting_recyclerview);
+        row(list, "性别").performClick();
+        ActivityController<SettingEditActivity> gender = Robolectric.buildActivity(SettingEditActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        gender.get().findViewById(R.id.female_view).performClick();
+        gender.get().findViewById(R.id.header_bar_more_operation).performClick();
+        gender.get().findViewById(R.id.back_icon).performClick();
+        gender.pause().stop().destroy();
+        waitFor(() -> server().user(me.getUserId()).getGender() == Gender.FEMALE.code);
+        waitFor(() -> text(row(list, "性别")).contains("女"));
     }
 
     @Test
