@@ -338,10 +338,11 @@ public class TaskCenterFragment extends BaseFragment implements TaskCenterView {
 
 
     /**
-     * The bonus only feeds the experience-change text. The bar itself is recomputed from
-     * userLevel's score plus score.
+     * The bonus is added to score and feeds the experience-change text. The bar itself is
+     * recomputed from userLevel's score plus score.
      */
     private void updateProgress(int bonus) {
+        score += bonus;
         EventBus.getDefault().post(new UserUpdateBonusEvent(true));
         expericeLayout.setVisibility(View.VISIBLE);
         if (userLevel != null) {
