@@ -14,9 +14,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
+import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.game.GameRoomTestSupport;
 import com.galvaro.jufun.view.customview.customDialog.UserAccessStrongBoxDialog;
+import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -72,6 +76,29 @@ public class SignInAndTasksTest {
         // A task still to do with rules to read shows them.
         find(list, tasks.getString(R.string.to_finish)).performClick();
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("social每天看一次规则"));
+    }
+
+    @Test
+    public void aDrawnTaskRewardMovesTheLevelBarOn() {
+        StandInServer s = server();
+        int me = AppTestSupport.logIn("13920000130", "social经验条").getUserId();
+        s.seedGrade(1, 0, "social一级", "");
+        s.seedGrade(2, 100, "social二级", "");
+        s.seedTask(13991, 3, "social看直播十分钟", 10, 50, me, 10);
+        // The profile tab stores the user's detail (level 1, no experience) that the bar starts from.
+        Activity tabs = Robolectric.buildActivity(MainTabPageActivity.class, MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        tabs.findViewById(R.id.profile_tab).performClick();
+        waitFor(() -> Config.getUserDetail() != null && KratosApplication.getUserGrades() != null);
+        AppTestSupport.pause(tabs);
+
+        Activity tasks = Robolectric.buildActivity(TaskCenterActivity.class, Screens.fromMoreMenu("任务中心", TaskCenterActivity.class)).setup().get();
+        View list = tasks.findViewById(R.id.recyclerview_task);
+        GiftRepeatProgressBar bar = tasks.findViewById(R.id.upgrade_progress);
+        waitFor(() -> find(list, tasks.getString(R.string.receive_task)) != null);
+        find(list, tasks.getString(R.string.receive_task)).performClick();
+        waitFor(() -> find(list, tasks.getString(R.string.receive_task)) == null);
+        assertEquals(50, s.score(me));
+        assertEquals(50, bar.getProgress());
     }
 
     @Test
