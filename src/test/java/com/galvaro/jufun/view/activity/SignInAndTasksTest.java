@@ -79,6 +79,19 @@ public class SignInAndTasksTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void onADenseScreenTheSignedButtonKeepsItsSixteenPointWords() {
+        AppTestSupport.logIn("13920000131", "social签过");
+        Activity sign = Robolectric.buildActivity(SignTodayForCoinActivity.class).setup().get();
+        TextView button = sign.findViewById(R.id.sign_btn);
+        waitFor(button::isEnabled);
+        sign.findViewById(R.id.layout_sign).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitFor(() -> sign.getString(R.string.fetch_coined).equals(button.getText().toString()));
+        assertEquals(sign.getResources().getDimension(R.dimen.signed_for_coin), button.getTextSize(), 1);
+    }
+
+    @Test
     public void aDrawnTaskRewardMovesTheLevelBarOn() {
         StandInServer s = server();
         int me = AppTestSupport.logIn("13920000130", "social经验条").getUserId();
