@@ -199,6 +199,35 @@ public class LiveStoryTest {
         assertEquals("social晚安", word.getText().toString());
     }
 
+    /** The reaction icons opened on one story, then 下一步: one tap on 赞 opens them on the story that comes. */
+    @Test
+    public void onePraiseTapOpensTheIconsOnTheNextStory() throws IOException {
+        StandInServer s = server();
+        int anchor = s.seedUser("13920000140", "social翻页主播");
+        int viewer = s.seedUser("13920000141", "social翻页看客");
+        int author = AppTestSupport.logIn("13920000142", "social翻页作者").getUserId();
+        for (int i = 0; i < 2; i++) {
+            Activity edit = Robolectric.buildActivity(LiveStoryEditActivity.class,
+                    LiveStoryEditActivity.getCallingIntent(RuntimeEnvironment.getApplication(), screenshot(), anchor)).setup().get();
+            click(edit.getWindow().getDecorView(), "发布故事");
+            waitFor(edit::isFinishing);
+        }
+        s.seedFollow(viewer, author);
+        AppTestSupport.logIn("13920000141", "social翻页看客");
+        Activity stories = Robolectric.buildActivity(StoryActivity.class,
+                StoryActivity.getCallingIntent(RuntimeEnvironment.getApplication(), StoryActivity.Type.OTHER)).setup().get();
+        View screen = stories.getWindow().getDecorView();
+        View icons = stories.findViewById(R.id.icon_recyclerview);
+        waitFor(() -> shown(screen).contains("social翻页作者"));
+        click(screen, stories.getString(R.string.praise));
+        assertEquals(View.VISIBLE, icons.getVisibility());
+        stories.findViewById(R.id.next_layout).performClick();
+        // The story that comes hides the icons.
+        waitFor(() -> icons.getVisibility() == View.GONE);
+        click(screen, stories.getString(R.string.praise));
+        assertEquals(View.VISIBLE, icons.getVisibility());
+    }
+
     /** Opens the text input with the text tool, types the word and taps the input layer to set it. */
     private static void write(Activity edit, String text) {
         View input = edit.findViewById(R.id.relativelayout_edit_parent_layout);
