@@ -161,15 +161,13 @@ public class GroupChatTest {
         int member = server.seedUser("13950000032", "阿明");
         server.seedFollow(me.getUserId(), member);
         server.seedFollow(member, me.getUserId());
-        List<Group> created = new ArrayList<>();
-        DataClient.createGroupChat("茶话会", String.valueOf(member), "", result -> created.add(result.getGroup()), (c, m, d) -> { });
-        until(() -> !created.isEmpty());
+        Group group = createGroup(member);
 
         ChatGroupDetailActivity chat = Robolectric.buildActivity(ChatGroupDetailActivity.class,
-                ChatDetailActivity.getGroupCallingIntent(RuntimeEnvironment.getApplication(), created.get(0))).setup().get();
+                ChatDetailActivity.getGroupCallingIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
         View messages = chat.findViewById(R.id.comment_recycler_view);
         idle(1000);
-        server.seedGroupMessage(member, created.get(0).getId(), "在吗");
+        server.seedGroupMessage(member, group.getId(), "在吗");
         until(() -> texts(messages).contains("在吗"));
         // The row shows the sender's avatar and nick from the message; tapping the avatar opens him.
         ChatTextItemView row = items(messages, ChatTextItemView.class).stream()
@@ -185,16 +183,22 @@ public class GroupChatTest {
         StandInServer server = AppTestSupport.server();
         ChatTestSupport.connect("13920000120", "老周");
         int member = server.seedUser("13920000121", "阿友");
-        List<Group> created = new ArrayList<>();
-        DataClient.createGroupChat("茶话会", String.valueOf(member), "", result -> created.add(result.getGroup()), (c, m, d) -> { });
-        until(() -> !created.isEmpty());
+        Group group = createGroup(member);
 
         ChatGroupSetActivity settings = Robolectric.buildActivity(ChatGroupSetActivity.class,
-                ChatGroupSetActivity.getCallingIntent(RuntimeEnvironment.getApplication(), created.get(0))).setup().get();
+                ChatGroupSetActivity.getCallingIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
         settings.findViewById(R.id.textview_group_name).performClick();
         EditText name = start(settings, SettingEditActivity.class).findViewById(R.id.edit);
         name.setText("一二三四五六七八九十一二三四五六七八九十一二三四五");
         assertEquals(20, name.getText().length());
+    }
+
+    /** Creates the group 茶话会 with the one member, as the group-create screen does (POST group/create). */
+    private static Group createGroup(int member) {
+        List<Group> created = new ArrayList<>();
+        DataClient.createGroupChat("茶话会", String.valueOf(member), "", result -> created.add(result.getGroup()), (c, m, d) -> { });
+        until(() -> !created.isEmpty());
+        return created.get(0);
     }
 
     private static <T extends Activity> T start(Activity from, Class<T> type) {
