@@ -79,12 +79,7 @@ public class ReplayLiveTest {
         StandInServer server = AppTestSupport.server();
         int me = AppTestSupport.logIn("13920000023", "自己回看").getUserId();
         server.endRoom(server.seedRoom(me, "我的昨晚", 0));
-        MainTabPageActivity tabs = rooms.open(MainTabPageActivity.class,
-                MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
-        tabs.findViewById(R.id.profile_tab).performClick();
-        waitFor(() -> ViewTexts.find(tabs.getWindow().getDecorView(), "回放") != null);
-        LiveRoomSupport.tapWord(tabs, "回放");
-        LiveDetailListActivity list = rooms.open(LiveDetailListActivity.class, shadowOf(tabs).getNextStartedActivity());
+        LiveDetailListActivity list = openMyReplays();
         assertTrue(ViewTexts.shown(list.getWindow().getDecorView()).contains("我的直播"));
         LiveRoomSupport.tapWord(list, "返回");
         assertTrue(list.isFinishing());
@@ -96,12 +91,7 @@ public class ReplayLiveTest {
         int me = AppTestSupport.logIn("13920000024", "删回放").getUserId();
         server.endRoom(server.seedRoom(me, "留下的场", 0));
         server.endRoom(server.seedRoom(me, "删掉的场", 0));
-        MainTabPageActivity tabs = rooms.open(MainTabPageActivity.class,
-                MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
-        tabs.findViewById(R.id.profile_tab).performClick();
-        waitFor(() -> ViewTexts.find(tabs.getWindow().getDecorView(), "回放") != null);
-        LiveRoomSupport.tapWord(tabs, "回放");
-        LiveDetailListActivity list = rooms.open(LiveDetailListActivity.class, shadowOf(tabs).getNextStartedActivity());
+        LiveDetailListActivity list = openMyReplays();
         RecyclerView replays = ((PullToRefreshRecyclerView) list.findViewById(R.id.live_detail_recyclerview)).getRefreshableView();
         waitFor(() -> replays.getChildCount() == 2);
 
@@ -142,5 +132,15 @@ public class ReplayLiveTest {
         assertEquals(View.VISIBLE, header.getVisibility());
         waitFor(() -> header.getVisibility() == View.GONE);
         assertTrue(empty.isShown());
+    }
+
+    /** Opens one's own replays the way a user does: the profile tab's 回放. */
+    private LiveDetailListActivity openMyReplays() {
+        MainTabPageActivity tabs = rooms.open(MainTabPageActivity.class,
+                MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        tabs.findViewById(R.id.profile_tab).performClick();
+        waitFor(() -> ViewTexts.find(tabs.getWindow().getDecorView(), "回放") != null);
+        LiveRoomSupport.tapWord(tabs, "回放");
+        return rooms.open(LiveDetailListActivity.class, shadowOf(tabs).getNextStartedActivity());
     }
 }
