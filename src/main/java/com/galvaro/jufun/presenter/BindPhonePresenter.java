@@ -141,7 +141,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
 
     private void loginByPhone(String phoneNum,String smsCode) {
         DataClient.loginByPhone(phoneNum, smsCode, o -> {
-            LoginResponse response = (LoginResponse) o;
+            LoginResponse response = o;
             isRequesting = false;
             // Stores login state, token, user and sig. Stored user detail is reset to null.
             Config.saveLoginState(DataClient.ThirdType.PHONE);

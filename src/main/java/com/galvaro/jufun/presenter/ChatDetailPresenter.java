@@ -285,7 +285,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
         });
 
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).updateCommentData(commentList, user, MessageAdapter.UserChatType.GROUP);
+            getMvpView().updateCommentData(commentList, user, MessageAdapter.UserChatType.GROUP);
             getMvpView().messageListScrollToPosition(commentList.size() >= 1 ? commentList.size() - 1 : 0);
         }
         getGroupUnReadMessage();
@@ -540,13 +540,13 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
     private void addEmojiPackets(List<EmojiPacketResponse> emojiPacketList) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).addEmojiPacket(emojiPacketList);
+            getMvpView().addEmojiPacket(emojiPacketList);
         }
     }
 
     private void addEmojiPacketsFromQuery(List<EmojiPacketResponse> emojiPacketList) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).addEmojiPacket(emojiPacketList);
+            getMvpView().addEmojiPacket(emojiPacketList);
         }
     }
 
@@ -859,7 +859,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                     }
                 });
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).updateCommentData(commentList,
+            getMvpView().updateCommentData(commentList,
                     user, MessageAdapter.UserChatType.NORMAL);
             getMvpView().messageListScrollToPosition(commentList.size() >= 1 ? commentList.size() - 1 : 0);
         }
@@ -1555,7 +1555,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> showEmotionChatTypeDelayed(isInit), 300);
                 } else {
                     clearOldChatState(oldChatType);
-                    ((ChatDetailView) getMvpView()).showEmotionChatType(isInit, getEmojiGroupFragments());
+                    getMvpView().showEmotionChatType(isInit, getEmojiGroupFragments());
                 }
                 break;
             case AUDIO:
@@ -1577,7 +1577,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                 if (oldChatType == ChatType.TEXT) {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> showPhotoChatTypeDelayed(isInit), 300);
                 } else {
-                    ((ChatDetailView) getMvpView()).showPhotoChatType(isInit, photoPathList, chatSelectPhotoManager);
+                    getMvpView().showPhotoChatType(isInit, photoPathList, chatSelectPhotoManager);
                 }
                 // The send button is enabled only while at least one photo is selected.
                 chatSelectPhotoManager.setOnChatPhotoSelectSizeChangeListener(size -> {
@@ -1595,7 +1595,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
                     new Handler(Looper.getMainLooper()).postDelayed(() -> showGiftChatTypeDelayed(isInit), 300);
                 } else {
-                    ((ChatDetailView) getMvpView()).showGiftChatType(isInit, realmGifts,
+                    getMvpView().showGiftChatType(isInit, realmGifts,
                             currentUserDetailInfo != null ? currentUserDetailInfo.getUserAccount().getGameCoinCurrNum() : 0, selectedGift);
                 }
                 break;
@@ -1616,19 +1616,19 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
     private void showEmotionChatTypeDelayed(boolean isInit) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).showEmotionChatType(isInit, getEmojiGroupFragments());
+            getMvpView().showEmotionChatType(isInit, getEmojiGroupFragments());
         }
     }
 
     private void showPhotoChatTypeDelayed(boolean isInit) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).showPhotoChatType(isInit, photoPathList, chatSelectPhotoManager);
+            getMvpView().showPhotoChatType(isInit, photoPathList, chatSelectPhotoManager);
         }
     }
 
     private void showGiftChatTypeDelayed(boolean isInit) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).showGiftChatType(isInit, realmGifts,
+            getMvpView().showGiftChatType(isInit, realmGifts,
                     currentUserDetailInfo != null ? currentUserDetailInfo.getUserAccount().getGameCoinCurrNum() : 0, selectedGift);
         }
     }
@@ -1726,7 +1726,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
     private void setGifts() {
         if (getMvpView() != null && currentChatType == ChatType.GIFT) {
-            ((ChatDetailView) getMvpView()).updateGiftChatType(realmGifts, selectedGift);
+            getMvpView().updateGiftChatType(realmGifts, selectedGift);
 
         }
     }

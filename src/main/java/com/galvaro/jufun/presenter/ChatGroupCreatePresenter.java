@@ -264,7 +264,7 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
                 }
                 RealmList<RealmUser> rl = new RealmList<>();
                 Stream.of(listMap.get(key)).forEach(o -> {
-                    User user = (User) o;
+                    User user = o;
                     RealmUser realmData = user.getRealmData();
                     mainThreadRealm.copyToRealmOrUpdate(realmData);
                     boolean isSelected = false;
@@ -441,7 +441,7 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
                 Stream.of(inviteGroupResult.getGroupMemberMap()).forEach(value -> {
                     if ((value.getValue() != null && !value.getValue().isEmpty())) {
                         mainThreadRealm.copyToRealmOrUpdate(Stream.of(value.getValue()).map(o -> {
-                            GroupMember groupMember = (GroupMember) o;
+                            GroupMember groupMember = o;
                             return groupMember.getRealmData(group.getId());
                         }).collect(Collectors.toList()));
                         inviteGroupMembers.addAll(value.getValue());

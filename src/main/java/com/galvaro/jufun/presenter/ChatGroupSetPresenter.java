@@ -157,7 +157,7 @@ public class ChatGroupSetPresenter extends BasePresenter<ChatGroupSetView> {
         // Offset 0 with Integer.MAX_VALUE as the count asks for every member in one request.
         // Errors are ignored, so the cached list stays on screen.
         DataClient.getGroupMemberList(group.getId(), 0, Integer.MAX_VALUE, o -> {
-            GroupMemberList groupMemberList = (GroupMemberList) o;
+            GroupMemberList groupMemberList = o;
             // The server result fully replaces the list. Order follows the map's value lists,
             // except for the level-1 member moved to the head below.
             groupMembers.clear();
@@ -206,7 +206,7 @@ public class ChatGroupSetPresenter extends BasePresenter<ChatGroupSetView> {
         // The flag is inverted: true sends 0, false sends 1. The current nickname is sent along
         // with it.
         DataClient.groupSetting(group.getId(), group.getNickname(), on ? 0 : 1, o -> {
-            CreateGroupResult createGroupResult = (CreateGroupResult) o;
+            CreateGroupResult createGroupResult = o;
             group = createGroupResult.getGroup();
             saveGroupInfo(createGroupResult.getGroup());
         }, (code, error, response) -> Toast.showShortToast(R.string.exchange_server_disconnected));
@@ -318,14 +318,14 @@ public class ChatGroupSetPresenter extends BasePresenter<ChatGroupSetView> {
                 avatarFilePath = filePath;
                 getMvpView().showHeadImage(filePath);
             }
-            DataClient.getUploadToken(o -> DataClient.uploadMedia(filePath, (String) o, new UploadCallback<String>() {
+            DataClient.getUploadToken(o -> DataClient.uploadMedia(filePath, o, new UploadCallback<String>() {
                 @Override
                 public void success(String qiniuKey) {
                     headImageKey = qiniuKey;
                     // The name argument is empty and only the uploaded key is sent. The returned
                     // group replaces the field and the cache.
                     DataClient.groupSettingByHolder(group.getId(), "", headImageKey, o -> {
-                        CreateGroupResult createGroupResult = (CreateGroupResult) o;
+                        CreateGroupResult createGroupResult = o;
                         group = createGroupResult.getGroup();
                         saveGroupInfo(createGroupResult.getGroup());
                     }, (code, errorMsg, response) -> {

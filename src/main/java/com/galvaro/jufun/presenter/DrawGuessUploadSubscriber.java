@@ -30,7 +30,7 @@ class DrawGuessUploadSubscriber extends Subscriber<String> {
         // Skips the whole upload when the view is already gone.
         if (this.presenter.getMvpView() != null) {
             DataClient.getUploadToken(
-                    token -> DataClient.uploadMedia(filePath, (String) token, new UploadCallback<String>() {
+                    token -> DataClient.uploadMedia(filePath, token, new UploadCallback<String>() {
                         @Override
                         public void success(String data) {
                             // Checked again because the token fetch and upload finish later, and

@@ -191,7 +191,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
 
     private void updateUserFans(int pageCode, int userId) {
         DataClient.getOtherFans(userId, pageCount, LIMIT, o -> {
-            List<User> users = (List<User>) o;
+            List<User> users = o;
             isRefreshing = false;
             if (users != null) {
                 if (pageCount == 0) items.clear();
@@ -221,7 +221,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
 
     private void updateUserFollows(int pageCode, int userId) {
         DataClient.getUserFollows(userId, pageCount, LIMIT, o -> {
-            List<User> users = (List<User>) o;
+            List<User> users = o;
             try {
                 isRefreshing = false;
                 if (users != null) {
@@ -257,7 +257,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
             pageCount = 0;
         }
         DataClient.getFans(pageCount, LIMIT, o -> {
-            List<User> users = (List<User>) o;
+            List<User> users = o;
             isRefreshing = false;
             if (users != null) {
                 try {
@@ -290,7 +290,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
 
     private void updateFollows(int pageCode, int userId) {
         DataClient.getFollows(o -> {
-            Map<String, List<User>> follows = (Map<String, List<User>>) o;
+            Map<String, List<User>> follows = o;
             isRefreshing = false;
             if (follows != null) {
                 items.clear();
@@ -346,7 +346,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
     private void getFollowsByTime(int pageCode, int userId, boolean isRefresh) {
         isLoadFinish = false;
         DataClient.getFollowsByTime(pageCount, LIMIT, o -> {
-            Map<String, List<User>> follows = (Map<String, List<User>>) o;
+            Map<String, List<User>> follows = o;
             isRefreshing = false;
             if (follows != null) {
                 if (isRefresh) items.clear();
@@ -495,7 +495,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         page = 0;
         searchFollowUsers.clear();
         DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, o -> {
-            List<User> follows = (List<User>) o;
+            List<User> follows = o;
             if (getMvpView() == null) return;
             // The list is cleared again in the callback so the shown results are exactly this
             // response.
@@ -515,7 +515,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         isSearchRefreshing = true;
         page++;
         DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, o -> {
-            List<User> follows = (List<User>) o;
+            List<User> follows = o;
             if (getMvpView() == null) return;
             searchFollowUsers.addAll(follows);
             searchHasMore = follows.size() >= PAGE_SIZE;

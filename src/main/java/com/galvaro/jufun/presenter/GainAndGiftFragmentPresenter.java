@@ -97,7 +97,7 @@ public class GainAndGiftFragmentPresenter extends BasePresenter<GainAndGiftView>
                     List<Currency> tempList = new ArrayList<>();
                     // Each element is cast to Currency; a failed cast is caught and printed, and
                     // the view is left without the list.
-                    Stream.of(list).forEach(data -> tempList.add((Currency) data));
+                    Stream.of(list).forEach(data -> tempList.add(data));
                     getMvpView().initMainView(tempList, cashOrDiamond);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -55,7 +55,7 @@ public class GameListInLivePresenter extends BasePresenter<GameListView>{
 
     public void updateGames() {
         DataClient.getGameList(ShowGameType.LIVE_GAME_LIST, o -> {
-            GameData gameData = (GameData)o;
+            GameData gameData = o;
             if(gameData != null && gameData.getGames() != null) {
                 // Replace the cached live game list with the fresh one
                 Realm realm = Realm.getDefaultInstance();
@@ -65,7 +65,7 @@ public class GameListInLivePresenter extends BasePresenter<GameListView>{
                 // untouched.
                 realm.where(RealmLiveInGame.class).findAll().deleteAllFromRealm();
                 Stream.of(gameData.getGames()).forEach(value -> {
-                    RealmLiveInGame game = realm.copyToRealmOrUpdate(((Game)value).getLiveInRealmData());
+                    RealmLiveInGame game = realm.copyToRealmOrUpdate(value.getLiveInRealmData());
                 });
                 realm.commitTransaction();
                 realm.close();

@@ -53,7 +53,7 @@ public class GameWinnerListFragmentPresenter extends BasePresenter<GameWinnerLis
                 .equalTo("type", winnerType.getCode()).findAll();
         // Copies the rows into plain objects so the list stays usable after the Realm is closed
         // below.
-        gameWinners = Stream.of(realmGameWinnersRealmResults).map(o -> GameWinner.realmValueOf((RealmGameWinner)o)).collect(Collectors.toList());
+        gameWinners = Stream.of(realmGameWinnersRealmResults).map(o -> GameWinner.realmValueOf(o)).collect(Collectors.toList());
         // Cached rows are shown with hasMore false until the network reply arrives.
         getMvpView().updateList(winnerType, gameWinners, false);
         realm.close();
@@ -68,7 +68,7 @@ public class GameWinnerListFragmentPresenter extends BasePresenter<GameWinnerLis
                 page = 0;
             }
             DataClient.getWinnerList(winnerType.getCode(), page, GAME_WINNER_LIMIT, o -> {
-                List<GameWinner> response = (List<GameWinner>)o;
+                List<GameWinner> response = o;
                 if(response != null) {
                     if(response.size() > 0) {
                         // Advances only on a non-empty page, so an empty reply retries the same
@@ -92,7 +92,7 @@ public class GameWinnerListFragmentPresenter extends BasePresenter<GameWinnerLis
                         realm.where(RealmGameWinner.class).equalTo("type", winnerType.getCode())
                                 .findAll().deleteAllFromRealm();
                     }
-                    realm.copyToRealmOrUpdate(Stream.of(response).map(value -> ((GameWinner)value).getRealmData(winnerType))
+                    realm.copyToRealmOrUpdate(Stream.of(response).map(value -> value.getRealmData(winnerType))
                             .collect(Collectors.toList()));
                     realm.commitTransaction();
                     realm.close();

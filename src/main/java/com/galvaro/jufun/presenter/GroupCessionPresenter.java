@@ -161,7 +161,7 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
             exitDialog.setPositiveButton(R.string.confirm_ok, (dialog, which) -> {
                 // Only on confirmation; init must have run first, since group comes from initData.
                 DataClient.cessionGroup(group.getId(), src.getGroupMember().getUserInfo().getUserId(), o -> {
-                    CessionGroupResult response = (CessionGroupResult) o;
+                    CessionGroupResult response = o;
                     // Group, session detail and messages are removed in one transaction, so other
                     // readers never see the group half deleted.
                     Realm mainThreadRealm = Realm.getDefaultInstance();
@@ -213,7 +213,7 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
             isRefreshing = true;
             // Offset 0 with a size of Integer.MAX_VALUE asks for every member in one page.
             DataClient.getGroupMemberList(group.getId(), 0, Integer.MAX_VALUE, o -> {
-                GroupMemberList response = (GroupMemberList) o;
+                GroupMemberList response = o;
                 isRefreshing = false;
                 initGroupFriendList(response.getMap());
             }, (code, error, response) -> {

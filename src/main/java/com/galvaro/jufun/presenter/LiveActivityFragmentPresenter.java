@@ -28,7 +28,7 @@ public class LiveActivityFragmentPresenter extends BasePresenter<LiveRoomActivit
                 pageCount = 0;
             }
             DataClient.getActivityFeeds(liveRoomId, pageCount, LIVE_FEEDS_LIMIT, response -> {
-                FeedActivity aCatch = (FeedActivity) response;
+                FeedActivity aCatch = response;
                 if(aCatch != null){
                     // only advance the page when this page returned items
                     if(aCatch.getList() != null && aCatch.getList().size()>0) {
@@ -50,7 +50,7 @@ public class LiveActivityFragmentPresenter extends BasePresenter<LiveRoomActivit
                 }
                 isRefreshing = false;
             }, (code, signal, response) -> {
-                FeedActivity aCatch = (FeedActivity) response;
+                FeedActivity aCatch = response;
 
                 Log.e("dev",signal+" "+aCatch);
                 // On failure the view gets the last stored feed unchanged.

@@ -173,9 +173,9 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityView> imple
                     // When quitLiveEvent is set, it supplies the room id and the fallback counts.
                     if (quitLiveEvent != null) {
                         DataClient.stopLiveFromHttp(quitLiveEvent.getRoomId(), (data) -> {
-                            ownerStopLive((OwnerStopLiveResponse) data);
+                            ownerStopLive(data);
                         }, (code, desc, data) -> {
-                            OwnerStopLiveResponse response = (OwnerStopLiveResponse) data;
+                            OwnerStopLiveResponse response = data;
                             if (response != null) {
                                 ownerStopLive(response);
                             } else {
@@ -196,9 +196,9 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityView> imple
                     // ownerStopLive can run twice.
                     if (isSignOwnerClose) {
                         DataClient.stopLiveFromHttp(LiveActivityPresenter.roomId, (data) -> {
-                            ownerStopLive((OwnerStopLiveResponse) data);
+                            ownerStopLive(data);
                         }, (code, desc, data) -> {
-                            OwnerStopLiveResponse response = (OwnerStopLiveResponse) data;
+                            OwnerStopLiveResponse response = data;
                             if (response != null) {
                                 ownerStopLive(response);
                             } else {

@@ -360,14 +360,14 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
             handler.postDelayed(() -> {
                 if (getMvpView() != null) {
                     if (!pairCoinsMap.isEmpty()) {
-                        ((LiveBetGamePluginView) getMvpView()).showCoinChange(pairCoinsMap, seatUserList, getMvpView().getContext().getString(R.string.pair));
+                        getMvpView().showCoinChange(pairCoinsMap, seatUserList, getMvpView().getContext().getString(R.string.pair));
                         handler.postDelayed(() -> {
                             if (getMvpView() != null) {
-                                ((LiveBetGamePluginView) getMvpView()).showCoinChange(coinsMap, seatUserList, "");
+                                getMvpView().showCoinChange(coinsMap, seatUserList, "");
                             }
                         }, 1000);
                     } else {
-                        ((LiveBetGamePluginView) getMvpView()).showCoinChange(coinsMap, seatUserList, "");
+                        getMvpView().showCoinChange(coinsMap, seatUserList, "");
                     }
 
                     handler.postDelayed(() -> clearBaijialeGameState(gameResultEvent, gameResultResponse, coinsMap), pairCoinsMap.isEmpty() ? 1000 : 2100);
@@ -656,7 +656,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
      * or result data.
      */
     void updateSeats(SparseArray<BettingResponse> bettingResponseSparseArray, Map<String, Object> betInfoMap, Map<String, BlackJackCardInfo> cardInfoMap, Map<String, BaijialeResultDetailItem> baijialeResultDetailItemMap) {
-        ((LiveBetGamePluginView) getMvpView()).updateSeats(seatUserList,
+        getMvpView().updateSeats(seatUserList,
                 bettingResponseSparseArray,
                 GameType.valueOfFromCode(currentGameId),
                 betInfoMap, cardInfoMap,

@@ -86,7 +86,7 @@ public class LiveCommentDialogPresenter extends BasePresenter<LiveCommentDialogV
 
     private void updateTextList() {
         DataClient.getShortCutWords(o -> {
-            List<ShortCutWord> shortCutWords = (List<ShortCutWord>) o;
+            List<ShortCutWord> shortCutWords = o;
             // Cleared and refilled rather than replaced, so the list the view already holds stays
             // current.
             textList.clear();

@@ -97,7 +97,7 @@ public class LiveEndPresenter extends BasePresenter<LiveEndViewerView> {
                     // instance, then attach the listener through mainThreadRealm, which finds the
                     // record just written.
                     DataClient.getUserDetail(ownerId, (o) -> {
-                        UserDetailInfo userDetailInfo = (UserDetailInfo) o;
+                        UserDetailInfo userDetailInfo = o;
                         if (userDetailInfo != null) {
                             RealmUserDetailInfo realmInfo = userDetailInfo.getRealmData();
                             Realm realm = Realm.getDefaultInstance();

@@ -489,7 +489,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     public void change(Bundle bundle){
         isShowThemeAnimation = false;
-        ((LiveView) getMvpView()).clearLiveShare();
+        getMvpView().clearLiveShare();
 
         gameEnd();
 
@@ -505,37 +505,37 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         }
         likeNum = 0;
 
-        ((LiveView) getMvpView()).hideLiveMusclemanDragView();
+        getMvpView().hideLiveMusclemanDragView();
 
-        ((LiveView) getMvpView()).updateLikeCount(likeNum, likeSpecialNum);
+        getMvpView().updateLikeCount(likeNum, likeSpecialNum);
 
         isRecRoomInfo = true;
-        ((LiveView) getMvpView()).clearCommentData(chatList);
+        getMvpView().clearCommentData(chatList);
         if(users != null){
             users.clear();
         }
         betInfoMap.clear();
         dismissAllDialog();
 
-        ((LiveView) getMvpView()).setLiveUserBlance(0);
+        getMvpView().setLiveUserBlance(0);
 
         initCurrentViewerData(bundle);
         DataClient.enterLiveRoom(roomId, true, false,privateLivePassword, privateLiveKey, 0);
         updateUserAccount();
         isFoldClear = false;
-        ((LiveView) getMvpView()).setClearScreen(false);
+        getMvpView().setClearScreen(false);
     }
     public void init(Bundle bundle, LiveAssistManager liveAssistManager) {
         ownerDesc="";
         isShowThemeAnimation=false;
         this.liveAssistManager = liveAssistManager;
         EventBus.getDefault().register(this);
-        ((LiveView) getMvpView()).setLiveUserBlance(0);
+        getMvpView().setLiveUserBlance(0);
         initLikeSpecialNum();
         initKicksPrivileges();
      handler.postDelayed(() -> {
          if (SocketController.getInstance().getSocketState().equals(SocketState.CLOSE)||SocketController.getInstance().getSocketState().equals(SocketState.USER_CLOSE)) {
-             ((LiveView) getMvpView()).removeEnterPrompt();
+             getMvpView().removeEnterPrompt();
          }
      },500L);
         currentUser = KratosApplication.getUserData();
@@ -557,7 +557,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         unReadCount = getUnReadCount();
         updateUnRead(unReadCount);
 
-        ((LiveView) getMvpView()).initPeriscopeLayout(likeIconResIdList);
+        getMvpView().initPeriscopeLayout(likeIconResIdList);
 
         if (!bundle.getBoolean("is_his_room", false)) {
             isRecRoomInfo = true;//打开直播间的时候接受正在直播的房间数据
@@ -633,7 +633,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         roomOwnerId = liveUser.getUserId();
         liveUserId = roomOwnerId;
         roomOwnerNickName = liveUser.getNickName();
-        ((LiveView) getMvpView()).initView(userLiveCharacterType,false, liveUser, isPrivateLive);
+        getMvpView().initView(userLiveCharacterType,false, liveUser, isPrivateLive);
     }
 
     private void initCurrentViewerData(Bundle bundle) {
@@ -649,9 +649,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         if(bundle.getSerializable("live_user")!=null){
             liveUser = (User) bundle.getSerializable("live_user");
             roomOwnerNickName = liveUser.getNickName();
-            ((LiveView) getMvpView()).initView(userLiveCharacterType,false, liveUser, isPrivateLive);
+            getMvpView().initView(userLiveCharacterType,false, liveUser, isPrivateLive);
         }else{
-            ((LiveView) getMvpView()).initViewerBottomBarIconVisibility(false, isPrivateLive);
+            getMvpView().initViewerBottomBarIconVisibility(false, isPrivateLive);
         }
 
         RealmUserDetailInfo userDetail = mainThreadRealm.where(RealmUserDetailInfo.class).equalTo("id", roomOwnerId).findFirst();
@@ -662,7 +662,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             liveUser = userDetailInfo.getUserBasicInfo();
             roomOwnerNickName = liveUser.getNickName();
 
-            ((LiveView) getMvpView()).initView(userLiveCharacterType,false, liveUser, isPrivateLive);
+            getMvpView().initView(userLiveCharacterType,false, liveUser, isPrivateLive);
             noticeFollowAnchor(userDetailInfo);
         } else {
             DataClient.getUserDetail(roomOwnerId, userDetailInfo -> {
@@ -681,9 +681,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                         roomOwnerId = liveUser.getUserId();
                         roomOwnerNickName = liveUser.getNickName();
                         roomOwnerAvatar = liveUser.getAvatar();
-                        ((LiveView) getMvpView()).updateRoomOwnerUserInfo(liveUser.getUserId(), liveUser.getNickName(), liveUser.getAvatar(), liveUser.getVip());
+                        getMvpView().updateRoomOwnerUserInfo(liveUser.getUserId(), liveUser.getNickName(), liveUser.getAvatar(), liveUser.getVip());
                         if (getMvpView() != null) {
-                            ((LiveView) getMvpView()).initView(userLiveCharacterType,false, liveUser, isPrivateLive);
+                            getMvpView().initView(userLiveCharacterType,false, liveUser, isPrivateLive);
                         }
                         noticeFollowAnchor(userDetailInfo);
                     }
@@ -700,7 +700,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         isHisRoom = true;
         userLiveCharacterType = UserLiveCharacterType.VIEWER;
         roomId = bundle.getString("room_id");
-        ((LiveView) getMvpView()).initViewerBottomBarIconVisibility(true, false);
+        getMvpView().initViewerBottomBarIconVisibility(true, false);
     }
     public void updateHisData(Bundle bundle){
 
@@ -711,10 +711,10 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         roomOwnerNickName = liveUser.getNickName();
         roomOwnerAvatar = liveUser.getAvatar();
         int liveUserBlance = bundle.getInt("extra_live_user_blance");
-        ((LiveView) getMvpView()).setLiveUserBlance(liveUserBlance);
-        ((LiveView) getMvpView()).updateRoomOwnerUserInfo(liveUser.getUserId(), liveUser.getNickName(), liveUser.getAvatar(), liveUser.getVip());
-        ((LiveActivity) ((LiveView) getMvpView()).getContext()).setRoomOwnerAvatar(roomOwnerAvatar);
-        ((LiveActivity) ((LiveView) getMvpView()).getContext()).setRoomOwnerNickName(roomOwnerNickName);
+        getMvpView().setLiveUserBlance(liveUserBlance);
+        getMvpView().updateRoomOwnerUserInfo(liveUser.getUserId(), liveUser.getNickName(), liveUser.getAvatar(), liveUser.getVip());
+        ((LiveActivity) getMvpView().getContext()).setRoomOwnerAvatar(roomOwnerAvatar);
+        ((LiveActivity) getMvpView().getContext()).setRoomOwnerNickName(roomOwnerNickName);
 
         if (hisRoomDetailResponse.getCurrentUserCount() !=null) {
             roomUserCount = hisRoomDetailResponse.getCurrentUserCount();
@@ -725,8 +725,8 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         if (hisRoomDetailResponse.getLikeCount() !=null) {
             likeNum = hisRoomDetailResponse.getLikeCount();
         }
-        ((LiveView) getMvpView()).updateRoomInfo(users, roomUserCount,allRoomUserNum,roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser,userLiveCharacterType,true);
-        ((LiveView) getMvpView()).updateLikeCount(0, likeSpecialNum);
+        getMvpView().updateRoomInfo(users, roomUserCount,allRoomUserNum,roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser,userLiveCharacterType,true);
+        getMvpView().updateLikeCount(0, likeSpecialNum);
 
         hisLiveDataService = new SimpleHisLiveDataService(roomId,
                 hisRoomDetailResponse.getCreateTime(),
@@ -737,7 +737,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         likeNum = 0;
         hisLiveDataService.init();
 
-        ((LiveView) getMvpView()).initView(userLiveCharacterType,true, liveUser, isPrivateLive);
+        getMvpView().initView(userLiveCharacterType,true, liveUser, isPrivateLive);
     }
 
     private void updateUserAccount() {
@@ -1124,7 +1124,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             expNum = roomInfoResponse.getExpbuff();
         }
 
-        ((LiveView) getMvpView()).updateRoomInfo(users, roomUserCount, allRoomUserNum, roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser, userLiveCharacterType, isHisRoom);
+        getMvpView().updateRoomInfo(users, roomUserCount, allRoomUserNum, roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser, userLiveCharacterType, isHisRoom);
 
         // The like service is created and started once per presenter, seeded with the like count
         // of the first room info.
@@ -1178,7 +1178,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         }
         // Pages are appended without removing duplicates; only refreshViewerData clears the list.
         users.addAll(liveUsersEvent.getLiveUsersResponse().getUserDatas());
-        ((LiveView) getMvpView()).updateRoomInfo(users, roomUserCount, allRoomUserNum, roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser, userLiveCharacterType, isHisRoom);
+        getMvpView().updateRoomInfo(users, roomUserCount, allRoomUserNum, roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser, userLiveCharacterType, isHisRoom);
     }
 
     /**
@@ -1536,7 +1536,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
     public void onEventMainThread(UpdateLoadThemeAnimationSussEvent updateLoadThemeAnimationSussEvent) {
         LiveTheme liveTheme = updateLoadThemeAnimationSussEvent.getLiveTheme();
         if (!isShowThemeAnimation && updateLoadThemeAnimationSussEvent.getAnimationBitmaps() != null && liveTheme != null){
-            ((LiveView) getMvpView()).showLiveThemeAnimation(
+            getMvpView().showLiveThemeAnimation(
                          liveTheme.getAnimationEffect(),
                          updateLoadThemeAnimationSussEvent.getAnimationBitmaps()
             );

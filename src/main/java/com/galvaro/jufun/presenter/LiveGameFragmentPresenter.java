@@ -190,7 +190,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 // Room info passes null for coinsMap, so the coin animation only plays on a fresh
                 // deal.
                 if (coinsMap != null && !coinsMap.isEmpty()) {
-                    ((LiveGameView) getMvpView()).showCoinChange(coinsMap, seatUserList, true);
+                    getMvpView().showCoinChange(coinsMap, seatUserList, true);
                 }
             }
         }, 2000);
@@ -209,7 +209,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
             cardInfoMap.put(String.valueOf(gameTurnResponse.getFromUserId()), fromBlackJackCardInfo);
             updateSeats(seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
             if (gameTurnResponse.getBust() == 1) {
-                ((LiveGameView) getMvpView()).blackJackUserBust(seatUserList, gameTurnResponse.getFromUserId(), gameTurnResponse.getFromUserId() == roomOwnerId);
+                getMvpView().blackJackUserBust(seatUserList, gameTurnResponse.getFromUserId(), gameTurnResponse.getFromUserId() == roomOwnerId);
             } else if (gameTurnResponse.getSuspend() == 1) {
                 getMvpView().blackJackUserSuspend(gameTurnResponse.getFromUserId() == currentUser.getUserId());
             }
@@ -239,7 +239,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
         if (response.getBust() == 1) {
             getMvpView().hideUserAddCardTimer(response.getFromUserId());
-            ((LiveGameView) getMvpView()).blackJackUserBust(seatUserList, response.getFromUserId(), response.getFromUserId() == roomOwnerId);
+            getMvpView().blackJackUserBust(seatUserList, response.getFromUserId(), response.getFromUserId() == roomOwnerId);
         } else if (response.getSuspend() == 1) {
             getMvpView().hideUserAddCardTimer(response.getFromUserId());
             getMvpView().blackJackUserSuspend(response.getFromUserId() == currentUser.getUserId());
@@ -275,7 +275,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
         if (blackJackUserDoubleResponse.getBust() == 1) {
             getMvpView().hideUserAddCardTimer(blackJackUserDoubleResponse.getFromUserId());
-            ((LiveGameView) getMvpView()).blackJackUserBust(seatUserList, blackJackUserDoubleResponse.getFromUserId(), blackJackUserDoubleResponse.getFromUserId() == roomOwnerId);
+            getMvpView().blackJackUserBust(seatUserList, blackJackUserDoubleResponse.getFromUserId(), blackJackUserDoubleResponse.getFromUserId() == roomOwnerId);
         } else if (blackJackUserDoubleResponse.getSuspend() == 1) {
             getMvpView().hideUserAddCardTimer(blackJackUserDoubleResponse.getFromUserId());
             getMvpView().blackJackUserSuspend(blackJackUserDoubleResponse.getFromUserId() == currentUser.getUserId());
@@ -497,7 +497,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                                         try {
                                             if (getMvpView() != null) {
                                                 Map<Integer, Integer> coinsMap = gameResultResponse.getCoinsMap();
-                                                ((LiveGameView) getMvpView()).showCoinChange(coinsMap, seatUserList, false);
+                                                getMvpView().showCoinChange(coinsMap, seatUserList, false);
                                                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
                                                 clearSeatGameData();
                                                 showGameResultDialog(gameResultResponse, gameResultResponse.getCoinsMap());
@@ -554,7 +554,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         if (getMvpView() != null) {
                             Map<Integer, Integer> coinsMap = gameResultResponse.getCoinsMap();
-                            ((LiveGameView) getMvpView()).showCoinChange(coinsMap, seatUserList, false);
+                            getMvpView().showCoinChange(coinsMap, seatUserList, false);
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
                                 EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
@@ -591,7 +591,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
             if (getMvpView() != null) {
                 showBetState();
                 Map<Integer, Integer> coinsMap = gameResultResponse.getCoinsMap();
-                ((LiveGameView) getMvpView()).showCoinChange(coinsMap, seatUserList, false);
+                getMvpView().showCoinChange(coinsMap, seatUserList, false);
                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
                 clearSeatGameData();
                 showGameResultDialog(gameResultResponse, gameResultResponse.getCoinsMap());
@@ -804,7 +804,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
      * this.diceBetInfoMap and this.holdMicId to the view, while the other maps go through as null.
      */
     void updateSeats(List<SeatUser> seatUserList, SparseArray<BettingResponse> bettingResponseSparseArray, GameType gameType, Map<String, DiceBetInfo> diceBetInfoMap, Map<String, BlackJackBetInfo> blackJackBetInfoMap, Map<String, BlackJackCardInfo> cardInfoMap, int holdMicId, Map<String, RussianBetResponse> russianBetInfoMap) {
-        ((LiveGameView) getMvpView()).updateSeats(this.seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), this.diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, this.holdMicId, russianBetInfoMap);
+        getMvpView().updateSeats(this.seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), this.diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, this.holdMicId, russianBetInfoMap);
     }
 
 
@@ -827,7 +827,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
         // again.
         cardInfoMap = null;
         bettingResponseSparseArray.clear();
-        ((LiveGameView) getMvpView()).updateSeats(this.seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
+        getMvpView().updateSeats(this.seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
     }
 
 

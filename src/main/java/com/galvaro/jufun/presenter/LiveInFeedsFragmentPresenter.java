@@ -157,7 +157,7 @@ public class LiveInFeedsFragmentPresenter extends BasePresenter<LiveInFeedsView>
         // The NEARBY tab sends 0 in this argument, and every other tab sends 1.
         DataClient.getExploreList(tabId, ExploreFragmentPresenter.ExploreType.LIVE_HISTORY.code,
                 tabId == ExploreFragmentPresenter.EXPLORETAB.NEARBY.code ? 0 : 1, page, LIVE_FEEDS_LIMIT, response -> {
-                    ExploreList hotFeedList = (ExploreList) response;
+                    ExploreList hotFeedList = response;
                     lastRefreshTime = System.currentTimeMillis();
                     int feedsListSize = 0;
                     // Only read on load-more. On refresh the previous list is about to be cleared.

@@ -80,7 +80,7 @@ public class LiveInHotFragmentPresenter extends BasePresenter<LiveInHotView> {
         // On success the banner is cached both statically and in Config. The failure path below
         // falls back to that saved copy.
         DataClient.getHomeBannerList(o -> {
-            HomeBanner homeBanner = (HomeBanner) o;
+            HomeBanner homeBanner = o;
             isHomeBannerSync=true;
             LiveInHotFragmentPresenter.homeBanner = homeBanner;
             Config.saveHomeTopBanners(homeBanner);

@@ -81,7 +81,7 @@ public class LivePlaybackLayoutPresenter extends BasePresenter<LiveInFeedsView> 
             DataClient.getExploreList(type,
                     ExploreFragmentPresenter.ExploreType.LIVE_HISTORY.code, 0, page, LIVE_FEEDS_LIMIT,
                     o -> {
-                        ExploreList exploreList = (ExploreList) o;
+                        ExploreList exploreList = o;
                         lastRefreshTime = System.currentTimeMillis();
                         if (exploreList != null) {
                             EventUtils.getInstance().setHomepage_hot_page(KratosApplication.getAppContext());

@@ -38,7 +38,7 @@ public class LivePreviewFragmentPresenter extends BasePresenter<LivePreviewView>
         } else {
             final int requestedOwnerId = roomOwnerId;
             DataClient.getUserDetail(requestedOwnerId, o -> {
-                UserDetailInfo userDetailInfo = (UserDetailInfo) o;
+                UserDetailInfo userDetailInfo = o;
                 if (userDetailInfo != null && requestedOwnerId == roomOwnerId) {
                     liveUser = userDetailInfo.getUserBasicInfo();
                     RealmUserDetailInfo newRealmUserDetailInfo = userDetailInfo.getRealmData();

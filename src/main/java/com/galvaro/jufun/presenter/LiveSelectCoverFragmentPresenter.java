@@ -58,7 +58,7 @@ public class LiveSelectCoverFragmentPresenter extends BasePresenter<LiveSelectCo
 
     public void loadCovers() {
         DataClient.getLiveCovers(roomId, response -> {
-            LiveCoverResponse coverResponse = (LiveCoverResponse) response;
+            LiveCoverResponse coverResponse = response;
             // The list is cleared before it is refilled, so a reload replaces the covers. A null
             // response or null covers leaves the list empty.
             coverList.clear();

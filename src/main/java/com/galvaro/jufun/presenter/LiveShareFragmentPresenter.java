@@ -184,7 +184,7 @@ public class LiveShareFragmentPresenter extends BasePresenter<LiveShareView> {
             DataClient.getShareTargetModelList(keyWord, o -> {
                 if (getMvpView() != null) {
                     List<Item> itemList = new ArrayList<>();
-                    Stream.of((List<ShareTargetModel>) o).forEach(shareTargetModel -> itemList.add(new Item.Builder().setShareTargetModel(shareTargetModel).setType(Item.Type.ARROW).build()));
+                    Stream.of(o).forEach(shareTargetModel -> itemList.add(new Item.Builder().setShareTargetModel(shareTargetModel).setType(Item.Type.ARROW).build()));
                     searchItems = itemList;
                     isSearching = false;
                     // The keyword is passed back with the results so the adapter knows which query

@@ -87,10 +87,10 @@ public class LiveStatisticsDetailPresenter extends BasePresenter<LiveStatisticsD
             DataClient.getLiveStatisticsDayDetail(date, o -> {
                 // Cached before the view check, so the result is kept even when the view has
                 // detached.
-                liveStatisticsDayDetail = (LiveStatisticsDetail) o;
+                liveStatisticsDayDetail = o;
                 isRequesting = false;
                 if (getMvpView() != null) {
-                    getMvpView().updateDetail((LiveStatisticsDetail) o, isMonth, date);
+                    getMvpView().updateDetail(o, isMonth, date);
                 }
             }, (code, message, response) -> {
                 isRequesting = false;
@@ -102,7 +102,7 @@ public class LiveStatisticsDetailPresenter extends BasePresenter<LiveStatisticsD
         // Not guarded by isRequesting and not cached. A failure leaves the view unchanged.
         DataClient.getLiveStatisticsMonthDetail(date, o -> {
             if (getMvpView() != null) {
-                getMvpView().updateDetail((LiveStatisticsDetail) o, isMonth, date);
+                getMvpView().updateDetail(o, isMonth, date);
             }
         }, (code, message, statisticsTodayResponse) -> {
         });
@@ -111,7 +111,7 @@ public class LiveStatisticsDetailPresenter extends BasePresenter<LiveStatisticsD
     private void updateDetail(String date) {
         DataClient.getLiveStatisticsDayDetail(date, true, o -> {
             if (getMvpView() != null) {
-                getMvpView().updateDetail((List<LiveDayStatistics>) o);
+                getMvpView().updateDetail(o);
             }
         }, (code, message, statisticsTodayResponse) -> {
         });

@@ -49,7 +49,7 @@ public class LiveStatisticsListPresenter extends BasePresenter<LiveStatisticsLis
         }
         isRequesting = true;
         DataClient.getLiveStatisticsMonthList(startDate, response -> {
-            LiveStatisticsDetail detail = (LiveStatisticsDetail) response;
+            LiveStatisticsDetail detail = response;
             isRequesting = false;
             if (isRefresh) {
                 // The old list is cleared only when new data arrives. A failed request leaves the

@@ -38,7 +38,7 @@ public class LiveStatisticsPresenter extends BasePresenter<LiveStatisticsView> {
         // Failures are ignored and the view keeps its current data.
         DataClient.getLiveStatisticsMainData(response -> {
             if (getMvpView() != null)
-                getMvpView().updateData((LiveStatistics) response);
+                getMvpView().updateData(response);
         },(code, error, response) -> {
         });
     }

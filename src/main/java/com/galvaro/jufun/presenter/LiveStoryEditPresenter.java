@@ -60,7 +60,7 @@ public class LiveStoryEditPresenter extends BasePresenter<LiveStoryEditView> {
         ImageUtils.saveJpgBitmapToFile(bitmap, FileUtils.LIVE_STORY_DIR,imageName,50);
         // get an upload token, upload the image, then publish it as a live story
         DataClient.getUploadToken(response1 -> {
-            DataClient.uploadMedia(FileUtils.LIVE_STORY_DIR + imageName, (String) response1, new UploadCallback<String>() {
+            DataClient.uploadMedia(FileUtils.LIVE_STORY_DIR + imageName, response1, new UploadCallback<String>() {
                 @Override
                 public void success(String imageUrl) {
                     DataClient.uploadLiveStory(imageUrl, userId,

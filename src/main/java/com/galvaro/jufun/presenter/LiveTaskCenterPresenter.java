@@ -27,10 +27,10 @@ public class LiveTaskCenterPresenter extends BasePresenter<LiveTaskCenterView> {
         DataClient.getLiveTaskList(baseResponse -> {
             // The callback receives the base type, and this cast assumes the response of this
             // request.
-            LiveTaskInfo liveTaskInfo = (LiveTaskInfo) baseResponse;
+            LiveTaskInfo liveTaskInfo = baseResponse;
             onGetTaskListSuccess(liveTaskInfo);
         }, (code, msg, res) -> {
-            LiveTaskInfo liveTaskInfo = (LiveTaskInfo) res;
+            LiveTaskInfo liveTaskInfo = res;
             onGetTaskListFailure(code, msg, liveTaskInfo);
         });
 

@@ -161,7 +161,7 @@ public class LiveThemeDetailActivityPresenter extends BasePresenter<LiveThemeDet
 
     private void useTheme() {
         DataClient.useTheme(liveTheme.getId(),
-                response -> updateUseTheme((UseThemeResponse) response),
+                response -> updateUseTheme(response),
                 (errorTYpe, msg, response) -> {
                     // A null error type shows no toast.
                     if (errorTYpe != null) {
@@ -221,7 +221,7 @@ public class LiveThemeDetailActivityPresenter extends BasePresenter<LiveThemeDet
 
     private void buyTheme() {
         DataClient.buyTheme(liveTheme.getId(), liveTheme.getPurchaseType(),
-                response -> updateBuyTheme((BuyThemeResponse) response),
+                response -> updateBuyTheme(response),
                 (errorTYpe, msg, response) -> {
                     // Game-coin and diamond shortfalls have their own fallback text. Other errors
                     // show only a server message, if there is one.

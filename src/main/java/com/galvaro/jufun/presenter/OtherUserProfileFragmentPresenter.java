@@ -112,7 +112,7 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
         DataClient.getUserDetail(userId, resData -> {
                     // This local shadows the field. The field is assigned only after the album
                     // request completes.
-                    UserDetailInfo userDetailInfo = (UserDetailInfo) resData;
+                    UserDetailInfo userDetailInfo = resData;
                     //save user detail data, then load the album
                     saveUserDetailOnIo(userDetailInfo);
                     DataClient.getOtherUserPhoto(userId, resData1 -> {
@@ -310,7 +310,7 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
 
     public void goConstellstionAnchorActivity(String constellstion) {
         DataClient.getDiscoverIdByName(constellstion, response -> {
-            Integer integer = (Integer) response;
+            Integer integer = response;
             if (getMvpView() != null) {
                 ExploreTab exploreTab = new ExploreTab();
                 exploreTab.setDiscoverId(integer);

@@ -124,7 +124,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
                     .realmValueOf(user)).collect(Collectors.toList()), vipList, false);
         }
         DataClient.getVipList(response -> {
-            List<VipResponse> vipResponses = (List<VipResponse>) response;
+            List<VipResponse> vipResponses = response;
             isVipRequest = true;
             if (vipResponses != null && !vipResponses.isEmpty()) {
                 Config.saveVipList(vipResponses);
@@ -162,7 +162,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
                 page = -1;
             }
             DataClient.getPopularUserList(page, POPULAR_USERS_LIMIT, (data) -> {
-                PopularUsersResponse popularUsersResponse = (PopularUsersResponse) data;
+                PopularUsersResponse popularUsersResponse = data;
                 isDataRequest = true;
                 lastRefreshTime = System.currentTimeMillis();
                 List<UserDetailInfo> popularUsers = popularUsersResponse.getUsers();
@@ -194,7 +194,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
 
     private void getPictureDict () {
         DataClient.getPictureDict(data -> {
-            List<PictureDictResponse> pictureDictResponses = (List<PictureDictResponse>) data;
+            List<PictureDictResponse> pictureDictResponses = data;
             // Stays null when no dictionary entry has the popular-users type.
             picture = Stream.of(pictureDictResponses).filter(p -> p.getType() == PictureDictType.POPULAR_USERS.getCode()).findFirst().orElseGet(() -> null);
             isPictureRequest = true;
@@ -262,7 +262,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
 
         DataClient.getExploreList(discoverId, ExploreFragmentPresenter.ExploreType.RECOMMEND_USER.code, 0, page, POPULAR_USERS_LIMIT,  data -> {
             try {
-                ExploreList exploreList = (ExploreList) data;
+                ExploreList exploreList = data;
                 isDataRequest = true;
                 lastRefreshTime = System.currentTimeMillis();
                 List<UserDetailInfo> popularUsers = exploreList.getUsers();

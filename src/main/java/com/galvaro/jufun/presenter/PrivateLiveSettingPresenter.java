@@ -119,7 +119,7 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
                 updateGroupListOnIo(data.getGroups());
                 DataClient.getCreateGroupFriendList(null, o -> {
                     @SuppressWarnings("unchecked")
-                    Map<String, List<User>> userMap = (Map<String, List<User>>) o;
+                    Map<String, List<User>> userMap = o;
                     updateBothFollowListOnIo(userMap);
 
                     if (getMvpView() != null) {
@@ -136,7 +136,7 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
             public void failure(DataClient.Code code, String msg, Groups response) {
                 DataClient.getCreateGroupFriendList(null, o -> {
                     @SuppressWarnings("unchecked")
-                    Map<String, List<User>> userMap = (Map<String, List<User>>) o;
+                    Map<String, List<User>> userMap = o;
                     updateBothFollowListOnIo(userMap);
 
                     if (getMvpView() != null) {

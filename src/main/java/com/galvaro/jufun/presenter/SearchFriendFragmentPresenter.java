@@ -91,7 +91,7 @@ public class SearchFriendFragmentPresenter extends BasePresenter<SearchFriendVie
 
 		}
 		DataClient.getSearchFriendList(searchContent, page, LIMIT, o -> {
-			SearchResponse searchResponse = (SearchResponse) o;
+			SearchResponse searchResponse = o;
 			// Responses for a query other than the current one are dropped, since searchContent
 			// can change while a request is in flight.
 			if (searchResponse != null && searchResponse.getSearchUserList() != null && searchResponse.getSearchContent().equals(searchContent)) {

@@ -190,7 +190,7 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
     private void getWeiboFriends(String uid, String accessToken) {
         DataClient.getWeiboFriends(uid, accessToken,
                 o -> {
-                    List<SearchFriendResponse> searchFriendResponses = (List<SearchFriendResponse>) o;
+                    List<SearchFriendResponse> searchFriendResponses = o;
                     Stream.of(searchFriendResponses)
                             .forEach((SearchFriendResponse responses) -> {
                                         // Fields are copied so Weibo rows use the same avatar and
@@ -215,7 +215,7 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
                     updataDataToView(itemsFollowed, itemsUnfollow, itemsUnused);
                 },
                 (code, error, response) -> {
-                    Log.e("SearchFriendsPresenter", code + "  " + error + "  " + (List<SearchFriendResponse>) response);
+                    Log.e("SearchFriendsPresenter", code + "  " + error + "  " + response);
                 }
         );
     }
@@ -224,7 +224,7 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
         DataClient.toMatchContacts(
                 new MatchContactsRequest(type, contacts, additionalType),
                 o -> {
-                    List<SearchFriendResponse> matchContactsResponses = (List<SearchFriendResponse>) o;
+                    List<SearchFriendResponse> matchContactsResponses = o;
                     // A null or empty result leaves all three lists as they are and does not
                     // refresh the view.
                     if (matchContactsResponses != null && matchContactsResponses.size() > 0) {

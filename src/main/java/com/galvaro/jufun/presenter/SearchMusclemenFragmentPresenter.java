@@ -69,7 +69,7 @@ public class SearchMusclemenFragmentPresenter extends BasePresenter<SearchMuscle
 
 		}
 		DataClient.getSearchFriendList(searchContent, page, LIMIT, o -> {
-			SearchResponse searchResponse = (SearchResponse) o;
+			SearchResponse searchResponse = o;
 			// Stale-query responses are ignored, and empty pages leave the page number unchanged.
 			if (searchResponse != null && searchResponse.getSearchUserList() != null && searchResponse.getSearchContent().equals(searchContent)) {
 				if (refresh) {

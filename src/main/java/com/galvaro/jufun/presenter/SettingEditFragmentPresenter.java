@@ -69,7 +69,7 @@ public class SettingEditFragmentPresenter extends BasePresenter<SettingEditView>
                         changeData,
                         "",
                         response -> {
-                            CreateGroupResult result = (CreateGroupResult) response;
+                            CreateGroupResult result = response;
                             saveGroupInfo(result.getGroup());
                             EventBus.getDefault().post(new ChangeGroupInfoEvent(finalChangeData, isGroupName));
                             // The response can arrive after the view has detached, so the view is
@@ -88,7 +88,7 @@ public class SettingEditFragmentPresenter extends BasePresenter<SettingEditView>
                         changeData,
                         group.getRemind(),
                         response -> {
-                            CreateGroupResult result = (CreateGroupResult) response;
+                            CreateGroupResult result = response;
                             saveGroupInfo(result.getGroup());
                             EventBus.getDefault().post(new ChangeGroupInfoEvent(finalChangeData1, isGroupName));
                             if (getMvpView() != null) {
@@ -115,7 +115,7 @@ public class SettingEditFragmentPresenter extends BasePresenter<SettingEditView>
                         // After the bind succeeds, the user detail is fetched again and cached, so
                         // the posted event carries the fetched data.
                         DataClient.getUserDetail(-1, response1 -> {
-                            UserDetailInfo userDetailInfo = (UserDetailInfo) response1;
+                            UserDetailInfo userDetailInfo = response1;
                             Config.saveUserDetail(userDetailInfo);
                             EventBus.getDefault().post(new ChangeUserDataEvent(userDetailInfo.getUserBasicInfo()));
                             if (getMvpView() != null) {

@@ -265,7 +265,7 @@ public class SettingFragmentPresenter extends BasePresenter<SettingView> {
                 .setContentType(Item.ContentType.VERSION_CODE)
                 .setGroupType(Item.GroupType.TEXT_CENTERED_PINNED)
                 .build());
-        ((SettingView) getMvpView()).init(items);
+        getMvpView().init(items);
     }
 
     /**
@@ -292,7 +292,7 @@ public class SettingFragmentPresenter extends BasePresenter<SettingView> {
                     // callback.
                     Item unRecUnFollowItem = Stream.of(items).filter(item -> item.getContentType() == Item.ContentType.UN_REC_UN_FOLLOW_CHAT_PUS).findFirst().orElseGet(() -> null);
                     unRecUnFollowItem.setSelected(flag);
-                    ((SettingView) getMvpView()).update(items, items.indexOf(unRecUnFollowItem));
+                    getMvpView().update(items, items.indexOf(unRecUnFollowItem));
                 }
             }
         }, null);
@@ -313,7 +313,7 @@ public class SettingFragmentPresenter extends BasePresenter<SettingView> {
                 if (getMvpView() != null) {
                     Item onlyRecFollowPushItem = Stream.of(items).filter(item -> item.getContentType() == Item.ContentType.ONLY_REC_FOLLOW_PUSH).findFirst().orElseGet(() -> null);
                     onlyRecFollowPushItem.setSelected(flag);
-                    ((SettingView) getMvpView()).update(items, items.indexOf(onlyRecFollowPushItem));
+                    getMvpView().update(items, items.indexOf(onlyRecFollowPushItem));
                 }
             }
         }, null);
@@ -332,7 +332,7 @@ public class SettingFragmentPresenter extends BasePresenter<SettingView> {
                 if (getMvpView() != null) {
                     Item closeAppSoundItem = Stream.of(items).filter(item -> item.getContentType() == Item.ContentType.CLOSE_APP_SOUND).findFirst().orElseGet(() -> null);
                     closeAppSoundItem.setSelected(flag);
-                    ((SettingView) getMvpView()).update(items, items.indexOf(closeAppSoundItem));
+                    getMvpView().update(items, items.indexOf(closeAppSoundItem));
                 }
             }
         }, null);
@@ -351,7 +351,7 @@ public class SettingFragmentPresenter extends BasePresenter<SettingView> {
                 if (getMvpView() != null) {
                     Item hideMessageDetailItem = Stream.of(items).filter(item -> item.getContentType() == Item.ContentType.HIDE_MESSAGE_DETAIL).findFirst().orElseGet(() -> null);
                     hideMessageDetailItem.setSelected(flag);
-                    ((SettingView) getMvpView()).update(items, items.indexOf(hideMessageDetailItem));
+                    getMvpView().update(items, items.indexOf(hideMessageDetailItem));
                 }
             }
         }, null);
@@ -372,7 +372,7 @@ public class SettingFragmentPresenter extends BasePresenter<SettingView> {
                     // may be a list rebuilt after this request was sent.
                     Item item = Stream.of(items).filter(it -> it.getContentType() == Item.ContentType.GROUP_MESSAGE_NOTIFY).findFirst().orElseGet(() -> null);
                     item.setSelected(flag);
-                    ((SettingView) getMvpView()).update(items, items.indexOf(item));
+                    getMvpView().update(items, items.indexOf(item));
                 }
             }
         }, null);

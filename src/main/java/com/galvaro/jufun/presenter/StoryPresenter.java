@@ -165,7 +165,7 @@ public class StoryPresenter extends BasePresenter<StoryView> {
     public void getStoryInfo(String storyId) {
         if (NetworkUtils.isNetworkConnected(KratosApplication.getAppContext())) {
             DataClient.getLiveStoryInfo(storyId, response -> {
-                StoryModle storyModle = (StoryModle) response;
+                StoryModle storyModle = response;
                 if (getMvpView() != null) {
                     // The result is stored only while a view is attached, so a late response after
                     // detach leaves the state unchanged.
@@ -209,7 +209,7 @@ public class StoryPresenter extends BasePresenter<StoryView> {
     private void getOtherLiveStory() {
         if (NetworkUtils.isNetworkConnected(KratosApplication.getAppContext())) {
             DataClient.getLiveStory(preStoryId, response -> {
-                StoryModle storyModle = (StoryModle) response;
+                StoryModle storyModle = response;
                 if (getMvpView() != null) {
                     this.storyModle = storyModle;
                     praiseType = PraiseType.IDLE;
@@ -231,7 +231,7 @@ public class StoryPresenter extends BasePresenter<StoryView> {
     private void getMineLiveStory() {
         if (NetworkUtils.isNetworkConnected(KratosApplication.getAppContext())) {
             DataClient.getMineLiveStory(preStoryId, response -> {
-                StoryModle storyModle = (StoryModle) response;
+                StoryModle storyModle = response;
                 if (getMvpView() != null) {
                     this.storyModle = storyModle;
                     getMvpView().receiveLiveStory(storyModle);

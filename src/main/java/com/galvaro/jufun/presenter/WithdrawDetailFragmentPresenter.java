@@ -37,7 +37,7 @@ public class WithdrawDetailFragmentPresenter extends BasePresenter<WithdrawDetai
 
     private void updateList() {
         DataClient.getExchangeRecord(o -> {
-            List<WithdrawDetail> withdrawDetails = (List<WithdrawDetail>) o;
+            List<WithdrawDetail> withdrawDetails = o;
             if (withdrawDetails != null) {
                 // The callback uses its own Realm instance and closes it after commit.
                 // copyToRealmOrUpdate replaces rows with the same primary key, so repeated fetches
