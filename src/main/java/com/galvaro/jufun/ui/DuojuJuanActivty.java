@@ -145,7 +145,7 @@ public class DuojuJuanActivty extends BaseActivity {
 			TextView mTicketPosition = (TextView) view.findViewById(R.id.ticket_position);
 			TextView mTicketTitle = (TextView) view.findViewById(R.id.ticket_title);
 			Button mBtnSavePhoto = (Button) view.findViewById(R.id.save_photo);
-			AppPartyTicket ticket = (AppPartyTicket) getItem(position);
+			AppPartyTicket ticket = getItem(position);
 			mDuojuNum.setText(ticket.getTicketNo());
 			// The QR payload is the ticket number appended to a fixed URL. The code is rendered
 			// and then compressed at 392x392 pixels.

@@ -1271,7 +1271,7 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
         if (data != null) {
             // data must be a String[] with at least one element. Any other type throws
             // ClassCastException.
-            String[] strs = (String[]) (String[]) data;
+            String[] strs = (String[]) data;
             if (strs[0].equals("goPointStore")) {
                 setTabSelectedState(4);
                 mViewPager.setCurrentItem(4, false);

@@ -826,7 +826,7 @@ public class MainPartyAdapter extends BaseListAdapter<AppPartyPlain> implements
 			    	// The position comes from the tag set while binding CHOSEN_ITEM, and it is
 			    	// looked up again in the current data.
 			    	int position = (Integer) v.getTag();
-			    	AppPartyPlain appPartyPlain = (AppPartyPlain) getItem(position);
+			    	AppPartyPlain appPartyPlain = getItem(position);
 			    	if (null != appPartyPlain) {
 			    		AppWidget appWidget = appPartyPlain.getAppWidget();
 			    		if (null != appWidget) {

@@ -56,7 +56,7 @@ public class MayMeetUsersActivity extends BaseListActivity<AppUserInfo> implemen
 		// left without items.
 		meetUserList = (ArrayList<AppUserInfo>) getIntent().getSerializableExtra("intent_extra_list");
 		// Falls back to 0 when the extra is missing. It is used only to tag the "Hi" click record.
-		mPartyId = (int) getIntent().getIntExtra("intent_extra_id", 0);
+		mPartyId = getIntent().getIntExtra("intent_extra_id", 0);
 
 		mListAdapter = new MyAdapter(MayMeetUsersActivity.this);
 		mListView.setAdapter(mListAdapter);

@@ -108,7 +108,7 @@ public class OrderCancelActivity extends BaseActivity {
 		tvRefundTotal = (TextView) findViewById(R.id.tv_refund_total);
 		inputReason = (EditText) findViewById(R.id.reason);
 		// A missing extra defaults to 0, so nothing is loaded and the page stays blank.
-		mOrderId = (int) getIntent().getIntExtra("intent_extra_orderno", 0);
+		mOrderId = getIntent().getIntExtra("intent_extra_orderno", 0);
 		if (mOrderId > 0) {
 			doGetOrderTask(mOrderId);
 		}

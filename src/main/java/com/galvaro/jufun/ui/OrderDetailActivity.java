@@ -163,7 +163,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		tvPartyLocation = (TextView) findViewById(R.id.tv_party_location);
 		tvLableAddress = (TextView) findViewById(R.id.label_address);
 
-		tvRedPoint = (View) findViewById(R.id.red_point1);
+		tvRedPoint = findViewById(R.id.red_point1);
 
 		tvPayMethod = (TextView) findViewById(R.id.tv_pay_method);
 
@@ -203,7 +203,7 @@ public class OrderDetailActivity extends BaseActivity implements
 							int position, long id) {
 						try {
 							if (mTicketListAdapter != null) {
-								AppPartyTicket t = (AppPartyTicket) mTicketListAdapter
+								AppPartyTicket t = mTicketListAdapter
 										.getItem(position);
 								// Only unused tickets (status 1) open the ticket detail screen;
 								// other known statuses explain why in a toast, and unknown ones do
@@ -755,7 +755,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
 			// Statuses 1 to 6 have labels. Any other value leaves the status text as it was in the
 			// reused view.
-			AppPartyTicket t = (AppPartyTicket) getItem(position);
+			AppPartyTicket t = getItem(position);
 			String no = t.getTicketNo();
 			holder.tvTicketNo.setText(no);
 			int status = t.getStatus();

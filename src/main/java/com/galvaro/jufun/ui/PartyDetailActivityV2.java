@@ -236,7 +236,7 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
 
         layoutTop = (ViewGroup) findViewById(R.id.id_stickynavlayout_topview);
 
-        mTitleViewV2 = (View) findViewById(R.id.titlebar);
+        mTitleViewV2 = findViewById(R.id.titlebar);
         rightButton = (ImageView) mTitleViewV2.findViewById(R.id.right_name);
         rightButton.setImageResource(R.drawable.chosen_detail_share);
 
@@ -275,7 +275,7 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
         mTitleName = (TextView) findViewById(R.id.title_name);
         mTitleName.setVisibility(View.GONE);
         mPartyConsultLayout = (RelativeLayout) findViewById(R.id.party_consulting_layout);
-        mBottomLayout = (View) findViewById(R.id.layout_bottom);
+        mBottomLayout = findViewById(R.id.layout_bottom);
         mTxtPartyConsultValue = (TextView) findViewById(R.id.party_consulting_value);
 
         layoutRightContent = findViewById(R.id.layout_right_content);
@@ -413,8 +413,8 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
         // 1080 px wide gives 1012 px high (integer division). resetImage returns to these same
         // numbers.
         ViewGroup.LayoutParams lp = mCoverBg.getLayoutParams();
-        lp.width = (int) metric.widthPixels;
-        lp.height = (int) (metric.widthPixels * 15 / 16);
+        lp.width = metric.widthPixels;
+        lp.height = metric.widthPixels * 15 / 16;
         mCoverBg.setLayoutParams(lp);
         // This single params object is shared by the touch listener and resetImage, so both write
         // the same top margin.
@@ -452,11 +452,11 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
                             // The cast binds before `* 15 / 16`, so this is integer math. For
                             // example, with a 1080 px width and a 60 px distance: 1140 * 15 / 16 =
                             // 1068 (1068.75 truncated).
-                            lp.height = (int) (metric.widthPixels + distance) * 15 / 16;
+                            lp.height = (metric.widthPixels + distance) * 15 / 16;
                             mCoverBg.setLayoutParams(lp);
                             // The top content is pushed down by the same 15/16 share of the
                             // stretch. A 60 px distance gives a top margin of 56 px.
-                            lp2.topMargin = (int) (distance) * 15 / 16;
+                            lp2.topMargin = distance * 15 / 16;
                             layoutTop.setLayoutParams(lp2);
                             // Returning true consumes the move, so the sticky layout does not
                             // scroll while the header is being stretched. A drag back above the
@@ -1669,7 +1669,7 @@ public class PartyDetailActivityV2 extends BaseFragmentActivity implements
             View view = mInflater.inflate(R.layout.avatar_item, parent, false);
             ImageView avatar = (ImageView) view.findViewById(R.id.iv_avatar);
 
-            AppUserInfo user = (AppUserInfo) getItem(position);
+            AppUserInfo user = getItem(position);
 
             if (position < 4) {
                 String faceUrl = user.getFaceUrl();

@@ -345,7 +345,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
                 // The banner backdrop is looked up by the same sized URL used to store it. The
                 // cache therefore holds blurred bitmaps, and a hit skips both the download and the
                 // blur.
-                String imgUrl = ((AppBasePartyAdvert) mBannerListAdapter.getList().get(position)).getCoverUrl();
+                String imgUrl = mBannerListAdapter.getList().get(position).getCoverUrl();
                 final String qnUrl = imgUrl + QiNiuImageUrlDef.getQINiuImageUrl(0, 600, 500);
                 Bitmap cache = getBitmapFromMemCache(qnUrl);
                 AppLog.d("xxxxcache:" + cache);
@@ -536,7 +536,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
             public void onItemClick(LinearListView parent, View view, int position, long id) {
                 if (mPartyAdapter != null) {
                     try {
-                        AppPartyPlain party = (AppPartyPlain) mPartyAdapter.getItem(position);
+                        AppPartyPlain party = mPartyAdapter.getItem(position);
                         // Template type 7 rows do nothing when tapped. Type 6 opens the widget's
                         // article. Type 9 opens the widget's shop by bizUserId. Everything else
                         // opens party detail by party id. The analytics event below fires even if
@@ -1088,7 +1088,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ObservableScrollView) mObservableScrollView.getRefreshableView()).smoothScrollTo(0,
+                        mObservableScrollView.getRefreshableView().smoothScrollTo(0,
                                 searchLayoutBottom);
                     }
                 });
@@ -1444,7 +1444,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
                                         doPartyRequest(LocationPerference.getInstance(mContext).getCityId());
                                     } else {
                                         if ((partyInfoList != null) && partyInfoList.size() > 1) {
-                                            ((ObservableScrollView) mObservableScrollView.getRefreshableView()).smoothScrollTo(0,
+                                            mObservableScrollView.getRefreshableView().smoothScrollTo(0,
                                                     searchLayoutBottom);
                                         }
                                     }
@@ -1543,7 +1543,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ((ObservableScrollView) mObservableScrollView.getRefreshableView())
+                    mObservableScrollView.getRefreshableView()
                             .fullScroll(View.FOCUS_UP);
                 }
             });
@@ -1768,7 +1768,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
                                                     new Handler().post(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ((ObservableScrollView) mObservableScrollView.getRefreshableView())
+                                                            mObservableScrollView.getRefreshableView()
                                                                     .fullScroll(View.FOCUS_UP);
                                                         }
                                                     });

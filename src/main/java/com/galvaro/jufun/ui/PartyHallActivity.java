@@ -302,7 +302,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 				adapter.notifyDataSetChanged();
 				
 				if(flag==3){
-					PartyCategoryTagInfo info = (PartyCategoryTagInfo) list.get(arg2);
+					PartyCategoryTagInfo info = list.get(arg2);
 					// The time item with id 100 opens and closes the calendar. The OK handler
 					// checks the same id to read the calendar date.
 					if(info.getId()==100){
@@ -626,7 +626,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 				try {
 					// The adapter index is the ListView position minus one. A failed lookup or
 					// launch is caught and logged.
-					PartyInfo  partyInfo = (PartyInfo) mListAdapter.getItem(position - 1);
+					PartyInfo  partyInfo = mListAdapter.getItem(position - 1);
 					PartyDetailActivity.goToThisActivityForReulst(mActivity, partyInfo.getId(),10025);
 					MobclickAgent.onEvent(mContext, "Activity_01");
 				} catch (Exception e) {

@@ -69,7 +69,7 @@ public class PartyListAdapter extends BaseListAdapter<PartyInfo> {
 		// Any exception while binding is printed and swallowed. The row is still returned,
 		// possibly keeping values from the item it last showed.
 		try {
-			final PartyInfo partyInfo = (PartyInfo) getItem(position);
+			final PartyInfo partyInfo = getItem(position);
 
 			if (!TextUtils.isEmpty(partyInfo.getCoverUrl())) {
 				AppLog.i("cover url= " + partyInfo.getCoverUrl() + QiNiuImageUrlDef.getQINiuImageUrl(0, DisplayUtils.getScreenWidth(context), 392));

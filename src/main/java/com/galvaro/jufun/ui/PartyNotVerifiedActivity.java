@@ -199,7 +199,7 @@ public class PartyNotVerifiedActivity extends BaseListActivity implements View.O
 						if (response != null) {
 							AppLog.i("urlresponse", "待审核用户=" + response.toString());
 
-							BaseModel model = (BaseModel) FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
+							BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
 
 							if (StringUtils.isRepsonseSuccess(model.getResponseCode())) { // 请求成功
 

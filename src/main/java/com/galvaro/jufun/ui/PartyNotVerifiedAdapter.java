@@ -66,7 +66,7 @@ public class PartyNotVerifiedAdapter extends BaseListAdapter<AppUserInfo> {
 				holder = (ViewHolder) view.getTag();
 			}
 
-			final AppUserInfo partyUser = (AppUserInfo) getItem(position);
+			final AppUserInfo partyUser = getItem(position);
 
 			// Reset on every bind because rows are recycled.
 			if (chosenList.contains(partyUser)) {

@@ -93,7 +93,7 @@ public class RegisterCompleteProfileActivity extends BaseActivity {
 		mWheelViewEmotion = (WheelView) findViewById(R.id.wheel_emotion);
 		tvSexMan = (TextView) findViewById(R.id.tv_sex_man);
 		tvSexWoman = (TextView) findViewById(R.id.tv_sex_woman);
-		layoutSubmit = (View) findViewById(R.id.rl_submit);		
+		layoutSubmit = findViewById(R.id.rl_submit);		
 	}
 
 	private void initData() {

@@ -194,7 +194,7 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
 
                try {
                    if(mTicketListAdapter!=null){
-                       AppPartyTicket appPartyTicket = (AppPartyTicket) mTicketListAdapter.getItem(position);
+                       AppPartyTicket appPartyTicket = mTicketListAdapter.getItem(position);
                        int status = appPartyTicket.getStatus();
                        // Only status 1 opens the voucher detail, keyed by the order id rather than
                        // the ticket. Statuses 2 to 6 show a toast, and any other status does
@@ -604,7 +604,7 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
 			} else {
 				holder = (ViewHolder) v.getTag();
 			}
-			AppPartyTicket ticket = (AppPartyTicket) getItem(pos);
+			AppPartyTicket ticket = getItem(pos);
 
 			final String ticketNo = ticket.getTicketNo();
 			holder.tvTicketNo.setText(ticketNo);

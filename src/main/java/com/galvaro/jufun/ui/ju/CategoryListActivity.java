@@ -137,7 +137,7 @@ public class CategoryListActivity extends BaseListActivity<PartyTag> implements
 			try {
 				// The adapter index is one less than the list position, so position 0 has no
 				// matching item.
-				PartyTag category = (PartyTag) mListAdapter
+				PartyTag category = mListAdapter
 						.getItem(position - 1);
 				if (category != null) {
 					Intent intent = new Intent();

@@ -23,7 +23,7 @@ public class AccountRecordListAdapter extends BaseListAdapter {
 		// A null convertView means no recycled row is available, so a new row is inflated and its
 		// holder stored for later reuse.
 		if (convertView == null) {
-			convertView = (View) mInflater.inflate(R.layout.item_account_record, null);
+			convertView = mInflater.inflate(R.layout.item_account_record, null);
 			ViewHolder viewHolder = new ViewHolder();
 			viewHolder.mTxtDescription = (TextView) convertView.findViewById(R.id.description);
 			viewHolder.mTxtTimestamp = (TextView) convertView.findViewById(R.id.timestamp);

@@ -53,7 +53,7 @@ public class AddContactActivity extends BaseActivity {
 
 	private void ensureUi() {
 		setTitleName(R.string.add_contact_type);
-		mUserModel = (AppUserInfo)UserPreferences.getInstance(mContext).getUserModel();
+		mUserModel = UserPreferences.getInstance(mContext).getUserModel();
 		mEditWechat = (EditText)findViewById(R.id.edt_wechat);
 		toggleButton = (SwitchToggleButton)findViewById(R.id.toggleButton);
 		mTxtTips = (TextView)findViewById(R.id.txt_tips);

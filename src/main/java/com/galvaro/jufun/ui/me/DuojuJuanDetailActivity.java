@@ -285,8 +285,8 @@ public class DuojuJuanDetailActivity extends BaseActivity {
                 BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
                 if (StringUtils.isRepsonseSuccess(model.getResponseCode())) {
                     ToastManager.showToast("验票成功");
-                    ((AppPartyTicket) mItemAdapter.getItem(position)).setStatus(2);// 已使用
-                    ((AppPartyTicket) mItemAdapter.getItem(position)).setUseTime(DateUtils.getTime(DateUtils.getCurTimeStr(), "yyyy-MM-dd HH:mm:ss"));
+                    mItemAdapter.getItem(position).setStatus(2);// 已使用
+                    mItemAdapter.getItem(position).setUseTime(DateUtils.getTime(DateUtils.getCurTimeStr(), "yyyy-MM-dd HH:mm:ss"));
                     mItemAdapter.notifyDataSetChanged();
                     if (mItemAdapter.getList() != null) {
                         int count = getCount(mItemAdapter.getList());

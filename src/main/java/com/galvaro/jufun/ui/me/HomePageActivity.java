@@ -461,7 +461,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 				AppLog.i("me avatar url= "
 						+ avatar
 						+ QiNiuImageUrlDef.getQINiuImageUrl(0,
-								(int) new Double(240).intValue(), (int) new Double(240).intValue()));
+								new Double(240).intValue(), new Double(240).intValue()));
 				// The avatar is always requested at 240 by 240, even when the face URL is empty.
 				// The default head picture then covers the load.
 				ImageLoader
@@ -471,8 +471,8 @@ public class HomePageActivity extends BaseFragmentActivity implements
 										+ QiNiuImageUrlDef
 												.getQINiuImageUrl(
 														0,
-														(int) new Double(240).intValue(),
-														(int) new Double(240).intValue()
+														new Double(240).intValue(),
+														new Double(240).intValue()
 												),
 								headerLogo,
 								UIHelper.buildDisplaySimpleImageOptions(

@@ -308,7 +308,7 @@ public class MeWantActivity extends BaseListActivity<AppPartyFavorite> implement
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
 		// ListView positions include one leading row before the adapter items, so position 1 is
 		// item 0.
-		AppPartyFavorite partyCollection = (AppPartyFavorite) mListAdapter.getItem(position - 1);
+		AppPartyFavorite partyCollection = mListAdapter.getItem(position - 1);
 		if (partyCollection != null) {
 			showAlert(position);
 		}
@@ -337,7 +337,7 @@ public class MeWantActivity extends BaseListActivity<AppPartyFavorite> implement
 	}
 	
 	private void delPartySingle(int position) {
-		final AppPartyFavorite partyCollection = (AppPartyFavorite) mListAdapter.getItem(position - 1);
+		final AppPartyFavorite partyCollection = mListAdapter.getItem(position - 1);
 		RequestParams params = new RequestParams();
 		params.put("targetId", partyCollection.getId());
 		params.put("type", 4);

@@ -106,7 +106,7 @@ public class MyFavoriteAdapter extends BaseListAdapter<AppPartyFavorite> {
         // so nothing from a previous item remains.
         try {
 
-            final AppPartyFavorite partyFavorite = (AppPartyFavorite) this.getItem(position);
+            final AppPartyFavorite partyFavorite = this.getItem(position);
 
             String mCoverUrl;
             String mTitle;

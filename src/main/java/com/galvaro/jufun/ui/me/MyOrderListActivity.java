@@ -22,7 +22,7 @@ public class MyOrderListActivity extends BaseFragmentActivity {
     private void ensureUi() {
         // The fragment is reused from the cache under TAG when present. Otherwise it is created
         // once and stored there before being shown.
-        BaseFragment mCacheFragment = (BaseFragment) getCachedFragment(MyOrderListFragment.TAG);
+        BaseFragment mCacheFragment = getCachedFragment(MyOrderListFragment.TAG);
         if (mCacheFragment == null) {
             mCacheFragment = MyOrderListFragment.newInstance();
             putFragment(MyOrderListFragment.TAG, mCacheFragment);

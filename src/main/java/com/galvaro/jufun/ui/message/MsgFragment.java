@@ -235,7 +235,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
             	if (ifLogin(null)) {
             		// Row 0 is the header added in initFragment, so the adapter index is one less
             		// than the list position.
-            		ChatGroupExtBean bean = (ChatGroupExtBean) adapter.getItem(position-1);
+            		ChatGroupExtBean bean = adapter.getItem(position-1);
             		if (bean.getIsGroup()) {
             			ChatActivity.gotoThisActivity(mActivity,bean.getToChatUserName(), bean.getOutGroupId(),bean.getToChatUserUrl(), 2,bean.getParty().getId());
             		} else {
@@ -389,7 +389,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
 							EMChatManager
 									.getInstance()
 									.deleteConversation(
-											((ChatGroupExtBean) adapter.getItem(position))
+											(adapter.getItem(position))
 													.getOutGroupId());
 							groupList.remove(position);
 							adapter.notifyDataSetChanged();

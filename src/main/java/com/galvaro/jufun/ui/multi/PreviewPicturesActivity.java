@@ -53,7 +53,7 @@ public class PreviewPicturesActivity extends BaseActivity{
 		tvSend = (TextView) findViewById(R.id.tv_send);
 		ivSelect = (ImageView) findViewById(R.id.iv_select);
 		
-		picList = (ArrayList<String>) getIntent().getStringArrayListExtra("PICS");
+		picList = getIntent().getStringArrayListExtra("PICS");
 		totalPics = getIntent().getStringArrayListExtra("TOTALPICS");
 		firstPos = getIntent().getIntExtra("FIRSTPOS", 0);
 		priviewFlag = getIntent().getBooleanExtra("PRIVIEWFLAG", false);

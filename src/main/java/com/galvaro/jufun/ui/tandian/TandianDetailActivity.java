@@ -491,7 +491,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     try {
-                        PartyInfo model = (PartyInfo) mTanDianPartyListAdapter.getItem(position);
+                        PartyInfo model = mTanDianPartyListAdapter.getItem(position);
                         PartyDetailActivityV2.goToThisActivity(mActivity, model.getId());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -507,7 +507,7 @@ public class TandianDetailActivity extends BaseFragmentActivity implements ViewP
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     try {
-                        BizCouponBasicInfo model = (BizCouponBasicInfo) mTanDianCouponListAdapter.getItem(position);
+                        BizCouponBasicInfo model = mTanDianCouponListAdapter.getItem(position);
                         TicketDetailActivity.goToThisActivity(mActivity, model.getId());
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -120,7 +120,7 @@ public class TandianFragment extends BaseFragment {
         mTxtBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ObservableScrollView)mScrollView.getRefreshableView()).scrollTo(0,0);
+                mScrollView.getRefreshableView().scrollTo(0,0);
             }
         });
 

@@ -159,7 +159,7 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
 
         mOrderId = getIntent().getIntExtra("intent_extra_orderno", 0);
 
-        layoutCancel = (View) findViewById(R.id.layout_cancel);
+        layoutCancel = findViewById(R.id.layout_cancel);
         mPayTip = (TextView) findViewById(R.id.pay_tip);
         mPayTip.setVisibility(View.VISIBLE);
         mImgCover = (ImageView) findViewById(R.id.cover);
@@ -242,7 +242,7 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
                         super.onSuccess(statusCode, headers, response);
                         dismissLoadingDialog();
 
-                        TandianCouponOrderDetailModel model = (TandianCouponOrderDetailModel) FastJsonUtil.jsonToObject(
+                        TandianCouponOrderDetailModel model = FastJsonUtil.jsonToObject(
                                 response.toString(), TandianCouponOrderDetailModel.class);
 
                         mTandianCouponOrderDetailModel = model;
@@ -366,7 +366,7 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 dismissLoadingDialog();
 
-                OrderStatusModel model = (OrderStatusModel) FastJsonUtil.jsonToObject(response.toString(),
+                OrderStatusModel model = FastJsonUtil.jsonToObject(response.toString(),
                         OrderStatusModel.class);
 
                 if (StringUtils.isRepsonseSuccess(model.getResponseCode())) {
@@ -429,7 +429,7 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
 
-                        AppWxModel model = (AppWxModel) FastJsonUtil.jsonToObject(response.toString(),
+                        AppWxModel model = FastJsonUtil.jsonToObject(response.toString(),
                                 AppWxModel.class);
                         if (StringUtils.isRepsonseSuccess(model.getResponseCode())) {
                             try {
@@ -548,7 +548,7 @@ public class TicketGoToPayActivity extends BaseActivity implements OnClickListen
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
 
-                            BaseModel model = (BaseModel) FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
+                            BaseModel model = FastJsonUtil.jsonToObject(response.toString(), BaseModel.class);
                             if (StringUtils.isRepsonseSuccess(model.getResponseCode())) {
 
                                 ToastManager.showToast("取消成功");

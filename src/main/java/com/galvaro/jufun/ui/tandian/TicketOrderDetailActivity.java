@@ -183,7 +183,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                     // Positions map one-to-one to adapter items. Status 1 opens the detail for the
                     // whole order (mOrderId), not for the tapped ticket. Statuses 2 to 6 show a
                     // toast, and any other status does nothing.
-                    TicketBasicVO appPartyTicket = (TicketBasicVO) mTicketListAdapter.getItem(position);
+                    TicketBasicVO appPartyTicket = mTicketListAdapter.getItem(position);
                     int status = appPartyTicket.getStatus();
                     if (appPartyTicket.getStatus() == 1) {
                         DuojuJuanDetailActivity.goToThisActivity(mActivity, mOrderId);
@@ -518,7 +518,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                 holder = new ViewHolder();
                 holder.tvTicketNo = (TextView) convertView.findViewById(R.id.tv_ticket_no);
                 holder.tvTicketStatus = (TextView) convertView.findViewById(R.id.tv_ticket_status);
-                holder.layoutBg = (View) convertView.findViewById(R.id.layout_bg);
+                holder.layoutBg = convertView.findViewById(R.id.layout_bg);
                 holder.tvLine = (TextView) convertView.findViewById(R.id.tv_line);
                 holder.ivQrcode = (ImageView) convertView.findViewById(R.id.iv_ticket_img);
                 holder.tvTicketNoLabel = (TextView) convertView.findViewById(R.id.label_ticket);
@@ -527,7 +527,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            TicketBasicVO ticket = (TicketBasicVO) getItem(position);
+            TicketBasicVO ticket = getItem(position);
             String ticketNo = ticket.getTicketNo();
             holder.tvTicketNo.setText(ticketNo);
             holder.tvTicketNoLabel.setText("消费码:");

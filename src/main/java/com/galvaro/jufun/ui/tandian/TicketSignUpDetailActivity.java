@@ -138,7 +138,7 @@ public class TicketSignUpDetailActivity extends BaseActivity implements
 		btnSubstract = (ImageButton) findViewById(R.id.substract);
 		btnSubstract.setOnClickListener(this);
 		btnAdd = (ImageButton) findViewById(R.id.add);
-		mPayLayout = (View) findViewById(R.id.pay_layout);
+		mPayLayout = findViewById(R.id.pay_layout);
 		mPayLayout.setOnClickListener(this);
 		btnAdd.setOnClickListener(this);
 		mBtnPay = (Button) findViewById(R.id.pay);
