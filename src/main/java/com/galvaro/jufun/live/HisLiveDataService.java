@@ -157,7 +157,7 @@ public class HisLiveDataService {
     private void load(boolean isLoadBefore, String date){
         DataClient.getHisLiveCommentAndPropList(roomId, lastLoadDataEndId, isLoadBefore, date,
                 o -> {
-                    HisLiveCommentAndPropDatas hisLiveCommentAndPropDatas = (HisLiveCommentAndPropDatas) o;
+                    HisLiveCommentAndPropDatas hisLiveCommentAndPropDatas = o;
                     if(hisLiveCommentAndPropDatas != null){
                         parser(hisLiveCommentAndPropDatas);
                     }else {

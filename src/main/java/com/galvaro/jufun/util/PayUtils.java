@@ -44,7 +44,7 @@ public class PayUtils {
             boolean bIsPaySupported = wxSdkVersion >= 570425345;
             if (bIsPaySupported) {
                 DataClient.getWeChatPay(virtualCurrencyTypeId, SystemUtils.getPhoneIp(), object -> {
-                    PayInfoResponse payInfoResponse = (PayInfoResponse) object;
+                    PayInfoResponse payInfoResponse = object;
                     PayReq request = new PayReq();
                     request.appId = payInfoResponse.getAppId();
                     request.partnerId = payInfoResponse.getMchId();
@@ -71,7 +71,7 @@ public class PayUtils {
 
     public static void aliPayForDiamod(Activity context, int virtualCurrencyTypeId) {
         DataClient.alipay(virtualCurrencyTypeId, object -> {
-            String orderInfo = (String) object;
+            String orderInfo = object;
             Observable.create(
                     (Observable.OnSubscribe<String>) subscriber -> {
                         PayTask alipay = new PayTask(context);

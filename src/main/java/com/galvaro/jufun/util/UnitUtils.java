@@ -123,7 +123,7 @@ public class UnitUtils {
      */
     public static String getChatAudioRecordProgressString(int duration) {
         if (duration > 0) {
-            int second = (int) (duration / 1000);
+            int second = duration / 1000;
             if (second > 60) {
                 return getChatAudioRecordProgressTimeString(second / 60) + ":" + getChatAudioRecordProgressTimeString
                         (second % 60);

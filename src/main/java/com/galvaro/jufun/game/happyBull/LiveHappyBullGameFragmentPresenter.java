@@ -424,7 +424,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
      * that should not be drawn.
      */
     void updateSeats(SparseArray<BettingResponse> bettingResponseSparseArray, Map<String, Object> betInfoMap, SparseArray<BullResultItem> resultDetailItemMap, SparseArray<String> cardList) {
-        ((LiveHappyBullGameView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, resultDetailItemMap, cardList, beginRaiseResponse, bankerUserId);
+        getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, resultDetailItemMap, cardList, beginRaiseResponse, bankerUserId);
     }
 
     /**
@@ -653,16 +653,16 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                         bankerUserId = beginRaiseResponse.getUserId();
                         if (beginRaiseResponse.getMul() != null) {
                             if (beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)) != null) {
-                                getMvpView().showOwnerBankState(bankerUserId == roomOwnerId, (Integer) beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)));
+                                getMvpView().showOwnerBankState(bankerUserId == roomOwnerId, beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)));
                             }
                             // The banker's own multiplier must be in the map. Unboxing a missing
                             // entry throws NullPointerException. The value feeds checkCanTurn for
                             // every later raise prompt.
-                            bankerUserMultiple = (Integer) beginRaiseResponse.getMul().get(String.valueOf(beginRaiseResponse.getUserId()));
+                            bankerUserMultiple = beginRaiseResponse.getMul().get(String.valueOf(beginRaiseResponse.getUserId()));
                         }
                     }
                     // 其他人闲倍数
-                    ((LiveHappyBullGameView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, null, cardList, beginRaiseResponse, bankerUserId);
+                    getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, null, cardList, beginRaiseResponse, bankerUserId);
 
                 }
                 // This runs after bankerUserMultiple is set, because the raise caps depend on it.
@@ -740,10 +740,10 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                     // Mul keys are user ids as strings, matching the lookups elsewhere that use
                     // String.valueOf(userId).
                     beginRaiseResponse.getMul().put(String.valueOf(raiseResponse.getUserId()), raiseResponse.getMul());
-                    ((LiveHappyBullGameView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, null, cardList, beginRaiseResponse, bankerUserId);
+                    getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, null, cardList, beginRaiseResponse, bankerUserId);
                     if (beginRaiseResponse != null && beginRaiseResponse.getMul() != null) {
                         if (beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)) != null) {
-                            getMvpView().showOwnerBankState(beginRaiseResponse.getUserId() == roomOwnerId, (Integer) beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)));
+                            getMvpView().showOwnerBankState(beginRaiseResponse.getUserId() == roomOwnerId, beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)));
                         }
                     }
                     if (raiseResponse.getUserId() == roomOwnerId) {

@@ -1591,7 +1591,7 @@ public class LiveHundredBullGameFragment extends BaseLiveGameFragment implements
                 currPokerCardInfo = roomInfoResponse.getCard_info();
             }
             // Only the first banker entry is used, and an empty list throws into the catch.
-            EnterGameHundredResponse.BankToListBean bankerInfo = (EnterGameHundredResponse.BankToListBean) roomInfoResponse.getBankerInfoList().get(0);  // 更新庄家的信息
+            EnterGameHundredResponse.BankToListBean bankerInfo = roomInfoResponse.getBankerInfoList().get(0);  // 更新庄家的信息
             updateBankerInfo(bankerInfo);   // 更新庄家的信息
             List<EnterGameHundredResponse.ChipListBean> chipList = roomInfoResponse.getChipInfoList();   // 更新筹码的信息
             updateChipsInfo(chipList);

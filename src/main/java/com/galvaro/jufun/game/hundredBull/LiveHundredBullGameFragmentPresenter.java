@@ -404,7 +404,7 @@ public class LiveHundredBullGameFragmentPresenter extends BasePresenter<LiveHund
             }
             // roomId must parse as an int; nothing here catches a NumberFormatException.
             DataClient.getHundredBullHistoryData(Integer.valueOf(roomId), bout, o -> {
-                HundredBullHistoryResponse historyListResponse = (HundredBullHistoryResponse) o;
+                HundredBullHistoryResponse historyListResponse = o;
                 if (bullHistoryDialog == null || !bullHistoryDialog.isShowing()) {
                     bullHistoryDialog = new HundredBullHistoryDialog.Builder(getMvpView().getContext())
                             .setVictoryHistory(historyListResponse).show();

@@ -31,7 +31,7 @@ public class TexasDataUtils {
         // Keys must be numeric strings, since Integer.valueOf throws NumberFormatException
         // otherwise. Each entry overwrites any earlier bet for that user.
         Stream.of(roomInfoResponse.getBetInfoMap()).forEach(value -> {
-            parserBetDataToMap(Integer.valueOf((String) value.getKey()), value.getValue(), blackJackBetInfoMap);
+            parserBetDataToMap(Integer.valueOf(value.getKey()), value.getValue(), blackJackBetInfoMap);
         });
 
         // Runs after merging, so bets from users who are no longer seated are dropped.
@@ -42,7 +42,7 @@ public class TexasDataUtils {
     public static void checkBetInfoDataMap(List<SeatUser> seatUserList, Map<String, BlackJackBetInfo> blackJackBetInfoMap) {
         // Keys are copied to a list first, so nothing is removed from the map while it is being
         // iterated.
-        List<String> blackJackBetUserIds = Stream.of(blackJackBetInfoMap).map(value -> (String) value.getKey()).collect(Collectors.toList());
+        List<String> blackJackBetUserIds = Stream.of(blackJackBetInfoMap).map(value -> value.getKey()).collect(Collectors.toList());
         Stream.of(blackJackBetUserIds).forEach(userId -> {
             if (Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId() == Integer.valueOf(userId))) {
                 blackJackBetInfoMap.remove(userId);
@@ -65,7 +65,7 @@ public class TexasDataUtils {
                 integers.add(userId);
             }
 
-            if (Stream.of(blackJackBetInfoMap).anyMatch(blackJackBetInfoEntry -> Integer.valueOf((String) blackJackBetInfoEntry.getKey()) == userId)) {
+            if (Stream.of(blackJackBetInfoMap).anyMatch(blackJackBetInfoEntry -> Integer.valueOf(blackJackBetInfoEntry.getKey()) == userId)) {
                 integers.add(userId);
             }
         }
@@ -80,7 +80,7 @@ public class TexasDataUtils {
         // Round-trips betData through JSON to convert the loosely typed value into a
         // BlackJackBetInfo.
         Gson gson = new Gson();
-        if (Stream.of(blackJackBetInfoMap).anyMatch(value -> Integer.valueOf((String) value.getKey()) == userId)) {
+        if (Stream.of(blackJackBetInfoMap).anyMatch(value -> Integer.valueOf(value.getKey()) == userId)) {
             blackJackBetInfoMap.remove(String.valueOf(userId));
         }
 
@@ -89,7 +89,7 @@ public class TexasDataUtils {
 
     public static boolean isUserBet(int userId, Map<String, BlackJackBetInfo> blackJackBetInfoMap) {
         return blackJackBetInfoMap != null &&
-                Stream.of(blackJackBetInfoMap).anyMatch(blackJackBetInfoEntry -> userId == Integer.valueOf((String) blackJackBetInfoEntry.getKey()));
+                Stream.of(blackJackBetInfoMap).anyMatch(blackJackBetInfoEntry -> userId == Integer.valueOf(blackJackBetInfoEntry.getKey()));
     }
 
     //是否上局

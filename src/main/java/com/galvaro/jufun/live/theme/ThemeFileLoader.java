@@ -257,7 +257,7 @@ public class ThemeFileLoader {
                 .observeOn(Schedulers.io())
                 .subscribe(t -> {
 
-                    String resourceTempZipFilePath = (String) t;
+                    String resourceTempZipFilePath = t;
 
                     File resourceTempZipFile = new File(resourceTempZipFilePath);
                     if (resourceTempZipFile.exists() && resourceTempZipFile.isFile()) {
@@ -292,7 +292,7 @@ public class ThemeFileLoader {
                 resourceZipFilePath)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unzip4jOb -> {
-                    Boolean isSuccess = (Boolean) unzip4jOb;
+                    Boolean isSuccess = unzip4jOb;
 
                     LogUtils.e("isSuccess:" + isSuccess);
                     if (!Boolean.TRUE.equals(isSuccess) || !unzipTempDir.renameTo(unzipDir)) {
@@ -317,7 +317,7 @@ public class ThemeFileLoader {
                 .observeOn(Schedulers.io())
                 .subscribe(t -> {
 
-                    String animationTempZipFilePath = (String) t;
+                    String animationTempZipFilePath = t;
 
                     File animationTempZipFile = new File(animationTempZipFilePath);
                     if (animationTempZipFile.exists() && animationTempZipFile.isFile()) {
@@ -348,7 +348,7 @@ public class ThemeFileLoader {
                 animationZipFilePath)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(unzip4jOb -> {
-                    Boolean isSuccess = (Boolean) unzip4jOb;
+                    Boolean isSuccess = unzip4jOb;
 
                     LogUtils.e("isSuccess:" + isSuccess);
                     if (!Boolean.TRUE.equals(isSuccess) || !unzipTempDir.renameTo(unzipDir)) {

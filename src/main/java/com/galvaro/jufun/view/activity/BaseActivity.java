@@ -497,7 +497,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     if (firstIndexOfKeyFlag != lastIndexOfKeyFlag) {
                         String key = copyString.substring(firstIndexOfKeyFlag + 2, lastIndexOfKeyFlag);
                         DataClient.getPrivateLiveInfo(key, response -> {
-                            PrivateLiveInfoResponse privateLiveInfoResponse = (PrivateLiveInfoResponse) response;
+                            PrivateLiveInfoResponse privateLiveInfoResponse = response;
                             if (KratosApplication.getCurrentResumeActivity() != null) {
                                 User user = UserService.getInstance().getUser();
                                 if (user != null) {
@@ -662,7 +662,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void checkVersion() {
         DataClient.checkHappyHouseVersion(response -> {
-            VersionData versionData = (VersionData) response;
+            VersionData versionData = response;
             if (versionData != null) {
                 if (KratosApplication.getCurrentResumeActivity() != null) {
                     KratosApplication.getCurrentResumeActivity().showUpdateVersionDialog(versionData.getContent(), versionData.getMarketUrl(), versionData.getDownloadUrl(), versionData.getType());
@@ -675,7 +675,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void checkClientVersion() {
         DataClient.checkHappyHouseClientVersion(response -> {
-            AppChannel appChannel = (AppChannel) response;
+            AppChannel appChannel = response;
             if (appChannel != null) {
                 if (KratosApplication.getCurrentResumeActivity() != null) {
                     KratosApplication.getCurrentResumeActivity().showUpdateVersionDialog(appChannel.getContent(), "", appChannel.getUrl(), appChannel.getType());

@@ -112,7 +112,7 @@ public class EditDescriptionActivity extends BaseActivity {
         // so this path never closes the screen on failure.
         DataClient.bindUserInfo(user, true, strs -> {
             DataClient.getUserDetail(-1, response -> {
-                UserDetailInfo userDetail = (UserDetailInfo) response;
+                UserDetailInfo userDetail = response;
                 Config.saveUserDetail(userDetail);
                 EventBus.getDefault().post(new ChangeUserDataEvent(userDetail.getUserBasicInfo()));
                 finish();

@@ -1230,7 +1230,7 @@ public class LiveActivity extends BaseActivity implements LiveActivityView, Live
             return false;
         } else {
             DataClient.getShareLiveData(roomId, ShareLiveFlag.NORMAL, shareTarget, result -> {
-                ShareLiveResponse shareLiveResponse = (ShareLiveResponse) result;
+                ShareLiveResponse shareLiveResponse = result;
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (shareLiveResponse == null || shareTarget == null) {
                         return;

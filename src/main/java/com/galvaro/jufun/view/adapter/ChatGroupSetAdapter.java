@@ -175,7 +175,7 @@ public class ChatGroupSetAdapter extends RecyclerView.Adapter<AbstractSwipeableI
         builder.setNegativeButton(R.string.cancel, (dialog, which) -> {});
         builder.setPositiveButton(R.string.confirm_ok, (dialog, which) -> {
             DataClient.kickMemberFromGroup(groupId, groupMember.getUserInfo().getUserId(), o -> {
-                KickMemberFromGroupResponse kickMemberFromGroupResponse = (KickMemberFromGroupResponse) o;
+                KickMemberFromGroupResponse kickMemberFromGroupResponse = o;
                 // On success the member is removed locally and the fragment gets the updated list
                 // before the cache write.
                 dataList.remove(groupMember);

@@ -258,7 +258,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // response or an equal code shows the already-latest toast, and a failed request shows
         // upgrade_failed.
         DataClient.checkHappyHouseVersion(response -> {
-            VersionData versionData = (VersionData) response;
+            VersionData versionData = response;
             if (context != null)
                 if (versionData != null) {
                     if (versionData.getVersionCode() != SystemUtils.getVersionCode(context)) {
@@ -280,7 +280,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void checkClientVersion() {
         DataClient.checkHappyHouseClientVersion(response -> {
-            AppChannel appChannel = (AppChannel) response;
+            AppChannel appChannel = response;
 
             if (appChannel != null) {
                 // getMaxVersion() is unboxed here, so a response with a null max version throws.

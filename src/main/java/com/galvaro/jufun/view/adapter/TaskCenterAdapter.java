@@ -121,7 +121,7 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // width: 1080 px wide gives 540 px tall.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-            ((SimpleDraweeView) itemView).setAspectRatio(2.0f);
+            itemView.setAspectRatio(2.0f);
         }
     }
 

@@ -142,7 +142,7 @@ public class HappyBullSeatItemView extends RelativeLayout {
             LogUtils.i("muls=" + muls + " muls.getMul()=" + muls.getMul() + " user=" + user.getUserId());
 
             try {
-                int mul = (Integer) muls.getMul().get(String.valueOf(user.getUserId()));
+                int mul = muls.getMul().get(String.valueOf(user.getUserId()));
                 setBank(muls.getUserId() == user.getUserId(), mul);
             } catch (Exception e) {
                 e.printStackTrace();

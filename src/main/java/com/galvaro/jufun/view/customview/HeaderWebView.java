@@ -67,7 +67,7 @@ public class HeaderWebView extends WebView {
     private void init() {
         mDensity = DisplayUtils.getDensity();
         // This value is not part of the header offset in onDraw.
-        statusBarHeight = (int) (SystemUtils.getStatusBarHeightPx());
+        statusBarHeight = SystemUtils.getStatusBarHeightPx();
     }
 
     public void setHeaderView(View viewHeader) {

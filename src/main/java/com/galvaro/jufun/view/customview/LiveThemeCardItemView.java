@@ -219,7 +219,7 @@ public class LiveThemeCardItemView extends RelativeLayout {
      * Success goes to updateUseTheme. On failure, a null status shows nothing.
      */
     private void useTheme() {
-        DataClient.useTheme(liveTheme.getId(), response -> updateUseTheme((UseThemeResponse) response),
+        DataClient.useTheme(liveTheme.getId(), response -> updateUseTheme(response),
                 (status, msg, response) -> {
                     if (status != null) {
                         switch (status) {

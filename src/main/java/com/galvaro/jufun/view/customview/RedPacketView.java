@@ -331,7 +331,7 @@ public class RedPacketView extends CenterDialog {
                 LiveRedPacketData data = new LiveRedPacketData(snatchResponse.from_id, snatchResponse.from_nick);
                 if (liveFragmentPresenter.getMvpView() != null) {
                     liveFragmentPresenter.chatList.add(data);
-                    ((LiveView) liveFragmentPresenter.getMvpView()).updateChatListData(liveFragmentPresenter.chatList, 1, true);
+                    liveFragmentPresenter.getMvpView().updateChatListData(liveFragmentPresenter.chatList, 1, true);
                     getQueue(System.currentTimeMillis());
                 }
             }

@@ -110,13 +110,13 @@ public class StoryPraiseView extends FrameLayout {
         }
         // 0 to 99 percent of the width minus the right margin. At 1080px width and density 3: 0 to
         // 712px.
-        int left = (int) ((new Random().nextInt(100)) *
-                (SystemUtils.getScreenWidthPx() - rightMargin) / 100);
+        int left = (new Random().nextInt(100)) *
+                (SystemUtils.getScreenWidthPx() - rightMargin) / 100;
         // Starts 55dp from the top within a 230dp band (screen height minus drawYArea).
-        int top = topMargin + (int) ((new Random().nextInt(100)) *
+        int top = topMargin + ((new Random().nextInt(100)) *
                 (SystemUtils.getScreenHeightPx() - drawYArea) / 100);
         // Tilt between -20 and 19 degrees around the centre of a 37dp icon.
-        int rotate = (int) (new Random().nextInt(40) - 20);
+        int rotate = new Random().nextInt(40) - 20;
         canvas.save();
         canvas.rotate(rotate, left + SystemUtils.dpToPx(37)/2, top + SystemUtils.dpToPx(37)/2);
         canvas.drawBitmap(bitmap, left, top, paint);

@@ -710,8 +710,8 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       // Tile side for four tiles per row: the screen width minus two outer small margins and three
       // tiny gaps, divided by four. With a 1080 px screen, a 30 px small margin and a 10 px tiny
       // margin, (1080 - 60 - 30) / 4 = 247 px after truncation.
-      final int smallAvatarSize = (int) ((SystemUtils.getScreenWidthPx() - getResources().getDimensionPixelSize(R.dimen.small_margin_size) * 2 - getResources()
-          .getDimensionPixelSize(R.dimen.tiny_margin_size) * 3) / 4);
+      final int smallAvatarSize = (SystemUtils.getScreenWidthPx() - getResources().getDimensionPixelSize(R.dimen.small_margin_size) * 2 - getResources()
+          .getDimensionPixelSize(R.dimen.tiny_margin_size) * 3) / 4;
       // Both rows are cleared first so a repeated call rebuilds the gallery instead of appending
       // to it.
       smallAvatarLayout.removeAllViews();
@@ -1055,7 +1055,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       // The message button follows the permission answer. On error its visibility is left as it
       // was.
       DataClient.getPrivatePermission(response -> {
-        PrivatePermissionResponse tempResponse = (PrivatePermissionResponse) response;
+        PrivatePermissionResponse tempResponse = response;
         if (tempResponse.isHasPermission()) {
           message.setVisibility(View.VISIBLE);
         } else {

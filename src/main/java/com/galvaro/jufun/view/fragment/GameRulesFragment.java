@@ -226,7 +226,7 @@ public class GameRulesFragment extends BaseFragment implements GameRulesView, Vi
             setGameContent();
         } else {
             DataClient.getGameList(ShowGameType.GAME_DES_PAGE, o -> {
-                GameData data = (GameData) o;
+                GameData data = o;
                 if (data != null && data.getGames() != null) {
                     // A separate Realm instance, opened and closed inside this callback, does the
                     // write.
@@ -234,7 +234,7 @@ public class GameRulesFragment extends BaseFragment implements GameRulesView, Vi
                     realm.beginTransaction();
                     // Stores every returned game, not only this one; copyToRealmOrUpdate replaces
                     // entries with the same primary key.
-                    Stream.of(data.getGames()).forEach(gameItem -> realm.copyToRealmOrUpdate(((Game) gameItem).getRealmData()));
+                    Stream.of(data.getGames()).forEach(gameItem -> realm.copyToRealmOrUpdate(gameItem.getRealmData()));
                     realm.commitTransaction();
                     realm.close();
 

@@ -238,7 +238,7 @@ public class LiveChatFragment extends BaseFragment implements LiveChatView {
         // The failure callback does nothing, so the contact button, owner row and split line keep
         // whatever visibility they had.
         DataClient.getPrivatePermission( o -> {
-            PrivatePermissionResponse privatePermissionResponse = (PrivatePermissionResponse) o;
+            PrivatePermissionResponse privatePermissionResponse = o;
             if (privatePermissionResponse.isHasPermission()) {
                 contackTextView.setVisibility(View.VISIBLE);
                 ownerLayout.setVisibility(View.VISIBLE);

@@ -636,7 +636,7 @@ public class OtherUserProfileFragment extends BaseFragment implements OtherProfi
                     if (i == 4) { // 显示所有头像
                         avatarView.setOnClickListener(v -> ((BaseActivity) getActivity())
                                 .getNavigator().navigateToOtherMoreAvatar(getContext(),
-                                        (List<Album>) albums, userDetailInfo, user.getNickName()));
+                                        albums, userDetailInfo, user.getNickName()));
                     } else {
                         // The field is read at click time, so a later setUserDetail changes what
                         // this opens.

@@ -229,7 +229,7 @@ public class PrivateLiveSettingFragment extends BaseFragment implements PrivateL
         }
 
         // The popup is shifted 146dp to the left of the help button's left edge.
-        int px = (int) DisplayUtils.dipToPx(getActivity(), 146);
+        int px = DisplayUtils.dipToPx(getActivity(), 146);
         helpWindow.showAsDropDown(parent, -px, 0);
         helpWindow.update();
         mask.setVisibility(View.VISIBLE);

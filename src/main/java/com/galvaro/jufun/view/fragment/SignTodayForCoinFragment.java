@@ -163,7 +163,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
         signBtn.setTextColor(getResources().getColor(R.color.gray));
 
         DataClient.getSignList(o -> {
-            List<SignResponse> responses = (List<SignResponse>) o;
+            List<SignResponse> responses = o;
             if(signForCoinNum != null) {
                 signResponses = responses;
                 for (int i = 0; i < responses.size(); i++) {
@@ -193,7 +193,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
 
     public void getUserCanSign() {
         DataClient.getUserCanSign(o -> {
-            UserCanSign userCanSign = (UserCanSign) o;
+            UserCanSign userCanSign = o;
             this.userCanSign = userCanSign;
             // Callbacks may arrive after onDestroyView, when unbinding has set the bound fields to
             // null.
@@ -282,7 +282,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
 
     public void getUserAccounts(){
         DataClient.getUseAccount(o -> {
-            UserAccount userAccount = (UserAccount) o;
+            UserAccount userAccount = o;
             if(coinNum != null) {
                 coinNum.setText(String.valueOf(userAccount.getGameCoinCurrNum()));
             }

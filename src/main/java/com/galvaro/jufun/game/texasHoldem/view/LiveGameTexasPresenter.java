@@ -559,7 +559,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
             if (getMvpView() != null) {
                 //先显示数字动画 然后 提示框 然后 更新余额
                 Map<Integer, Integer> coinmap = gameResultResponse.getCoinsMap();
-                ((LiveGameTexasView) getMvpView()).showCoinChange(coinmap, seatUserList);
+                getMvpView().showCoinChange(coinmap, seatUserList);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     if (getMvpView() != null) {
                         DataClient.queryLiveAccount(roomId);
@@ -570,7 +570,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
                         for (TexasHoldemResultDetailItem item : gameResultResponse.getTexasHoldemResultDetailItems()) {
                             // Only the room owner's final hand replaces the player's card display.
                             if (item.getUserId() == roomOwnerId) {
-                                ((LiveGameTexasView) getMvpView()).updatePlayer(item.getBasicCardList(), item.getCardType(), true);
+                                getMvpView().updatePlayer(item.getBasicCardList(), item.getCardType(), true);
                             }
                         }
                         clearBetData();
@@ -596,7 +596,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
     public void clearGameStatus() {
         if (getMvpView() != null) {
             clearSeatGameData();
-            ((LiveGameTexasView) getMvpView()).updatePlayer(null, TexasCardType.OTHER, false);
+            getMvpView().updatePlayer(null, TexasCardType.OTHER, false);
             clearBetData();
             gameStatus = GameStatus.START_HOLD_SEAT;
         }
@@ -730,7 +730,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
      * come from the presenter's fields.
      */
     void updateSeats(SparseArray<BettingResponse> bettingResponseSparseArray, Map<String, BlackJackBetInfo> blackJackBetInfoMap, TexasCardInfo cardInfoMap) {
-        ((LiveGameTexasView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, blackJackBetInfoMap, cardInfoMap, holdMicId);
+        getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, blackJackBetInfoMap, cardInfoMap, holdMicId);
     }
 
     private TexasPlayerBetControlDialog texasPlayerBetControlDialog;
@@ -772,7 +772,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
         cardInfo = null;
         bettingResponseSparseArray.clear();
         if (getMvpView() != null) {
-            ((LiveGameTexasView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, blackJackBetInfoMap, cardInfo, holdMicId);
+            getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, blackJackBetInfoMap, cardInfo, holdMicId);
         }
     }
 

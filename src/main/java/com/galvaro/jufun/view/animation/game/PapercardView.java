@@ -307,7 +307,7 @@ public class PapercardView extends FrameLayout
                     SeatPokerView seatView = null;
                     if (seatPokerView instanceof SeatPokerView)
                     {
-                        seatView = (SeatPokerView) seatPokerView;
+                        seatView = seatPokerView;
                         if (!seatView.isOwner())
                         {
                             seatView.showBack();
@@ -385,7 +385,7 @@ public class PapercardView extends FrameLayout
                     SeatPokerView seatView = null;
                     if (seatPokerView instanceof SeatPokerView)
                     {
-                        seatView = (SeatPokerView) seatPokerView;
+                        seatView = seatPokerView;
                         if (!seatView.isOwner())
                         {
                             seatView.showBack();

@@ -250,7 +250,7 @@ public class CustomShareDialog extends Dialog {
             switch (type) {
                 case SHARE_APP:
                     DataClient.getShareAppData(data -> {
-                        ShareAppResponse response = (ShareAppResponse) data;
+                        ShareAppResponse response = data;
 
                         // For app and live shares, the dialog closes only after the share data
                         // arrives. It stays open while the request is pending.
@@ -274,7 +274,7 @@ public class CustomShareDialog extends Dialog {
                     // The private-live flag picks the request variant, and the same flag also
                     // marks the resulting ShareInfo as private.
                     DataClient.getShareLiveData(roomId, isPrivateLive ? ShareLiveFlag.PRIVATE_LIVE : ShareLiveFlag.NORMAL, target, data -> {
-                        ShareLiveResponse response = (ShareLiveResponse) data;
+                        ShareLiveResponse response = data;
                         if (shareDialog != null && shareDialog.isShowing()) {
                             shareDialog.dismiss();
                         }

@@ -118,7 +118,7 @@ public class LiveFirstChargeDialog extends Dialog {
         ivUserFirstCharge.setLayoutParams(layoutParams);
         // Only the success callback stores the list. Until it arrives, or if the request fails,
         // pay() does nothing.
-        DataClient.postFirstChargeDeal(0, 2, o -> mCurrencyList = (List<Currency>) o, (code, errorMsg, response) -> {
+        DataClient.postFirstChargeDeal(0, 2, o -> mCurrencyList = o, (code, errorMsg, response) -> {
         });
     }
 

@@ -236,12 +236,12 @@ public class LivePluginsDialog extends Dialog {
         // If the user detail comes back null, nothing is saved and the layout keeps the visibility
         // it had.
         DataClient.getUserDetail(-1, o -> {
-            UserDetailInfo userDetailInfo = (UserDetailInfo) o;
+            UserDetailInfo userDetailInfo = o;
             if (userDetailInfo != null) {
                 UserService.getInstance().saveUserDetail(userDetailInfo);
                 EventBus.getDefault().post(new ChangeUserDataEvent(userDetailInfo.getUserBasicInfo()));
                 DataClient.getCanSetLiveCommentLevel(canSetLiveCommentLevelObject -> {
-                    Integer canSetLiveCommentLevel = (Integer) canSetLiveCommentLevelObject;
+                    Integer canSetLiveCommentLevel = canSetLiveCommentLevelObject;
                     if (canSetLiveCommentLevel != null) {
                         // A fresh threshold is cached so later failures can fall back to it.
                         Config.saveCanSetLiveCommentLevel(canSetLiveCommentLevel);
@@ -320,7 +320,7 @@ public class LivePluginsDialog extends Dialog {
 
     public void updateGames() {
         DataClient.getGameList(ShowGameType.LIVE_GAME_LIST, o -> {
-            GameData gameData = (GameData) o;
+            GameData gameData = o;
             // On a null response or an error the cached games are kept as they are.
             if (gameData != null && gameData.getGames() != null) {
                 Realm realm = Realm.getDefaultInstance();
