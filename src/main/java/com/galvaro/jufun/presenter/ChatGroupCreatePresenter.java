@@ -263,8 +263,7 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
                     requestItems.add(new Item.Builder().setName(key).setType(Item.Type.PINNED).build());
                 }
                 RealmList<RealmUser> rl = new RealmList<>();
-                Stream.of(listMap.get(key)).forEach(o -> {
-                    User user = o;
+                Stream.of(listMap.get(key)).forEach(user -> {
                     RealmUser realmData = user.getRealmData();
                     mainThreadRealm.copyToRealmOrUpdate(realmData);
                     boolean isSelected = false;
@@ -440,8 +439,7 @@ public class ChatGroupCreatePresenter extends BasePresenter<ChatGroupCreateView>
                 mainThreadRealm.beginTransaction();
                 Stream.of(inviteGroupResult.getGroupMemberMap()).forEach(value -> {
                     if ((value.getValue() != null && !value.getValue().isEmpty())) {
-                        mainThreadRealm.copyToRealmOrUpdate(Stream.of(value.getValue()).map(o -> {
-                            GroupMember groupMember = o;
+                        mainThreadRealm.copyToRealmOrUpdate(Stream.of(value.getValue()).map(groupMember -> {
                             return groupMember.getRealmData(group.getId());
                         }).collect(Collectors.toList()));
                         inviteGroupMembers.addAll(value.getValue());

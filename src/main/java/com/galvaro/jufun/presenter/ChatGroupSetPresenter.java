@@ -13,10 +13,8 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.UploadCallback;
 import com.galvaro.jufun.data.api.UploadError;
-import com.galvaro.jufun.data.api.response.CreateGroupResult;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.GroupMember;
-import com.galvaro.jufun.data.api.response.GroupMemberList;
 import com.galvaro.jufun.data.api.response.realm.RealmGroup;
 import com.galvaro.jufun.data.api.response.realm.RealmGroupMember;
 import com.galvaro.jufun.data.api.response.realm.RealmMessage;
@@ -156,8 +154,7 @@ public class ChatGroupSetPresenter extends BasePresenter<ChatGroupSetView> {
     private void updateData() {
         // Offset 0 with Integer.MAX_VALUE as the count asks for every member in one request.
         // Errors are ignored, so the cached list stays on screen.
-        DataClient.getGroupMemberList(group.getId(), 0, Integer.MAX_VALUE, o -> {
-            GroupMemberList groupMemberList = o;
+        DataClient.getGroupMemberList(group.getId(), 0, Integer.MAX_VALUE, groupMemberList -> {
             // The server result fully replaces the list. Order follows the map's value lists,
             // except for the level-1 member moved to the head below.
             groupMembers.clear();
@@ -205,8 +202,7 @@ public class ChatGroupSetPresenter extends BasePresenter<ChatGroupSetView> {
     public void messageRemind(boolean on) {
         // The flag is inverted: true sends 0, false sends 1. The current nickname is sent along
         // with it.
-        DataClient.groupSetting(group.getId(), group.getNickname(), on ? 0 : 1, o -> {
-            CreateGroupResult createGroupResult = o;
+        DataClient.groupSetting(group.getId(), group.getNickname(), on ? 0 : 1, createGroupResult -> {
             group = createGroupResult.getGroup();
             saveGroupInfo(createGroupResult.getGroup());
         }, (code, error, response) -> Toast.showShortToast(R.string.exchange_server_disconnected));
@@ -318,14 +314,13 @@ public class ChatGroupSetPresenter extends BasePresenter<ChatGroupSetView> {
                 avatarFilePath = filePath;
                 getMvpView().showHeadImage(filePath);
             }
-            DataClient.getUploadToken(o -> DataClient.uploadMedia(filePath, o, new UploadCallback<String>() {
+            DataClient.getUploadToken(token -> DataClient.uploadMedia(filePath, token, new UploadCallback<String>() {
                 @Override
                 public void success(String qiniuKey) {
                     headImageKey = qiniuKey;
                     // The name argument is empty and only the uploaded key is sent. The returned
                     // group replaces the field and the cache.
-                    DataClient.groupSettingByHolder(group.getId(), "", headImageKey, o -> {
-                        CreateGroupResult createGroupResult = o;
+                    DataClient.groupSettingByHolder(group.getId(), "", headImageKey, createGroupResult -> {
                         group = createGroupResult.getGroup();
                         saveGroupInfo(createGroupResult.getGroup());
                     }, (code, errorMsg, response) -> {

@@ -8,10 +8,8 @@ import com.annimon.stream.Stream;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.CessionGroupResult;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.GroupMember;
-import com.galvaro.jufun.data.api.response.GroupMemberList;
 import com.galvaro.jufun.data.api.response.realm.RealmGroup;
 import com.galvaro.jufun.data.api.response.realm.RealmMessage;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
@@ -160,8 +158,7 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
             });
             exitDialog.setPositiveButton(R.string.confirm_ok, (dialog, which) -> {
                 // Only on confirmation; init must have run first, since group comes from initData.
-                DataClient.cessionGroup(group.getId(), src.getGroupMember().getUserInfo().getUserId(), o -> {
-                    CessionGroupResult response = o;
+                DataClient.cessionGroup(group.getId(), src.getGroupMember().getUserInfo().getUserId(), response -> {
                     // Group, session detail and messages are removed in one transaction, so other
                     // readers never see the group half deleted.
                     Realm mainThreadRealm = Realm.getDefaultInstance();
@@ -212,8 +209,7 @@ public class GroupCessionPresenter extends BasePresenter<GroupCessionView> {
         if (!isRefreshing) {
             isRefreshing = true;
             // Offset 0 with a size of Integer.MAX_VALUE asks for every member in one page.
-            DataClient.getGroupMemberList(group.getId(), 0, Integer.MAX_VALUE, o -> {
-                GroupMemberList response = o;
+            DataClient.getGroupMemberList(group.getId(), 0, Integer.MAX_VALUE, response -> {
                 isRefreshing = false;
                 initGroupFriendList(response.getMap());
             }, (code, error, response) -> {

@@ -117,9 +117,7 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
             @Override
             public void success(Groups data) {
                 updateGroupListOnIo(data.getGroups());
-                DataClient.getCreateGroupFriendList(null, o -> {
-                    @SuppressWarnings("unchecked")
-                    Map<String, List<User>> userMap = o;
+                DataClient.getCreateGroupFriendList(null, userMap -> {
                     updateBothFollowListOnIo(userMap);
 
                     if (getMvpView() != null) {
@@ -134,9 +132,7 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
 
             @Override
             public void failure(DataClient.Code code, String msg, Groups response) {
-                DataClient.getCreateGroupFriendList(null, o -> {
-                    @SuppressWarnings("unchecked")
-                    Map<String, List<User>> userMap = o;
+                DataClient.getCreateGroupFriendList(null, userMap -> {
                     updateBothFollowListOnIo(userMap);
 
                     if (getMvpView() != null) {

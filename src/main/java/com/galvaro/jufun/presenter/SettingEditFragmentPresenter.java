@@ -5,10 +5,8 @@ import android.text.TextUtils;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.CreateGroupResult;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.User;
-import com.galvaro.jufun.data.api.response.UserDetailInfo;
 import com.galvaro.jufun.data.api.response.realm.RealmGroup;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
 import com.galvaro.jufun.data.sp.Config;
@@ -68,8 +66,7 @@ public class SettingEditFragmentPresenter extends BasePresenter<SettingEditView>
                 DataClient.groupSettingByHolder(group.getId(),
                         changeData,
                         "",
-                        response -> {
-                            CreateGroupResult result = response;
+                        result -> {
                             saveGroupInfo(result.getGroup());
                             EventBus.getDefault().post(new ChangeGroupInfoEvent(finalChangeData, isGroupName));
                             // The response can arrive after the view has detached, so the view is
@@ -87,8 +84,7 @@ public class SettingEditFragmentPresenter extends BasePresenter<SettingEditView>
                 DataClient.groupSetting(group.getId(),
                         changeData,
                         group.getRemind(),
-                        response -> {
-                            CreateGroupResult result = response;
+                        result -> {
                             saveGroupInfo(result.getGroup());
                             EventBus.getDefault().post(new ChangeGroupInfoEvent(finalChangeData1, isGroupName));
                             if (getMvpView() != null) {
@@ -114,8 +110,7 @@ public class SettingEditFragmentPresenter extends BasePresenter<SettingEditView>
                     response -> {
                         // After the bind succeeds, the user detail is fetched again and cached, so
                         // the posted event carries the fetched data.
-                        DataClient.getUserDetail(-1, response1 -> {
-                            UserDetailInfo userDetailInfo = response1;
+                        DataClient.getUserDetail(-1, userDetailInfo -> {
                             Config.saveUserDetail(userDetailInfo);
                             EventBus.getDefault().post(new ChangeUserDataEvent(userDetailInfo.getUserBasicInfo()));
                             if (getMvpView() != null) {
