@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.LoginResponse;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.event.ChangeUserDataEvent;
@@ -140,8 +139,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> {
     }
 
     private void loginByPhone(String phoneNum,String smsCode) {
-        DataClient.loginByPhone(phoneNum, smsCode, o -> {
-            LoginResponse response = o;
+        DataClient.loginByPhone(phoneNum, smsCode, response -> {
             isRequesting = false;
             // Stores login state, token, user and sig. Stored user detail is reset to null.
             Config.saveLoginState(DataClient.ThirdType.PHONE);

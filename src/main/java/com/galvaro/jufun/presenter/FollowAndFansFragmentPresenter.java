@@ -190,8 +190,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
     }
 
     private void updateUserFans(int pageCode, int userId) {
-        DataClient.getOtherFans(userId, pageCount, LIMIT, o -> {
-            List<User> users = o;
+        DataClient.getOtherFans(userId, pageCount, LIMIT, users -> {
             isRefreshing = false;
             if (users != null) {
                 if (pageCount == 0) items.clear();
@@ -220,8 +219,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
     }
 
     private void updateUserFollows(int pageCode, int userId) {
-        DataClient.getUserFollows(userId, pageCount, LIMIT, o -> {
-            List<User> users = o;
+        DataClient.getUserFollows(userId, pageCount, LIMIT, users -> {
             try {
                 isRefreshing = false;
                 if (users != null) {
@@ -256,8 +254,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         if (isRefresh) {
             pageCount = 0;
         }
-        DataClient.getFans(pageCount, LIMIT, o -> {
-            List<User> users = o;
+        DataClient.getFans(pageCount, LIMIT, users -> {
             isRefreshing = false;
             if (users != null) {
                 try {
@@ -289,8 +286,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
     }
 
     private void updateFollows(int pageCode, int userId) {
-        DataClient.getFollows(o -> {
-            Map<String, List<User>> follows = o;
+        DataClient.getFollows(follows -> {
             isRefreshing = false;
             if (follows != null) {
                 items.clear();
@@ -345,8 +341,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
 
     private void getFollowsByTime(int pageCode, int userId, boolean isRefresh) {
         isLoadFinish = false;
-        DataClient.getFollowsByTime(pageCount, LIMIT, o -> {
-            Map<String, List<User>> follows = o;
+        DataClient.getFollowsByTime(pageCount, LIMIT, follows -> {
             isRefreshing = false;
             if (follows != null) {
                 if (isRefresh) items.clear();
@@ -494,8 +489,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         isSearchRefreshing = true;
         page = 0;
         searchFollowUsers.clear();
-        DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, o -> {
-            List<User> follows = o;
+        DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, follows -> {
             if (getMvpView() == null) return;
             // The list is cleared again in the callback so the shown results are exactly this
             // response.
@@ -514,8 +508,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         if (isSearchRefreshing) return;
         isSearchRefreshing = true;
         page++;
-        DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, o -> {
-            List<User> follows = o;
+        DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, follows -> {
             if (getMvpView() == null) return;
             searchFollowUsers.addAll(follows);
             searchHasMore = follows.size() >= PAGE_SIZE;

@@ -7,7 +7,6 @@ import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.Album;
 import com.galvaro.jufun.data.api.response.ExploreTab;
 import com.galvaro.jufun.data.api.response.FollowResponse;
 import com.galvaro.jufun.data.api.response.RelationType;
@@ -33,7 +32,6 @@ import com.galvaro.jufun.view.toast.Toast;
 import io.realm.Realm;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,9 +88,8 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
                 try {
                     userId = userDetail.getUserBasicInfo().getUserId();
                     getMvpView().setUserId(userId);
-                    DataClient.getOtherUserPhoto(userId, resData -> {
+                    DataClient.getOtherUserPhoto(userId, userAlbum -> {
                         //save album data and update view
-                        List<Album> userAlbum = resData;
                         userDetail.setUserAlbum(userAlbum);
                         user = userDetail.getUserBasicInfo();
 
@@ -109,15 +106,13 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
     }
 
     private void updateUserDetailFromNet() {
-        DataClient.getUserDetail(userId, resData -> {
-                    // This local shadows the field. The field is assigned only after the album
+        DataClient.getUserDetail(userId, userDetailInfo -> {
+                    // This parameter shadows the field. The field is assigned only after the album
                     // request completes.
-                    UserDetailInfo userDetailInfo = resData;
                     //save user detail data, then load the album
                     saveUserDetailOnIo(userDetailInfo);
-                    DataClient.getOtherUserPhoto(userId, resData1 -> {
+                    DataClient.getOtherUserPhoto(userId, userAlbum -> {
                         //save user album data and update view
-                        List<Album> userAlbum = resData1;
                         userDetailInfo.setUserAlbum(userAlbum);
 
                         this.userDetailInfo = userDetailInfo;

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.SearchResponse;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.event.PreBindResultEvent;
 import com.galvaro.jufun.presenter.impl.BasePresenter;
@@ -90,8 +89,7 @@ public class SearchFriendFragmentPresenter extends BasePresenter<SearchFriendVie
 			page = 0;
 
 		}
-		DataClient.getSearchFriendList(searchContent, page, LIMIT, o -> {
-			SearchResponse searchResponse = o;
+		DataClient.getSearchFriendList(searchContent, page, LIMIT, searchResponse -> {
 			// Responses for a query other than the current one are dropped, since searchContent
 			// can change while a request is in flight.
 			if (searchResponse != null && searchResponse.getSearchUserList() != null && searchResponse.getSearchContent().equals(searchContent)) {

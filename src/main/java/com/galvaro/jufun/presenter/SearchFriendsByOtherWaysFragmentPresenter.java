@@ -189,8 +189,7 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
 
     private void getWeiboFriends(String uid, String accessToken) {
         DataClient.getWeiboFriends(uid, accessToken,
-                o -> {
-                    List<SearchFriendResponse> searchFriendResponses = o;
+                searchFriendResponses -> {
                     Stream.of(searchFriendResponses)
                             .forEach((SearchFriendResponse responses) -> {
                                         // Fields are copied so Weibo rows use the same avatar and
@@ -223,8 +222,7 @@ public class SearchFriendsByOtherWaysFragmentPresenter extends BasePresenter<Sea
     private void toMatchContacts(MatchContactsRequest.Type type, List<String> contacts, MatchContactsRequest.AdditionalType additionalType) {
         DataClient.toMatchContacts(
                 new MatchContactsRequest(type, contacts, additionalType),
-                o -> {
-                    List<SearchFriendResponse> matchContactsResponses = o;
+                matchContactsResponses -> {
                     // A null or empty result leaves all three lists as they are and does not
                     // refresh the view.
                     if (matchContactsResponses != null && matchContactsResponses.size() > 0) {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.SearchResponse;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.ListPermassistResponse;
 import com.galvaro.jufun.data.api.socket.response.ResponseCode;
@@ -68,8 +67,7 @@ public class SearchMusclemenFragmentPresenter extends BasePresenter<SearchMuscle
 			page = 0;
 
 		}
-		DataClient.getSearchFriendList(searchContent, page, LIMIT, o -> {
-			SearchResponse searchResponse = o;
+		DataClient.getSearchFriendList(searchContent, page, LIMIT, searchResponse -> {
 			// Stale-query responses are ignored, and empty pages leave the page number unchanged.
 			if (searchResponse != null && searchResponse.getSearchUserList() != null && searchResponse.getSearchContent().equals(searchContent)) {
 				if (refresh) {

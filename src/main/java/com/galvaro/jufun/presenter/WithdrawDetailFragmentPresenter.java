@@ -2,7 +2,6 @@ package com.galvaro.jufun.presenter;
 
 import com.annimon.stream.Stream;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.WithdrawDetail;
 import com.galvaro.jufun.data.api.response.realm.RealmWithdrawDetail;
 import com.galvaro.jufun.presenter.impl.BasePresenter;
 import com.galvaro.jufun.view.impl.WithdrawDetailView;
@@ -10,8 +9,6 @@ import com.galvaro.jufun.view.impl.WithdrawDetailView;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
-
-import java.util.List;
 
 /**
  * Shows locally stored withdraw records at once, then refreshes them from the server through
@@ -36,8 +33,7 @@ public class WithdrawDetailFragmentPresenter extends BasePresenter<WithdrawDetai
     }
 
     private void updateList() {
-        DataClient.getExchangeRecord(o -> {
-            List<WithdrawDetail> withdrawDetails = o;
+        DataClient.getExchangeRecord(withdrawDetails -> {
             if (withdrawDetails != null) {
                 // The callback uses its own Realm instance and closes it after commit.
                 // copyToRealmOrUpdate replaces rows with the same primary key, so repeated fetches
