@@ -4,7 +4,6 @@ import com.annimon.stream.Stream;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.request.ShowGameType;
 import com.galvaro.jufun.data.api.response.Game;
-import com.galvaro.jufun.data.api.response.GameData;
 import com.galvaro.jufun.data.api.response.realm.RealmLiveInGame;
 import com.galvaro.jufun.event.DismissGameEvent;
 import com.galvaro.jufun.event.PlayerStartGameEvent;
@@ -54,8 +53,7 @@ public class GameListInLivePresenter extends BasePresenter<GameListView>{
     }
 
     public void updateGames() {
-        DataClient.getGameList(ShowGameType.LIVE_GAME_LIST, o -> {
-            GameData gameData = o;
+        DataClient.getGameList(ShowGameType.LIVE_GAME_LIST, gameData -> {
             if(gameData != null && gameData.getGames() != null) {
                 // Replace the cached live game list with the fresh one
                 Realm realm = Realm.getDefaultInstance();

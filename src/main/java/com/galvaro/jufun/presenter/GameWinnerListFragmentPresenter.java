@@ -67,8 +67,7 @@ public class GameWinnerListFragmentPresenter extends BasePresenter<GameWinnerLis
             if(isRefresh) {
                 page = 0;
             }
-            DataClient.getWinnerList(winnerType.getCode(), page, GAME_WINNER_LIMIT, o -> {
-                List<GameWinner> response = o;
+            DataClient.getWinnerList(winnerType.getCode(), page, GAME_WINNER_LIMIT, response -> {
                 if(response != null) {
                     if(response.size() > 0) {
                         // Advances only on a non-empty page, so an empty reply retries the same

@@ -85,8 +85,7 @@ public class LiveCommentDialogPresenter extends BasePresenter<LiveCommentDialogV
     }
 
     private void updateTextList() {
-        DataClient.getShortCutWords(o -> {
-            List<ShortCutWord> shortCutWords = o;
+        DataClient.getShortCutWords(shortCutWords -> {
             // Cleared and refilled rather than replaced, so the list the view already holds stays
             // current.
             textList.clear();

@@ -96,8 +96,7 @@ public class LiveEndPresenter extends BasePresenter<LiveEndViewerView> {
                     // The owner is not cached yet. Fetch it, save it through a separate Realm
                     // instance, then attach the listener through mainThreadRealm, which finds the
                     // record just written.
-                    DataClient.getUserDetail(ownerId, (o) -> {
-                        UserDetailInfo userDetailInfo = o;
+                    DataClient.getUserDetail(ownerId, (userDetailInfo) -> {
                         if (userDetailInfo != null) {
                             RealmUserDetailInfo realmInfo = userDetailInfo.getRealmData();
                             Realm realm = Realm.getDefaultInstance();

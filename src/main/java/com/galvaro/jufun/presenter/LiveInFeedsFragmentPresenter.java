@@ -7,7 +7,6 @@ import com.annimon.stream.Stream;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.FeedType;
-import com.galvaro.jufun.data.api.response.ExploreList;
 import com.galvaro.jufun.data.api.response.ExploreTab;
 import com.galvaro.jufun.data.api.response.Feed;
 import com.galvaro.jufun.data.api.response.FollowHistory;
@@ -156,8 +155,7 @@ public class LiveInFeedsFragmentPresenter extends BasePresenter<LiveInFeedsView>
         isRefreshing = true;
         // The NEARBY tab sends 0 in this argument, and every other tab sends 1.
         DataClient.getExploreList(tabId, ExploreFragmentPresenter.ExploreType.LIVE_HISTORY.code,
-                tabId == ExploreFragmentPresenter.EXPLORETAB.NEARBY.code ? 0 : 1, page, LIVE_FEEDS_LIMIT, response -> {
-                    ExploreList hotFeedList = response;
+                tabId == ExploreFragmentPresenter.EXPLORETAB.NEARBY.code ? 0 : 1, page, LIVE_FEEDS_LIMIT, hotFeedList -> {
                     lastRefreshTime = System.currentTimeMillis();
                     int feedsListSize = 0;
                     // Only read on load-more. On refresh the previous list is about to be cleared.

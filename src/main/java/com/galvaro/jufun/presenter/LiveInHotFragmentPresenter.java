@@ -79,8 +79,7 @@ public class LiveInHotFragmentPresenter extends BasePresenter<LiveInHotView> {
     private void getBannerList(){
         // On success the banner is cached both statically and in Config. The failure path below
         // falls back to that saved copy.
-        DataClient.getHomeBannerList(o -> {
-            HomeBanner homeBanner = o;
+        DataClient.getHomeBannerList(homeBanner -> {
             isHomeBannerSync=true;
             LiveInHotFragmentPresenter.homeBanner = homeBanner;
             Config.saveHomeTopBanners(homeBanner);

@@ -5,7 +5,6 @@ import com.annimon.stream.Stream;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.FeedType;
-import com.galvaro.jufun.data.api.response.ExploreList;
 import com.galvaro.jufun.data.api.response.ExploreTab;
 import com.galvaro.jufun.data.api.response.FollowHistory;
 import com.galvaro.jufun.data.api.response.realm.RealmExploreHistoryList;
@@ -80,8 +79,7 @@ public class LivePlaybackLayoutPresenter extends BasePresenter<LiveInFeedsView> 
             isRefreshing = true;
             DataClient.getExploreList(type,
                     ExploreFragmentPresenter.ExploreType.LIVE_HISTORY.code, 0, page, LIVE_FEEDS_LIMIT,
-                    o -> {
-                        ExploreList exploreList = o;
+                    exploreList -> {
                         lastRefreshTime = System.currentTimeMillis();
                         if (exploreList != null) {
                             EventUtils.getInstance().setHomepage_hot_page(KratosApplication.getAppContext());

@@ -37,8 +37,7 @@ public class LivePreviewFragmentPresenter extends BasePresenter<LivePreviewView>
             getMvpView().initView(UserLiveCharacterType.VIEWER, false, liveUser);
         } else {
             final int requestedOwnerId = roomOwnerId;
-            DataClient.getUserDetail(requestedOwnerId, o -> {
-                UserDetailInfo userDetailInfo = o;
+            DataClient.getUserDetail(requestedOwnerId, userDetailInfo -> {
                 if (userDetailInfo != null && requestedOwnerId == roomOwnerId) {
                     liveUser = userDetailInfo.getUserBasicInfo();
                     RealmUserDetailInfo newRealmUserDetailInfo = userDetailInfo.getRealmData();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.LiveCoverResponse;
 import com.galvaro.jufun.event.LiveSelectCoverEvent;
 import com.galvaro.jufun.listener.OnBackPressedListener;
 import com.galvaro.jufun.presenter.impl.BasePresenter;
@@ -57,8 +56,7 @@ public class LiveSelectCoverFragmentPresenter extends BasePresenter<LiveSelectCo
     }
 
     public void loadCovers() {
-        DataClient.getLiveCovers(roomId, response -> {
-            LiveCoverResponse coverResponse = response;
+        DataClient.getLiveCovers(roomId, coverResponse -> {
             // The list is cleared before it is refilled, so a reload replaces the covers. A null
             // response or null covers leaves the list empty.
             coverList.clear();

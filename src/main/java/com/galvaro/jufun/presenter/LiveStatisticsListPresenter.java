@@ -48,8 +48,7 @@ public class LiveStatisticsListPresenter extends BasePresenter<LiveStatisticsLis
             startDate = monthSecondList.get(monthSecondList.size() - 1).getMonth();
         }
         isRequesting = true;
-        DataClient.getLiveStatisticsMonthList(startDate, response -> {
-            LiveStatisticsDetail detail = response;
+        DataClient.getLiveStatisticsMonthList(startDate, detail -> {
             isRequesting = false;
             if (isRefresh) {
                 // The old list is cleared only when new data arrives. A failed request leaves the

@@ -24,13 +24,9 @@ public class LiveTaskCenterPresenter extends BasePresenter<LiveTaskCenterView> {
 
     public void getLiveTaskList() {
 
-        DataClient.getLiveTaskList(baseResponse -> {
-            // The callback receives the base type, and this cast assumes the response of this
-            // request.
-            LiveTaskInfo liveTaskInfo = baseResponse;
+        DataClient.getLiveTaskList(liveTaskInfo -> {
             onGetTaskListSuccess(liveTaskInfo);
-        }, (code, msg, res) -> {
-            LiveTaskInfo liveTaskInfo = res;
+        }, (code, msg, liveTaskInfo) -> {
             onGetTaskListFailure(code, msg, liveTaskInfo);
         });
 

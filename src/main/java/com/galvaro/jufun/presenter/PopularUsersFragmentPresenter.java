@@ -5,11 +5,9 @@ import android.os.Bundle;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.ExploreList;
 import com.galvaro.jufun.data.api.response.ExploreTab;
 import com.galvaro.jufun.data.api.response.PictureDictResponse;
 import com.galvaro.jufun.data.api.response.PictureDictType;
-import com.galvaro.jufun.data.api.response.PopularUsersResponse;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 import com.galvaro.jufun.data.api.response.VipResponse;
 import com.galvaro.jufun.data.api.response.realm.RealmExploreUserList;
@@ -123,8 +121,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
             updatePopularUsers(Stream.of(realmUserDetailInfos).map(user -> UserDetailInfo
                     .realmValueOf(user)).collect(Collectors.toList()), vipList, false);
         }
-        DataClient.getVipList(response -> {
-            List<VipResponse> vipResponses = response;
+        DataClient.getVipList(vipResponses -> {
             isVipRequest = true;
             if (vipResponses != null && !vipResponses.isEmpty()) {
                 Config.saveVipList(vipResponses);
@@ -161,8 +158,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
             if (isRefresh) {
                 page = -1;
             }
-            DataClient.getPopularUserList(page, POPULAR_USERS_LIMIT, (data) -> {
-                PopularUsersResponse popularUsersResponse = data;
+            DataClient.getPopularUserList(page, POPULAR_USERS_LIMIT, (popularUsersResponse) -> {
                 isDataRequest = true;
                 lastRefreshTime = System.currentTimeMillis();
                 List<UserDetailInfo> popularUsers = popularUsersResponse.getUsers();
@@ -193,8 +189,7 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
     }
 
     private void getPictureDict () {
-        DataClient.getPictureDict(data -> {
-            List<PictureDictResponse> pictureDictResponses = data;
+        DataClient.getPictureDict(pictureDictResponses -> {
             // Stays null when no dictionary entry has the popular-users type.
             picture = Stream.of(pictureDictResponses).filter(p -> p.getType() == PictureDictType.POPULAR_USERS.getCode()).findFirst().orElseGet(() -> null);
             isPictureRequest = true;
@@ -260,9 +255,8 @@ public class PopularUsersFragmentPresenter extends BasePresenter<PopularUsersVie
         }
         isRefreshing = true;
 
-        DataClient.getExploreList(discoverId, ExploreFragmentPresenter.ExploreType.RECOMMEND_USER.code, 0, page, POPULAR_USERS_LIMIT,  data -> {
+        DataClient.getExploreList(discoverId, ExploreFragmentPresenter.ExploreType.RECOMMEND_USER.code, 0, page, POPULAR_USERS_LIMIT,  exploreList -> {
             try {
-                ExploreList exploreList = data;
                 isDataRequest = true;
                 lastRefreshTime = System.currentTimeMillis();
                 List<UserDetailInfo> popularUsers = exploreList.getUsers();

@@ -164,8 +164,7 @@ public class StoryPresenter extends BasePresenter<StoryView> {
 
     public void getStoryInfo(String storyId) {
         if (NetworkUtils.isNetworkConnected(KratosApplication.getAppContext())) {
-            DataClient.getLiveStoryInfo(storyId, response -> {
-                StoryModle storyModle = response;
+            DataClient.getLiveStoryInfo(storyId, storyModle -> {
                 if (getMvpView() != null) {
                     // The result is stored only while a view is attached, so a late response after
                     // detach leaves the state unchanged.
@@ -208,8 +207,7 @@ public class StoryPresenter extends BasePresenter<StoryView> {
 
     private void getOtherLiveStory() {
         if (NetworkUtils.isNetworkConnected(KratosApplication.getAppContext())) {
-            DataClient.getLiveStory(preStoryId, response -> {
-                StoryModle storyModle = response;
+            DataClient.getLiveStory(preStoryId, storyModle -> {
                 if (getMvpView() != null) {
                     this.storyModle = storyModle;
                     praiseType = PraiseType.IDLE;
@@ -230,8 +228,7 @@ public class StoryPresenter extends BasePresenter<StoryView> {
 
     private void getMineLiveStory() {
         if (NetworkUtils.isNetworkConnected(KratosApplication.getAppContext())) {
-            DataClient.getMineLiveStory(preStoryId, response -> {
-                StoryModle storyModle = response;
+            DataClient.getMineLiveStory(preStoryId, storyModle -> {
                 if (getMvpView() != null) {
                     this.storyModle = storyModle;
                     getMvpView().receiveLiveStory(storyModle);
