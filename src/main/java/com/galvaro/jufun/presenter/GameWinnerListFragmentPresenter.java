@@ -53,7 +53,7 @@ public class GameWinnerListFragmentPresenter extends BasePresenter<GameWinnerLis
                 .equalTo("type", winnerType.getCode()).findAll();
         // Copies the rows into plain objects so the list stays usable after the Realm is closed
         // below.
-        gameWinners = Stream.of(realmGameWinnersRealmResults).map(o -> GameWinner.realmValueOf(o)).collect(Collectors.toList());
+        gameWinners = Stream.of(realmGameWinnersRealmResults).map(realmGameWinner -> GameWinner.realmValueOf(realmGameWinner)).collect(Collectors.toList());
         // Cached rows are shown with hasMore false until the network reply arrives.
         getMvpView().updateList(winnerType, gameWinners, false);
         realm.close();

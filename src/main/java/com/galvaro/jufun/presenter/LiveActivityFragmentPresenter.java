@@ -28,19 +28,18 @@ public class LiveActivityFragmentPresenter extends BasePresenter<LiveRoomActivit
                 pageCount = 0;
             }
             DataClient.getActivityFeeds(liveRoomId, pageCount, LIVE_FEEDS_LIMIT, response -> {
-                FeedActivity aCatch = response;
-                if(aCatch != null){
+                if(response != null){
                     // only advance the page when this page returned items
-                    if(aCatch.getList() != null && aCatch.getList().size()>0) {
+                    if(response.getList() != null && response.getList().size()>0) {
                         pageCount++;
                     }
                     if(isRefresh){
-                        feedActivity = aCatch;
+                        feedActivity = response;
                     }else{
                         // Appending needs a stored feed; without an earlier refresh this page is
                         // dropped and the view gets null.
-                        if(feedActivity != null && feedActivity.getList() != null && aCatch.getList() != null) {
-                            feedActivity.getList().addAll(aCatch.getList());
+                        if(feedActivity != null && feedActivity.getList() != null && response.getList() != null) {
+                            feedActivity.getList().addAll(response.getList());
                         }
                     }
                 }
@@ -50,9 +49,7 @@ public class LiveActivityFragmentPresenter extends BasePresenter<LiveRoomActivit
                 }
                 isRefreshing = false;
             }, (code, signal, response) -> {
-                FeedActivity aCatch = response;
-
-                Log.e("dev",signal+" "+aCatch);
+                Log.e("dev",signal+" "+response);
                 // On failure the view gets the last stored feed unchanged.
                 if(getMvpView() != null) {
                     getMvpView().updateFeeds(feedActivity, false);

@@ -181,10 +181,10 @@ public class LiveShareFragmentPresenter extends BasePresenter<LiveShareView> {
         // success and on failure.
         if (isSearching == false) {
             isSearching = true;
-            DataClient.getShareTargetModelList(keyWord, o -> {
+            DataClient.getShareTargetModelList(keyWord, shareTargetModels -> {
                 if (getMvpView() != null) {
                     List<Item> itemList = new ArrayList<>();
-                    Stream.of(o).forEach(shareTargetModel -> itemList.add(new Item.Builder().setShareTargetModel(shareTargetModel).setType(Item.Type.ARROW).build()));
+                    Stream.of(shareTargetModels).forEach(shareTargetModel -> itemList.add(new Item.Builder().setShareTargetModel(shareTargetModel).setType(Item.Type.ARROW).build()));
                     searchItems = itemList;
                     isSearching = false;
                     // The keyword is passed back with the results so the adapter knows which query

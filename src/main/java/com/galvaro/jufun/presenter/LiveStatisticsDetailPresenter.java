@@ -84,13 +84,13 @@ public class LiveStatisticsDetailPresenter extends BasePresenter<LiveStatisticsD
     private void updateDayDetail(String date) {
         if (!isRequesting) {
             isRequesting = true;
-            DataClient.getLiveStatisticsDayDetail(date, o -> {
+            DataClient.getLiveStatisticsDayDetail(date, dayDetail -> {
                 // Cached before the view check, so the result is kept even when the view has
                 // detached.
-                liveStatisticsDayDetail = o;
+                liveStatisticsDayDetail = dayDetail;
                 isRequesting = false;
                 if (getMvpView() != null) {
-                    getMvpView().updateDetail(o, isMonth, date);
+                    getMvpView().updateDetail(dayDetail, isMonth, date);
                 }
             }, (code, message, response) -> {
                 isRequesting = false;
@@ -100,18 +100,18 @@ public class LiveStatisticsDetailPresenter extends BasePresenter<LiveStatisticsD
 
     private void updateMonthDetail(String date) {
         // Not guarded by isRequesting and not cached. A failure leaves the view unchanged.
-        DataClient.getLiveStatisticsMonthDetail(date, o -> {
+        DataClient.getLiveStatisticsMonthDetail(date, monthDetail -> {
             if (getMvpView() != null) {
-                getMvpView().updateDetail(o, isMonth, date);
+                getMvpView().updateDetail(monthDetail, isMonth, date);
             }
         }, (code, message, statisticsTodayResponse) -> {
         });
     }
 
     private void updateDetail(String date) {
-        DataClient.getLiveStatisticsDayDetail(date, true, o -> {
+        DataClient.getLiveStatisticsDayDetail(date, true, dayStatistics -> {
             if (getMvpView() != null) {
-                getMvpView().updateDetail(o);
+                getMvpView().updateDetail(dayStatistics);
             }
         }, (code, message, statisticsTodayResponse) -> {
         });

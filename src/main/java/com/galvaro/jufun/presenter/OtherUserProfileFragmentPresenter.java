@@ -304,11 +304,10 @@ public class OtherUserProfileFragmentPresenter extends BasePresenter<OtherProfil
     }
 
     public void goConstellstionAnchorActivity(String constellstion) {
-        DataClient.getDiscoverIdByName(constellstion, response -> {
-            Integer integer = response;
+        DataClient.getDiscoverIdByName(constellstion, discoverId -> {
             if (getMvpView() != null) {
                 ExploreTab exploreTab = new ExploreTab();
-                exploreTab.setDiscoverId(integer);
+                exploreTab.setDiscoverId(discoverId);
                 exploreTab.setTitle(constellstion);
                 ((BaseActivity)getMvpView().getContext()).getNavigator().navigateToExploreAnchorListActivity(getMvpView().getContext(), exploreTab);
             }

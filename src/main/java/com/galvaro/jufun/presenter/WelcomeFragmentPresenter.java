@@ -287,10 +287,10 @@ public class WelcomeFragmentPresenter extends BasePresenter<WelcomeView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(filePath -> {
-                    DataClient.getUploadToken(s -> DataClient.uploadMedia(filePath, s, new UploadCallback<String>() {
+                    DataClient.getUploadToken(token -> DataClient.uploadMedia(filePath, token, new UploadCallback<String>() {
                                 @Override
-                                public void success(String s) {
-                                    thirdLoginRequest.setAvatar(s);
+                                public void success(String qiniuKey) {
+                                    thirdLoginRequest.setAvatar(qiniuKey);
                                     DataClient.login(thirdLoginRequest, loginResponse -> {
                                         eventLoginSuss(thirdLoginRequest.getThirdType());
                                         Config.saveLoginState(thirdLoginRequest.getThirdType());
