@@ -655,7 +655,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
         // unread give 7.
         if (relationType == RelationType.UNFOLLOW) {
             RealmSessionDetail unfollowRealmSessionDetail = mainThreadRealm.where(RealmSessionDetail.class)
-                    .equalTo("otherUserId", -2147483647).findFirst();
+                    .equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID).findFirst();
             if (unfollowRealmSessionDetail != null) {
                 unFollowSessionDetails = mainThreadRealm.where(RealmSessionDetail.class)
                         .equalTo("friendState", RelationType.UNFOLLOW.getCode()).findAll();
@@ -1191,7 +1191,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
             if (realmSessionDetail != null && realmSessionDetail.getGid() <= 0) {
                 RealmSessionDetail unfollowRealmSessionDetail = mainThreadRealm.where(RealmSessionDetail.class)
                         .equalTo("localId", realmSessionDetail.getLocalId())
-                        .equalTo("otherUserId", -2147483647).findFirst();
+                        .equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID).findFirst();
                 if (unfollowRealmSessionDetail != null) {
                     if (unfollowRealmSessionDetail.getType() != ChatType.AUDIO.getCode()) {
                         unfollowRealmSessionDetail.setReaded(true);

@@ -3,6 +3,7 @@ package com.galvaro.jufun.presenter;
 import android.os.Bundle;
 
 import com.galvaro.jufun.KratosApplication;
+import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.realm.RealmMessage;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
@@ -58,7 +59,7 @@ public class LivePraisePresenter extends BasePresenter<LivePraiseView> {
     @Override
     public void detachView() {
         RealmSessionDetail sessionDetail =
-                realm.where(RealmSessionDetail.class).equalTo("otherUserId", -2147483643)
+                realm.where(RealmSessionDetail.class).equalTo("otherUserId", ChangeRealmUserStateService.LIVE_ATTITUDE_ID)
                         .findFirst();
         if (sessionDetail != null) {
             realm.beginTransaction();

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.annimon.stream.Stream;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.data.api.response.RelationType;
@@ -94,7 +95,7 @@ public class LiveShareFragmentPresenter extends BasePresenter<LiveShareView> {
         // createTime.
         RealmResults<RealmSessionDetail> realmSessionDetails = realm.where(RealmSessionDetail.class)
                 .beginGroup().equalTo("friendState", RelationType.FOLLOWED.getCode())
-                .notEqualTo("otherUserId", -2147483646)
+                .notEqualTo("otherUserId", ChangeRealmUserStateService.SYSTEM_USER_ID)
                 .or().equalTo("friendState", RelationType.STARFRIEND.getCode())
                 .or().equalTo("reply", true)
                 .or().notEqualTo("gid", 0).endGroup()

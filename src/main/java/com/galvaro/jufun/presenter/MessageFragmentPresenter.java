@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataResultCallback;
 import com.galvaro.jufun.data.api.response.BaseSingleResponse;
@@ -200,8 +201,8 @@ public class MessageFragmentPresenter extends BasePresenter<MessageView> {
                 .greaterThan("unreadCount", 0)
                 .beginGroup()
                 .equalTo("friendState", RelationType.FOLLOWED.getCode())
-                .notEqualTo("otherUserId", -2147483646)
-                .or().equalTo("otherUserId", -2147483647)
+                .notEqualTo("otherUserId", ChangeRealmUserStateService.SYSTEM_USER_ID)
+                .or().equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID)
                 .or().equalTo("friendState", RelationType.STARFRIEND.getCode())
                 .or().equalTo("reply", true)
                 .or().notEqualTo("gid", 0)

@@ -1,6 +1,7 @@
 package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.KratosApplication;
+import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
@@ -37,9 +38,9 @@ public class SessionListFragmentPresenter extends BasePresenter<SessionListView>
             realmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class)
                     .beginGroup()
                     .equalTo("friendState", RelationType.FOLLOWED.getCode())
-                    .notEqualTo("otherUserId", -2147483646)
+                    .notEqualTo("otherUserId", ChangeRealmUserStateService.SYSTEM_USER_ID)
                     .or()
-                    .equalTo("otherUserId", -2147483647)
+                    .equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID)
                     .or()
                     .equalTo("friendState", RelationType.STARFRIEND.getCode())
                     .or()
@@ -52,7 +53,7 @@ public class SessionListFragmentPresenter extends BasePresenter<SessionListView>
                     .beginGroup()
                     .equalTo("friendState", RelationType.UNFOLLOW.getCode())
                     .equalTo("reply", false).equalTo("gid", 0)
-                    .notEqualTo("otherUserId", -2147483647)
+                    .notEqualTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID)
                     .endGroup()
                     .findAllSorted("createTime", Sort.DESCENDING);
         } else {
@@ -63,9 +64,9 @@ public class SessionListFragmentPresenter extends BasePresenter<SessionListView>
                 realmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class)
                         .beginGroup()
                         .equalTo("friendState", RelationType.FOLLOWED.getCode())
-                        .notEqualTo("otherUserId", -2147483646)
+                        .notEqualTo("otherUserId", ChangeRealmUserStateService.SYSTEM_USER_ID)
                         .or()
-                        .equalTo("otherUserId", -2147483647)
+                        .equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID)
                         .or()
                         .equalTo("friendState", RelationType.STARFRIEND.getCode())
                         .or()
@@ -78,7 +79,7 @@ public class SessionListFragmentPresenter extends BasePresenter<SessionListView>
                         .beginGroup()
                         .equalTo("friendState", RelationType.UNFOLLOW.getCode())
                         .equalTo("reply", false).equalTo("gid", 0)
-                        .notEqualTo("otherUserId", -2147483647)
+                        .notEqualTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID)
                         .endGroup()
                         .findAllSorted("createTime", Sort.DESCENDING);
             } else {
@@ -89,14 +90,14 @@ public class SessionListFragmentPresenter extends BasePresenter<SessionListView>
                         .beginGroup()
                         .equalTo("friendState", RelationType.FOLLOWED.getCode())
                         .notEqualTo("userFromId", liveUser.getUserId())
-                        .notEqualTo("otherUserId", -2147483646)
+                        .notEqualTo("otherUserId", ChangeRealmUserStateService.SYSTEM_USER_ID)
                         .notEqualTo("userToId", liveUser.getUserId())
                         .or()
-                        .equalTo("otherUserId", -2147483647)
+                        .equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID)
                         .or()
                         .equalTo("friendState", RelationType.STARFRIEND.getCode())
                         .notEqualTo("userFromId", liveUser.getUserId())
-                        .notEqualTo("otherUserId", -2147483646)
+                        .notEqualTo("otherUserId", ChangeRealmUserStateService.SYSTEM_USER_ID)
                         .notEqualTo("userToId", liveUser.getUserId())
                         .or()
                         .equalTo("reply", true)
@@ -111,7 +112,7 @@ public class SessionListFragmentPresenter extends BasePresenter<SessionListView>
                         .beginGroup()
                         .equalTo("friendState", RelationType.UNFOLLOW.getCode())
                         .equalTo("reply", false).equalTo("gid", 0)
-                        .notEqualTo("otherUserId", -2147483647)
+                        .notEqualTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID)
                         .notEqualTo("userFromId", liveUser.getUserId())
                         .notEqualTo("userToId", liveUser.getUserId())
                         .endGroup()

@@ -3,6 +3,7 @@ package com.galvaro.jufun.presenter;
 import android.text.TextUtils;
 
 import com.galvaro.jufun.KratosApplication;
+import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
@@ -34,13 +35,13 @@ public class UnFollowSessionListFragmentPresenter extends BasePresenter<UnFollow
         mainThreadRealm = Realm.getDefaultInstance();
         // otherUserId -2147483647 is the unfollowed-sessions tip entry, which is never listed itself
         if (TextUtils.isEmpty(from) || !from.equals("liveFragment")) {
-            realmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).beginGroup().equalTo("friendState", RelationType.UNFOLLOW.getCode()).equalTo("reply", false).equalTo("gid", 0).notEqualTo("otherUserId", -2147483647).endGroup().findAllSorted("createTime", Sort.DESCENDING);
+            realmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).beginGroup().equalTo("friendState", RelationType.UNFOLLOW.getCode()).equalTo("reply", false).equalTo("gid", 0).notEqualTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID).endGroup().findAllSorted("createTime", Sort.DESCENDING);
         } else {
             User currentUser = KratosApplication.getUserData();
             if (currentUser.getUserId() == user.getUserId()) {
-                realmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).beginGroup().equalTo("friendState", RelationType.UNFOLLOW.getCode()).equalTo("reply", false).equalTo("gid", 0).notEqualTo("otherUserId", -2147483647).endGroup().findAllSorted("createTime", Sort.DESCENDING);
+                realmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).beginGroup().equalTo("friendState", RelationType.UNFOLLOW.getCode()).equalTo("reply", false).equalTo("gid", 0).notEqualTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID).endGroup().findAllSorted("createTime", Sort.DESCENDING);
             } else {
-                realmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).beginGroup().equalTo("friendState", RelationType.UNFOLLOW.getCode()).equalTo("reply", false).equalTo("gid", 0).notEqualTo("otherUserId", -2147483647).notEqualTo("userFromId", user.getUserId()).notEqualTo("userToId", user.getUserId()).endGroup().findAllSorted("createTime", Sort.DESCENDING);
+                realmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).beginGroup().equalTo("friendState", RelationType.UNFOLLOW.getCode()).equalTo("reply", false).equalTo("gid", 0).notEqualTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID).notEqualTo("userFromId", user.getUserId()).notEqualTo("userToId", user.getUserId()).endGroup().findAllSorted("createTime", Sort.DESCENDING);
             }
         }
 
@@ -99,7 +100,7 @@ public class UnFollowSessionListFragmentPresenter extends BasePresenter<UnFollow
     public void clearUnFollowTipSession() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        RealmSessionDetail realmSessionDetail = realm.where(RealmSessionDetail.class).equalTo("otherUserId", -2147483647).findFirst();
+        RealmSessionDetail realmSessionDetail = realm.where(RealmSessionDetail.class).equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID).findFirst();
         if (realmSessionDetail != null) {
             realmSessionDetail.setUnreadCount(0);
         }
