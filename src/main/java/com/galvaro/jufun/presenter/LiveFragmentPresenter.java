@@ -915,7 +915,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PlayerStartGameHundredEvent startGameLuckFruitEvent) {
-        currentGameId = 12;
+        currentGameId = GameType.HUNDRED_BULL.getCode();
         DataClient.enterGameHundred(new EnterGameHundredRequest(roomId, currentGameId, false));
     }
 
@@ -929,15 +929,15 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         // Same single-add guard as the luck-fruit path. The none-man state and screen size are
         // applied only when the view is first created.
         if (liveGameBaseView == null) {
-            currentGameId = 12;
-            refreshGameBg(12);
+            currentGameId = GameType.HUNDRED_BULL.getCode();
+            refreshGameBg(GameType.HUNDRED_BULL.getCode());
             liveGameBaseView = getMvpView().addLiveGameView(roomId, currentGameId, roomOwnerId, userLiveCharacterType, isPrivateLive, gameHundredEvent.getEnterGameHundredResponse());
 
             EventBus.getDefault().post(new LiveIsNoneManChangeEvent(gameHundredEvent.getEnterGameHundredResponse().getIsNoneman()));
             //初始化百人场界面屏幕状态
             initHundredScreenSize(gameHundredEvent.getEnterGameHundredResponse().getVideoScreeSetting());
             if (userLiveCharacterType == UserLiveCharacterType.PLAYER) {
-                getMvpView().showGameState(GameState.RUNNING, GameType.valueOfFromCode(12));
+                getMvpView().showGameState(GameState.RUNNING, GameType.HUNDRED_BULL);
             }
         }
     }
@@ -997,7 +997,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             GameRoomReportUtils.roomReportLog(roomInfoResponse.getRoomId(), roomInfoResponse.getBout(), 3);
         }
 
-        if(roomInfoResponse.getGameTimeOutStart() ==0 && roomInfoResponse.getGameId() == 12){
+        if(roomInfoResponse.getGameTimeOutStart() ==0 && roomInfoResponse.getGameId() == GameType.HUNDRED_BULL.getCode()){
             GameRoomReportUtils.roomReportLog(roomInfoResponse.getRoomId(), roomInfoResponse.getBout(), 4);
         }
     }
@@ -1341,13 +1341,13 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case HUNDRED_BULL:
                 if (liveGameBaseView == null) {
                     GameRoomReportUtils.roomReportLog(roomInfoResponse.getRoomId(), roomInfoResponse.getBout(), 5);
-                    currentGameId = 12;
+                    currentGameId = GameType.HUNDRED_BULL.getCode();
                     liveGameBaseView = getMvpView()
                             .addLiveGameView(roomInfoResponse, userLiveCharacterType, roomOwnerId, isPrivateLive);
                     initHundredScreenSize(roomInfoResponse.getVideoScreeSetting());
                     EventBus.getDefault().post(new LiveIsNoneManChangeEvent(roomInfoResponse.getIsNoneman()));
                     if (userLiveCharacterType == UserLiveCharacterType.PLAYER) {
-                        getMvpView().showGameState(GameState.RUNNING, GameType.valueOfFromCode(12));
+                        getMvpView().showGameState(GameState.RUNNING, GameType.HUNDRED_BULL);
                     }
                 }
                 break;
