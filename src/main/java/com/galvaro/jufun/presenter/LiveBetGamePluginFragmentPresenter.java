@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.View;
 
 import com.annimon.stream.Stream;
 import com.galvaro.jufun.KratosApplication;
@@ -444,7 +445,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
             showBetState();
             getMvpView().hideSurplusPokerBackChildView();
 
-            EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
+            EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId, gameResultResponse.getOwnerGameCoinNum()));
         }
     }
 
@@ -749,7 +750,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
         if (cardInfoMap != null) {
             cardInfoMap.clear();
         }
-        EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(8, roomId));
+        EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.GONE, roomId));
         getMvpView().gameEnd(userLiveCharacterType == UserLiveCharacterType.PLAYER);
     }
 

@@ -1259,7 +1259,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 // snapshots do not overwrite it.
                 if (getMvpView() != null && ownerGameCoinNum == 0L) {
                     ownerGameCoinNum = roomInfoResponse.getOwnerGameCoinNum();
-                    getMvpView().setDiceHistoryVisibility(0, currentGameId);
+                    getMvpView().setDiceHistoryVisibility(View.VISIBLE, currentGameId);
                 }
                 // falls through to the shared seat handling
             case DICE:
@@ -1290,9 +1290,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                             .anyMatch(seatUser -> seatUser.getUserId() == currentUser.getUserId())) {
                         // userShowSeatStatus remembers the last value passed to
                         // setHoldMicVisibility, so the view is only told when it changes.
-                        if (userShowSeatStatus != 0) {
-                            getMvpView().setHoldMicVisibility(0);
-                            userShowSeatStatus = 0;
+                        if (userShowSeatStatus != View.VISIBLE) {
+                            getMvpView().setHoldMicVisibility(View.VISIBLE);
+                            userShowSeatStatus = View.VISIBLE;
                         }
                         if (!TextUtils.isEmpty(roomInfoResponse.getHoldMicUser())) {
                             if (userLiveCharacterType == UserLiveCharacterType.VIEWER) {
@@ -1317,15 +1317,15 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                             getMvpView().preHoldMic(true, false);
                         }
                     } else {
-                        userShowSeatStatus = 8;
-                        getMvpView().setHoldMicVisibility(8);
+                        userShowSeatStatus = View.GONE;
+                        getMvpView().setHoldMicVisibility(View.GONE);
                     }
                 } else {
-                    userShowSeatStatus = 8;
+                    userShowSeatStatus = View.GONE;
                     if (isMeHoldMic) {
                         resetAbandonMicData();
                     }
-                    getMvpView().setHoldMicVisibility(8);
+                    getMvpView().setHoldMicVisibility(View.GONE);
                     isGameRun = false;
                     clearBetData();
                     seatUserList.clear();
@@ -2589,7 +2589,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case BAIJIALE:
                 if (getMvpView() != null) {
                     ownerGameCoinNum = event.getEnterGameResponse().getOwnerGameCoinNum();
-                    getMvpView().setDiceHistoryVisibility(0, event.getEnterGameResponse().getGameId());
+                    getMvpView().setDiceHistoryVisibility(View.VISIBLE, event.getEnterGameResponse().getGameId());
                 }
                 // falls through to the common game start handling
             case DICE:
@@ -3011,7 +3011,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         isGameRun = false;
         currentGameId = -1;
         seatUserList.clear();
-        userShowSeatStatus = 8;
+        userShowSeatStatus = View.GONE;
         clearBetData();
         getMvpView().gameEnd(userLiveCharacterType == UserLiveCharacterType.PLAYER);
         getMvpView().removeLiveGameView();

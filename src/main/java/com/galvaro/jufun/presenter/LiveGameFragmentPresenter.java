@@ -501,7 +501,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                                                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
                                                 clearSeatGameData();
                                                 showGameResultDialog(gameResultResponse, gameResultResponse.getCoinsMap());
-                                                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId));
+                                                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId));
                                                 if (gameResultResponse.getDesc() != null) {
                                                     // The newest result goes to index 0, so the history
                                                     // list runs newest first.
@@ -557,7 +557,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                             getMvpView().showCoinChange(coinsMap, seatUserList, false);
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
-                                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
+                                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId, gameResultResponse.getOwnerGameCoinNum()));
                                 if (getMvpView() != null) {
                                     DataClient.queryLiveAccount(roomId);
                                     clearSeatGameData();
@@ -595,7 +595,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
                 clearSeatGameData();
                 showGameResultDialog(gameResultResponse, gameResultResponse.getCoinsMap());
-                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
+                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId, gameResultResponse.getOwnerGameCoinNum()));
                 // The roulette description must parse as one integer. coinsMap must be non-null
                 // here, unlike in the dice path, which checks for it.
                 diceBetHis.add(0, new DiceHistoryCenterDialog.DiceBetResult(Integer.parseInt(gameResultResponse.getDesc())));
@@ -618,7 +618,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
             case RUSSIAN_ROULETTE:
                 if (getMvpView() != null) {
                     clearSeatGameData();
-                    EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId));
+                    EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId));
                     DataClient.queryLiveAccount(roomId);
                 }
                 break;
