@@ -305,8 +305,6 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     public static final int ALIBUY = 1;
 
-    private static final int LIVE_VIEWER_LIMIT = 8;
-
     private static final int HOLD_MIC_MAX_TIME_MS = 30_000;
 
     private static final int HOLD_MIC_MAX_TIME_MS_INV = 100;
@@ -380,9 +378,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
     private boolean isHoldMic = false;
 
     /**
-     * Starts at 8, the same value set when the user is not seated.
+     * Starts at View.GONE, the same value set when the user is not seated.
      */
-    private int userShowSeatStatus = LIVE_VIEWER_LIMIT;
+    private int userShowSeatStatus = View.GONE;
     private HisRoomDetailResponse hisRoomDetailResponse;
     private SimpleHisLiveDataService hisLiveDataService;
 
