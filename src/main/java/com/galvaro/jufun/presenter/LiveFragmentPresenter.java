@@ -38,6 +38,7 @@ import com.galvaro.jufun.live.UserLiveCharacterType;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.manager.LiveAssistManager;
 import com.galvaro.jufun.presenter.impl.BasePresenter;
+import com.galvaro.jufun.receiver.process.EnterRoomPushUriProcessor;
 import com.galvaro.jufun.util.CheckGradeUtils;
 import com.galvaro.jufun.util.TopWinnerPopupWindow;
 import com.galvaro.jufun.view.activity.LiveActivity;
@@ -538,7 +539,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
      },500L);
         currentUser = KratosApplication.getUserData();
         NotificationManager manager = (NotificationManager) KratosApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancel(10024);
+        manager.cancel(EnterRoomPushUriProcessor.PUSH_ENTER_ROOM_ID);
         mainThreadRealm = Realm.getDefaultInstance();
         unReadRealmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).equalTo("fromSystem", 1).or().equalTo("userToId", 1)
                 .notEqualTo("friendState", RelationType.BLACK.getCode()).notEqualTo("unreadCount", 0).greaterThan("otherUserId", 0).equalTo("remind", 1).findAll();
