@@ -3341,9 +3341,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     public void holdMic() {
         DataClient.holdMic(roomId);
-        // Message 1002 is the one resetAbandonMicData removes. Both places must use the same code
-        // or a pending message outlives abandoning the mic.
-        handler.sendEmptyMessageDelayed(1002, 100L);
+        // Message MIC_TIME_WHAT is the one resetAbandonMicData removes. Both places must use the
+        // same code or a pending message outlives abandoning the mic.
+        handler.sendEmptyMessageDelayed(MIC_TIME_WHAT, 100L);
         isHoldMic = true;
     }
 
@@ -3454,9 +3454,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
     }
 
     private void resetAbandonMicData() {
-        // Cancel the pending 1002 first so nothing queued by holdMic runs after the mic is
-        // released.
-        handler.removeMessages(1002);
+        // Cancel the pending MIC_TIME_WHAT first so nothing queued by holdMic runs after the mic
+        // is released.
+        handler.removeMessages(MIC_TIME_WHAT);
         if (getMvpView() != null) {
             getMvpView().hideMicTimeProgress();
         }
