@@ -254,7 +254,7 @@ public class ChatUserSetPresenter extends BasePresenter<ChatUserSetView>{
      * a refusal, and its data then supplies the dialog title and content.
      */
     private boolean createGroupSuccess(BaseSingleResponse<CheckCreateGroup> response) {
-        return response.getCode().code == 200;
+        return response.getCode().code == DataClient.Code.SUCCESS.code;
     }
 
     private void dealCreateGroupSuccessTransaction() {

@@ -120,7 +120,7 @@ public class EditNicknamePresenter extends BasePresenter<EditNicknameView> {
                     if (code != null) {
                         // A 400 while no rules are loaded fetches the rules instead of showing the
                         // message. Once rules are loaded, later 400s show the server message.
-                        if (400 == code.code && editNickRule == null) {
+                        if (DataClient.Code.PARAMS_ERROR.code == code.code && editNickRule == null) {
                             getEditInfo();
                         } else {
                             com.galvaro.jufun.view.toast.Toast.showShortToast(msg);

@@ -94,7 +94,7 @@ public class MessageFragmentPresenter extends BasePresenter<MessageView> {
                         // Code 200 allows creation and opens the create screen. Any other code
                         // shows the server's title and content in a dialog, and two title phrases
                         // store alert type "1" or "2".
-                        if (response.getCode().code == 200) {
+                        if (response.getCode().code == DataClient.Code.SUCCESS.code) {
                             EventUtils.getInstance().setCreateGroupSuccess(getMvpView().getContext());
                             Navigator.toChatGroupCreateActivity(getMvpView().getContext(), null);
                         } else {
