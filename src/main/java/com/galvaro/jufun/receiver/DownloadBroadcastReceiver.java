@@ -14,8 +14,8 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long currentId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        long cache = Config.getDownloadId();
-        if (cache == currentId) {
+        long downloadId = Config.getDownloadId();
+        if (downloadId == currentId) {
             installApk(context);
         }
     }

@@ -67,11 +67,11 @@ public class EnterRoomPushUriProcessor extends PushUriProcessor {
             roomId = roomId.substring(1, roomId.length());
         }
 
-        String[] query1 = uri.getQuery().split("&");
+        String[] queryValues = uri.getQuery().split("&");
         boolean isAppSound = true;
         String content = null;
-        if (query1 != null) {
-            Map<String, String> queryMap = Stream.of(query1)
+        if (queryValues != null) {
+            Map<String, String> queryMap = Stream.of(queryValues)
                     .collect(Collectors.toMap(value -> value.split("=", -1)[0], value -> value.split("=", -1)[1]));
 
             String sound;
@@ -121,11 +121,11 @@ public class EnterRoomPushUriProcessor extends PushUriProcessor {
                 roomId = roomId.substring(1, roomId.length());
             }
 
-            String[] query1 = uri.getQuery().split("&");
+            String[] queryValues = uri.getQuery().split("&");
             String roomOwnerId = null;
 
-            if (query1 != null) {
-                roomOwnerId = Stream.of(query1)
+            if (queryValues != null) {
+                roomOwnerId = Stream.of(queryValues)
                         .collect(Collectors.toMap(value -> value.split("=", -1)[0], value -> value.split("=", -1)[1]))
                         .get(QUERY_KEY_ROOM_OWNER_ID);
             }

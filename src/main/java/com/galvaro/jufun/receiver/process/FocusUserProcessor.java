@@ -51,10 +51,10 @@ public class FocusUserProcessor extends PushUriProcessor {
             uid = uid.substring(1, uid.length());
         }
         String content = "";
-        String[] query1 = uri.getQuery() != null ? uri.getQuery().split("&") : null;
-        if (query1 != null) {
+        String[] queryValues = uri.getQuery() != null ? uri.getQuery().split("&") : null;
+        if (queryValues != null) {
             Map<String, String> map = new HashMap<>();
-            for (String value : query1) {
+            for (String value : queryValues) {
                 String[] pair = value.split("=");
                 if (pair.length > 1 && !map.containsKey(pair[0])) {
                     map.put(pair[0], pair[1]);
