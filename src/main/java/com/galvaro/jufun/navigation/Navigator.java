@@ -878,25 +878,25 @@ public class Navigator {
             // A null or empty map just opens the page with no extras.
             if (extraMap != null && !extraMap.isEmpty()) {
                 Stream.of(extraMap).forEach(
-                        u -> {
+                        entry -> {
                             // Each value is typed by the first test it passes: boolean, then int,
                             // then long, then plain String. Example: "TRUE" becomes boolean true,
                             // "42" becomes int 42, "3000000000" becomes long because it is above
                             // 2147483647, and "1.5" or "True" stay Strings. The target must read
                             // each extra with the getter for that type, or it will not see the
                             // value.
-                            if(isBoolean(u.getValue())){
+                            if(isBoolean(entry.getValue())){
                                 // Boolean.parseBoolean ignores case, so "TRUE" and "FALSE" map to
                                 // true and false, matching the spellings isBoolean lets through.
-                                intent.putExtra(u.getKey(),Boolean.parseBoolean(u.getValue()));
-                            }else if(isInteger(u.getValue())){
+                                intent.putExtra(entry.getKey(),Boolean.parseBoolean(entry.getValue()));
+                            }else if(isInteger(entry.getValue())){
                                 // This cannot throw. isInteger has already parsed the same string
                                 // successfully.
-                                intent.putExtra(u.getKey(),Integer.parseInt(u.getValue()));
-                            }else if(isLong(u.getValue())){
-                                intent.putExtra(u.getKey(),Long.parseLong(u.getValue()));
+                                intent.putExtra(entry.getKey(),Integer.parseInt(entry.getValue()));
+                            }else if(isLong(entry.getValue())){
+                                intent.putExtra(entry.getKey(),Long.parseLong(entry.getValue()));
                             }else {
-                                intent.putExtra(u.getKey(),u.getValue());
+                                intent.putExtra(entry.getKey(),entry.getValue());
                             }
                         }
                 );
@@ -935,14 +935,14 @@ public class Navigator {
      * isInteger first, or small numbers would be sent as long instead of int.
      */
     public static boolean isLong(String str) {
-        boolean isInteger = false;
+        boolean isLong = false;
         try {
             Long.parseLong(str);
-            isInteger = true;
+            isLong = true;
         } catch(NumberFormatException ne) {
             return false;
         }
-        return isInteger;
+        return isLong;
     }
 
     public void navigateToPhoneLoginActivity(Context context) {

@@ -178,8 +178,8 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
                     .findAll();
             Stream.of(fansIds).forEach(value -> {
                 items.add(new Item.Builder().setName(value.getKey()).setType(Item.Type.PINNED).build());
-                Stream.of(value.getDataList()).forEach(value1 -> {
-                    items.add(new Item.Builder().setUserInfo(User.realmValueOf(value1)).setType(Item.Type.ARROW).build());
+                Stream.of(value.getDataList()).forEach(realmUser -> {
+                    items.add(new Item.Builder().setUserInfo(User.realmValueOf(realmUser)).setType(Item.Type.ARROW).build());
                 });
             });
             mainThreadRealm.close();
@@ -311,8 +311,8 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
                                     .setName(value.equals("special") ? KratosApplication.getAppContext().getResources().getString(R.string.follows_star_friend) : value)
                                     .setType(Item.Type.PINNED).build());
                             RealmList rl = new RealmList<>();
-                            Stream.of(follows.get(value)).forEach(value1 -> {
-                                RealmUser realmData = value1.getRealmData();
+                            Stream.of(follows.get(value)).forEach(user -> {
+                                RealmUser realmData = user.getRealmData();
                                 // The owner's id is stamped on each cached user so the "followId"
                                 // query in getLocalUserData can find them again.
                                 realmData.setFollowId(userId);
@@ -378,8 +378,8 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
                                     KratosApplication.getAppContext().getResources().getString(R.string.follow_lately) : "")
                             .setType(Item.Type.PINNED).build());
                     RealmList rl = new RealmList<>();
-                    Stream.of(follows.get(value)).forEach(value1 -> {
-                        RealmUser realmData = value1.getRealmData();
+                    Stream.of(follows.get(value)).forEach(user -> {
+                        RealmUser realmData = user.getRealmData();
                         realmData.setFollowId(userId);
                         items.add(new Item.Builder().setUserInfo(User.realmValueOf(realmData)).setType(Item.Type.ARROW).build());
                         rl.add(realmData);

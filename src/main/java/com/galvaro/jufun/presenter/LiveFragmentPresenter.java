@@ -544,13 +544,13 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         unReadRealmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).equalTo("fromSystem", 1).or().equalTo("userToId", 1)
                 .notEqualTo("friendState", RelationType.BLACK.getCode()).notEqualTo("unreadCount", 0).greaterThan("otherUserId", 0).equalTo("remind", 1).findAll();
         unReadRealmSessionDetails.addChangeListener(unReadMessageSizeChangeListener = (RealmChangeListener<RealmResults<RealmSessionDetail>>) element -> {
-            final int unReadCount1 = getUnReadCount();
+            final int newUnReadCount = getUnReadCount();
 
-            if (unReadCount1 > unReadCount) {
-                updateUnRead(unReadCount1);
-                getMvpView().showUnreadCountView(unReadCount1);
+            if (newUnReadCount > unReadCount) {
+                updateUnRead(newUnReadCount);
+                getMvpView().showUnreadCountView(newUnReadCount);
             }
-            unReadCount = unReadCount1;
+            unReadCount = newUnReadCount;
         });
         //取得初始未读消息数
         unReadCount = getUnReadCount();
@@ -784,13 +784,13 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
      * modulo throws (last entry 0). If several entries match, the last one wins.
      */
     private Integer getPropsContinuousPosIndex(int repeatNum) {
-        Integer temp = null;
+        Integer posIndex = null;
         try {
             if (propsContinuousCount != null) {
                 repeatNum %= propsContinuousCount[propsContinuousCount.length - 1];
                 for (int i = 0; i < propsContinuousCount.length; i++) {
                     if (repeatNum == propsContinuousCount[i]) {
-                        temp = i + 1;
+                        posIndex = i + 1;
                     }
                 }
             }
@@ -798,7 +798,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return temp;
+        return posIndex;
     }
 
     public void setUserGoldNum(long userGameCoinCurrNum) {
