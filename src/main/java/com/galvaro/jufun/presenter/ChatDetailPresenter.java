@@ -931,9 +931,8 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
      */
     public void sendText(String emojiText) {
         if (getMvpView() != null) {
-            String content = emojiText;
-            if (!TextUtils.isEmpty(content)) {
-                sendTextMessageOnMain(content, ChatType.TEXT);
+            if (!TextUtils.isEmpty(emojiText)) {
+                sendTextMessageOnMain(emojiText, ChatType.TEXT);
             }
         }
     }
