@@ -229,7 +229,7 @@ public class ChatGroupSetPresenter extends BasePresenter<ChatGroupSetView> {
     public void showExitGroupDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getMvpView().getContext());
         builder.setTitle(R.string.exit_group);
-        builder.setNegativeButton(R.string.cancel, (dialog1, which) -> {
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
         });
         builder.setPositiveButton(R.string.exit_confim, (dialog, which) -> exitGroup());
         builder.setCancelable(true);

@@ -59,8 +59,8 @@ public class LiveStoryEditPresenter extends BasePresenter<LiveStoryEditView> {
         // network call.
         ImageUtils.saveJpgBitmapToFile(bitmap, FileUtils.LIVE_STORY_DIR,imageName,50);
         // get an upload token, upload the image, then publish it as a live story
-        DataClient.getUploadToken(response1 -> {
-            DataClient.uploadMedia(FileUtils.LIVE_STORY_DIR + imageName, response1, new UploadCallback<String>() {
+        DataClient.getUploadToken(token -> {
+            DataClient.uploadMedia(FileUtils.LIVE_STORY_DIR + imageName, token, new UploadCallback<String>() {
                 @Override
                 public void success(String imageUrl) {
                     DataClient.uploadLiveStory(imageUrl, userId,

@@ -79,14 +79,14 @@ public class SettingEditFragmentPresenter extends BasePresenter<SettingEditView>
                         (code, msg, response) -> {
                         });
             } else {
-                String finalChangeData1 = changeData;
+                String finalChangeData = changeData;
                 // The group's current remind value is sent unchanged along with the new text.
                 DataClient.groupSetting(group.getId(),
                         changeData,
                         group.getRemind(),
                         result -> {
                             saveGroupInfo(result.getGroup());
-                            EventBus.getDefault().post(new ChangeGroupInfoEvent(finalChangeData1, isGroupName));
+                            EventBus.getDefault().post(new ChangeGroupInfoEvent(finalChangeData, isGroupName));
                             if (getMvpView() != null) {
                                 getMvpView().changeSuccess();
                             }
