@@ -325,14 +325,14 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
             // leaves both strings null.
             inviteUserIds = Stream.of(selectItem)
                     .filter(value -> value.getContentType() == Item.ContentType.USER)
-                    .reduce("", (user1, user2) -> {
-                        return user1 + "," + user2.getUser().getUserId();
+                    .reduce("", (ids, item) -> {
+                        return ids + "," + item.getUser().getUserId();
                     });
 
             inviteGroupIds = Stream.of(selectItem)
                     .filter(value -> value.getContentType() == Item.ContentType.GROUP)
-                    .reduce("", (group1, group2) -> {
-                        return group1 + "," + group2.getGroup().getId();
+                    .reduce("", (ids, item) -> {
+                        return ids + "," + item.getGroup().getId();
                     });
         }
         EventBus.getDefault().post(new CreatePrivateLiveSettingEvent(inviteUserIds, inviteGroupIds, password));
@@ -346,14 +346,14 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
             // matches give "".
             inviteUserIds = Stream.of(selectItem)
                     .filter(value -> value.getContentType() == Item.ContentType.USER)
-                    .reduce("", (user1, user2) -> {
-                        return user1 + "," + user2.getUser().getUserId();
+                    .reduce("", (ids, item) -> {
+                        return ids + "," + item.getUser().getUserId();
                     });
 
             inviteGroupIds = Stream.of(selectItem)
                     .filter(value -> value.getContentType() == Item.ContentType.GROUP)
-                    .reduce("", (group1, group2) -> {
-                        return group1 + "," + group2.getGroup().getId();
+                    .reduce("", (ids, item) -> {
+                        return ids + "," + item.getGroup().getId();
                     });
         }
         EventBus.getDefault().post(new UpdatePrivateLiveSettingEvent(inviteUserIds, inviteGroupIds, password));
