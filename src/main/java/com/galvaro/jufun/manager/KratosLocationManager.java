@@ -229,9 +229,9 @@ public class KratosLocationManager {
 
 
         } else if (locationOpenStatus == LocationOpenStatus.GPS_CLOSE_ONLY) {
-            Intent intent1 = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         } else if (locationOpenStatus == LocationOpenStatus.WLAN_CLOSE_ONLY) {
-            Intent intent2 = new Intent(Settings.ACTION_WIFI_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         }
         return locationSettingDialog;
     }
