@@ -706,23 +706,23 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                     relationType = RelationType.codeNumOf(realmUserDetailInfo.getRelation());
                 } else {
                     DataClient.getUserDetail(userId,
-                            userDetailInfoTemp -> {
+                            userDetailInfo -> {
                                 Realm realm = Realm.getDefaultInstance();
                                 realm.beginTransaction();
-                                realm.copyToRealmOrUpdate(userDetailInfoTemp.getRealmData());
+                                realm.copyToRealmOrUpdate(userDetailInfo.getRealmData());
                                 realm.commitTransaction();
                                 realm.close();
 
                                 // Updates user and relation only; the view was already initialised
                                 // from the cached user.
                                 if (getMvpView() != null) {
-                                    user = userDetailInfoTemp.getUserBasicInfo();
-                                    relationType = RelationType.codeNumOf(userDetailInfoTemp.getRelation());
+                                    user = userDetailInfo.getUserBasicInfo();
+                                    relationType = RelationType.codeNumOf(userDetailInfo.getRelation());
                                 }
                             },
-                            (e, s, userDetailInfo) -> {
-                                if (e != null) {
-                                    if (e == DataClient.Code.USER_STATE_INVALID) {
+                            (code, s, userDetailInfo) -> {
+                                if (code != null) {
+                                    if (code == DataClient.Code.USER_STATE_INVALID) {
                                         userStateInvalid = true;
                                         Toast.showShortToast(R.string.user_state_invalid);
                                     }
@@ -746,9 +746,9 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                                 initNormalChatViewData();
                             }
                         },
-                        (e, s, userDetailInfo) -> {
-                            if (e != null) {
-                                if (e == DataClient.Code.USER_STATE_INVALID) {
+                        (code, s, userDetailInfo) -> {
+                            if (code != null) {
+                                if (code == DataClient.Code.USER_STATE_INVALID) {
                                     userStateInvalid = true;
                                     Toast.showShortToast(R.string.user_state_invalid);
                                 }
