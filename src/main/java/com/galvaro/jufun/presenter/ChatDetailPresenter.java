@@ -1238,18 +1238,18 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
             switch (event.getMessageResponse().getCode()) {
                 case USER_ACCOUNT_ERROR:
                     Toast.showToast(getMvpView().getContext(), getMvpView().getContext().
-                            getString(R.string.user_account_error), 0);
+                            getString(R.string.user_account_error), android.widget.Toast.LENGTH_SHORT);
                     break;
                 case USER_ACCOUNT_WRITE_ERROR:
                     Toast.showToast(getMvpView().getContext(), getMvpView().getContext().
-                            getString(R.string.user_account_write_error), 0);
+                            getString(R.string.user_account_write_error), android.widget.Toast.LENGTH_SHORT);
                     break;
                 case ENTER_GAME_COIN_SHOAT:
                     showCoinShoatAlert();
                     break;
                 case PROP_ERROR:
                     Toast.showToast(getMvpView().getContext(), getMvpView().getContext().
-                            getString(R.string.prop_error), 0);
+                            getString(R.string.prop_error), android.widget.Toast.LENGTH_SHORT);
                     break;
             }
         }
@@ -1788,7 +1788,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
             @Override
             public void onAudioSizeShoat(int minRecordDuration) {
-                Toast.showToast(getMvpView().getContext(), String.format(getMvpView().getContext().getString(R.string.audio_min_record_duration_s), minRecordDuration), 0);
+                Toast.showToast(getMvpView().getContext(), String.format(getMvpView().getContext().getString(R.string.audio_min_record_duration_s), minRecordDuration), android.widget.Toast.LENGTH_SHORT);
                 getMvpView().setRecordStateText(getMvpView().getContext().getString(R.string.hold_record));
                 getMvpView().setRecordProgressText(false, UnitUtils.getChatAudioRecordProgressString(0));
                 isRecording = false;
@@ -1805,10 +1805,10 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
         });
         switch (startRecordState) {
             case EXCEPTION:
-                Toast.showToast(getMvpView().getContext(), String.format(getMvpView().getContext().getString(R.string.audio_min_record_interval), chatAudioRecordManager.getMinRecordInterval()), 0);
+                Toast.showToast(getMvpView().getContext(), String.format(getMvpView().getContext().getString(R.string.audio_min_record_interval), chatAudioRecordManager.getMinRecordInterval()), android.widget.Toast.LENGTH_SHORT);
                 break;
             case MIN_RECORD_INTERVAL:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.audio_record_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.audio_record_fail), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
     }

@@ -274,13 +274,13 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
     public void betResponse(BetResponseEvent betResponseEvent) {
         switch (betResponseEvent.getBetResponse().getCode()) {
             case BET_COIN_TOO_MUCH:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), android.widget.Toast.LENGTH_SHORT);
                 break;
             case BET_COIN_TOO_LITTLE:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), android.widget.Toast.LENGTH_SHORT);
                 break;
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
 
@@ -520,16 +520,16 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
     public void addSeatFail(AddSeatEvent addSeatEvent) {
         switch (addSeatEvent.getAddSeatResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
             case SEAT_FULL:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), android.widget.Toast.LENGTH_SHORT);
                 break;
             case NOT_SEAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), android.widget.Toast.LENGTH_SHORT);
                 break;
             case ENTER_GAME_COIN_SHOAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -611,7 +611,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
     private void checkGameCode(GameResultEvent gameResultEvent) {
         switch (gameResultEvent.getGameResultResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 // gameEnd resets currentGameId to -1 and seatUserList to null. Until a new game id
                 // arrives, room info then only drops pending betting responses.
                 gameEnd();
@@ -621,16 +621,16 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
             case ENTER_GAME_COIN_SHOAT:
                 // The cast below requires the hosting context to be a LiveActivity; any other
                 // context throws ClassCastException.
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 ((LiveActivity) getMvpView().getContext()).showCoinShoatAlert();
                 break;
             case LIVE_OWNER_COIN_SHOAT_END:
                 switch (userLiveCharacterType) {
                     case VIEWER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                     case PLAYER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                 }
 
@@ -648,7 +648,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
         if (BetDataUtils.canBet(userLiveCharacterType, seatUserList, currentUser, betInfoMap) && gameStatus != GameStatus.STOP_SEAT) {
             getMvpView().showBet();
         } else if (userLiveCharacterType == UserLiveCharacterType.VIEWER && BetDataUtils.isOnSeat(userLiveCharacterType, seatUserList, currentUser)) {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), android.widget.Toast.LENGTH_SHORT);
         }
     }
 
@@ -688,7 +688,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
                         .setCancelable(true)
                         .setOncancelListener(dialog -> {
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                             }
                         })
                         .setBetLower(betLower)
@@ -705,7 +705,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
                         .setCancelable(true)
                         .setOncancelListener(dialog -> {
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                             }
                         })
                         .setBetLower(betLower)
@@ -722,7 +722,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
                         .setCancelable(true)
                         .setOncancelListener(dialog -> {
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                             }
                         })
                         .setBetLower(betLower)
@@ -772,7 +772,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKickSeatUserClick(KickSeatUserRequestEvent kickSeatUserRequestEvent) {
         if (BetDataUtils.isUserBet(kickSeatUserRequestEvent.getUserId(), betInfoMap) || bettingResponseSparseArray.get(kickSeatUserRequestEvent.getUserId()) != null) {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), android.widget.Toast.LENGTH_SHORT);
         } else {
             DataClient.kickSeatViewer(kickSeatUserRequestEvent.getUserId(), roomId);
         }

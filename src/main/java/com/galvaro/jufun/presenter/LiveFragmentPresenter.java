@@ -1575,7 +1575,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case USER_ACCOUNT_ERROR:
                 if (propsResponse.getFromUserId() == currentUser.getUserId()) {
                     hidePresentRepeat();
-                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.user_account_error),0);
+                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.user_account_error),android.widget.Toast.LENGTH_SHORT);
 
                     EventUtils.getInstance().setAudience_steaming_give_gift_fail(getMvpView().getContext(), propsResponse.getMessage());
                 }
@@ -1583,7 +1583,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case USER_ACCOUNT_WRITE_ERROR:
                 if (propsResponse.getFromUserId() == currentUser.getUserId()) {
                     hidePresentRepeat();
-                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.user_account_write_error),0);
+                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.user_account_write_error),android.widget.Toast.LENGTH_SHORT);
                     EventUtils.getInstance().setAudience_steaming_give_gift_fail(getMvpView().getContext(), propsResponse.getMessage());
                 }
                 return;
@@ -1596,14 +1596,14 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case PROP_ERROR:
                 if (propsResponse.getFromUserId() == currentUser.getUserId()) {
                     hidePresentRepeat();
-                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.prop_error),0);
+                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.prop_error),android.widget.Toast.LENGTH_SHORT);
                     EventUtils.getInstance().setAudience_steaming_give_gift_fail(getMvpView().getContext(), getMvpView().getContext().getString(R.string.prop_error));
                 }
                 break;
             case BANKER_CAN_NOT_BET:
                 break;
             case CAN_NOT_DEAL_ACTION:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_other_game_error),0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_other_game_error),android.widget.Toast.LENGTH_SHORT);
                 return;
             default:
                 showGift(propsResponse);
@@ -1613,9 +1613,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         // with the generic in-game text when it is empty.
         String content = propsResponse.getMessage();
         if (!TextUtils.isEmpty(content)) {
-            Toast.showToast(getMvpView().getContext(), content,0);
+            Toast.showToast(getMvpView().getContext(), content,android.widget.Toast.LENGTH_SHORT);
         }else{
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_game_cannot_send_gift),0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_game_cannot_send_gift),android.widget.Toast.LENGTH_SHORT);
 
         }
     }
@@ -2602,7 +2602,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                     // On this code only a toast is shown; currentGameId and liveGameBaseView keep
                     // the values from the previous game.
                     case ENTER_GAME_COIN_SHOAT:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.game_start_dim_shot_des),0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.game_start_dim_shot_des),android.widget.Toast.LENGTH_SHORT);
                         break;
                     default:
                         // currentGameId is set before the view is added because the player state
@@ -2937,7 +2937,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             // A kicked current user sees a fixed message; otherwise only the room owner sees the
             // server's description, and other users see nothing.
             if(kickSeatUserResponseEvent.getKickSeatUserResponse() != null && kickSeatUserResponseEvent.getKickSeatUserResponse().getUserId() == currentUser.getUserId()) {
-                Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.kick_current_user_from_seat_des),0);
+                Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.kick_current_user_from_seat_des),android.widget.Toast.LENGTH_SHORT);
             } else {
                 if(roomOwnerId == currentUser.getUserId() && kickSeatUserResponseEvent.getKickSeatUserResponse() != null && !TextUtils.isEmpty(kickSeatUserResponseEvent.getKickSeatUserResponse().getDesc())) {
                     Toast.showShortToast(kickSeatUserResponseEvent.getKickSeatUserResponse().getDesc());
@@ -2967,7 +2967,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                             // The check is repeated because the report completes later, and the
                             // view may have detached by then.
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.reported, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.reported, android.widget.Toast.LENGTH_SHORT);
                             }
                         }, null);
                     })
@@ -2986,7 +2986,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 Toast.showToast(
                         getMvpView().getContext(),
                         getMvpView().getContext().getString(R.string.live_owner_stop_game_des),
-                        0
+                        android.widget.Toast.LENGTH_SHORT
                 );
                 // A viewer holding the mic must drop that state when the owner stops the game.
                 if (isMeHoldMic) {
@@ -3042,7 +3042,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         switch (holdMicEvent.getHoldMicResponse().getCode()) {
             case HOLD_MIC_FAIL:
                 isMeHoldMic = false;
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.hold_mic_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.hold_mic_fail), android.widget.Toast.LENGTH_SHORT);
                 resetAbandonMicData();
                 // isMeHoldMic is already false here, so the view receives false for both
                 // arguments.
@@ -3232,7 +3232,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             }
             EventBus.getDefault().post(new UpdateCurrentUserLevelEvent(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel()));
             if (!TextUtils.isEmpty(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getContent())) {
-                Toast.showToast(getMvpView().getContext(), userLevelUpgradeEvent.getUserLevelUpgradeResponse().getContent(), 0);
+                Toast.showToast(getMvpView().getContext(), userLevelUpgradeEvent.getUserLevelUpgradeResponse().getContent(), android.widget.Toast.LENGTH_SHORT);
             }
         }
     }
@@ -4327,17 +4327,17 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                     // Shows the server-supplied text when there is one, and falls back to the
                     // local string otherwise.
                     if (!TextUtils.isEmpty(danmakuEvent.getDanmakuResponse().getContent())) {
-                        Toast.showToast(getMvpView().getContext(), danmakuEvent.getDanmakuResponse().getContent(), 0);
+                        Toast.showToast(getMvpView().getContext(), danmakuEvent.getDanmakuResponse().getContent(), android.widget.Toast.LENGTH_SHORT);
                     } else {
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_cannot_send_danmaku_now), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_cannot_send_danmaku_now), android.widget.Toast.LENGTH_SHORT);
                     }
                     break;
                 case PUB_MESSAGE_DISABLE: {
-                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.you_disable_pub_message), 0);
+                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.you_disable_pub_message), android.widget.Toast.LENGTH_SHORT);
                     break;
                 }
                 case CAN_NOT_DEAL_ACTION:
-                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_other_game_error), 0);
+                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_other_game_error), android.widget.Toast.LENGTH_SHORT);
                     break;
                 case OK:
                     // A sent danmaku may change the balance, so the account is re-queried before
@@ -4375,7 +4375,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             return;
         switch (chatSendGiftResponseEvent.getCode()) {
             case BANKER_CAN_NOT_BET:
-                Toast.showToast(getMvpView().getContext(), chatSendGiftResponseEvent.getContent(), 0);
+                Toast.showToast(getMvpView().getContext(), chatSendGiftResponseEvent.getContent(), android.widget.Toast.LENGTH_SHORT);
                 break;
             default:
                 break;
@@ -4487,7 +4487,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 // rebuilt so the toast shows the new state.
                 isOpenReverb = ((LiveActivity) getMvpView().getContext()).switchReverbState();
                 LiveSettingPopupItem revebLiveSettingPopupItem = getLiveSettingPopupReveb();
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + revebLiveSettingPopupItem.getAlreadyContent(), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + revebLiveSettingPopupItem.getAlreadyContent(), android.widget.Toast.LENGTH_SHORT);
                 getMvpView().updateLivePopupItemState(revebLiveSettingPopupItem);
                 getMvpView().closeLiveSettingPopup();
                 isShowLiveSetting = false;
@@ -4495,7 +4495,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case FLIP:
                 isFrontCamera = ((LiveActivity) getMvpView().getContext()).flipCamera();
                 LiveSettingPopupItem flipLiveSettingPopupItem = getLiveSettingPopupFlip();
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + flipLiveSettingPopupItem.getAlreadyContent(), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + flipLiveSettingPopupItem.getAlreadyContent(), android.widget.Toast.LENGTH_SHORT);
                 getMvpView().updateLivePopupItemState(flipLiveSettingPopupItem);
                 getMvpView().closeLiveSettingPopup();
                 isShowLiveSetting = false;
@@ -4510,7 +4510,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 // the only one that toggles them.
                 isOpenAssistSound = switchFieldControlState();
                 LiveSettingPopupItem assistSoundSettingPopupItem = getLiveSettingPopupAssistSound();
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + assistSoundSettingPopupItem.getAlreadyContent(), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + assistSoundSettingPopupItem.getAlreadyContent(), android.widget.Toast.LENGTH_SHORT);
                 getMvpView().updateLivePopupItemState(assistSoundSettingPopupItem);
                 getMvpView().closeLiveSettingPopup();
                 isShowLiveSetting = false;

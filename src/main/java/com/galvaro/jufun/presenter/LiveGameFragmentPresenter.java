@@ -421,13 +421,13 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
     public void betResponse(BetResponseEvent event) {
         switch (event.getBetResponse().getCode()) {
             case BET_COIN_TOO_MUCH:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), android.widget.Toast.LENGTH_SHORT);
                 break;
             case BET_COIN_TOO_LITTLE:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), android.widget.Toast.LENGTH_SHORT);
                 break;
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
         // Whatever code came back, the user's pending entry is dropped, because the bet is no
@@ -681,16 +681,16 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
     public void addSeatFail(AddSeatEvent event) {
         switch (event.getAddSeatResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
             case SEAT_FULL:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), android.widget.Toast.LENGTH_SHORT);
                 break;
             case NOT_SEAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), android.widget.Toast.LENGTH_SHORT);
                 break;
             case ENTER_GAME_COIN_SHOAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -762,16 +762,16 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
     private void checkGameCode(GameResultResponse gameResultResponse) {
         switch (gameResultResponse.getCode()) {
             case ENTER_GAME_COIN_SHOAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 ((LiveActivity) getMvpView().getContext()).showCoinShoatAlert();
                 break;
             case LIVE_OWNER_COIN_SHOAT_END:
                 switch (userLiveCharacterType) {
                     case VIEWER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                     case PLAYER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
 
                 }
@@ -791,7 +791,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
         } else {
             if (userLiveCharacterType == UserLiveCharacterType.VIEWER) {
                 if (BetDataUtils.isOnSeat(userLiveCharacterType, seatUserList, currentUser))
-                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), 0);
+                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), android.widget.Toast.LENGTH_SHORT);
             }
         }
     }
@@ -840,7 +840,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 diceBetDialog = new DiceBetDialog.Builder(getMvpView().getContext())
                         .setRoomId(roomId).setGameId(currentGameId).setCancelable(true).setOncancelListener(dialog -> {
                             if (getMvpView() != null)
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                         })
                         .setBetLower(betLower).setBetUpper(betUpper).setPlayerCoinLower(playerCoinLower).create();
                 diceBetDialog.show();
@@ -850,7 +850,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 russianBetDialog = new RussianBetDialog.Builder(getMvpView().getContext())
                         .setRoomId(roomId).setGameId(currentGameId).setCancelable(true).setOncancelListener(dialog -> {
                             if (getMvpView() != null)
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                         })
                         .setBetLower(betLower).setBetUpper(betUpper).setPlayerCoinLower(playerCoinLower).create();
                 russianBetDialog.show();
@@ -860,7 +860,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 blackJackBetDialog = new BlackJackBetDialog.Builder(getMvpView().getContext())
                         .setRoomId(roomId).setGameId(currentGameId).setCancelable(true).setOncancelListener(dialog -> {
                             if (getMvpView() != null)
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                         })
                         .setBetLower(betLower).setBetUpper(betUpper).setPlayerCoinLower(playerCoinLower).create();
                 blackJackBetDialog.show();
@@ -954,7 +954,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
         // A user with a placed bet or a pending betting entry cannot be kicked.
         if (BetDataUtils.isUserBet(GameType.valueOfFromCode(currentGameId), kickSeatUserRequestEvent.getUserId(), diceBetInfoMap, blackJackBetInfoMap) ||
                 bettingResponseSparseArray.get(kickSeatUserRequestEvent.getUserId()) != null) {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), android.widget.Toast.LENGTH_SHORT);
         } else {
             DataClient.kickSeatViewer(kickSeatUserRequestEvent.getUserId(), roomId);
         }

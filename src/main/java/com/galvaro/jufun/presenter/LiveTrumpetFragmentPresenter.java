@@ -63,7 +63,7 @@ public class LiveTrumpetFragmentPresenter extends BasePresenter<LiveTrumpetView>
                     @Override
                     public void failure(DataClient.Code code, String msg, Object data) {
                         if (getMvpView() != null && msg != null) {
-                            Toast.makeText(getMvpView().getContext(), msg, 0).show();
+                            Toast.makeText(getMvpView().getContext(), msg, android.widget.Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -124,21 +124,21 @@ public class LiveTrumpetFragmentPresenter extends BasePresenter<LiveTrumpetView>
                         // their trumpet count.
                         EventBus.getDefault().post(new UpdateTrumpetEvent());
                         Toast.makeText(getMvpView().getContext(),
-                                R.string.payment_success, 0)
+                                R.string.payment_success, android.widget.Toast.LENGTH_SHORT)
                                 .show();
                     }
                     break;
                 case 100:
                     if (getMvpView() != null) {
                         Toast.makeText(getMvpView().getContext(),
-                                R.string.withdraw_success, 0)
+                                R.string.withdraw_success, android.widget.Toast.LENGTH_SHORT)
                                 .show();
                     }
                     break;
                 default:
                     if (getMvpView() != null) {
                         Toast.makeText(getMvpView().getContext(),
-                                R.string.payment_failed, 0)
+                                R.string.payment_failed, android.widget.Toast.LENGTH_SHORT)
                                 .show();
                     }
                     break;
@@ -152,7 +152,7 @@ public class LiveTrumpetFragmentPresenter extends BasePresenter<LiveTrumpetView>
                         EventBus.getDefault().post(new UpdateTrumpetEvent());
 
                         Toast.makeText(getMvpView().getContext(),
-                                R.string.payment_success, 0)
+                                R.string.payment_success, android.widget.Toast.LENGTH_SHORT)
                                 .show();
                     }
                     break;
@@ -165,7 +165,7 @@ public class LiveTrumpetFragmentPresenter extends BasePresenter<LiveTrumpetView>
                             showMsg = getMvpView().getContext().getString(R.string.payment_failed);
                         }
                         Toast.makeText(getMvpView().getContext(),
-                                showMsg, 0)
+                                showMsg, android.widget.Toast.LENGTH_SHORT)
                                 .show();
                     }
                     break;

@@ -87,7 +87,7 @@ public class SearchMusclemenFragmentPresenter extends BasePresenter<SearchMuscle
 			if (getMvpView() != null) {
 				getMvpView().updateSearchFriendData(allSearchFriends);
 				if (message != null) {
-					Toast.showToast(getMvpView().getContext(), String.valueOf(message), 0);
+					Toast.showToast(getMvpView().getContext(), String.valueOf(message), android.widget.Toast.LENGTH_SHORT);
 				}
 			}
 		});
@@ -155,7 +155,7 @@ public class SearchMusclemenFragmentPresenter extends BasePresenter<SearchMuscle
 			// On failure, the server's message is shown. The screen closes whether or not the add
 			// succeeded.
 			if (response.getResponseCode() != ResponseCode.OK) {
-				com.galvaro.jufun.view.toast.Toast.showToast(getMvpView().getContext(), response.getAddPermassistResponse().getMsg(), 0);
+				com.galvaro.jufun.view.toast.Toast.showToast(getMvpView().getContext(), response.getAddPermassistResponse().getMsg(), android.widget.Toast.LENGTH_SHORT);
 			}
 			if (getMvpView() != null) {
 				getMvpView().finish();

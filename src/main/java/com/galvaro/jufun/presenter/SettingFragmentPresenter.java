@@ -411,7 +411,7 @@ public class SettingFragmentPresenter extends BasePresenter<SettingView> {
             // The toast shows on the 8th quick click. The count then drops to 0, so eight more
             // quick clicks are needed before it shows again.
             if (bonusClickCount >= 8) {
-                Toast.showToast(getMvpView().getContext(), Config.getLastChannel() + ":" + SystemUtils.getFullVersion(getMvpView().getContext()), 0);
+                Toast.showToast(getMvpView().getContext(), Config.getLastChannel() + ":" + SystemUtils.getFullVersion(getMvpView().getContext()), android.widget.Toast.LENGTH_SHORT);
                 bonusClickCount = 0;
             }
         } else {
