@@ -429,7 +429,7 @@ public class GainAndGiftFragment extends BaseFragment implements GainAndGiftView
                 if (mPayContentAdapter != null && mPayContentAdapter.getSelectPosition() != 99) {
                     if (cashOrDiamond == CURRENCY) {
                         if ((!isWeixinBuy && (buyType == WEIXINBUY)) || (!isaliBuy && (buyType == ALIBUY))) {
-                            Toast.makeText(getActivity(), getString(R.string.payment_none), 0).show();
+                            Toast.makeText(getActivity(), getString(R.string.payment_none), android.widget.Toast.LENGTH_SHORT).show();
                         } else {
                             gainAndGiftFragmentPresenter.pay(getCurrency().getId(), 1, getCurrency().getSpendCount(), buyType);
                         }
@@ -479,7 +479,7 @@ public class GainAndGiftFragment extends BaseFragment implements GainAndGiftView
         // The network check comes first, so an offline tap gets the network message even when the
         // code is empty.
         if (!NetworkUtils.isNetworkConnected(getActivity())) {
-            Toast.makeText(getActivity(), getString(R.string.redeem_no_network), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.redeem_no_network), android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -487,7 +487,7 @@ public class GainAndGiftFragment extends BaseFragment implements GainAndGiftView
             SystemUtils.hideInputMethod(redeemEditText);
             gainAndGiftFragmentPresenter.processRedeem(redeemCode);
         } else {
-            Toast.makeText(getActivity(), getString(R.string.please_enter_redeem_code), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.please_enter_redeem_code), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -695,7 +695,7 @@ public class GainAndGiftFragment extends BaseFragment implements GainAndGiftView
     public void wechatWithdraw() {
         // Amounts below 1 stop here, before any binding check.
         if (todayWithdraw < 1) {
-            Toast.makeText(getActivity(), R.string.insufficient_balance, 0).show();
+            Toast.makeText(getActivity(), R.string.insufficient_balance, android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
         // The weixin binding is checked before the phone. Each missing binding leads to PreBind,
@@ -706,12 +706,12 @@ public class GainAndGiftFragment extends BaseFragment implements GainAndGiftView
                 ((BaseActivity) getActivity()).getNavigator().navigateToWithdrawPages(
                         getActivity(), todayWithdraw, withdrawRequest);
             } else {
-                Toast.makeText(getActivity(), R.string.bind_phone_first, 0).show();
+                Toast.makeText(getActivity(), R.string.bind_phone_first, android.widget.Toast.LENGTH_SHORT).show();
                 ((BaseActivity) getActivity()).getNavigator().navigateToPreBind(getActivity(),
                         PreBindActivity.BindType.PHONE);
             }
         } else {
-            Toast.makeText(getActivity(), R.string.bind_wechat_first, 0).show();
+            Toast.makeText(getActivity(), R.string.bind_wechat_first, android.widget.Toast.LENGTH_SHORT).show();
             ((BaseActivity) getActivity()).getNavigator().navigateToPreBind(getActivity(),
                     PreBindActivity.BindType.WECHAT);
         }
