@@ -34,9 +34,8 @@ public class MusclemenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         MusclemenFragmentPresenter.Item item = items.get(position);
         MusclemenItemViewHolder viewHolder = (MusclemenItemViewHolder) holder;
         viewHolder.musclemenItemView.setUserInfo(false, item);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Fresh params on every bind reset the margin
-        // left by a recycled last row.
-        final RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        // Fresh params on every bind reset the margin left by a recycled last row.
+        final RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the last row gets the bottom margin. The check depends on items.size() at bind
         // time.
         if (position == this.items.size() - 1) {

@@ -61,9 +61,8 @@ public class SpecialAndLaststAdapter extends RecyclerView.Adapter<RecyclerView.V
                 specialAndLaststHolder.specialAndLaststItemView.setSessionDetail(item.getRealmSessionDetail());
             }
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. New params on every bind make each row full
-        // width with zero margins.
-        RecyclerView.LayoutParams layoutParams= new RecyclerView.LayoutParams(-1,-2);
+        // New params on every bind make each row full width with zero margins.
+        RecyclerView.LayoutParams layoutParams= new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0,0,0,0);
         holder.itemView.setLayoutParams(layoutParams);
     }
