@@ -152,9 +152,8 @@ public class LiveActivityFragment extends BaseFragment implements LiveRoomActivi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so the check runs only once scrolling
-                // stops.
-                if (newState == 0) {
+                // The check runs only once scrolling stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     // Proceed only if the last attached child is the last adapter item.
                     if (layoutManager.getPosition(layoutManager.getChildAt(layoutManager.getChildCount() - 1))
