@@ -242,7 +242,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
                     try {
                         // In MY_FOLLOW sorted by chat, reaching the bottom never requests another
                         // page. Time sort and the other pages do.
-                        if (pageCode == 0 && isSortByChat) {
+                        if (pageCode == MY_FOLLOW && isSortByChat) {
                             return;
                         }
                         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -254,7 +254,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
                             int d = v.getBottom();
                             int s = recyclerView.getBottom();
                             if (d == s) {
-                                if (pageCode == 0) {
+                                if (pageCode == MY_FOLLOW) {
                                     followAndFansFragmentPresenter.updateFollows(pageCode, userId, false,isSortByChat);
                                 } else {
                                     followAndFansFragmentPresenter.updateFeeds(pageCode, userId, false);
@@ -312,7 +312,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
 
         // Sort toggles exist only for MY_FOLLOW. A click is ignored while a refresh runs or when
         // that sort is already active.
-        if(pageCode==0){
+        if(pageCode==MY_FOLLOW){
 
             textviewSortChat.setOnClickListener(v->{
                 if (followAndFansFragmentPresenter.isRefreshing() || isSortByChat) {
@@ -398,14 +398,14 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
 
         followAndFansFragmentPresenter.updateDatas(pageCode, userId,from);
 
-        if (pageCode == 0) {
+        if (pageCode == MY_FOLLOW) {
             imageviewAddFriend.setVisibility(View.VISIBLE);
             imageviewAddFriend.setOnClickListener(v -> {
                 ((BaseActivity) getActivity()).getNavigator().navigateToSearch(getActivity());
             });
             layoutSort.setVisibility(View.VISIBLE);
 
-        } else if (pageCode == 1) {
+        } else if (pageCode == MY_FANS) {
             imageviewAddFriend.setVisibility(View.VISIBLE);
             imageviewAddFriend.setOnClickListener(v -> {
                 ((BaseActivity) getActivity()).getNavigator().navigateToSearch(getActivity());
@@ -521,7 +521,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
         pullToRefreshRecyclerView.setHeaderView(simpleDraweeView);
         pullToRefreshRecyclerView.setOnRefreshListener(refreshView -> {
             // MY_FOLLOW refreshes with the current sort. Other pages reload through updateFeeds.
-            if (pageCode == 0) {
+            if (pageCode == MY_FOLLOW) {
                 followAndFansFragmentPresenter.updateFollows(pageCode, userId, true, isSortByChat);
             } else {
                 followAndFansFragmentPresenter.updateFeeds(pageCode, userId, true);
@@ -540,7 +540,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
     public void updateDatas(List<FollowAndFansFragmentPresenter.Item> followAndFansItems, int pageCode,boolean isHasNext) {
         // Only MY_FOLLOW and MY_FANS have a refresh header to complete.
         if (pullToRefreshRecyclerView != null
-                && (this.pageCode == 0 || this.pageCode == 1)) {
+                && (this.pageCode == MY_FOLLOW || this.pageCode == MY_FANS)) {
             pullToRefreshRecyclerView.onRefreshComplete();
         }
 
@@ -604,7 +604,7 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                if(pageCode == 0&&!isFromLiveFragment){
+                if(pageCode == MY_FOLLOW&&!isFromLiveFragment){
                     addPinnedHeaderDecoration();
                 }
                 recyclerView.setAdapter(followAndFansPageAdapter);
@@ -614,14 +614,14 @@ public class FollowAndFansFragment extends BaseFragment implements FollowAndFans
             } else {
                 followAndFansPageAdapter.setItems(followAndFansItems,isHasNext);
                 followAndFansPageAdapter.notifyDataSetChanged();
-                if(pageCode == 0&&!isFromLiveFragment){
+                if(pageCode == MY_FOLLOW&&!isFromLiveFragment){
                     addPinnedHeaderDecoration();
                 }
             }
 
             // The index side bar is shown only for MY_FOLLOW in chat order. It is cleared first so
             // repeated updates do not append to the previous letters.
-            if (pageCode == 0 && isSortByChat) {
+            if (pageCode == MY_FOLLOW && isSortByChat) {
                 sideBar.setVisibility(View.VISIBLE);
                 sideBar.setTextColor(R.color.gray_ba);
                 if(isFromLiveFragment){
