@@ -495,7 +495,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       ((BaseActivity) getActivity()).getNavigator()
                                     .navigateToHandselList(getActivity(), userId, false);
     });
-    // Gain and gift pages are picked by index: INCOME (0) here, 1 for diamonds and 2 for coins
+    // Gain and gift pages are picked by index: INCOME here, DIAMOND and CURRENCY (coins)
     // below.
     layoutProfit.setOnClickListener((v) -> {
       EventUtils.getInstance().setClickMyRevenueCellInPersonalPage(getActivity());
@@ -505,7 +505,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
     layoutGem.setOnClickListener((v) -> {
       EventUtils.getInstance().setClickMyDiamondCellInPersonalPage(getActivity());
       ((BaseActivity) getActivity()).getNavigator()
-          .navigateToGainAndGiftPages(getActivity(), 1);
+          .navigateToGainAndGiftPages(getActivity(), DIAMOND);
     });
 
     layoutGameCoin.setOnClickListener((v) -> {
@@ -514,7 +514,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       if (DefaultValuePreferences.getInstance(getContext()).getPrefsKeyRechargeFlag() == 1) {
         EventUtils.getInstance().setClickMyCoinCellInPersonalPage(getActivity());
         ((BaseActivity) getActivity()).getNavigator()
-            .navigateToGainAndGiftPages(getActivity(), 2);
+            .navigateToGainAndGiftPages(getActivity(), CURRENCY);
       }
     });
     layoutMeipiao.setOnClickListener((v) -> {
