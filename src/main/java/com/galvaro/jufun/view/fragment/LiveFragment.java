@@ -1257,7 +1257,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
                     addSeekOnTouch();
                     adjustMargin(chatRecyclerview, 0, 0, 0, (int) getContext().getResources()
                             .getDimension(R.dimen.his_live_chat_recycler_view_bottom_padding));
-                    handler.sendEmptyMessage(1002);
+                    handler.sendEmptyMessage(UPDATE_PROGRESSBAR_KEY);
                 }
                 break;
         }
@@ -1604,12 +1604,13 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
     }
 
     private void addLikeOnTouch() {
-        // This only builds the progress handler. Nothing here sends the first 1002 message.
+        // This only builds the progress handler. Nothing here sends the first
+        // UPDATE_PROGRESSBAR_KEY message.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1002:
+                    case UPDATE_PROGRESSBAR_KEY:
                         setProgress();
                         liveFragmentPresenter.playToPosition(mMediaPlayerControl.getCurrentPosition(),mMediaPlayerControl.getDuration()/1000);
                         int pos = mMediaPlayerControl.getCurrentPosition();
@@ -1618,7 +1619,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
                         int timeLeft = 1000 - pos % 1000;
                         // The resend goes through the handler field, so if this method runs again,
                         // the loop continues on the newest handler.
-                        handler.sendEmptyMessageDelayed(1002, timeLeft);
+                        handler.sendEmptyMessageDelayed(UPDATE_PROGRESSBAR_KEY, timeLeft);
                         break;
                     default:
                         break;
