@@ -232,7 +232,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
 
         void pause();
 
-        void seekTo(int p0);
+        void seekTo(int pos);
 
         void start();
     }
