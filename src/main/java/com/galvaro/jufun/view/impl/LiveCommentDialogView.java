@@ -20,8 +20,8 @@ public interface LiveCommentDialogView extends MvpView{
     void addText(String shortCutWord);
 
     /**
-     * realmResults and realmResults1 are both ShortCutWord lists, so their order must be kept
+     * hisCommentData and textCommentList are both ShortCutWord lists, so their order must be kept
      * because the compiler cannot tell them apart.
      */
-    void initOtherTypeData(List<ShortCutWord> realmResults, List<EmojiEntity> metaFiles, List<ShortCutWord> realmResults1, int type);
+    void initOtherTypeData(List<ShortCutWord> hisCommentData, List<EmojiEntity> emojiEntities, List<ShortCutWord> textCommentList, int currentItemPosition);
 }

@@ -21,5 +21,5 @@ public interface WelcomeView extends MvpView {
 
     void hideInput();
 
-    void setIsHaveWeChatResponse(boolean b);
+    void setIsHaveWeChatResponse(boolean isHaveWeChatResponse);
 }
