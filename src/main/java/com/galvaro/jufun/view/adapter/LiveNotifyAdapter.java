@@ -39,15 +39,14 @@ public class LiveNotifyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = layoutInflater.inflate(R.layout.live_notify_item_layout,viewGroup,false);
         return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             MyViewHolder holder = (MyViewHolder)viewHolder;
-            final int position = i;
             final LiveNotifyView.LiveNotifyData data = dataList.get(position);
             // roomDesc wins when it is non-empty; content is shown only when roomDesc is null or
             // empty.

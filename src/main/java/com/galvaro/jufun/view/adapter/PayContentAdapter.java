@@ -62,7 +62,7 @@ public class PayContentAdapter extends PagerAdapter {
         // dropped.
         GridContentAdapter gridContentAdapter = new GridContentAdapter(context, cashOrDiamond, data);
         gvPay.setAdapter(gridContentAdapter);
-        gvPay.setOnItemClickListener((AdapterView<?> parent, View view12, int position, long id) -> {
+        gvPay.setOnItemClickListener((AdapterView<?> parent, View itemView, int position, long id) -> {
             GridContentAdapter adapter = (GridContentAdapter) parent.getAdapter();
             adapter.setSelect(position);
             // selectPosition is one field shared by all pages; it holds only the last position

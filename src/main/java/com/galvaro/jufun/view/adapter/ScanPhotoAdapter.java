@@ -102,7 +102,7 @@ public class ScanPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Changing this moves every position by one; the adapter does not notify itself, so the caller
      * must refresh.
      */
-    public void showCamera(boolean b) {
-        this.showCamera = b;
+    public void showCamera(boolean showCamera) {
+        this.showCamera = showCamera;
     }
 }
