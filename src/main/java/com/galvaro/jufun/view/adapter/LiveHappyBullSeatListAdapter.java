@@ -113,7 +113,7 @@ public class LiveHappyBullSeatListAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //强转出我们的ViewHolder
-        ItemViewHolder holder1 = (ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
         //取出这个位置对应的么item数据
         if (seatUserList != null && seatUserList.size() >= (position + 1)) {
             final SeatUser seatUser = seatUserList.get(position);
@@ -123,25 +123,25 @@ public class LiveHappyBullSeatListAdapter extends RecyclerView.Adapter<RecyclerV
                 // A view's banker id is written whenever it differs from the known banker, so a
                 // recycled view follows banker changes.
                 if (bankerUserId != 0) {
-                    int nowBankerUserId = holder1.seatItemView.getBankerUserId();
+                    int nowBankerUserId = itemHolder.seatItemView.getBankerUserId();
                     if (nowBankerUserId != bankerUserId) {
-                        holder1.seatItemView.setBankerUserId(bankerUserId);
+                        itemHolder.seatItemView.setBankerUserId(bankerUserId);
                     }
                 }
                 // Bet info is keyed by the user id as a string and must be a HappyBullBetInfo. A
                 // null or empty map passes null.
-                holder1.seatItemView.setUser(seatUser, betInfoMap != null && !betInfoMap.isEmpty() ? (
+                itemHolder.seatItemView.setUser(seatUser, betInfoMap != null && !betInfoMap.isEmpty() ? (
                         HappyBullBetInfo) betInfoMap.get(String.valueOf(seatUser.getUserId())) : null, cardList, isBetting, muls, resultDetailItemMap, superJackView);
                 // Set again on each bind so a recycled view posts the seat it now shows.
-                holder1.seatItemView.setOnClickListener(v -> {
+                itemHolder.seatItemView.setOnClickListener(v -> {
                     EventBus.getDefault().post(new ClickSeatUserEvent(seatUser));
                 });
             }
         } else {
             // Empty slot: tapping it asks to take a seat.
-            holder1.seatItemView.setNull();
+            itemHolder.seatItemView.setNull();
 
-            holder1.seatItemView.setOnClickListener(v -> {
+            itemHolder.seatItemView.setOnClickListener(v -> {
                 EventBus.getDefault().post(new PreAddSeatEvent());
             });
 

@@ -54,11 +54,11 @@ public class LiveHundredBullHistoryRecordAdapter extends RecyclerView.Adapter<Re
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //强转出我们的ViewHolder
-        ItemViewHolder holder1 = (ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
         //取出这个位置对应的么item数据
         HundredBullHistoryResponse.BoutsResult bullHistoryResponse = historyList.get(position);
         // The item view also gets its row index.
-        holder1.historyItemView.setData(bullHistoryResponse, position);
+        itemHolder.historyItemView.setData(bullHistoryResponse, position);
     }
 
     /**

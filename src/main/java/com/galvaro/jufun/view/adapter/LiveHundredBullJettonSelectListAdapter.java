@@ -59,13 +59,13 @@ public class LiveHundredBullJettonSelectListAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //强转出我们的ViewHolder
-        ItemViewHolder holder1 = (ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
         //取出这个位置对应的么item数据
-        holder1.selectItemView.setData(chipList.get(position), position);
+        itemHolder.selectItemView.setData(chipList.get(position), position);
         while (itemList.size() <= position) {
             itemList.add(null);
         }
-        itemList.set(position, holder1.selectItemView);
+        itemList.set(position, itemHolder.selectItemView);
     }
 
     /**

@@ -58,20 +58,20 @@ public class LiveHundredBullSeatListAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //强转出我们的ViewHolder
-        ItemViewHolder holder1 = (ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
         //取出这个位置对应的么item数据
-        holder1.seatItemView.setData(seatList.get(position));
-        int oldIndex = seatItemViewList.indexOf(holder1.seatItemView);
+        itemHolder.seatItemView.setData(seatList.get(position));
+        int oldIndex = seatItemViewList.indexOf(itemHolder.seatItemView);
         if (oldIndex >= 0) {
             seatItemViewList.set(oldIndex, null);
         }
         while (seatItemViewList.size() <= position) {
             seatItemViewList.add(null);
         }
-        seatItemViewList.set(position, holder1.seatItemView);
+        seatItemViewList.set(position, itemHolder.seatItemView);
         // The position is fixed at bind time. The listener field is read only on tap, so
         // setOnItemClickListener must run before any seat is tapped.
-        holder1.seatItemView.setOnClickListener(v -> mOnItemClickListener.onSeatItemClick(v, position));
+        itemHolder.seatItemView.setOnClickListener(v -> mOnItemClickListener.onSeatItemClick(v, position));
     }
 
     /**
