@@ -29,12 +29,10 @@ import com.igexin.sdk.PushManager;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.AppChannel;
 import com.galvaro.jufun.data.api.response.FightBeInvitedUserResponse;
 import com.galvaro.jufun.data.api.response.FightInvitedResultResponse;
 import com.galvaro.jufun.data.api.response.PrivateLiveInfoResponse;
 import com.galvaro.jufun.data.api.response.User;
-import com.galvaro.jufun.data.api.response.VersionData;
 import com.galvaro.jufun.data.api.socket.response.ResponseCode;
 import com.galvaro.jufun.data.api.socket.response.ServerAlertResponse;
 import com.galvaro.jufun.data.api.socket.response.SocketBaseResponse;
@@ -496,8 +494,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     int lastIndexOfKeyFlag = copyString.lastIndexOf("\ud83d\udc6b");
                     if (firstIndexOfKeyFlag != lastIndexOfKeyFlag) {
                         String key = copyString.substring(firstIndexOfKeyFlag + 2, lastIndexOfKeyFlag);
-                        DataClient.getPrivateLiveInfo(key, response -> {
-                            PrivateLiveInfoResponse privateLiveInfoResponse = response;
+                        DataClient.getPrivateLiveInfo(key, privateLiveInfoResponse -> {
                             if (KratosApplication.getCurrentResumeActivity() != null) {
                                 User user = UserService.getInstance().getUser();
                                 if (user != null) {
@@ -661,8 +658,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void checkVersion() {
-        DataClient.checkHappyHouseVersion(response -> {
-            VersionData versionData = response;
+        DataClient.checkHappyHouseVersion(versionData -> {
             if (versionData != null) {
                 if (KratosApplication.getCurrentResumeActivity() != null) {
                     KratosApplication.getCurrentResumeActivity().showUpdateVersionDialog(versionData.getContent(), versionData.getMarketUrl(), versionData.getDownloadUrl(), versionData.getType());
@@ -674,8 +670,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void checkClientVersion() {
-        DataClient.checkHappyHouseClientVersion(response -> {
-            AppChannel appChannel = response;
+        DataClient.checkHappyHouseClientVersion(appChannel -> {
             if (appChannel != null) {
                 if (KratosApplication.getCurrentResumeActivity() != null) {
                     KratosApplication.getCurrentResumeActivity().showUpdateVersionDialog(appChannel.getContent(), "", appChannel.getUrl(), appChannel.getType());

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.User;
-import com.galvaro.jufun.data.api.response.UserDetailInfo;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.event.ChangeUserDataEvent;
 import com.galvaro.jufun.util.SystemUtils;
@@ -111,8 +110,7 @@ public class EditDescriptionActivity extends BaseActivity {
         // before finish() so other screens see the new signature. No failure callback is passed,
         // so this path never closes the screen on failure.
         DataClient.bindUserInfo(user, true, strs -> {
-            DataClient.getUserDetail(-1, response -> {
-                UserDetailInfo userDetail = response;
+            DataClient.getUserDetail(-1, userDetail -> {
                 Config.saveUserDetail(userDetail);
                 EventBus.getDefault().post(new ChangeUserDataEvent(userDetail.getUserBasicInfo()));
                 finish();

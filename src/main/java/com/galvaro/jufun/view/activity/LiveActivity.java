@@ -39,7 +39,6 @@ import com.galvaro.jufun.data.api.LiveState;
 import com.galvaro.jufun.data.api.ShareInfo;
 import com.galvaro.jufun.data.api.request.ShareLiveFlag;
 import com.galvaro.jufun.data.api.response.PreCreateLiveRoomType;
-import com.galvaro.jufun.data.api.response.ShareLiveResponse;
 import com.galvaro.jufun.data.lcoal.QosData;
 import com.galvaro.jufun.data.lcoal.QosType;
 import com.galvaro.jufun.data.sp.Config;
@@ -1229,8 +1228,7 @@ public class LiveActivity extends BaseActivity implements LiveActivityView, Live
         if (shareTarget == null) {
             return false;
         } else {
-            DataClient.getShareLiveData(roomId, ShareLiveFlag.NORMAL, shareTarget, result -> {
-                ShareLiveResponse shareLiveResponse = result;
+            DataClient.getShareLiveData(roomId, ShareLiveFlag.NORMAL, shareTarget, shareLiveResponse -> {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (shareLiveResponse == null || shareTarget == null) {
                         return;
