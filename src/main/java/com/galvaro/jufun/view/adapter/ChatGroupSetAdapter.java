@@ -17,7 +17,6 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemView
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.GroupMember;
-import com.galvaro.jufun.data.api.response.KickMemberFromGroupResponse;
 import com.galvaro.jufun.data.api.response.realm.RealmGroup;
 import com.galvaro.jufun.data.api.response.realm.RealmGroupMember;
 import com.galvaro.jufun.util.EventUtils;
@@ -174,8 +173,7 @@ public class ChatGroupSetAdapter extends RecyclerView.Adapter<AbstractSwipeableI
         builder.setMessage(R.string.delete_group_member_hint);
         builder.setNegativeButton(R.string.cancel, (dialog, which) -> {});
         builder.setPositiveButton(R.string.confirm_ok, (dialog, which) -> {
-            DataClient.kickMemberFromGroup(groupId, groupMember.getUserInfo().getUserId(), o -> {
-                KickMemberFromGroupResponse kickMemberFromGroupResponse = o;
+            DataClient.kickMemberFromGroup(groupId, groupMember.getUserInfo().getUserId(), kickMemberFromGroupResponse -> {
                 // On success the member is removed locally and the fragment gets the updated list
                 // before the cache write.
                 dataList.remove(groupMember);

@@ -12,8 +12,6 @@ import android.widget.Toast;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.AppChannel;
-import com.galvaro.jufun.data.api.response.VersionData;
 import com.galvaro.jufun.navigation.Navigator;
 import com.galvaro.jufun.presenter.SettingFragmentPresenter;
 import com.galvaro.jufun.util.SystemUtils;
@@ -257,8 +255,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Any difference in version code, higher or lower, opens the update dialog. A null
         // response or an equal code shows the already-latest toast, and a failed request shows
         // upgrade_failed.
-        DataClient.checkHappyHouseVersion(response -> {
-            VersionData versionData = response;
+        DataClient.checkHappyHouseVersion(versionData -> {
             if (context != null)
                 if (versionData != null) {
                     if (versionData.getVersionCode() != SystemUtils.getVersionCode(context)) {
@@ -279,9 +276,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void checkClientVersion() {
-        DataClient.checkHappyHouseClientVersion(response -> {
-            AppChannel appChannel = response;
-
+        DataClient.checkHappyHouseClientVersion(appChannel -> {
             if (appChannel != null) {
                 // getMaxVersion() is unboxed here, so a response with a null max version throws.
                 // Unlike checkVersion, this passes an empty market URL to the dialog.
