@@ -46,7 +46,6 @@ import com.galvaro.jufun.data.api.response.Banner;
 import com.galvaro.jufun.data.api.response.Gender;
 import com.galvaro.jufun.data.api.response.HandselUser;
 import com.galvaro.jufun.data.api.response.MyPageConfig;
-import com.galvaro.jufun.data.api.response.PrivatePermissionResponse;
 import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
@@ -1055,8 +1054,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       // The message button follows the permission answer. On error its visibility is left as it
       // was.
       DataClient.getPrivatePermission(response -> {
-        PrivatePermissionResponse tempResponse = response;
-        if (tempResponse.isHasPermission()) {
+        if (response.isHasPermission()) {
           message.setVisibility(View.VISIBLE);
         } else {
           message.setVisibility(View.GONE);

@@ -30,7 +30,6 @@ import com.galvaro.jufun.data.api.FeedType;
 import com.galvaro.jufun.data.api.request.ShowGameType;
 import com.galvaro.jufun.data.api.response.Feed;
 import com.galvaro.jufun.data.api.response.Game;
-import com.galvaro.jufun.data.api.response.GameData;
 import com.galvaro.jufun.data.api.response.realm.RealmGame;
 import com.galvaro.jufun.live.LiveFeedManager;
 import com.galvaro.jufun.live.LiveFeedManagerFactory;
@@ -225,8 +224,7 @@ public class GameRulesFragment extends BaseFragment implements GameRulesView, Vi
             game = Game.realmValueOf(realmGame);
             setGameContent();
         } else {
-            DataClient.getGameList(ShowGameType.GAME_DES_PAGE, o -> {
-                GameData data = o;
+            DataClient.getGameList(ShowGameType.GAME_DES_PAGE, data -> {
                 if (data != null && data.getGames() != null) {
                     // A separate Realm instance, opened and closed inside this callback, does the
                     // write.

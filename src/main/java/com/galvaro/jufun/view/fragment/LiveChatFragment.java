@@ -16,7 +16,6 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.PrivatePermissionResponse;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.realm.RealmSessionDetail;
 import com.galvaro.jufun.data.api.socket.request.ChatType;
@@ -237,8 +236,7 @@ public class LiveChatFragment extends BaseFragment implements LiveChatView {
     private void addListener() {
         // The failure callback does nothing, so the contact button, owner row and split line keep
         // whatever visibility they had.
-        DataClient.getPrivatePermission( o -> {
-            PrivatePermissionResponse privatePermissionResponse = o;
+        DataClient.getPrivatePermission( privatePermissionResponse -> {
             if (privatePermissionResponse.isHasPermission()) {
                 contackTextView.setVisibility(View.VISIBLE);
                 ownerLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,6 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.BaseResponse;
 import com.galvaro.jufun.data.api.response.SignResponse;
-import com.galvaro.jufun.data.api.response.UserAccount;
 import com.galvaro.jufun.data.api.response.UserCanSign;
 import com.galvaro.jufun.event.RedeemEvent;
 import com.galvaro.jufun.util.EventUtils;
@@ -162,8 +161,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
         signBtn.setEnabled(false);
         signBtn.setTextColor(getResources().getColor(R.color.gray));
 
-        DataClient.getSignList(o -> {
-            List<SignResponse> responses = o;
+        DataClient.getSignList(responses -> {
             if(signForCoinNum != null) {
                 signResponses = responses;
                 for (int i = 0; i < responses.size(); i++) {
@@ -192,8 +190,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
     }
 
     public void getUserCanSign() {
-        DataClient.getUserCanSign(o -> {
-            UserCanSign userCanSign = o;
+        DataClient.getUserCanSign(userCanSign -> {
             this.userCanSign = userCanSign;
             // Callbacks may arrive after onDestroyView, when unbinding has set the bound fields to
             // null.
@@ -281,8 +278,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
     }
 
     public void getUserAccounts(){
-        DataClient.getUseAccount(o -> {
-            UserAccount userAccount = o;
+        DataClient.getUseAccount(userAccount -> {
             if(coinNum != null) {
                 coinNum.setText(String.valueOf(userAccount.getGameCoinCurrNum()));
             }
