@@ -22,7 +22,6 @@ public class ExploreChannelActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, ExploreChannelActivity.class);
-        return intent;
+        return new Intent(context, ExploreChannelActivity.class);
     }
 }

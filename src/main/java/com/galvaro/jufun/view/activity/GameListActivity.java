@@ -26,7 +26,6 @@ public class GameListActivity extends BaseActivity {
      * Carries no extras; the fragment gets no arguments from the intent.
      */
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, GameListActivity.class);
-        return intent;
+        return new Intent(context, GameListActivity.class);
     }
 }

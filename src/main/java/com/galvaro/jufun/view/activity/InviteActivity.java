@@ -22,7 +22,6 @@ public class InviteActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, InviteActivity.class);
-        return intent;
+        return new Intent(context, InviteActivity.class);
     }
 }

@@ -21,7 +21,6 @@ public class LiveStatisticsActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, LiveStatisticsActivity.class);
-        return intent;
+        return new Intent(context, LiveStatisticsActivity.class);
     }
 }

@@ -28,7 +28,6 @@ public class LiveStatisticsListActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, LiveStatisticsListActivity.class);
-        return intent;
+        return new Intent(context, LiveStatisticsListActivity.class);
     }
 }

@@ -21,7 +21,6 @@ public class LiveTaskCenterActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, LiveTaskCenterActivity.class);
-        return intent;
+        return new Intent(context, LiveTaskCenterActivity.class);
     }
 }

@@ -60,7 +60,6 @@ public class MessageActivity extends BaseActivity {
      * Needs no extras from the caller.
      */
     public static Intent getCallingIntent(Context fromContext) {
-        Intent intent = new Intent(fromContext, MessageActivity.class);
-        return intent;
+        return new Intent(fromContext, MessageActivity.class);
     }
 }

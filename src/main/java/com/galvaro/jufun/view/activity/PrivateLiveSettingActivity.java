@@ -33,8 +33,7 @@ public class PrivateLiveSettingActivity extends BaseActivity {
      * Needs no extras; the fragment takes no arguments from the intent.
      */
     public static Intent getCallingIntent(Context fromContext) {
-        Intent intent = new Intent(fromContext, PrivateLiveSettingActivity.class);
-        return intent;
+        return new Intent(fromContext, PrivateLiveSettingActivity.class);
     }
 
 }

@@ -32,8 +32,7 @@ public class ProfileActivity extends BaseActivity {
      * Needs no extras from the caller.
      */
     public static Intent getCallingIntent(Context fromContext) {
-        Intent intent = new Intent(fromContext, ProfileActivity.class);
-        return intent;
+        return new Intent(fromContext, ProfileActivity.class);
     }
 
 }

@@ -35,7 +35,6 @@ public class RegisterSettingActivity extends BaseActivity {
      * Needs no extras from the caller.
      */
     public static Intent getCallingIntent(Context fromContext) {
-        Intent intent = new Intent(fromContext, RegisterSettingActivity.class);
-        return intent;
+        return new Intent(fromContext, RegisterSettingActivity.class);
     }
 }

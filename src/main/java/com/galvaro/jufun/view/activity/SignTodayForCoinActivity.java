@@ -26,8 +26,7 @@ public class SignTodayForCoinActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, SignTodayForCoinActivity.class);
-        return intent;
+        return new Intent(context, SignTodayForCoinActivity.class);
     }
 
 }

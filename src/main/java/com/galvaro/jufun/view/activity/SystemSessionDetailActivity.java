@@ -30,8 +30,7 @@ public class SystemSessionDetailActivity extends BaseActivity{
      * No extras are passed; the fragment needs none from this screen.
      */
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, SystemSessionDetailActivity.class);
-        return intent;
+        return new Intent(context, SystemSessionDetailActivity.class);
     }
 
 

@@ -24,7 +24,6 @@ public class TaskCenterActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, TaskCenterActivity.class);
-        return intent;
+        return new Intent(context, TaskCenterActivity.class);
     }
 }

@@ -30,7 +30,6 @@ public class UnFollowSessionDetailActivity extends BaseActivity{
      * No extras are passed; the list fragment needs none from this screen.
      */
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, UnFollowSessionDetailActivity.class);
-        return intent;
+        return new Intent(context, UnFollowSessionDetailActivity.class);
     }
 }

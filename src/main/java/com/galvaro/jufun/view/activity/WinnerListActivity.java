@@ -158,8 +158,7 @@ public class WinnerListActivity extends BaseActivity {
     }
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, WinnerListActivity.class);
-        return intent;
+        return new Intent(context, WinnerListActivity.class);
     }
 
     /**
