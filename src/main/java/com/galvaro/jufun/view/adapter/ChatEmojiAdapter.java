@@ -47,8 +47,7 @@ public class ChatEmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are built with the application context, not the context field.
-        RecyclerView.ViewHolder viewHolder = new ItemViewHolder(new EmojiItemView(KratosApplication.getAppContext()));
-        return viewHolder;
+        return new ItemViewHolder(new EmojiItemView(KratosApplication.getAppContext()));
     }
 
     @Override

@@ -108,8 +108,7 @@ public class ChatGroupCreateFriendsAdapter extends RecyclerView.Adapter<Recycler
 
 
     private ChatGroupCreatePresenter.Item getItemByPosition(int position) {
-        ChatGroupCreatePresenter.Item item = items.get(position);
-        return item;
+        return items.get(position);
     }
 
 

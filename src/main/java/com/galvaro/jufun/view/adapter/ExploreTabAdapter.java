@@ -82,8 +82,7 @@ public class ExploreTabAdapter extends RecyclerView.Adapter<ExploreTabAdapter.Vi
   @Override
   public ExploreTabAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
     View view = View.inflate(viewGroup.getContext(), R.layout.explore_tab_menu_item, null);
-    ViewHolder holder = new ViewHolder(view, onEditItemClickListener);
-    return holder;
+    return new ViewHolder(view, onEditItemClickListener);
   }
 
   public void setItems(List<ExploreTab> items) {

@@ -70,8 +70,7 @@ public class HomeBannerAdapter extends PagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         Banner banner = list.get(position);
-        String title = banner.getTitle();
-        return title;
+        return banner.getTitle();
     }
 
     @Override

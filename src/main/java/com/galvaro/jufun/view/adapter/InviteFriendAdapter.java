@@ -82,8 +82,7 @@ public class InviteFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             View layout = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.invite_friend_item, parent,
                             false);
-            Holder holder = new Holder(layout);
-            return holder;
+            return new Holder(layout);
         }
     }
 

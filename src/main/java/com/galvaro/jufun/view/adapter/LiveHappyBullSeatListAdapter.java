@@ -165,8 +165,7 @@ public class LiveHappyBullSeatListAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HappyBullSeatItemView view = new HappyBullSeatItemView(context);
 
-        ItemViewHolder itemHolder = new ItemViewHolder(view);
-        return itemHolder;
+        return new ItemViewHolder(view);
     }
 
     /**

@@ -77,8 +77,7 @@ public class LiveHundredBullBankerListAdapter extends RecyclerView.Adapter<Recyc
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HundredBullBankerItemView view = new HundredBullBankerItemView(context);
 
-        ItemViewHolder itemHolder = new ItemViewHolder(view);
-        return itemHolder;
+        return new ItemViewHolder(view);
     }
 
     /**

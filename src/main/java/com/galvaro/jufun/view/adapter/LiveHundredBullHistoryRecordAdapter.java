@@ -77,8 +77,7 @@ public class LiveHundredBullHistoryRecordAdapter extends RecyclerView.Adapter<Re
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HundredBullHistoryItemView view = new HundredBullHistoryItemView(context);
 
-        ItemViewHolder itemHolder = new ItemViewHolder(view);
-        return itemHolder;
+        return new ItemViewHolder(view);
     }
 
     /**

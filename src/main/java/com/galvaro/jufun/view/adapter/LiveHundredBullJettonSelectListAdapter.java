@@ -84,8 +84,7 @@ public class LiveHundredBullJettonSelectListAdapter extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HundredBullJettonSelectItemView view = new HundredBullJettonSelectItemView(context);
 
-        ItemViewHolder itemHolder = new ItemViewHolder(view);
-        return itemHolder;
+        return new ItemViewHolder(view);
     }
 
    public HundredBullJettonSelectItemView getChipItemAtPosition(int position) {

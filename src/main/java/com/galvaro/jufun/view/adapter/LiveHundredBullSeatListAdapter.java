@@ -90,8 +90,7 @@ public class LiveHundredBullSeatListAdapter extends RecyclerView.Adapter<Recycle
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HundredBullSeatItemView view = new HundredBullSeatItemView(context);
 
-        ItemViewHolder itemHolder = new ItemViewHolder(view);
-        return itemHolder;
+        return new ItemViewHolder(view);
     }
 
     /**

@@ -77,8 +77,7 @@ public class LiveHundredBullTopWinnerAdapter extends RecyclerView.Adapter<Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HundredBullTopWinnerItemView view = new HundredBullTopWinnerItemView(context);
 
-        ItemViewHolder itemHolder = new ItemViewHolder(view);
-        return itemHolder;
+        return new ItemViewHolder(view);
     }
 
     /**

@@ -40,8 +40,7 @@ public class LiveStatisticdAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         LiveStatisticsItemView layout = new LiveStatisticsItemView(parent.getContext());
-        Holder holder = new Holder(layout);
-        return holder;
+        return new Holder(layout);
     }
 
     @Override
@@ -58,8 +57,7 @@ public class LiveStatisticdAdapter extends RecyclerView.Adapter {
      */
     public int getRealPosition(RecyclerView.ViewHolder holder)
     {
-        int position = holder.getLayoutPosition();
-        return position;
+        return holder.getLayoutPosition();
     }
 
     @Override

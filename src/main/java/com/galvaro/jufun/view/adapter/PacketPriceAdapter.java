@@ -60,8 +60,7 @@ public class PacketPriceAdapter extends RecyclerView.Adapter<PacketPriceAdapter.
     public PacketPriceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).
                 inflate(R.layout.item_packet_list, parent, false);
-        PacketPriceHolder holder = new PacketPriceHolder(convertView);
-        return holder;
+        return new PacketPriceHolder(convertView);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class PrivateLiveSettingAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private PrivateLiveSettingPresenter.Item getItemByPosition(int position) {
-        PrivateLiveSettingPresenter.Item item = items.get(position);
-        return item;
+        return items.get(position);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class RechargeCenterDialogAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SelectRechargeItemView selectRechargeItemView = new SelectRechargeItemView(this.context);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(selectRechargeItemView);
-        return itemViewHolder;
+        return new ItemViewHolder(selectRechargeItemView);
     }
 
     @Override

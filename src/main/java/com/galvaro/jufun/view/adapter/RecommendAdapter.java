@@ -22,8 +22,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecommendItemView recommendItemView = new RecommendItemView(this.context);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(recommendItemView);
-        return itemViewHolder;
+        return new ItemViewHolder(recommendItemView);
     }
 
     @Override

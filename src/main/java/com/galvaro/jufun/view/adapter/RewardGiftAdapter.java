@@ -26,8 +26,7 @@ public class RewardGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RewardGiftItem recommendItemView = new RewardGiftItem(KratosApplication.getAppContext());
-        ItemViewHolder itemViewHolder = new ItemViewHolder(recommendItemView);
-        return itemViewHolder;
+        return new ItemViewHolder(recommendItemView);
     }
 
     @Override
