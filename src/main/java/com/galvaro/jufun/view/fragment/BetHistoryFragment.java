@@ -121,8 +121,7 @@ public class BetHistoryFragment extends BaseFragment implements DiceBetHistoryVi
      * Returns a new fragment with no arguments bundle set.
      */
     public static BetHistoryFragment getCallingViewerIntent() {
-        BetHistoryFragment liveFragment = new BetHistoryFragment();
-        return liveFragment;
+        return new BetHistoryFragment();
 
     }
 

@@ -133,8 +133,7 @@ public class ChatGroupCreateFragment extends BaseFragment implements ChatGroupCr
      * Bundle.
      */
     public static ChatGroupCreateFragment getInstance() {
-        ChatGroupCreateFragment fragment = new ChatGroupCreateFragment();
-        return fragment;
+        return new ChatGroupCreateFragment();
     }
 
     @Override

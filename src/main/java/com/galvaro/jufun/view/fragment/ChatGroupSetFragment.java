@@ -89,8 +89,7 @@ public class ChatGroupSetFragment extends BaseFragment implements ChatGroupSetVi
     private NormalTypeFaceTextView exitGroupText;
 
     public static ChatGroupSetFragment getInstance() {
-        ChatGroupSetFragment fragment = new ChatGroupSetFragment();
-        return fragment;
+        return new ChatGroupSetFragment();
     }
 
     @Override

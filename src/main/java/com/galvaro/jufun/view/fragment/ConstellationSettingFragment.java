@@ -48,8 +48,7 @@ public class ConstellationSettingFragment extends BaseFragment implements Conste
     private Unbinder unbinder;
 
     public static ConstellationSettingFragment getInstance(){
-        ConstellationSettingFragment fragment = new ConstellationSettingFragment();
-        return fragment;
+        return new ConstellationSettingFragment();
     }
 
     @Override public View onCreateView(LayoutInflater inflater,

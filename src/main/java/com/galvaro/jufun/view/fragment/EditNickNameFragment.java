@@ -53,8 +53,7 @@ public class EditNickNameFragment extends BaseFragment implements EditNicknameVi
      * No arguments are set; all data comes from the presenter.
      */
     public static EditNickNameFragment getInstance() {
-        EditNickNameFragment fragment = new EditNickNameFragment();
-        return fragment;
+        return new EditNickNameFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ExploreChannelFragment extends BaseFragment implements ExploreChann
     private boolean isAllDecorationAdded = true;//是否添加了分割线,防止重复添加 //for PinnedHeaderItemDecoration
 
     public static ExploreChannelFragment getInstance() {
-        ExploreChannelFragment exploreChannelFragment = new ExploreChannelFragment();
-        return exploreChannelFragment;
+        return new ExploreChannelFragment();
     }
 
     @Override

@@ -151,8 +151,7 @@ public class ExploreFragment extends BaseFragment implements ExploreView {
      * Plain factory. The fragment takes no arguments.
      */
     public static ExploreFragment getCallingFragment() {
-        final ExploreFragment fragment = new ExploreFragment();
-        return fragment;
+        return new ExploreFragment();
     }
 
     @Override

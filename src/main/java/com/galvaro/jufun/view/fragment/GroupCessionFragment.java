@@ -83,8 +83,7 @@ public class GroupCessionFragment extends BaseFragment implements GroupCessionVi
     private String searchContent = "";
 
     public static GroupCessionFragment getInstance() {
-        GroupCessionFragment fragment = new GroupCessionFragment();
-        return fragment;
+        return new GroupCessionFragment();
     }
 
     @Override

@@ -81,8 +81,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
     private ProgressDialog dialog;
 
     public static InviteFragment getInstance() {
-        InviteFragment inviteFragment = new InviteFragment();
-        return inviteFragment;
+        return new InviteFragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class LiveAlertFragment extends BaseFragment implements LiveNoticeView {
     private Drawable drawable;
 
     public static LiveAlertFragment getInstance(){
-        LiveAlertFragment fragment = new LiveAlertFragment();
-        return fragment;
+        return new LiveAlertFragment();
     }
 
     @Override

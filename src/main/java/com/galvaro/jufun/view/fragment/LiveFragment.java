@@ -3384,8 +3384,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
      * example, rawX 540 on a 1080-pixel screen gives 0.5, whatever the start point was.
      */
     private float caculateSeekTouchPercent(float downX, float currentNotMoveX, float width) {
-        float targetPer = currentNotMoveX / width;
-        return targetPer;
+        return currentNotMoveX / width;
     }
 
     private int motionMove(float startX, float currnetNotMoveX, float widthPixels) {

@@ -45,8 +45,7 @@ public class LivePraiseFragment extends BaseFragment implements LivePraiseView {
     private LivePraiseAdapter livePraiseAdapter;
 
     public static LivePraiseFragment getInstance() {
-        LivePraiseFragment livePraiseFragment = new LivePraiseFragment();
-        return livePraiseFragment;
+        return new LivePraiseFragment();
     }
 
     @Override

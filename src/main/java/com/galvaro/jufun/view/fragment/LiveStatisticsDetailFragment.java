@@ -93,8 +93,7 @@ public class LiveStatisticsDetailFragment extends BaseFragment implements LiveSt
      * initViewData, not from fragment arguments.
      */
     public static LiveStatisticsDetailFragment getInstance() {
-        LiveStatisticsDetailFragment fragment = new LiveStatisticsDetailFragment();
-        return fragment;
+        return new LiveStatisticsDetailFragment();
     }
 
     /**

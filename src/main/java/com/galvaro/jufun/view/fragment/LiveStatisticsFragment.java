@@ -73,8 +73,7 @@ public class LiveStatisticsFragment extends BaseFragment implements LiveStatisti
      * Takes no arguments; all data is loaded by the presenter.
      */
     public static LiveStatisticsFragment getInstance() {
-        LiveStatisticsFragment fragment = new LiveStatisticsFragment();
-        return fragment;
+        return new LiveStatisticsFragment();
     }
 
     @Override

@@ -74,8 +74,7 @@ public class LiveStatisticsListFragment extends BaseFragment implements LiveStat
      * in initViewData.
      */
     public static LiveStatisticsListFragment getInstance() {
-        LiveStatisticsListFragment fragment = new LiveStatisticsListFragment();
-        return fragment;
+        return new LiveStatisticsListFragment();
     }
 
 

@@ -93,8 +93,7 @@ public class LiveStoryEditFragment extends BaseFragment implements LiveStoryEdit
     private Handler handler = new Handler();
 
     public static LiveStoryEditFragment getInstance() {
-        LiveStoryEditFragment fragment = new LiveStoryEditFragment();
-        return fragment;
+        return new LiveStoryEditFragment();
     }
 
     @Override
@@ -416,8 +415,7 @@ public class LiveStoryEditFragment extends BaseFragment implements LiveStoryEdit
         // composes it with the drawing.
         scaleTextView.buildDrawingCache();
         Bitmap textBitmap = scaleTextView.getDrawingCache();
-        Bitmap drawingCache = doodleView.getBitmap(textBitmap);
-        return drawingCache;
+        return doodleView.getBitmap(textBitmap);
     }
 
     @Override

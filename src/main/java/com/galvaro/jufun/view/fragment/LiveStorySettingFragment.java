@@ -71,8 +71,7 @@ public class LiveStorySettingFragment extends BaseFragment implements
      * No arguments bundle is set, so the fragment needs no saved state to rebuild.
      */
     public static LiveStorySettingFragment getInstance() {
-        LiveStorySettingFragment fragment = new LiveStorySettingFragment();
-        return fragment;
+        return new LiveStorySettingFragment();
     }
 
     @Override

@@ -213,8 +213,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
      * Plain factory that attaches no arguments bundle.
      */
     public static MessageFragment getCallingFragment() {
-        MessageFragment mainMessageFragment = new MessageFragment();
-        return mainMessageFragment;
+        return new MessageFragment();
     }
 
     @Override

@@ -234,8 +234,7 @@ public class PopularUsersFragment extends BaseRefreshFragment implements Popular
      * A fragment made this way has no arguments, so IS_EXPLORE and EXPLORE_TAB are absent.
      */
     public static PopularUsersFragment getCallingFragment() {
-        PopularUsersFragment fragment = new PopularUsersFragment();
-        return fragment;
+        return new PopularUsersFragment();
     }
 
     /**

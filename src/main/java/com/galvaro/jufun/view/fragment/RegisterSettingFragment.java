@@ -66,8 +66,7 @@ public class RegisterSettingFragment extends BaseFragment implements RegisterSet
      * Takes no arguments and sets no Bundle on the fragment.
      */
     public static RegisterSettingFragment getInstance() {
-        RegisterSettingFragment fragment = new RegisterSettingFragment();
-        return fragment;
+        return new RegisterSettingFragment();
     }
 
     @Override

@@ -181,8 +181,7 @@ public class SearchMusclemenFragment extends BaseFragment implements SearchMuscl
    * Takes no arguments; selection state arrives later through initSelectUsers.
    */
   public static SearchMusclemenFragment getCallingFragment() {
-    SearchMusclemenFragment fragment = new SearchMusclemenFragment();
-    return fragment;
+    return new SearchMusclemenFragment();
   }
 
   /**

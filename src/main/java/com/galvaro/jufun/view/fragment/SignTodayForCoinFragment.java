@@ -177,8 +177,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
     }
 
     public static SignTodayForCoinFragment getCallingFragment() {
-        SignTodayForCoinFragment fragment = new SignTodayForCoinFragment();
-        return fragment;
+        return new SignTodayForCoinFragment();
     }
 
     @Override
