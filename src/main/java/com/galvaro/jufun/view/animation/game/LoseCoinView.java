@@ -234,8 +234,7 @@ public class LoseCoinView extends FrameLayout
         // ±90. Identical centers give 0/0, which is NaN.
         double tanAngel =  ((double)(baseView.centerX()- targetView.centerX() ))
                 / (double)(baseView.centerY() - targetView.centerY());
-        float angel = (float) Math.toDegrees(Math.atan(tanAngel));
-        return angel;
+        return (float) Math.toDegrees(Math.atan(tanAngel));
     }
     
 }
