@@ -32,9 +32,8 @@ public class PhotoDirectoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
 
         PhotoDirectoryView photoDictionaryView = new PhotoDirectoryView(context);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(photoDictionaryView) {
+        return new RecyclerView.ViewHolder(photoDictionaryView) {
         };
-        return holder;
     }
 
     @Override

@@ -234,12 +234,11 @@ public class ChatUserSetFragment extends BaseFragment implements ChatUserSetView
   }
 
   private DialogInterface.OnClickListener createReportListener() {
-    DialogInterface.OnClickListener reportListener = (dialog, which) -> {
+    return (dialog, which) -> {
       if (which == AlertDialog.BUTTON_POSITIVE) {
         presenter.reportUser();
       }
     };
-    return reportListener;
   }
 
   @Override

@@ -161,19 +161,17 @@ public class SlantingFlyView extends FrameLayout {
     private ObjectAnimator buildLinearAnimator(View view, int type) {
         float toY = getY(type);
         final PieceCoinView.FPoint startStraight = new PieceCoinView.FPoint(-100, toY);
-        ObjectAnimator animatorStraight = AnimatorFactory
+        return AnimatorFactory
                 .buildSkewAnimator(view, "Translation",
                         startStraight);
-        return animatorStraight;
     }
 
     private ObjectAnimator buildTopAnimator(View view, int type) {
         float startX = getX(type);
         final PieceCoinView.FPoint startStraight = new PieceCoinView.FPoint(startX, -100);
-        ObjectAnimator animatorStraight = AnimatorFactory
+        return AnimatorFactory
                 .buildSkewAnimator(view, "Translation",
                         startStraight);
-        return animatorStraight;
     }
 
 
