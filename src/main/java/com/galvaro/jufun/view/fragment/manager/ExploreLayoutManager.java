@@ -96,18 +96,18 @@ public class ExploreLayoutManager {
         // The first six layouts are always built fresh. After that an idle one is reused if there
         // is one, and this pool is never trimmed.
         if (liveInHotLayouts.size() >= 6) {
-            List<LiveInHotLayout> liveInHotLayouts1 = new ArrayList<>();
+            List<LiveInHotLayout> idleLiveInHotLayouts = new ArrayList<>();
             for (LiveInHotLayout liveInHotLayout : liveInHotLayouts) {
                 if (liveInHotLayout.getParent() == null) {
-                    liveInHotLayouts1.add(liveInHotLayout);
+                    idleLiveInHotLayouts.add(liveInHotLayout);
                 }
             }
-            if (liveInHotLayouts1.isEmpty()) {
+            if (idleLiveInHotLayouts.isEmpty()) {
                 LiveInHotLayout liveInHotLayout = LiveInHotLayout.getLayout(context, exploreTab);
                 liveInHotLayouts.add(liveInHotLayout);
                 return liveInHotLayout;
             } else {
-                LiveInHotLayout liveInHotLayout = liveInHotLayouts1.get(0);
+                LiveInHotLayout liveInHotLayout = idleLiveInHotLayouts.get(0);
                 liveInHotLayout.changeTab(exploreTab);
                 return liveInHotLayout;
             }
@@ -124,60 +124,60 @@ public class ExploreLayoutManager {
      * otherwise builds a new one.
      */
     public LivePlaybackLayout getLivePlaybackLayout(Context context, ExploreTab exploreTab) {
-        List<LivePlaybackLayout> livePlaybackLayouts1 = new ArrayList<>();
+        List<LivePlaybackLayout> idleLivePlaybackLayouts = new ArrayList<>();
         for (LivePlaybackLayout livePlaybackLayout : livePlaybackLayouts) {
             if (livePlaybackLayout.getParent() == null) {
-                livePlaybackLayouts1.add(livePlaybackLayout);
+                idleLivePlaybackLayouts.add(livePlaybackLayout);
             }
         }
-        if (livePlaybackLayouts1.isEmpty()) {
+        if (idleLivePlaybackLayouts.isEmpty()) {
             LivePlaybackLayout livePlaybackLayout = LivePlaybackLayout.getLayout(context, exploreTab);
             livePlaybackLayouts.add(livePlaybackLayout);
             return livePlaybackLayout;
         } else {
-            int size = livePlaybackLayouts1.size();
+            int size = idleLivePlaybackLayouts.size();
             if (size == 1) {
-                LivePlaybackLayout livePlaybackLayout = livePlaybackLayouts1.get(0);
+                LivePlaybackLayout livePlaybackLayout = idleLivePlaybackLayouts.get(0);
                 livePlaybackLayout.changeTab(exploreTab);
                 return livePlaybackLayout;
             } else {
                 // The other idle layouts are destroyed and dropped, so the returned layout is the
                 // only idle one left in the pool.
-                LivePlaybackLayout layout = livePlaybackLayouts1.get(0);
+                LivePlaybackLayout layout = idleLivePlaybackLayouts.get(0);
                 layout.changeTab(exploreTab);
-                livePlaybackLayouts1.remove(layout);
-                Stream.of(livePlaybackLayouts1).forEach(LivePlaybackLayout::destoryView);
-                livePlaybackLayouts.removeAll(livePlaybackLayouts1);
+                idleLivePlaybackLayouts.remove(layout);
+                Stream.of(idleLivePlaybackLayouts).forEach(LivePlaybackLayout::destoryView);
+                livePlaybackLayouts.removeAll(idleLivePlaybackLayouts);
                 return layout;
             }
         }
     }
 
     public PopularUsersLayout getPopularUsersLayout(Context context, ExploreTab exploreTab) {
-        List<PopularUsersLayout> popularUsersLayouts1 = new ArrayList<>();
+        List<PopularUsersLayout> idlePopularUsersLayouts = new ArrayList<>();
         for (PopularUsersLayout popularUsersLayout : popularUsersLayouts) {
             if (popularUsersLayout.getParent() == null) {
-                popularUsersLayouts1.add(popularUsersLayout);
+                idlePopularUsersLayouts.add(popularUsersLayout);
             }
         }
-        if (popularUsersLayouts1.isEmpty()) {
+        if (idlePopularUsersLayouts.isEmpty()) {
             PopularUsersLayout popularUsersLayout = PopularUsersLayout.getLayout(context, exploreTab);
             popularUsersLayouts.add(popularUsersLayout);
             return popularUsersLayout;
         } else {
-            int size = popularUsersLayouts1.size();
+            int size = idlePopularUsersLayouts.size();
             if (size == 1) {
-                PopularUsersLayout popularUsersLayout = popularUsersLayouts1.get(0);
+                PopularUsersLayout popularUsersLayout = idlePopularUsersLayouts.get(0);
                 popularUsersLayout.changeTab(exploreTab);
                 return popularUsersLayout;
             } else {
                 // Trimmed the same way as the playback pool: the first idle layout is kept, and
                 // every other idle one is destroyed and dropped.
-                PopularUsersLayout layout = popularUsersLayouts1.get(0);
+                PopularUsersLayout layout = idlePopularUsersLayouts.get(0);
                 layout.changeTab(exploreTab);
-                popularUsersLayouts1.remove(layout);
-                Stream.of(popularUsersLayouts1).forEach(PopularUsersLayout::destoryView);
-                popularUsersLayouts.removeAll(popularUsersLayouts1);
+                idlePopularUsersLayouts.remove(layout);
+                Stream.of(idlePopularUsersLayouts).forEach(PopularUsersLayout::destoryView);
+                popularUsersLayouts.removeAll(idlePopularUsersLayouts);
                 return layout;
             }
         }
