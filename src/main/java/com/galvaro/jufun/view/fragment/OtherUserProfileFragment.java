@@ -244,12 +244,12 @@ public class OtherUserProfileFragment extends BaseFragment implements OtherProfi
         liveBlanceLayout.setVisibility(View.GONE);
 
         constellationView = viewConstellation.inflate();
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) constellationView.getLayoutParams();
-        params1.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.tiny_margin_size);
+        RelativeLayout.LayoutParams constellationParams = (RelativeLayout.LayoutParams) constellationView.getLayoutParams();
+        constellationParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.tiny_margin_size);
         // This first position is replaced in setUserDetail once the balance visibility is known.
-        params1.topMargin = SystemUtils.dpToPx(14) + getContext().getResources().getDimensionPixelOffset(R.dimen.smallest_margin_size) + getContext().getResources().getDimensionPixelOffset(R.dimen.big_margin_size) +
+        constellationParams.topMargin = SystemUtils.dpToPx(14) + getContext().getResources().getDimensionPixelOffset(R.dimen.smallest_margin_size) + getContext().getResources().getDimensionPixelOffset(R.dimen.big_margin_size) +
                 getResources().getDimensionPixelOffset(R.dimen.avatar_to_top_distance) + SystemUtils.getStatusBarHeightPx() + SystemUtils.getStatusBarHeightPx();
-        constellationView.setLayoutParams(params1);
+        constellationView.setLayoutParams(constellationParams);
         constellationView.setVisibility(View.GONE);
 
         //调整infoContent 的位置
@@ -503,17 +503,17 @@ public class OtherUserProfileFragment extends BaseFragment implements OtherProfi
         // constellation tag is pushed down below it. Otherwise it sits directly under the avatar
         // offset.
         if (liveBlanceLayout.isShown()) {
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) constellationView.getLayoutParams();
-            params1.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.tiny_margin_size);
-            params1.topMargin = SystemUtils.dpToPx(14) + getContext().getResources().getDimensionPixelOffset(R.dimen.smallest_margin_size) + getContext().getResources().getDimensionPixelOffset(R.dimen.big_margin_size) +
+            RelativeLayout.LayoutParams constellationParams = (RelativeLayout.LayoutParams) constellationView.getLayoutParams();
+            constellationParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.tiny_margin_size);
+            constellationParams.topMargin = SystemUtils.dpToPx(14) + getContext().getResources().getDimensionPixelOffset(R.dimen.smallest_margin_size) + getContext().getResources().getDimensionPixelOffset(R.dimen.big_margin_size) +
                     getResources().getDimensionPixelOffset(R.dimen.avatar_to_top_distance) + SystemUtils.getStatusBarHeightPx();
-            constellationView.setLayoutParams(params1);
+            constellationView.setLayoutParams(constellationParams);
         } else {
-            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) constellationView.getLayoutParams();
-            params1.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.tiny_margin_size);
-            params1.topMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.big_margin_size) +
+            RelativeLayout.LayoutParams constellationParams = (RelativeLayout.LayoutParams) constellationView.getLayoutParams();
+            constellationParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.tiny_margin_size);
+            constellationParams.topMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.big_margin_size) +
                     getResources().getDimensionPixelOffset(R.dimen.avatar_to_top_distance);
-            constellationView.setLayoutParams(params1);
+            constellationView.setLayoutParams(constellationParams);
         }
 
         if (user != null && !TextUtils.isEmpty(user.getStarSign())) {//有星座的时候才显示出来
@@ -562,10 +562,10 @@ public class OtherUserProfileFragment extends BaseFragment implements OtherProfi
 
         int vip = userDetailInfo.getUserBasicInfo().getVip();
         if (vip != 0) { //VIP用户显示认证信息
-            String city1 = userDetailInfo.getUserBasicInfo().getAttestation();
-            if (!TextUtils.isEmpty(city1)) {
+            String attestation = userDetailInfo.getUserBasicInfo().getAttestation();
+            if (!TextUtils.isEmpty(attestation)) {
                 city.setVisibility(View.VISIBLE);
-                city.setText(city1);
+                city.setText(attestation);
             }
         }
         userLevel.setLevel(userTop, userVip, userDetailInfo.getUserBasicInfo().getGrade(),
@@ -603,11 +603,11 @@ public class OtherUserProfileFragment extends BaseFragment implements OtherProfi
                     // index and view.
                     final int position = i; // 暂存索引
                     // 设置圆角头像
-                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams
+                    LinearLayout.LayoutParams avatarParams = new LinearLayout.LayoutParams
                             (smallImgWidth, smallImgHeight);
-                    layoutParams1.rightMargin = getResources().getDimensionPixelSize(
+                    avatarParams.rightMargin = getResources().getDimensionPixelSize(
                             R.dimen.small_avatar_layout_plr_padding);
-                    avatarView.setLayoutParams(layoutParams1);
+                    avatarView.setLayoutParams(avatarParams);
 
                     RoundingParams roundingParams = RoundingParams.fromCornersRadius(
                             getResources().getDimensionPixelSize(R.dimen.small_avatar_border));
