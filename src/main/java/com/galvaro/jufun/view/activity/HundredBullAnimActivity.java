@@ -283,13 +283,13 @@ public class HundredBullAnimActivity extends BaseActivity {
     }
 
     /**
-     * Deals one card to seat t (0 is the dealer, 1 to 3 are the players). Each seat's
+     * Deals one card to the seat (0 is the dealer, 1 to 3 are the players). Each seat's
      * animation-finish listener calls this again for that seat. Below four shown cards it adds a
      * face-up card. At exactly four it adds the hidden card. Past four neither branch runs, so
      * that seat's chain ends.
      */
-    private void setPokerLayout(int t) {
-        switch (t) {
+    private void setPokerLayout(int seat) {
+        switch (seat) {
             case 0:
                 if (cardDealer.getCurrentShowPokerSize() < 4) {
                     cardDealer.addPoker2BullBoard(poker1, castCardView);

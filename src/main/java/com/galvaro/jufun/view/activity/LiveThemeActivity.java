@@ -52,12 +52,12 @@ public class LiveThemeActivity extends BaseActivity {
     }
 
     private void initData() {
-        LiveThemeFragment liveThemeFragment =
+        LiveThemeFragment centerThemeFragment =
                 LiveThemeFragment.getCallingFragment(LiveThemeFragment.ThemeTabType.CENTER);
-        LiveThemeFragment liveThemeFragment1 =
+        LiveThemeFragment mineThemeFragment =
                 LiveThemeFragment.getCallingFragment(LiveThemeFragment.ThemeTabType.MINE);
         fragmentPagerAdapter = new FragmentPagerAdapter(getFragmentManager(),
-                Arrays.asList(liveThemeFragment, liveThemeFragment1));
+                Arrays.asList(centerThemeFragment, mineThemeFragment));
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         themePager.setOffscreenPageLimit(2);
         themePager.setAdapter(fragmentPagerAdapter);
