@@ -925,8 +925,8 @@ public class ChatDetailFragment extends V4BaseFragment implements ChatDetailView
             giftRecyclerview.setAdapter(giftAdapter);
             giftRecyclerview.setItemAnimator(new DefaultItemAnimator());
             // This five-column grid is separate from the emoji grid's column rule below.
-            GridLayoutManager layoutManager1 = new GridLayoutManager(getContext(), 5);
-            giftRecyclerview.setLayoutManager(layoutManager1);
+            GridLayoutManager giftLayoutManager = new GridLayoutManager(getContext(), 5);
+            giftRecyclerview.setLayoutManager(giftLayoutManager);
             giftRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } else {
             giftAdapter.setRealmGift(propsList, selectGift);

@@ -382,8 +382,8 @@ public class LiveDetailListFragment extends BaseFragment implements LiveDetailLi
 
                 // The listener is set again on every update so the adapter can report select-all
                 // changes made item by item, keeping the select-all button in sync.
-                liveDetailGridAdapter.setOnSelectAllStateChangeListener(isSelectAll1 -> {
-                    LiveDetailListFragment.this.isSelectAll = isSelectAll1;
+                liveDetailGridAdapter.setOnSelectAllStateChangeListener(allSelected -> {
+                    LiveDetailListFragment.this.isSelectAll = allSelected;
                     setSelectAllState();
                 });
             } else {

@@ -4550,13 +4550,13 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
             List<Animator> animators = new ArrayList<>();
             // Bobs the view between -6 and 6 pixels on the Y axis, one cycle per second, repeating
             // without end.
-            ObjectAnimator alphaAnim6 = ObjectAnimator
+            ObjectAnimator floatAnimator = ObjectAnimator
                     .ofFloat(view, "translationY", -6, 6, -6);
-            alphaAnim6.setDuration(1000);
-            alphaAnim6.setRepeatCount(Animation.INFINITE);
-            alphaAnim6.setRepeatMode(Animation.INFINITE);
-            alphaAnim6.start();
-            animators.add(alphaAnim6);
+            floatAnimator.setDuration(1000);
+            floatAnimator.setRepeatCount(Animation.INFINITE);
+            floatAnimator.setRepeatMode(Animation.INFINITE);
+            floatAnimator.start();
+            animators.add(floatAnimator);
             AnimatorSet btnSexAnimatorSet = new AnimatorSet();
             btnSexAnimatorSet.playTogether(animators);
             btnSexAnimatorSet.setStartDelay(startDelay);
@@ -4851,8 +4851,8 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
             goEnterAnimPool.remove(goEnter);
             goEnterAnimIsPlaying = false;
             if (goEnterAnimPool.listIterator().hasNext()) {
-                TopWinnerEnTerrResponse goEnter1 = goEnterAnimPool.listIterator().next();
-                playGoEnterAnim(goEnter1);
+                TopWinnerEnTerrResponse nextGoEnter = goEnterAnimPool.listIterator().next();
+                playGoEnterAnim(nextGoEnter);
             }
         }
     }

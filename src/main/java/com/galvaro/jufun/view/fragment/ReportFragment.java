@@ -153,9 +153,9 @@ public class ReportFragment extends BaseFragment{
                 isStarFriend=true;
             }
             boolean finalIsStarFriend = isStarFriend;
-            int i = isStarFriend ? RelationType.FOLLOWED.getCode() : RelationType.STARFRIEND.getCode();
+            int setRelation = isStarFriend ? RelationType.FOLLOWED.getCode() : RelationType.STARFRIEND.getCode();
             // 网络请求 特别关注还是取关好友 , 类型 , 失败回调
-            DataClient.toFollowUser(user.getUserId(),  i, null, (FollowResponse response) -> {
+            DataClient.toFollowUser(user.getUserId(),  setRelation, null, (FollowResponse response) -> {
                 // isFollowToggle makes the next blackUser call return without a request. Turning
                 // the black toggle off here therefore should not send an unblock. The flag is
                 // consumed by whatever next reaches blackUser.
