@@ -12,7 +12,7 @@ import java.util.List;
 public interface DiceBetHistoryView extends MvpView {
     Context getContext();
 
-    void updateBetHistory(List<DiceBetHistoryFragmentPresenter.DiceBetResult> betResults);
+    void updateBetHistory(List<DiceBetHistoryFragmentPresenter.DiceBetResult> diceBetHis);
 
-    void updateCoinData(long coinNum, long emeraldNum);
+    void updateCoinData(long allProfit, long myAllCoin);
 }

@@ -8,5 +8,5 @@ import android.content.Context;
 public interface DiceBetView extends MvpView {
     Context getContext();
 
-    void setCoinNum(long coinNum, long emeraldNum);
+    void setCoinNum(long coinNum, long betCoinNum);
 }

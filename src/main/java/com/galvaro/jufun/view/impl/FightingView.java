@@ -18,11 +18,11 @@ public interface FightingView extends MvpView {
 
     FightingFragmentPresenter getPresenter();
 
-    void initCreatorInfo(long account);
+    void initCreatorInfo(long score);
 
-    void onUpdateInviteeInfo(String nickname, String avatarUrl);
+    void onUpdateInviteeInfo(String avatar, String name);
 
-    void onInviteAccept(FightInvitedResultResponse fightInvitedResultResponse);
+    void onInviteAccept(FightInvitedResultResponse invitedResultResponse);
 
     void finish();
 
@@ -30,25 +30,25 @@ public interface FightingView extends MvpView {
 
     void onInviteeLeave();
 
-    void onCharacterChange(FightingCharacter humanCharacter);
+    void onCharacterChange(FightingCharacter character);
 
-    void onFightReady(boolean ready);
+    void onFightReady(boolean fromOthers);
 
     void doneBroadcast();
 
-    void onFightAccount(FightAccountResponse accountResponse);
+    void onFightAccount(FightAccountResponse fightAccountResponse);
 
     void clearExitUserInfo();
 
-    void onCardDealInfo(FightCardDealInfo response);
+    void onCardDealInfo(FightCardDealInfo cardDealInfo);
 
     /**
      * The three flags report the operation result, whether the double option is shown and whether
      * it was accepted.
      */
-    void onDoubleOperate(boolean isSuccess, boolean isShowDouble, boolean isAccept);
+    void onDoubleOperate(boolean othersOperate, boolean doubleStatus, boolean localReq);
 
     void onSurrender();
 
-    void showBroadcast(SpannableString content);
+    void showBroadcast(SpannableString spannableString);
 }

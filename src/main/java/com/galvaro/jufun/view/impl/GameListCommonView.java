@@ -16,5 +16,5 @@ public interface GameListCommonView extends MvpView {
 
     void finish();
 
-    void updateGameData(List<Game> games, GameBanner gameBanner, Game clickGame, boolean showClickGameInfo);
+    void updateGameData(List<Game> games, GameBanner gameBanner, Game bannerGame, boolean isHasNext);
 }

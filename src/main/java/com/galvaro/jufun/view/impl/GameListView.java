@@ -8,10 +8,10 @@ import io.realm.RealmResults;
 
 public interface GameListView extends MvpView {
     /**
-     * The results are live Realm results tied to their Realm's thread, and userId is a String
+     * The results are live Realm results tied to their Realm's thread, and roomId is a String
      * here, not an int.
      */
-    void updateGameData(RealmResults<RealmLiveInGame> realmResults, String userId);
+    void updateGameData(RealmResults<RealmLiveInGame> realmGames, String roomId);
 
     Context getContext();
 

@@ -18,8 +18,8 @@ public interface GameWinnerListView extends MvpView{
     void finish();
 
     /**
-     * The WinnerType argument lets one view take the list for any winner type, plus an isMore
+     * The WinnerType argument lets one view take the list for any winner type, plus an isHasNext
      * flag.
      */
-    void updateList(WinnerListActivity.WinnerType mType, List<GameWinner> winners, boolean isMore);
+    void updateList(WinnerListActivity.WinnerType winnerType, List<GameWinner> winners, boolean isHasNext);
 }

@@ -46,7 +46,7 @@ public interface LiveActivityView extends MvpView{
 
     void removeLiveFragment();
 
-    void setFlipCameraViewEnable(boolean isEnable);
+    void setFlipCameraViewEnable(boolean enable);
 
     void removePlayerSurfaceView();
 
@@ -58,21 +58,21 @@ public interface LiveActivityView extends MvpView{
 
     void finish();
 
-    void showLiveFragment(LiveFragment fragment);
+    void showLiveFragment(LiveFragment liveFragment);
 
-    void showPlayerLiveFragment(LiveFragment fragment);
+    void showPlayerLiveFragment(LiveFragment liveFragment);
 
     /**
      * Fragments here are the framework android.app.Fragment, so support-library fragments will not
      * compile against these methods.
      */
-    void showLiveFragments(List<Fragment> fragments,String from);
+    void showLiveFragments(List<Fragment> liveFragments,String nextLiveCoveUrl);
 
-    void removeLiveFragments(List<Fragment> fragments);
+    void removeLiveFragments(List<Fragment> baseFragmentList);
 
-    void initCheckedLiveType(int liveImgResId,String liveTips);
+    void initCheckedLiveType(int livePermision,String publicDesc);
 
-    void showInputPrivatePasswordLayout(String passwordTitle, String title, String hint,int maxLen);
+    void showInputPrivatePasswordLayout(String coverUrl, String iconUrl, String title,int roomOwnerId);
 
     void hideInputPrivatePasswordLayout();
 
@@ -87,9 +87,9 @@ public interface LiveActivityView extends MvpView{
     /**
      * openQos and updateQosDataMap take the same QosType-to-QosData map type.
      */
-    void openQos(Map<QosType, QosData> qosDataMap);
+    void openQos(Map<QosType, QosData> qosTypeQosDataMap);
 
-    void showActivityLoading(String fromTag);
+    void showActivityLoading(String coverUrl);
 
     void hideLoadingView();
 
@@ -99,25 +99,25 @@ public interface LiveActivityView extends MvpView{
 
     void setSurfaceContainerVisibility(int visibility);
 
-    void setSoftMode(UserLiveCharacterType characterType);
+    void setSoftMode(UserLiveCharacterType userLiveCharacterType);
 
-    void initScreenSize(UserLiveCharacterType characterType, GameAction action, int statusBarHeight, boolean isLandscape);
+    void initScreenSize(UserLiveCharacterType userLiveCharacterType, GameAction action, int screenSetting, boolean isFirstEnterNoMan);
 
     /**
      * showShareLiveDialog returns a boolean result. isPreShowShareLiveDialog can be checked on its
      * own.
      */
-    boolean showShareLiveDialog(String cover);
+    boolean showShareLiveDialog(String roomId);
 
     boolean isPreShowShareLiveDialog();
 
-    void showGameListFragment(Fragment fragment, int enterGameListFragmentId);
+    void showGameListFragment(Fragment gameListInLiveFragment, int enterAnimationResId);
 
-    void showBet(Fragment fragment, int id);
+    void showBet(Fragment betFragment, int enterAnimationResId);
 
     String getCreateLiveDes();
 
-    void updateQosDataMap(Map<QosType, QosData> qosDataMap);
+    void updateQosDataMap(Map<QosType, QosData> qosTypeQosDataMap);
 
     void beforeLiveClose();
 
@@ -127,7 +127,7 @@ public interface LiveActivityView extends MvpView{
 
     void onLiveOwnerBackTip();
 
-    void updateGameBg(int nextMatchResId);
+    void updateGameBg(int resourcesId);
 
     void ksyCreateRoomComplete();
 
@@ -137,9 +137,9 @@ public interface LiveActivityView extends MvpView{
 
     void showLoadingView();
 
-    void showPreLiveProgress(PreLiveProgressBar.OnPreLiveProgressCompleteListener listener);
+    void showPreLiveProgress(PreLiveProgressBar.OnPreLiveProgressCompleteListener onPreLiveProgressCompleteListener);
 
-    void showLiveEndFragment(Fragment fragment);
+    void showLiveEndFragment(Fragment liveEndFragment);
 
     void removeLiveEndFragment();
 }

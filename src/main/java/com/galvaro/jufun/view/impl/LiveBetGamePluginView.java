@@ -25,19 +25,19 @@ public interface LiveBetGamePluginView extends LiveGameBaseView {
 
     void hideSurplusPokerBackChildView();
 
-    void showCoinChange(Map<Integer, Integer> map, List<SeatUser> seatUsers, String resultDetail);
+    void showCoinChange(Map<Integer, Integer> coinsMap, List<SeatUser> seatUserList, String coinChangeTextTitle);
 
     /**
-     * The betInfos values are Object, so implementations must cast them. The SparseArray is keyed
+     * The betInfoMap values are Object, so implementations must cast them. The SparseArray is keyed
      * by int.
      */
-    void updateSeats(List<SeatUser> seatUsers, SparseArray<BettingResponse> betOpenSparseArray, GameType gameType, Map<String, Object> betInfos, Map<String, BlackJackCardInfo> blackJackCards, Map<String, BaijialeResultDetailItem> baijialeCards);
+    void updateSeats(List<SeatUser> users, SparseArray<BettingResponse> bettingResponseSparseArray, GameType gameType, Map<String, Object> betInfoMap, Map<String, BlackJackCardInfo> cardInfoMap, Map<String, BaijialeResultDetailItem> baijialeResultDetailItemMap);
 
-    void updateBaijialeOwnerPokerData(BaijialeResultDetailItem itemKey, boolean key);
+    void updateBaijialeOwnerPokerData(BaijialeResultDetailItem baijialeResultDetailItem, boolean isCurrentUser);
 
     void showBet();
 
     void hideBet();
 
-    void showBetState(int inputState);
+    void showBetState(int visibility);
 }

@@ -10,7 +10,7 @@ public interface LiveChatView extends MvpView{
 
     void showStartChatView();
 
-    void showSessionView(RealmSessionDetail session);
+    void showSessionView(RealmSessionDetail realmSessionDetail);
 
     /**
      * Only the owner session view has a hide call here.

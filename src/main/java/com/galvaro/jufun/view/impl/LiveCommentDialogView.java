@@ -13,11 +13,11 @@ public interface LiveCommentDialogView extends MvpView{
 
     void addEmoji(EmojiEntity emoji);
 
-    void updateTextList(List<ShortCutWord> words);
+    void updateTextList(List<ShortCutWord> textList);
 
-    void updateHisTextList(List<ShortCutWord> words);
+    void updateHisTextList(List<ShortCutWord> textList);
 
-    void addText(String shortCutWord);
+    void addText(String commentText);
 
     /**
      * hisCommentData and textCommentList are both ShortCutWord lists, so their order must be kept

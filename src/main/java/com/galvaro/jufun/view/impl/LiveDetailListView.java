@@ -15,5 +15,5 @@ public interface LiveDetailListView extends MvpView {
     /**
      * Two adjacent booleans come before the list, so swapping them still compiles.
      */
-    void updateLiveDetailList(boolean isEdit, boolean isRefresh, List<LiveDetail> data, boolean isReachMax);
+    void updateLiveDetailList(boolean isManagerState, boolean isSelectAll, List<LiveDetail> liveInfos, boolean isRefresh);
 }

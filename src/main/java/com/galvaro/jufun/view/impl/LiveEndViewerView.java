@@ -6,17 +6,17 @@ import com.galvaro.jufun.live.UserLiveCharacterType;
 
 public interface LiveEndViewerView extends MvpView{
 
-    void initLayout(boolean isOwner, boolean isViewDetail);
+    void initLayout(boolean isHasGameData, boolean isHasFeed);
 
     /**
-     * Nine positional arguments, with level, fans and favored as adjacent ints, so a swap still
-     * compiles.
+     * Nine positional arguments, with allNum, fansCount and likeNum as adjacent ints, so a swap
+     * still compiles.
      */
-    void setOwnerData(UserLiveCharacterType characterType, String coverPrice, String avatar, int level, int fans, int favored, String cover, String lastLiveTitle, boolean isFollowed);
+    void setOwnerData(UserLiveCharacterType userLiveCharacterType, String ownerName, String ownerAvatar, int allNum, int fansCount, int likeNum, String duration, String roomId, boolean isPrivateLive);
 
-    void setMineData(String coverPrice, int level, int coinsByLive);
+    void setMineData(String avatar, int gameCoinInvested, int gameCoinChanged);
 
-    void setIsFollowedOwner(boolean isFollowedOwner);
+    void setIsFollowedOwner(boolean isFollowed);
 
     Context getContext();
 

@@ -24,18 +24,18 @@ public interface LiveGameView extends LiveGameBaseView {
     void hideBet();
 
     /**
-     * Each game type has its own bet map keyed by String. blackJackOwnerBetState is a plain int,
+     * Each game type has its own bet map keyed by String. userId is a plain int,
      * and the SparseArray is keyed by int.
      */
-    void updateSeats(List<SeatUser> seatUsers, SparseArray<BettingResponse> betOpenSparseArray,
-                     GameType gameType, Map<String, DiceBetInfo> diceBetInfos,
-                     Map<String, BlackJackBetInfo> blackJackBetInfos,
-                     Map<String, BlackJackCardInfo> blackJackCards, int blackJackOwnerBetState,
-                     Map<String, RussianBetResponse> russianBetInfos);
+    void updateSeats(List<SeatUser> users, SparseArray<BettingResponse> bettingResponseSparseArray,
+                     GameType currentGameType, Map<String, DiceBetInfo> betInfoMap,
+                     Map<String, BlackJackBetInfo> blackJackBetInfoMap,
+                     Map<String, BlackJackCardInfo> blackJackCardInfoMap, int userId,
+                     Map<String, RussianBetResponse> russianBetInfoMap);
 
-    void updateOwnerPokerData(BlackJackCardInfo response,boolean isShow);
+    void updateOwnerPokerData(BlackJackCardInfo cardInfo,boolean isCurrentUser);
 
-    void showCoinChange(Map<Integer, Integer> seatUserCoins, List<SeatUser> seatUsers,boolean isWin);
+    void showCoinChange(Map<Integer, Integer> coinsMap, List<SeatUser> seatUserList,boolean isLucky);
 
     void showSurplusPokerBackChildView();
 
@@ -48,24 +48,24 @@ public interface LiveGameView extends LiveGameBaseView {
     /**
      * Three dice values plus a listener that receives the animation's state changes.
      */
-    void showDice(int num1,int num2,int num3,FramesImageView.OnAnimationStateChangeListener listener);
+    void showDice(int firstDiceNum,int secondDiceNum,int thirdDiceNum,FramesImageView.OnAnimationStateChangeListener onAnimationStateChangeListener);
 
     void showLiveShareDialog();
 
     /**
-     * showOtherSeatUserAddCardTimer and hideUserAddCardTimer identify the seat by the same int
-     * position.
+     * showOtherSeatUserAddCardTimer places the timer by the seat position, while
+     * hideUserAddCardTimer takes a user id.
      */
-    void showOtherSeatUserAddCardTimer(int position, int val);
+    void showOtherSeatUserAddCardTimer(int userSeatPosition, int firstUserId);
 
-    void hideUserAddCardTimer(int position);
+    void hideUserAddCardTimer(int userId);
 
-    void blackJackUserTurn(boolean isTurn, int count, int position);
+    void blackJackUserTurn(boolean isFirst, int userSeatPosition, int userId);
 
     /**
-     * The bust call takes the seat list together with the position inside it.
+     * The bust call takes the seat list together with the userId of the player who went bust.
      */
-    void blackJackUserBust(List<SeatUser> seatUsers,int position, boolean bust);
+    void blackJackUserBust(List<SeatUser> seatUserList,int userId, boolean isOwner);
 
-    void blackJackUserSuspend( boolean isSuspend);
+    void blackJackUserSuspend( boolean isOwner);
 }

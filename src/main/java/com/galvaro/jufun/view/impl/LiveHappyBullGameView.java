@@ -21,44 +21,44 @@ public interface LiveHappyBullGameView extends LiveGameBaseView {
 
     void hideSurplusPokerBackChildView();
 
-    void showCoinChange(Map<Integer, Integer> seatUserCoins, List<SeatUser> seatUsers, String gameResult);
+    void showCoinChange(Map<Integer, Integer> coinsMap, List<SeatUser> seatUserList, String coinChangeTextTitle);
 
 
     /**
      * playerUserTurn takes a seat position, while ownerUserTurn has none.
      */
-    void playerUserTurn(boolean isSelf,int position, int time,boolean isShow,int bgResId);
+    void playerUserTurn(boolean isShow,int userSeatPosition, int userId,boolean isBank,int canTurnNum);
 
-    void ownerUserTurn(boolean isSelf, int time,boolean isBanker,int count);
+    void ownerUserTurn(boolean isShow, int userId,boolean isBank,int canTurnNum);
 
     /**
-     * betIds values are Object and need casting. The three SparseArrays are keyed by int.
+     * betInfoMap values are Object and need casting. The three SparseArrays are keyed by int.
      */
-    void updateSeats(List<SeatUser> seatUsers, SparseArray<BettingResponse> betOpenSparseArray,
-                     Map<String, Object> betIds,  SparseArray<BullResultItem> resultArr,SparseArray<String> pokersArr, BeginRaiseResponse raise,int state);
+    void updateSeats(List<SeatUser> users, SparseArray<BettingResponse> requestBettingCacheMap,
+                     Map<String, Object> betInfoMap,  SparseArray<BullResultItem> happyBullResultDetailItemMap,SparseArray<String> hostResultDetailItemMap, BeginRaiseResponse muls,int bankerUserId);
 
-    void updateOwnerPokerData(String data, boolean isShow);
+    void updateOwnerPokerData(String cardListStr, boolean isCurrentUser);
 
     void showBet();
 
     void hideBet();
 
-    void showOwnerBankState(boolean isShow, int bgResId);
+    void showOwnerBankState(boolean isBanker, int mul);
 
     void removeOwnerBinkView();
 
     /**
-     * removePlayerBinkView needs a seat index, while removeOwnerBinkView does not.
+     * removePlayerBinkView needs the player's user id, while removeOwnerBinkView does not.
      */
-    void removePlayerBinkView(int index);
+    void removePlayerBinkView(int userId);
 
-    void showBetState(int inputState);
+    void showBetState(int visibility);
 
     /**
-     * showOwnerBullAnim receives one BullResultItem, the same type stored in the resultArr passed
-     * to updateSeats.
+     * showOwnerBullAnim receives one BullResultItem, the same type stored in the
+     * happyBullResultDetailItemMap passed to updateSeats.
      */
-    void showOwnerBullAnim(BullResultItem item);
+    void showOwnerBullAnim(BullResultItem bullResultItem);
 
     void clearOwnerPoker();
 

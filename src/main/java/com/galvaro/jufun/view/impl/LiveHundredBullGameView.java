@@ -24,30 +24,30 @@ public interface LiveHundredBullGameView extends LiveGameBaseView {
     long getUserBetCount();
 
     void updateCountdownView(int seconds);
-    void updateUserCoins(long userCoins);
-    void updateBetInfo(HundredBullBetInfoResponse response);
+    void updateUserCoins(long totalCoins);
+    void updateBetInfo(HundredBullBetInfoResponse betInfoResponse);
 
-    void showPoker(DealPokerReturnResponse response);
+    void showPoker(DealPokerReturnResponse pokerReturnResponse);
 
     /**
      * Overloaded for EnterGameHundredResponse and GameNewHundredResponse. The static argument type
      * picks the overload, so a bare null argument is ambiguous.
      */
-    void updateBankerAndChips(EnterGameHundredResponse response);
-    void updateBankerAndChips(GameNewHundredResponse response);
+    void updateBankerAndChips(EnterGameHundredResponse gameHundredResponse);
+    void updateBankerAndChips(GameNewHundredResponse newHundredResponse);
 
 
-    void updateRoomGameInfo(RoomInfoResponse response);
-    void showRoomGameLayout(long startTime, long endTime);
+    void updateRoomGameInfo(RoomInfoResponse roomInfoResponse);
+    void showRoomGameLayout(long playerAccount, long bankerAccount);
 
 
-    void updateDefaultChip(int defaultChipValue);
+    void updateDefaultChip(int chipId);
     /**
      * Takes the chip View and the checked position together.
      */
-    void initCheckedChipData(View _chipView, int checkedChipPosition);
+    void initCheckedChipData(View chipView, int position);
 
-    void onUpOrDownBankList(UserBankState userBankState);
+    void onUpOrDownBankList(UserBankState bankState);
 
     LiveHundredBullGameFragmentPresenter getPresenter();
 

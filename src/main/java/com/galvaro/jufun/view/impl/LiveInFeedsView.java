@@ -12,15 +12,15 @@ public interface LiveInFeedsView extends MvpView {
 
     Context getContext();
 
-    void updateFeeds(FeedType feedType, List<Feed> datas, boolean hasMore, boolean isRefresh);
+    void updateFeeds(FeedType feedType, List<Feed> feeds, boolean isHasNext, boolean isRefresh);
 
-    void updateShowFlag(boolean showFooter,boolean isRefresh);
+    void updateShowFlag(boolean isShowGameName,boolean isShowConstellation);
 
     void refreshFollowView();
 
     /**
-     * Follow feeds carry users and follow history together, unlike updateFeeds.
+     * Follow feeds carry feeds and follow history together, unlike updateFeeds.
      */
-    void updateFollowFeed(FeedType feedType, List<Feed> users, List<FollowHistory> follows, boolean hasMore, boolean isRefresh);
+    void updateFollowFeed(FeedType feedType, List<Feed> feeds, List<FollowHistory> follows, boolean isHasNext, boolean isRefresh);
 
 }

@@ -11,7 +11,7 @@ public interface LiveInHotView extends MvpView {
 
     Context getContext();
 
-    void initTopBanner(HomeBanner banner);
+    void initTopBanner(HomeBanner homeBanner);
 
     /**
      * typePosition, empty and total are three adjacent ints, so the compiler will not catch a
@@ -23,11 +23,11 @@ public interface LiveInHotView extends MvpView {
 
     void receiveLiveStory();
 
-    void updateShowFlag(boolean isShowFooter, boolean isRefresh);
+    void updateShowFlag(boolean isShowGameName, boolean isShowConstellation);
 
     void readLiveStory();
 
-    void setSigned(boolean isTaksSigned);
+    void setSigned(boolean isSigned);
 
     void receiveTask(boolean isShowDialog);
 }

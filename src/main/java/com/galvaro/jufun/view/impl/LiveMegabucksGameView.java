@@ -7,7 +7,7 @@ import com.galvaro.jufun.data.api.response.LuckyFruitBigPrize;
 /**
  * Slot game view. getContext is typed as Activity rather than Context, and no finish is declared.
  * executeMsg and removeMsg refer to a task by the same msgType id. The two run methods take their
- * duration as a long time.
+ * duration as a long delayTime.
  */
 public interface LiveMegabucksGameView extends MvpView{
 
@@ -19,18 +19,18 @@ public interface LiveMegabucksGameView extends MvpView{
 
     /**
      * 重来
-     * @param multiple          置为默认倍率
+     * @param multi          置为默认倍率
      * */
-    void reSetBetMultiple(int multiple);
+    void reSetBetMultiple(int multi);
 
 
 
     /**
      * 设置用户总金币
-     * @param userAllCoins      用户总金币
+     * @param userCoins      用户总金币
      * */
 
-    void setUserAllCoins( long userAllCoins);
+    void setUserAllCoins( long userCoins);
 
     /**
      * 展示赢币数
@@ -40,16 +40,16 @@ public interface LiveMegabucksGameView extends MvpView{
 
     /**
      * 向上的跑马灯
-     * @param time          时间
+     * @param delayTime          时间
      * */
-    void rightLuckRun(long time);
+    void rightLuckRun(long delayTime);
 
 
     /**
      * 向下的跑马灯
-     * @param time          动画的时间
+     * @param delayTime          动画的时间
      * */
-    void leftLuckRun(long time);
+    void leftLuckRun(long delayTime);
 
 
     /**
@@ -65,17 +65,17 @@ public interface LiveMegabucksGameView extends MvpView{
 
     /**
      * 刷新UI
-     * @param gameDefaultState                  游戏所处状态
+     * @param newUIHeight                  游戏界面的新高度
      * */
-    void refreshGameUI(int gameDefaultState);
+    void refreshGameUI(int newUIHeight);
 
 
     /**
      * 执行任务、
      * @param msgType       任务ID
-     * @param time          传入延迟时间
+     * @param delayMillis          传入延迟时间
      * */
-    void executeMsg(int msgType,long time);
+    void executeMsg(int msgType,long delayMillis);
 
 
     /**

@@ -13,5 +13,5 @@ public interface LiveNoticeView extends MvpView {
     /**
      * Returns void, and the messages are pushed in as live, thread-bound RealmResults.
      */
-    void getRealmMessages(RealmResults<RealmMessage> messages);
+    void getRealmMessages(RealmResults<RealmMessage> realmMessages);
 }

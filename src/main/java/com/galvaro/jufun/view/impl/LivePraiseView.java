@@ -13,5 +13,5 @@ public interface LivePraiseView extends MvpView {
     /**
      * The RealmResults passed in stay bound to the Realm and thread that produced them.
      */
-    void getLiveAttitude(RealmResults<RealmMessage> messages);
+    void getLiveAttitude(RealmResults<RealmMessage> liveAttitudeList);
 }

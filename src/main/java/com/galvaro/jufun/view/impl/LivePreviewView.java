@@ -5,13 +5,13 @@ import com.galvaro.jufun.live.UserLiveCharacterType;
 
 public interface LivePreviewView extends MvpView{
 
-    void updateLiveCount(int countViewer, int countFavor, int countFollow, boolean isFollowed, int levelUser);
+    void updateLiveCount(int roomUserCount, int allRoomUserNum, int likeNum, boolean isHisLive, int likeSpecialNum);
 
     /**
      * Level, follow and favor counts come in a different order than in updateLiveCount, so match
      * each signature.
      */
-    void updateRoomOwnerUserInfo(int levelUser, String nicknameOwner, String avatarOwner, int countFollow, int countFavor);
+    void updateRoomOwnerUserInfo(int roomOwnerUserId, String nickName, String roomOwnerAvatar, int grade, int vipLevel);
 
-    void initView(UserLiveCharacterType liveCharacterType, boolean isPay, User user);
+    void initView(UserLiveCharacterType userLiveCharacterType, boolean isHisLive, User liveUser);
 }

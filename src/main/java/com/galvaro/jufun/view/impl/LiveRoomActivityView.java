@@ -9,9 +9,9 @@ public interface LiveRoomActivityView extends MvpView {
     Context getContext();
 
     /**
-     * Feeds arrive as one FeedActivity object plus a hasMore flag.
+     * Feeds arrive as one FeedActivity object plus an isHasNext flag.
      */
-    void updateFeeds(FeedActivity activity, boolean hasMore);
+    void updateFeeds(FeedActivity feedActivity, boolean isHasNext);
 
     void finish();
 }

@@ -8,9 +8,9 @@ public interface LiveSelectCoverView extends MvpView {
 
     Context getContext();
 
-    void updateCovers(List<String> filterImagess, String filterSelectedId);
+    void updateCovers(List<String> screenshotCoverList, String selectCover);
 
-    void setSelectCover(String cover);
+    void setSelectCover(String selectCover);
 
     /**
      * finishFragment and finish are declared as separate calls.

@@ -10,16 +10,16 @@ public interface LiveShareView extends MvpView{
 
     Context getContext();
 
-    void updateAdapter(List<LiveShareFragmentPresenter.Item> data);
+    void updateAdapter(List<LiveShareFragmentPresenter.Item> items);
 
-    void updateFollowAdapter(List<LiveShareFragmentPresenter.Item> data);
+    void updateFollowAdapter(List<LiveShareFragmentPresenter.Item> items);
 
-    void updateGroupAdapter(List<LiveShareFragmentPresenter.Item> data);
+    void updateGroupAdapter(List<LiveShareFragmentPresenter.Item> items);
 
     /**
      * Search results also carry the keyword, and getInputContent lets callers read the typed text.
      */
-    void updateSearchAdapter(List<LiveShareFragmentPresenter.Item> data, String keyword);
+    void updateSearchAdapter(List<LiveShareFragmentPresenter.Item> items, String content);
 
     String getInputContent();
 

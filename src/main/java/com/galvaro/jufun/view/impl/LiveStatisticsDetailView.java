@@ -11,7 +11,7 @@ public interface LiveStatisticsDetailView extends MvpView {
 
     Context getContext();
 
-    void initView(boolean isOwner, String pageTitle);
+    void initView(boolean isMonth, String dateStr);
 
     void finish();
 
@@ -19,7 +19,7 @@ public interface LiveStatisticsDetailView extends MvpView {
      * Overloaded: one takes a single detail with the owner flag and title, the other a per-day
      * list.
      */
-    void updateDetail(LiveStatisticsDetail data, boolean isOwner, String pageTitle);
+    void updateDetail(LiveStatisticsDetail data, boolean isMonth, String dayStr);
 
-    void updateDetail(List<LiveDayStatistics> data);
+    void updateDetail(List<LiveDayStatistics> daySpecsOrOtherSpecs);
 }

@@ -13,7 +13,7 @@ public interface LiveStatisticsListView extends MvpView {
     /**
      * No hasMore flag, unlike the paged list views.
      */
-    void updateData(List<LiveStatisticsInfo> data);
+    void updateData(List<LiveStatisticsInfo> monthSecondList);
 
     void finish();
 }

@@ -11,7 +11,7 @@ public interface LiveStatisticsView extends MvpView {
     /**
      * Takes a single LiveStatistics object, not a list.
      */
-    void updateData(LiveStatistics data);
+    void updateData(LiveStatistics liveStatistics);
 
     void finish();
 }

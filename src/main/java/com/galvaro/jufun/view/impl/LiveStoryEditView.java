@@ -6,12 +6,12 @@ public interface LiveStoryEditView extends MvpView {
 
     Context getContext();
 
-    void initScreenBg(String coverUrl);
+    void initScreenBg(String screenPath);
 
     /**
-     * showProgress takes an int progress value, and dismissProgress takes none.
+     * showProgress takes the string resource id of its message, and dismissProgress takes none.
      */
-    void showProgress(int progress);
+    void showProgress(int res);
 
     void dismissProgress();
 

@@ -11,7 +11,7 @@ public interface LiveStorySettingView extends MvpView {
     /**
      * The whole LiveStorySetting arrives in one call.
      */
-    void updateData(LiveStorySetting data);
+    void updateData(LiveStorySetting liveStorySetting);
 
     void finish();
 }

@@ -10,7 +10,7 @@ public interface LiveTaskCenterView extends MvpView {
 
     Context getContext();
 
-    void updateTask(LiveTaskInfo data);
+    void updateTask(LiveTaskInfo liveTaskInfo);
 
     void finish();
 

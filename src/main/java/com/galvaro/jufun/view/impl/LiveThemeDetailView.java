@@ -11,11 +11,11 @@ public interface LiveThemeDetailView extends MvpView {
     /**
      * setBackData receives only the theme id.
      */
-    void setBackData(String liveThemeId);
+    void setBackData(String themeDetail);
 
-    void showLiveThemeData(LiveTheme data);
+    void showLiveThemeData(LiveTheme liveTheme);
 
-    void setButtonData(LiveTheme data);
+    void setButtonData(LiveTheme liveTheme);
 
     void finish();
 

@@ -8,7 +8,7 @@ import android.app.Activity;
 public interface LiveTrumpetView extends MvpView {
   void finishActivity();
   Activity getContext();
-  void buyTrumpetSuccessfully(int buyNum);
+  void buyTrumpetSuccessfully(int buyTrumpet);
 
   boolean getPayViewVisibility();
   void hintPayLayout();

@@ -44,63 +44,63 @@ import java.util.List;
 public interface LiveView extends MvpView {
 
   /**
-   * notOtherInRoom and owner are separate booleans, so passing them in swapped order still
+   * isHisLive and isPrivateLive are separate booleans, so passing them in swapped order still
    * compiles.
    */
-  void initView(UserLiveCharacterType type, boolean notOtherInRoom, User user, boolean owner);
-  void initPeriscopeLayout(List<Integer> periscopeRandom);
+  void initView(UserLiveCharacterType liveCharacterType, boolean isHisLive, User liveUser, boolean isPrivateLive);
+  void initPeriscopeLayout(List<Integer> likeIconResIdList);
 
-  void setChatListMarginBottom(boolean notOtherInRoom, int keyboardHeight);
+  void setChatListMarginBottom(boolean isVisible, int top);
 
   void doneBroadcast();
 
-  void showBroadcast(SpannableString broadcastString);
+  void showBroadcast(SpannableString spannableStringBuilder);
 
-  void updateThemeIcon(UserLiveCharacterType type, boolean hasUser, boolean isOwner);
+  void updateThemeIcon(UserLiveCharacterType liveCharacterType, boolean isHisRoom, boolean clearScreen);
   /**
    * 更新房间人数及名单
    */
-  void updateRoomInfo(List<RoomInfoUserData> data, int count, int currentPlayer, int lottery, String name, String liveUid, User u, UserLiveCharacterType characterType, boolean isOwner);
+  void updateRoomInfo(List<RoomInfoUserData> users, int roomUserCount, int allRoomUserNum, int roomOwnerId, String roomOwnerNickName, String roomOwnerAvatar, User liveUser, UserLiveCharacterType userLiveCharacterType, boolean isHisLive);
 
   /**
    * 每次房间人数更新
    */
-  void updateLiveCount(int count, int currentPlayer, boolean ifVip);
+  void updateLiveCount(int roomUserCount, int allRoomUserNum, boolean isHisLive);
 
-  void updateRoomOwnerUserInfo(int lid, String name, String coverPic, int level);
+  void updateRoomOwnerUserInfo(int roomOwnerId, String roomOwnerNickName, String roomOwnerAvatar, int vip);
 
   /**
    * 根据身份显示关注行为
    *
-   * @param isAttention 是否已关注
+   * @param visibility 关注按钮的可见性
    */
-  void followViewVisibility(int isAttention);
+  void followViewVisibility(int visibility);
 
   /**
    * The boolean alone picks the like state; nothing else is passed.
    */
-  void addLike(boolean isLike);
+  void addLike(boolean isSpecial);
 
   /**
    * 更新点赞数
    *
-   * @param count 点赞总数
+   * @param newLikeAction 点赞总数
    */
-  void updateLikeCount(int count, int currentPlayer);
+  void updateLikeCount(int newLikeAction, int likeFlyNum);
 
   /**
    * 显示弹幕／道具
    *
-   * @param response 道具信息
+   * @param propsShowData 道具信息
    */
-  void updateProps(PropsShowData response);
+  void updateProps(PropsShowData propsShowData);
 
   /**
    * 显示弹幕／道具
    *
-   * @param response 弹幕信息
+   * @param danmaku 弹幕信息
    */
-  void updateDanmaku(DanmakuResponse response);
+  void updateDanmaku(DanmakuResponse danmaku);
 
   /**
    * 游戏转账界面显示与否
@@ -108,42 +108,42 @@ public interface LiveView extends MvpView {
   void playerDataViewVisibile();
 
   /**
-   * showUp is an int, not a boolean, so any value compiles and the view decides what each one
-   * means.
+   * height is the bet area height in pixels; a value of 0 or less makes the view fall back to its
+   * default height.
    */
-  void setBottomActionViewScrollUp(int showUp,
-                                   UserLiveCharacterType type,
-                                   int currentPlayer);
+  void setBottomActionViewScrollUp(int height,
+                                   UserLiveCharacterType userLiveCharacterType,
+                                   int currentGameId);
 
   void removeLiveGameView();
-  void addViewerDrawGuessPoints(List<DrawGuessPoint> drawGuessPoints, String masterUserId);
+  void addViewerDrawGuessPoints(List<DrawGuessPoint> drawGuessPoints, String roomId);
   /**
    * All four overloads return the added game view; which one runs depends only on the static types
    * of the arguments.
    */
-  LiveGameBaseView addLiveGameView(RoomInfoResponse response, UserLiveCharacterType characterType, int currentPlayer, boolean hasFollow);
+  LiveGameBaseView addLiveGameView(RoomInfoResponse roomInfoResponse, UserLiveCharacterType userLiveCharacterType, int roomOwnerId, boolean isPrivateLive);
 
   /**
    * This overload and the luck-fruit one share every parameter but the last, so the type of the
    * last argument alone picks which runs.
    */
-  LiveGameBaseView addLiveGameView(String sessId, int gameAmout, int gameMultiple,
-      UserLiveCharacterType characterType, boolean follow, EnterGameHundredResponse enterGameHundredResponse);
+  LiveGameBaseView addLiveGameView(String roomId, int currentGameId, int roomOwnerId,
+      UserLiveCharacterType userLiveCharacterType, boolean isPrivateLive, EnterGameHundredResponse enterGameHundredResponse);
   /**
-   * Unlike the other overloads, this one takes avatar and name as two adjacent Strings, and their
-   * order is not type-checked.
+   * Unlike the other overloads, this one takes roomOwnerNick and roomOwnerAvatar as two adjacent
+   * Strings, and their order is not type-checked.
    */
-  LiveGameBaseView addLiveGameView(String sessId, UserLiveCharacterType characterType, int currentPlayer,
-      String avatar,
-      String name,
-      EnterGameResponse enterGameResponse, boolean hasFollow);
-  LiveGameBaseView addLiveGameView(String sessId, int gameAmout, int gameMultiple,
-      UserLiveCharacterType characterType, boolean hasFollow, EnterGameLuckFruitResponse luckFruitResponse);
+  LiveGameBaseView addLiveGameView(String roomId, UserLiveCharacterType userLiveCharacterType, int roomOwnerId,
+      String roomOwnerNick,
+      String roomOwnerAvatar,
+      EnterGameResponse enterGameResponse, boolean isPrivateLive);
+  LiveGameBaseView addLiveGameView(String roomId, int currentGameId, int roomOwnerId,
+      UserLiveCharacterType userLiveCharacterType, boolean isPrivateLive, EnterGameLuckFruitResponse luckFruitResponse);
 
 
-  void updateChatListData(List<LiveCommentData> list, int position, boolean ifVip);
+  void updateChatListData(List<LiveCommentData> liveChatDatas, int updateRangeCount, boolean isScrollToPosition);
 
-  void clearCommentData(List<LiveCommentData> list);
+  void clearCommentData(List<LiveCommentData> liveChatDatas);
 
 
   void firstChargeViewVisibility(RoomInfoResponse.CmsRechargeInfo cmsRechargeInfo);
@@ -157,50 +157,50 @@ public interface LiveView extends MvpView {
 
   void clearLiveShare();
 
-  void shareLive(User user);
+  void shareLive(User liveUser);
   void shareToFollowsFragment();
-  void moveToFollowsFragment(User user);
-  void moveToUnFollowsFragment(User user);
+  void moveToFollowsFragment(User liveUser);
+  void moveToUnFollowsFragment(User liveUser);
 
-  void moveToChatFragment(User user);
+  void moveToChatFragment(User liveUser);
   /**
    * Overloaded on SessionDetail versus User; the static type of the first argument picks the
    * version.
    */
-  void moveToChatDetailFragment(SessionDetail session, String title);
-  void moveToChatDetailFragment(User user, String title);
+  void moveToChatDetailFragment(SessionDetail sessionDetail, String roomId);
+  void moveToChatDetailFragment(User user, String roomId);
   /**
    * Seven String parameters follow the int, and the compiler cannot catch them being passed out of
    * order.
    */
-  void shareToChatDetailFragment(int type, String id, String user_id, String name, String content,
-      String media_url, String cover_url, String media_type);
+  void shareToChatDetailFragment(int id, String nick, String avatarUrl, String linkUrl, String description,
+      String roomId, String message, String imagePath);
   /**
    * The same risk applies here: the seven Strings after the user are matched only by position.
    */
-  void shareToChatDetailFragment(User user, String image, String media,
-      String title, String text,
-      String url, String url_type, String handle_type);
+  void shareToChatDetailFragment(User user, String nick, String avatarUrl,
+      String linkUrl, String description,
+      String roomId, String message, String imagePath);
   void removeShareFragment();
   void removeChatFragment();
 
-  void showLiveMusclemanDragView(String liveId, boolean follow);
+  void showLiveMusclemanDragView(String roomId, boolean isPlayer);
   void hideLiveMusclemanDragView();
 
 
   void redExpired(RedExpiredResponse redExpiredResponse);
-  void onUserHaveBoxPermission(boolean permission);
+  void onUserHaveBoxPermission(boolean isHave);
 
-  void updateLivePopupItemState(LiveSettingPopupItem item);
-  void showLiveSettingPopup(List<LiveSettingPopupItem> data);
+  void updateLivePopupItemState(LiveSettingPopupItem liveSettingPopupItem);
+  void showLiveSettingPopup(List<LiveSettingPopupItem> liveSettingPopupItemList);
   void closeLiveSettingPopup();
 
 
   boolean getHundredGameRunning();
 
   void enableCutScreenShot();
-  void captureScreenShots(User owner, String uid);
-  void setClearScreen(boolean isClear);
+  void captureScreenShots(User liveUser, String path);
+  void setClearScreen(boolean isFoldClear);
 
   /**
    * 显示倒计时进程
@@ -209,7 +209,7 @@ public interface LiveView extends MvpView {
    * @param totalTime 总时间
    */
   void showMicTimeProgress(int position, int countTime, int totalTime);
-  void preHoldMic(boolean addToQueen, boolean queen);
+  void preHoldMic(boolean canHoldMic, boolean isMeHoldMic);
   void hideMicTimeProgress();
 
   /**
@@ -218,14 +218,14 @@ public interface LiveView extends MvpView {
   Activity getContext();
   boolean isStop();
 
-  void settingLiveCommentRestriction(int flag);
+  void settingLiveCommentRestriction(int currentLiveMinCommentLevel);
 
-  void initViewerBottomBarIconVisibility(boolean folded, boolean privateRoom);
+  void initViewerBottomBarIconVisibility(boolean isHisLive, boolean isPrivateLive);
 
   Bitmap getViewBitmap();
 
 
-  void gameEnd(boolean isWin);
+  void gameEnd(boolean isPlayer);
 
   void onOwnerLeave();
 
@@ -235,26 +235,26 @@ public interface LiveView extends MvpView {
 
   void showFlappyBirdPot(int pot);
 
-  void showUnreadCountView(int amount);
+  void showUnreadCountView(int unreadCount);
 
-  void getGameType(int gameType);
+  void getGameType(int gameId);
 
   void foldViewPopup();
 
   void setHoldMicVisibility(int visibility);
 
-  void showLiveThemeAnimation(ThemeAnimationEffect effect, List<Bitmap> drawable);
+  void showLiveThemeAnimation(ThemeAnimationEffect effect, List<Bitmap> bitmaps);
 
   LiveState getLiveState();
 
-  void onHisSurfaceChanged(boolean isSurfaceCreated, int currentState);
+  void onHisSurfaceChanged(boolean isHisLive, int action);
 
   void onOwnerBack();
 
   boolean getIsSurfaceVisible();
     void levelUpgrade(UserLevelUpgradeResponse response);
 
-    void setRedPacketVisibility(boolean isVisible);
+    void setRedPacketVisibility(boolean canSendRedPacket);
 
   /**
    * GameState is nested in LiveFragmentPresenter, so this view contract depends on the presenter
@@ -262,13 +262,13 @@ public interface LiveView extends MvpView {
    */
   void showGameState(LiveFragmentPresenter.GameState gameState, GameType gameType);
 
-  void setDiceHistoryVisibility(int visibility, int dice);
+  void setDiceHistoryVisibility(int visibility, int gameId);
 
-  void setGameBg(int gameName);
+  void setGameBg(int resourcesId);
 
   void setLiveUserBlance(int balance);
 
-  void showUnreadMessageView(boolean isVisible);
+  void showUnreadMessageView(boolean isUnread);
 
   void setGameFragmentState(boolean opened);
 
@@ -282,49 +282,49 @@ public interface LiveView extends MvpView {
    * classes.
    */
   void resetDrawGuessTime(DrawGuessResetTimeEvent event);
-  void viewerShowDrawGuessImage(DrawGuessPostImageEvent event, String masterUserId);
-  void viewerShowDrawGuessAnswer(PublicAnswerEvent event);
-  void showDrawGuessGameState(PlayerStartDrawGuessGameEvent event, String answer);
-  void viewerStartDrawGuessGame(String answer);
+  void viewerShowDrawGuessImage(DrawGuessPostImageEvent drawGuessPostImageEvent, String roomId);
+  void viewerShowDrawGuessAnswer(PublicAnswerEvent publicAnswerEvent);
+  void showDrawGuessGameState(PlayerStartDrawGuessGameEvent startDrawGuessGameEvent, String roomId);
+  void viewerStartDrawGuessGame(String roomId);
 
-  void showRunningDrawGuessGame(String imageUrl, String answer, long timePassed);
+  void showRunningDrawGuessGame(String imageUri, String roomId, long duudleTime);
 
   void finish();
-  void onVipJoinOrFollow(int uid, String uheadImage, String uname);
+  void onVipJoinOrFollow(int type, String nick, String avatar);
 
-    void resetLiveActionView(boolean folded, UserLiveCharacterType type, int currentPlayer);
+    void resetLiveActionView(boolean isCloseGame, UserLiveCharacterType userLiveCharacterType, int currentGameId);
 
   /**
    * The list is typed by the base response class, so callers may mix response subtypes in one
    * list.
    */
-  void showRankAnim(List<SocketBaseResponse> response);
+  void showRankAnim(List<SocketBaseResponse> socketBaseResponseList);
 
-  void showRankTopJoinRoom(TopenTerrResponse response);
+  void showRankTopJoinRoom(TopenTerrResponse topenTerrResponse);
 
     void sendPocket();
 
-  void addPacketList(String userId, List<PacketListResponse.ListEntity> families, int tag);
+  void addPacketList(String redEnvelopId, List<PacketListResponse.ListEntity> listEntities, int page);
 
-  void sendPacketSuccess(SendPacketResponse response);
+  void sendPacketSuccess(SendPacketResponse sendPacketResponse);
 
-  void snatchPacketSuccess(SnatchResponse res);
+  void snatchPacketSuccess(SnatchResponse snatchResponse);
 
-  void showRankTopUp(TopenTerrResponse response);
+  void showRankTopUp(TopenTerrResponse topenTerrResponse);
 
   void showCloseLiveDialog();
   void dismissCloseLiveDialog();
 
-  void showUpGradeAnim(SocketBaseResponse response);
+  void showUpGradeAnim(SocketBaseResponse socketBaseResponse);
 
-  void showRussianAnim(String uid);
+  void showRussianAnim(String blank);
 
   /**
-   * pwd and passwordTips are both Strings, so argument order is not type-checked.
+   * roomId and password are both Strings, so argument order is not type-checked.
    */
-  void privateLiveSetting(String pwd, String passwordTips);
+  void privateLiveSetting(String roomId, String password);
 
   void openBox(OpenBoxResponse response);
 
-  void showUpdateProgress(ExpProgressInLiveEvent event, int progress);
+  void showUpdateProgress(ExpProgressInLiveEvent event, int grade);
 }
