@@ -20,45 +20,45 @@ public interface AvatarView extends MvpView {
 
     void finish();
 
-    void initFuncView(List<Banner> list);
+    void initFuncView(List<Banner> datas);
 
-    void changeUnReadNum(int unReadNum);
+    void changeUnReadNum(int unReadFans);
 
-    void updateViewByConfig(MyPageConfig myPageConfig);
+    void updateViewByConfig(MyPageConfig config);
 
-    void setConstellation(int constellation);
+    void setConstellation(int resId);
 
-    void setFansCount(int fans);
+    void setFansCount(int fansCount);
 
-    void setHasUpGrade(boolean hasUpGrade);
+    void setHasUpGrade(boolean isUpGrade);
 
     void updateGender(User user);
 
-    void initViewVisible(boolean otherUser);
+    void initViewVisible(boolean isMyself);
 
-    void setOtherUserButtonState(boolean follow);
+    void setOtherUserButtonState(boolean canBeClick);
 
     void setUserDetail(User user, UserDetailInfo userDetailInfo);
 
     void setUserId(int userId);
 
     /**
-     * The mutual flag comes with follow, so the view can show a two-way follow differently from a
-     * one-way one.
+     * isSendRequest comes with isFollow, so the view can tell a follow it asked for from one
+     * reported from elsewhere.
      */
-    void changeFollowState(boolean follow, boolean mutual);
+    void changeFollowState(boolean isFollow, boolean isSendRequest);
 
-    void setUserCanSign(boolean canSign);
+    void setUserCanSign(boolean userCanSign);
 
-    void setUserHasTaskReceive(boolean hasReceive);
+    void setUserHasTaskReceive(boolean hasTaskReceive);
 
-    void changeSignedUnReadState(boolean show);
+    void changeSignedUnReadState(boolean showRedHint);
 
-    void changeInviteUnReadState(boolean show);
+    void changeInviteUnReadState(boolean showRedHint);
 
-    void updateContributionList(List<HandselUser> handselUsers);
+    void updateContributionList(List<HandselUser> handselUserList);
 
-    void updateUserAccount(UserDetailInfo userDetailInfo);
+    void updateUserAccount(UserDetailInfo account);
 
     void showProgress();
 

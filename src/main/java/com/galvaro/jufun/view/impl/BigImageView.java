@@ -11,11 +11,11 @@ import java.util.List;
  * Image viewer contract. It gets the album list and the owner's details in separate calls.
  */
 public interface BigImageView extends MvpView {
-    void setImageData(List<Album> albumList);
+    void setImageData(List<Album> albums);
 
     Context getContext();
 
     void finish();
 
-    void setUserDetail(UserDetailInfo userDetailInfo);
+    void setUserDetail(UserDetailInfo user);
 }

@@ -12,6 +12,6 @@ import java.util.List;
 public interface BlackView extends MvpView {
 
     Context getContext();
-    void init(List<BlackFragmentPresenter.Item> list);
+    void init(List<BlackFragmentPresenter.Item> blackItems);
     void finish();
 }

@@ -28,7 +28,7 @@ public interface ChatDetailView extends MvpView {
      * A single contract serves both one-to-one and group chats, so this flag decides which layout
      * is built.
      */
-    void initView(boolean isChatGroup);
+    void initView(boolean fromLiveFragment);
 
     String getPreSendTextMessage();
 
@@ -36,15 +36,15 @@ public interface ChatDetailView extends MvpView {
 
     void setName(String name);
 
-    void setFocusView(boolean focusUp);
+    void setFocusView(boolean followed);
 
-    void setSystemMessage(int sysMessage);
+    void setSystemMessage(int isOk);
 
     void notifyChatPhotoChanged();
 
     void messageListScrollToPosition(int position);
 
-    void notifyDataChanged(int number);
+    void notifyDataChanged(int index);
 
     void setNoPermissionMessage(RealmKickMessage message);
 
@@ -52,37 +52,37 @@ public interface ChatDetailView extends MvpView {
 
     void clearPhotoChatState();
 
-    void showPhotoChatType(boolean isNeedGrant, List<LocalPhotoData> list, ChatSelectPhotoManager chatSelectPhotoManager);
+    void showPhotoChatType(boolean isFirst, List<LocalPhotoData> photoList, ChatSelectPhotoManager chatSelectPhotoManager);
 
     /**
      * RealmResults are live Realm query results, so they must be read on the thread that owns
      * their Realm.
      */
-    void updateCommentData(RealmResults<RealmMessage> messageRealmResults, User user, MessageAdapter.UserChatType userChatType);
+    void updateCommentData(RealmResults<RealmMessage> messages, User user, MessageAdapter.UserChatType userChatType);
 
-    void changeEmojiShowIcon(int res);
+    void changeEmojiShowIcon(int position);
 
-    void updateEmojiText(String text);
+    void updateEmojiText(String emojiName);
 
-    void showEmotionChatType(boolean isOpen, List<Fragment> pages);
+    void showEmotionChatType(boolean isFirst, List<Fragment> fragmentList);
 
     void clearEmotionChatState();
 
     void addEmojiPacket(List<EmojiPacketResponse> packets);
 
-    void setSendButtonState(boolean canSend);
+    void setSendButtonState(boolean toggleOn);
 
     void clearTextChatState();
 
-    void showTextChatType(boolean isOpen);
+    void showTextChatType(boolean isFirst);
 
     void hideGiftView();
 
-    void updateGiftChatType(List<GiftNow> giftNowList, GiftNow grantGift);
+    void updateGiftChatType(List<GiftNow> propsList, GiftNow selectGift);
 
     void updateSelectGift(GiftNow giftNow);
 
-    void updateUserGameCoinNum(long coinNum);
+    void updateUserGameCoinNum(long userGameCoinNum);
 
     void clearGiftChatState();
 
@@ -90,15 +90,15 @@ public interface ChatDetailView extends MvpView {
      * The gift panel gets the gift list, the user's coin balance and the selected gift in one
      * call, so it can show all of them together.
      */
-    void showGiftChatType(boolean isOpen, List<GiftNow> giftNowList, long userCoin, GiftNow selectGift);
+    void showGiftChatType(boolean isFirst, List<GiftNow> giftList, long userGameCoinNum, GiftNow initGift);
 
     void clearMicChatState();
 
-    void setRecordStateText(String content);
+    void setRecordStateText(String recordStateText);
 
-    void setRecordProgressText(boolean visibility, String content);
+    void setRecordProgressText(boolean isTimeStart, String recordProgress);
 
-    void showMicChatType(boolean isOpen);
+    void showMicChatType(boolean isFirst);
 
     void notifyEmojiView();
 
@@ -108,5 +108,5 @@ public interface ChatDetailView extends MvpView {
 
     void previewFinish();
 
-    void showMessageTip(int messageCount);
+    void showMessageTip(int count);
 }

@@ -7,22 +7,22 @@ import com.galvaro.jufun.presenter.ChatGroupCreatePresenter;
 import java.util.List;
 
 /**
- * Serves both creating and editing a group, as chosen by editGroup.
+ * Serves both creating and editing a group, as chosen by isAddMember.
  */
 public interface ChatGroupCreateView extends MvpView {
 
     Context getContext();
 
-    void initView(boolean editGroup);
+    void initView(boolean isAddMember);
 
-    void updateDatas(List<ChatGroupCreatePresenter.Item> list, boolean canCreate);
+    void updateDatas(List<ChatGroupCreatePresenter.Item> items, boolean isSearch);
 
     void notifyView();
 
     /**
      * Gets the selected count and the total so that both can be shown.
      */
-    void setSelectInfo(int selectSize, int total);
+    void setSelectInfo(int selectSize, int totalSize);
 
     void dismissProgress();
 
@@ -30,5 +30,5 @@ public interface ChatGroupCreateView extends MvpView {
 
     void finish();
 
-    void showHeadImage(String avatarUrl);
+    void showHeadImage(String path);
 }

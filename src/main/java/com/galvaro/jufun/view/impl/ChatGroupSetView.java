@@ -15,14 +15,14 @@ public interface ChatGroupSetView extends MvpView {
     Context getContext();
 
     /**
-     * displaySize is passed apart from the members list, and isGroupCreator tells the view who the
-     * member list belongs to.
+     * groupId is passed apart from the groupMembers list, and isShowAll tells the view whether the
+     * whole member list is shown.
      */
-    void updateData(int displaySize, List<GroupMember> members, boolean isGroupCreator);
+    void updateData(int groupId, List<GroupMember> groupMembers, boolean isShowAll);
 
-    void updateGroupInfo(String groupName, boolean canChangeName);
+    void updateGroupInfo(String changeData, boolean groupName);
 
-    void setGroupData(Group group);
+    void setGroupData(Group groupData);
 
     void dismissProgress();
 
@@ -32,5 +32,5 @@ public interface ChatGroupSetView extends MvpView {
 
     void finish();
 
-    void showHeadImage(String avatarPic);
+    void showHeadImage(String path);
 }

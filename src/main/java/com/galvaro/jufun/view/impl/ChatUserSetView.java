@@ -12,16 +12,16 @@ public interface ChatUserSetView extends MvpView{
 
     Context getContext();
 
-    void setDndButtonState(boolean dndOn);
+    void setDndButtonState(boolean remind);
 
     /**
      * Button states arrive as int resource values rather than booleans.
      */
-    void changeFocusButtonState(int res);
+    void changeFocusButtonState(int relation);
 
-    void changeBlackButtonState(int res);
+    void changeBlackButtonState(int relation);
 
-    void setUserRemind(boolean hasRemind);
+    void setUserRemind(boolean remind);
 
     void setUserRelationType(RelationType relationType);
 

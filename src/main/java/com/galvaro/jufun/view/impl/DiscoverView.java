@@ -13,7 +13,7 @@ public interface DiscoverView extends MvpView {
 
     Context getContext();
 
-    void initViewPager(List<BaseRefreshFragment> list);
+    void initViewPager(List<BaseRefreshFragment> fragments);
 
     void finish();
 

@@ -19,9 +19,9 @@ public interface EmojiListView extends MvpView {
     /**
      * packetId ties the shown list to the packet it came from.
      */
-    void updateEmojiList(EmojiType emojiType, List<EmojiEntity> emojiEntities, EmojiListPresenter.EmojiShowType emojiShowType, int packetId);
+    void updateEmojiList(EmojiType type, List<EmojiEntity> emojiEntities, EmojiListPresenter.EmojiShowType showType, int packetId);
 
-    void showAll(EmojiType emojiType, List<EmojiEntity> emojiEntities, int packetId);
+    void showAll(EmojiType type, List<EmojiEntity> emojis, int packetId);
 
     void finish();
 

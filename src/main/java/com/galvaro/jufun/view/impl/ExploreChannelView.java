@@ -13,9 +13,9 @@ public interface ExploreChannelView extends MvpView {
 
     Context getContext();
 
-    void updateMyTab(List<ExploreChannelPresenter.Item> list);
+    void updateMyTab(List<ExploreChannelPresenter.Item> items);
 
-    void updateData(List<ExploreChannelPresenter.Item> list);
+    void updateData(List<ExploreChannelPresenter.Item> items);
 
     void finish();
 }

@@ -8,30 +8,30 @@ import com.galvaro.jufun.presenter.FollowAndFansFragmentPresenter;
 import java.util.List;
 
 /**
- * Serves both one's own lists and another user's lists, as told by isOtherUser and the title
+ * Serves both one's own lists and another user's lists, as told by pageCode and the title
  * setters.
  */
 public interface FollowAndFansView extends MvpView {
 
     Context getContext();
 
-    void updateDatas(List<FollowAndFansFragmentPresenter.Item> items, int mineFollowsCount, boolean isOtherUser);
+    void updateDatas(List<FollowAndFansFragmentPresenter.Item> followAndFansItems, int pageCode, boolean isHasNext);
 
-    void searchFollowsResult(List<User> users, String keyword, boolean hasNext);
+    void searchFollowsResult(List<User> users, String content, boolean isHasNext);
 
     /**
-     * The first search page and later appended pages use separate calls. hasNext tells whether
+     * The first search page and later appended pages use separate calls. isHasNext tells whether
      * more can be loaded.
      */
-    void loadMoreSearchFollowsResult(List<User> users, String keyword, boolean hasNext);
+    void loadMoreSearchFollowsResult(List<User> users, String content, boolean isHasNext);
 
     void finish();
 
     void setMineFollowTitle();
 
-    void setOtherFollowTitle(String userAlias);
+    void setOtherFollowTitle(String nickname);
 
     void setMineFansTitle();
 
-    void setOtherFansTitle(String userAlias);
+    void setOtherFansTitle(String nickname);
 }

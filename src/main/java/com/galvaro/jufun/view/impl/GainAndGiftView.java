@@ -22,15 +22,15 @@ public interface GainAndGiftView extends MvpView {
 
     void finish();
 
-    void init(UserAccount userInfo);
+    void init(UserAccount userAccount);
 
-    void changeUserAccount(UserAccount userInfo);
+    void changeUserAccount(UserAccount userAccount);
 
-    void initGrade(List<UserGrade> userGrades, boolean isCurrentUser);
+    void initGrade(List<UserGrade> grades, boolean fromServer);
 
     void initPayView(List<PayConfig> payConfigs);
 
-    void initMainView(List<Currency> currencies, int position);
+    void initMainView(List<Currency> currencies, int cashOrDiamond);
 
     void userPrivilegesResponse(List<UserPrivilege> privileges);
 }

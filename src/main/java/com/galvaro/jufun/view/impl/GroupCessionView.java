@@ -16,5 +16,5 @@ public interface GroupCessionView extends MvpView {
      * Items use the nested GroupCessionPresenter.Item type, so this view depends on that presenter
      * class.
      */
-    void updateDatas(List<GroupCessionPresenter.Item> items, boolean hasMore);
+    void updateDatas(List<GroupCessionPresenter.Item> items, boolean isSearch);
 }

@@ -13,5 +13,5 @@ public interface GroupView extends MvpView{
     /**
      * RealmResults are live and bound to the thread whose Realm produced them.
      */
-    void updateGroupList(RealmResults<RealmGroup> datas);
+    void updateGroupList(RealmResults<RealmGroup> realmGroupRealmResults);
 }

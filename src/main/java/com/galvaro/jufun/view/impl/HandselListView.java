@@ -18,5 +18,5 @@ public interface HandselListView extends MvpView {
      */
     void updateCount(HandselCount response);
 
-    void updateList(List<HandselUser> handselUsers, boolean hasMore);
+    void updateList(List<HandselUser> handselUsers, boolean isHasNext);
 }

@@ -12,7 +12,7 @@ public interface HomeView extends MvpView {
 
     Context getContext();
 
-    void updateMemuData(List<ClientMenu> menus);
+    void updateMemuData(List<ClientMenu> clientMenus);
 
     /**
      * Pages arrive typed as BaseRefreshFragment, so every page passed in must extend that class.
@@ -26,5 +26,5 @@ public interface HomeView extends MvpView {
     /**
      * showReward receives the whole UserDetailInfo, not a single reward value.
      */
-    void showReward(UserDetailInfo userInfo);
+    void showReward(UserDetailInfo userDetailInfo);
 }

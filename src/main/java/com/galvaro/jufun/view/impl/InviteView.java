@@ -11,14 +11,14 @@ public interface InviteView extends MvpView {
 
     Context getContext();
 
-    void updateInviteInfo(InviteInfo info);
+    void updateInviteInfo(InviteInfo inviteInfo);
 
-    void updateInviteList(List<InviteFriend> friends);
+    void updateInviteList(List<InviteFriend> inviteFriends);
 
     /**
      * Refreshes one friend entry, given both the InviteFriend object and its position.
      */
-    void notityItem(InviteFriend user,int position);
+    void notityItem(InviteFriend inviteFriend,int position);
 
     void finish();
 

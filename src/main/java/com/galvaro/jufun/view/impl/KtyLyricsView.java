@@ -8,10 +8,10 @@ public interface KtyLyricsView extends MvpView {
 
     Context getContext();
 
-    void searchResult(String keyword, SongResponse response);
+    void searchResult(String content, SongResponse songResponse);
 
     /**
      * Search results and load-more results use separate calls, and each carries its keyword.
      */
-    void loadMoreResult(String keyword, SongResponse response);
+    void loadMoreResult(String content, SongResponse songResponse);
 }

@@ -8,7 +8,7 @@ public interface MoreAvatarView extends MvpView {
   /**
    * The status type is nested in PopularUserOperationEvent and is shared with OtherProfileView.
    */
-  void changeFollow(PopularUserOperationEvent.OperationStatus status);
+  void changeFollow(PopularUserOperationEvent.OperationStatus operationStatus);
 
   Activity getContext();
 

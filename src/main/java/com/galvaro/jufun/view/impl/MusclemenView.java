@@ -14,5 +14,5 @@ public interface MusclemenView extends MvpView {
   /**
    * Items use the presenter's nested type, which ties this contract to MusclemenFragmentPresenter.
    */
-  void init(List<MusclemenFragmentPresenter.Item> entities);
+  void init(List<MusclemenFragmentPresenter.Item> userItems);
 }

@@ -25,11 +25,11 @@ public interface OtherProfileView extends MvpView {
 
     void setUserDetail(int uid, User user, UserDetailInfo userDetailInfo);
 
-    void setOtherUserButtonState(boolean isCurrentUser);
+    void setOtherUserButtonState(boolean isOtherUserCanClick);
 
     Context getContext();
 
-    void initFragmentPager(List<Fragment> pager);
+    void initFragmentPager(List<Fragment> fragmentList);
 
     void finish();
 }

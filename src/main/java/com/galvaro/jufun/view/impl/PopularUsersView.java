@@ -11,7 +11,7 @@ import java.util.List;
 public interface PopularUsersView extends MvpView {
   Context getContext();
 
-  void updatePopularUsers(PictureDictResponse pdr, List<UserDetailInfo> data, boolean isFirst, List<VipResponse> vip, boolean hasMore);
+  void updatePopularUsers(PictureDictResponse pictureDictResponse, List<UserDetailInfo> data, boolean isFirst, List<VipResponse> vip, boolean isRefresh);
 
   /**
    * showA and showB are both booleans, so swapping them compiles unnoticed.

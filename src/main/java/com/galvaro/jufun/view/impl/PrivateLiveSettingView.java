@@ -11,9 +11,9 @@ public interface PrivateLiveSettingView extends MvpView {
      * Both list methods take the presenter's nested Item type, so changing that type affects this
      * contract.
      */
-    void updateDatas(List<PrivateLiveSettingPresenter.Item> entities, boolean isEdit);
+    void updateDatas(List<PrivateLiveSettingPresenter.Item> entities, boolean isCallBackSearchData);
 
-    void updateSelectDatas(List<PrivateLiveSettingPresenter.Item> datas);
+    void updateSelectDatas(List<PrivateLiveSettingPresenter.Item> selectItems);
 
     void setPasswordHint(String passwordTips);
 

@@ -7,7 +7,7 @@ public interface RegisterSettingView extends MvpView {
     void dismissProgress();
     void finish();
     Context getContext();
-    void showHeadImage(String image);
+    void showHeadImage(String path);
 
     /**
      * gender is a plain int, so caller and view must agree on its values.

@@ -8,12 +8,12 @@ import com.galvaro.jufun.data.lcoal.PhotoDirectory;
 import java.util.List;
 
 public interface ScanAlbumView extends MvpView {
-    void setPhotoDictionaryAdapter(List<PhotoDirectory> dirs);
+    void setPhotoDictionaryAdapter(List<PhotoDirectory> photoDirectoryList);
 
     /**
-     * The photo list comes with its bucketId String and a separate title flag.
+     * The photo list comes with its title String and a separate showCamera flag.
      */
-    void setLocalPhotoAdapter(List<LocalPhotoData> images, String bucketId, boolean isNeedTitle);
+    void setLocalPhotoAdapter(List<LocalPhotoData> localPhotoDataList, String title, boolean showCamera);
 
     Context getContext();
 }

@@ -10,7 +10,7 @@ public interface SearchFriendView extends MvpView {
     /**
      * Takes the whole result list; SearchMusclemenView declares the same method.
      */
-    void updateSearchFriendData(List<User> data);
+    void updateSearchFriendData(List<User> searchFriends);
 
     Context getContext();
 

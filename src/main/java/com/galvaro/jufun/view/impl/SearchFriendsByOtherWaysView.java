@@ -11,9 +11,9 @@ public interface SearchFriendsByOtherWaysView extends MvpView {
      * All three lists share one type, so the compiler cannot catch them being passed in the wrong
      * order.
      */
-    void init(List<SearchFriendsByOtherWaysFragmentPresenter.Item> firstSet,
-            List<SearchFriendsByOtherWaysFragmentPresenter.Item> secondSet,
-            List<SearchFriendsByOtherWaysFragmentPresenter.Item> thirdSet);
+    void init(List<SearchFriendsByOtherWaysFragmentPresenter.Item> itemsFollowed,
+            List<SearchFriendsByOtherWaysFragmentPresenter.Item> itemsUnfollow,
+            List<SearchFriendsByOtherWaysFragmentPresenter.Item> itemsUnused);
 
     Context getContext();
 

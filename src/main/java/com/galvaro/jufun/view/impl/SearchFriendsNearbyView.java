@@ -9,15 +9,15 @@ import java.util.List;
 
 public interface SearchFriendsNearbyView extends MvpView {
   /**
-   * isClear is passed along with each batch of data.
+   * isHasNext is passed along with each batch of items.
    */
-  void updateList(List<NearbyData> data, boolean isClear);
+  void updateList(List<NearbyData> items, boolean isHasNext);
   /**
    * mainTags is a flat list, while otherTags nests lists of tags.
    */
   void setTags(List<NearbyItemTag> mainTags, List<List<NearbyItemTag>> otherTags);
-  void updateMainTagSelected(int position);
-  void updateOtherTagsSelected(List<Integer> positions);
+  void updateMainTagSelected(int mainId);
+  void updateOtherTagsSelected(List<Integer> otherIdList);
   void showProgress();
   void dismissProgress();
   Context getContext();

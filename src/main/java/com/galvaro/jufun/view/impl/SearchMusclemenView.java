@@ -9,14 +9,14 @@ import java.util.List;
 import java.util.Set;
 
 public interface SearchMusclemenView extends MvpView {
-    void updateSearchFriendData(List<User> data);
+    void updateSearchFriendData(List<User> searchFriends);
 
     /**
      * Initial selection arrives as an ArrayList, but updates arrive as a Set, which holds no
      * duplicates.
      */
-    void initSelectUsers(ArrayList<String> users, boolean isSingle);
-    void musclemenListUpdated(Set<String> users);
+    void initSelectUsers(ArrayList<String> userIdsFromMuscleFragment, boolean isMusclemen);
+    void musclemenListUpdated(Set<String> ids);
 
     Context getContext();
 

@@ -11,6 +11,6 @@ public interface SessionListView extends MvpView {
   /**
    * RealmResults are live results bound to their Realm's thread and must be read on that thread.
    */
-  void updateSessionList(RealmResults<RealmSessionDetail> sessionDetails, int current);
-  void updateUnfollowCount(int count);
+  void updateSessionList(RealmResults<RealmSessionDetail> normalRealmSessionDetails, int unfollowCount);
+  void updateUnfollowCount(int unfollowCount);
 }

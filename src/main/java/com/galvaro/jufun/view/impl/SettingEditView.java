@@ -6,9 +6,9 @@ import com.galvaro.jufun.data.api.response.Group;
 import com.galvaro.jufun.presenter.SettingFragmentPresenter;
 
 public interface SettingEditView extends MvpView {
-    void setViewData(Group group, boolean isLast);
+    void setViewData(Group group, boolean isGroupName);
 
-    void setViewData(SettingFragmentPresenter.Item object);
+    void setViewData(SettingFragmentPresenter.Item item);
 
     Context getContext();
 

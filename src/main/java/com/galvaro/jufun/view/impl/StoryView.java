@@ -11,20 +11,20 @@ public interface StoryView extends MvpView {
   /**
    * Both receive methods take the same StoryModle type.
    */
-  void receiveLiveStory(StoryModle story);
-  void receiveLiveStoryInfo(StoryModle story);
-  void praiseStory(RealmAttitudeIcon icon);
-  void receiveSystem(long time);
+  void receiveLiveStory(StoryModle storyModle);
+  void receiveLiveStoryInfo(StoryModle storyModle);
+  void praiseStory(RealmAttitudeIcon realmAttitudeIcon);
+  void receiveSystem(long systemTime);
   void delLiveStory();
   void reported();
   void networkError();
   void saved();
   Context getContext();
-  void cleanScreen(boolean clean);
+  void cleanScreen(boolean cleanScreen);
   void downloadDataSuccess();
   /**
    * RealmResults are live and bound to their Realm's thread.
    */
-  void getAttitudeIcons(RealmResults<RealmAttitudeIcon> result);
+  void getAttitudeIcons(RealmResults<RealmAttitudeIcon> realmAttitudeIcons);
   void showMessageView();
 }

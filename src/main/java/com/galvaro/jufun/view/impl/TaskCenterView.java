@@ -7,18 +7,18 @@ import com.galvaro.jufun.data.api.response.TaskItem;
 import com.galvaro.jufun.view.customview.TaskCenterItemView;
 
 public interface TaskCenterView extends MvpView {
-    void updateTask(TaskInfo data);
+    void updateTask(TaskInfo taskInfo);
 
     Context getContext();
 
     /**
-     * Both animation methods take the same four arguments; extraPackage and extraDiamond are
+     * Both animation methods take the same four arguments; position and taskId are
      * adjacent ints the compiler cannot tell apart.
      */
-    void showPhaseFinishAnim(int extraPackage, int extraDiamond,
-                             TaskItem taskItem, TaskCenterItemView taskCenterItemView);
+    void showPhaseFinishAnim(int position, int taskId,
+                             TaskItem item, TaskCenterItemView itemView);
 
-    void showAllFinishAnim(int extraPackage, int extraDiamond, TaskItem taskItem, TaskCenterItemView taskCenterItemView);
+    void showAllFinishAnim(int position, int taskId, TaskItem item, TaskCenterItemView itemView);
 
     void finish();
 }

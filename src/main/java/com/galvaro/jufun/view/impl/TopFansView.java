@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface TopFansView extends MvpView {
     /**
-     * isFirstPage is passed with each list of TopUser data.
+     * isHasNext is passed with each list of TopUser data.
      */
-    void updateTopFans(List<TopUser> data, boolean isFirstPage);
+    void updateTopFans(List<TopUser> dataList, boolean isHasNext);
 
     Context getContext();
 }

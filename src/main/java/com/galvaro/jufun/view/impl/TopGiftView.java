@@ -10,7 +10,7 @@ public interface TopGiftView extends MvpView {
     /**
      * Pages are V4BaseRefreshFragment rather than framework android.app.Fragment.
      */
-    void initViewPager(List<V4BaseRefreshFragment> mDragListViewFragments);
+    void initViewPager(List<V4BaseRefreshFragment> fragments);
 
     Context getContext();
     int getCurrentItem();

@@ -10,7 +10,7 @@ public interface TopView extends MvpView {
   /**
    * Same pager contract as TopGiftView, plus finish.
    */
-  void initViewPager(List<V4BaseRefreshFragment> mDragListViewFragments);
+  void initViewPager(List<V4BaseRefreshFragment> fragments);
   Context getContext();
   int getCurrentItem();
   void finish();
