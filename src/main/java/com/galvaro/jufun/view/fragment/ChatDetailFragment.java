@@ -531,11 +531,11 @@ public class ChatDetailFragment extends V4BaseFragment implements ChatDetailView
             public void afterTextChanged(Editable s) {
                 String editContent = commentEdit.getText().toString();
 
-                boolean flag = !TextUtils.isEmpty(editContent);
+                boolean hasInput = !TextUtils.isEmpty(editContent);
                 // The peer is notified only when the field switches between empty and non-empty,
                 // not on every keystroke.
-                if (inputMessage != flag) {
-                    inputMessage = flag;
+                if (inputMessage != hasInput) {
+                    inputMessage = hasInput;
                     // 输入状态改变时通知对方
                     chatDetailPresenter.sendInputStatus(inputMessage);
                 }

@@ -447,12 +447,12 @@ public class LiveDetailListFragment extends BaseFragment implements LiveDetailLi
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
         // Y轴方向上移动属性
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(view, "translationY", coinViewHeight, 0);
-        objectAnimator1.setDuration(200L);
-        objectAnimator1.setInterpolator(new AccelerateDecelerateInterpolator());
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationY", coinViewHeight, 0);
+        translationAnimator.setDuration(200L);
+        translationAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
         // 把两个属性动画添加到动画集合里面去执行动画
-        animatorSet.playTogether(objectAnimator, objectAnimator1);
+        animatorSet.playTogether(objectAnimator, translationAnimator);
 
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -505,12 +505,12 @@ public class LiveDetailListFragment extends BaseFragment implements LiveDetailLi
 
 
         // Y轴方向上移动属性
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(view, "translationY", 0, coinViewHeight);
-        objectAnimator1.setDuration(200L);
-        objectAnimator1.setInterpolator(new AccelerateDecelerateInterpolator());
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, coinViewHeight);
+        translationAnimator.setDuration(200L);
+        translationAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
         // 把两个属性动画添加到动画集合里面去执行动画
-        animatorSet.playTogether(objectAnimator, objectAnimator1);
+        animatorSet.playTogether(objectAnimator, translationAnimator);
 
         objectAnimator.addListener(new Animator.AnimatorListener() {
             @Override

@@ -204,16 +204,16 @@ public class TaskCenterFragment extends BaseFragment implements TaskCenterView {
                 itemView.getScoreText().setAlpha(value);
             }
         });
-        ValueAnimator animator11 = ValueAnimator.ofFloat(1, 1.1f);
-        animator11.setDuration(1000);
-        animator11.addUpdateListener(animation -> {
+        ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1, 1.1f);
+        scaleAnimator.setDuration(1000);
+        scaleAnimator.addUpdateListener(animation -> {
             float value = (float) animation.getAnimatedValue();
             if (itemView != null) {
                 itemView.setScaleX(value);
                 itemView.setScaleY(value);
             }
         });
-        animator11.addListener((new AnimatorListenerAdapter() {
+        scaleAnimator.addListener((new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 if (itemView != null) {
@@ -242,7 +242,7 @@ public class TaskCenterFragment extends BaseFragment implements TaskCenterView {
             }
         }));
         AnimatorSet set = new AnimatorSet();
-        set.playSequentially(animator, animator11);
+        set.playSequentially(animator, scaleAnimator);
         set.start();
         // This runs right away, not after the animation, because the list is already updated.
         checkHasReceiveTask();
