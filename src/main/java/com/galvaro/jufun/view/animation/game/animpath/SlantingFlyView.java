@@ -76,10 +76,10 @@ public class SlantingFlyView extends FrameLayout {
      *
      * @param context the context
      * @param attrs   the attrs
-     * @param flag    the flag
+     * @param defStyleAttr the default style attribute
      */
-    public SlantingFlyView(Context context, AttributeSet attrs, int flag) {
-        super(context, attrs, flag);
+    public SlantingFlyView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initView();
     }
 
