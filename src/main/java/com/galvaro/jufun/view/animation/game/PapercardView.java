@@ -256,10 +256,9 @@ public class PapercardView extends FrameLayout
                     // card at (100, 500), fromX is 200 and fromY is 330.
                     int fromX = fromPos[0] - myPos[0];
                     int fromY = fromPos[1] - myPos[1] + (fromView.getHeight() / 3);
-                    SeatPokerView seatView = seatPokerView;
-                    if (!seatView.isOwner())
+                    if (!seatPokerView.isOwner())
                     {
-                        seatView.showBack();
+                        seatPokerView.showBack();
                     }
 
                     ObjectAnimator xTranAnimator = ObjectAnimator.ofFloat(seatPokerView, "translationX", fromX, xDelta);
