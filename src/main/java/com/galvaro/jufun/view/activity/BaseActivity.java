@@ -716,11 +716,11 @@ public abstract class BaseActivity extends FragmentActivity {
             alertDialog = new AlertDialog.Builder(this)
                     .setCancelable(true)
                     .setMessage(getString(R.string.un_wifi_download_apk_message))
-                    .setPositiveButton(getString(R.string.confirm), (dialogInterface, i) -> {
+                    .setPositiveButton(getString(R.string.confirm), (dialogInterface, which) -> {
                         downloadApk(downloadUrl);
                         alertDialog.dismiss();
                     })
-                    .setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> {
+                    .setNegativeButton(getString(R.string.cancel), (dialogInterface, which) -> {
                         alertDialog.dismiss();
 
                     }).show();

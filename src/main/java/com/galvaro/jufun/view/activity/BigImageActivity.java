@@ -463,8 +463,8 @@ public class BigImageActivity extends BaseActivity implements BigImageView, View
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
 

@@ -72,8 +72,8 @@ public class GiftAdapter extends PagerAdapter{
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
-        return view == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

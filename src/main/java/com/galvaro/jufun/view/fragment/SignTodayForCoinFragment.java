@@ -172,7 +172,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
                     getUserCanSign();
                 }
             }
-        },(code, s, o) -> {
+        },(code, errorMsg, response) -> {
         });
     }
 
@@ -215,7 +215,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
                     EventBus.getDefault().post(new RedeemEvent(false));
                 }
             }
-        },(code, s, o) -> {
+        },(code, errorMsg, response) -> {
         });
     }
 
@@ -269,7 +269,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
                     });
                     animator.start();
                 }
-            },(code, s, o) -> {
+            },(code, errorMsg, response) -> {
             });
         }catch (Exception e){
             e.printStackTrace();
