@@ -109,8 +109,8 @@ public class LiveChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case SYSTEM_MESSAGE:
                 return TYPE_SYSTEM_MESSAGE;
         }
-        // Any comment type not matched above falls back to 1, the system-message row.
-        return 1;
+        // Any comment type not matched above falls back to the system-message row.
+        return TYPE_SYSTEM_MESSAGE;
     }
 
 
