@@ -227,7 +227,7 @@ public class SessionListAdapter extends RecyclerView.Adapter<AbstractSwipeableIt
         SwipeResultAction action = null;
         switch (result) {
             // swiped left
-            case 2:
+            case Swipeable.RESULT_SWIPED_LEFT:
                 // The position is captured now and read again when the action runs, so the list
                 // must still hold the same row at that index.
                 action = new SwipeLeftResultAction(this, position);
@@ -247,11 +247,11 @@ public class SessionListAdapter extends RecyclerView.Adapter<AbstractSwipeableIt
     @Override
     public int onGetSwipeReactionType(AbstractSwipeableItemViewHolder holder, int position, int x, int y) {
         // A swipe is allowed only when the touch lands inside the swipeable container. Touches
-        // outside it return 0.
+        // outside it cannot start a swipe.
         if (hitTest(holder.getSwipeableContainerView(), x, y)) {
             return 8194;
         } else {
-            return 0;
+            return Swipeable.REACTION_CAN_NOT_SWIPE_ANY;
         }
     }
 
