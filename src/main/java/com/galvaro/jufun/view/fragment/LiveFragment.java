@@ -668,8 +668,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
             if (!fromuser) {
                 return;
             }
-            // 1000 here is the same scale as SEEKBAR_MAX_LENGTH, written literally.
-            motionMove(mTouchX, progress, 1000);
+            motionMove(mTouchX, progress, SEEKBAR_MAX_LENGTH);
         }
 
         @Override
@@ -738,8 +737,9 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
         redPacketView = new RedPacketView(getContext(), liveFragmentPresenter, contentLayout, showRedPacket);
         // The host activity must also implement MediaPlayerControl, or this cast throws.
         mMediaPlayerControl = (MediaPlayerControl) getActivity();
-        // The seek bar's range is fixed at 0 to 1000, independent of the media duration.
-        playProgressbar.setMax(1000);
+        // The seek bar's range is fixed at 0 to SEEKBAR_MAX_LENGTH, independent of the media
+        // duration.
+        playProgressbar.setMax(SEEKBAR_MAX_LENGTH);
         screen = new DisplayMetrics();
         getContext().getWindowManager().getDefaultDisplay().getMetrics(screen);
         // Starts out treating playback as active.
