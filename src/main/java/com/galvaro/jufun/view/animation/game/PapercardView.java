@@ -266,7 +266,7 @@ public class PapercardView extends FrameLayout
 
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(xTranAnimator, yTranAnimator);
-                    set.setDuration(500);
+                    set.setDuration(TRANS_ANIMATION_TIME);
                     set.addListener(mListener);
                     set.start();
                 }
@@ -336,7 +336,7 @@ public class PapercardView extends FrameLayout
 
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(xTranAnimator, yTranAnimator);
-                    set.setDuration(500);
+                    set.setDuration(TRANS_ANIMATION_TIME);
                     set.addListener(mListener);
 
                     AnimatorSet set2 = new AnimatorSet();
@@ -410,7 +410,7 @@ public class PapercardView extends FrameLayout
 
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(xTranAnimator, yTranAnimator);
-                    set.setDuration(500);
+                    set.setDuration(TRANS_ANIMATION_TIME);
                     set.addListener(mListener);
 
                     AnimatorSet set2 = new AnimatorSet();
