@@ -15,8 +15,6 @@ import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.ShareInfo;
 import com.galvaro.jufun.data.api.request.ShareLiveFlag;
 import com.galvaro.jufun.data.api.response.BannerShareData;
-import com.galvaro.jufun.data.api.response.ShareAppResponse;
-import com.galvaro.jufun.data.api.response.ShareLiveResponse;
 import com.galvaro.jufun.event.ShareBannerEvent;
 import com.galvaro.jufun.event.ShareEvent;
 import com.galvaro.jufun.event.ShareInviteEvent;
@@ -249,9 +247,7 @@ public class CustomShareDialog extends Dialog {
             // NullPointerException.
             switch (type) {
                 case SHARE_APP:
-                    DataClient.getShareAppData(data -> {
-                        ShareAppResponse response = data;
-
+                    DataClient.getShareAppData(response -> {
                         // For app and live shares, the dialog closes only after the share data
                         // arrives. It stays open while the request is pending.
                         if (shareDialog != null && shareDialog.isShowing()) {
@@ -273,8 +269,7 @@ public class CustomShareDialog extends Dialog {
                 case SHARE_LIVE:
                     // The private-live flag picks the request variant, and the same flag also
                     // marks the resulting ShareInfo as private.
-                    DataClient.getShareLiveData(roomId, isPrivateLive ? ShareLiveFlag.PRIVATE_LIVE : ShareLiveFlag.NORMAL, target, data -> {
-                        ShareLiveResponse response = data;
+                    DataClient.getShareLiveData(roomId, isPrivateLive ? ShareLiveFlag.PRIVATE_LIVE : ShareLiveFlag.NORMAL, target, response -> {
                         if (shareDialog != null && shareDialog.isShowing()) {
                             shareDialog.dismiss();
                         }
