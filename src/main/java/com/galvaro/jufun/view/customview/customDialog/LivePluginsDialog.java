@@ -18,7 +18,6 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.request.ShowGameType;
 import com.galvaro.jufun.data.api.response.Game;
-import com.galvaro.jufun.data.api.response.GameData;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
 import com.galvaro.jufun.data.api.response.realm.RealmLiveInGame;
 import com.galvaro.jufun.data.sp.Config;
@@ -235,13 +234,11 @@ public class LivePluginsDialog extends Dialog {
     private void initLiveCommentLevelRestriction() {
         // If the user detail comes back null, nothing is saved and the layout keeps the visibility
         // it had.
-        DataClient.getUserDetail(-1, o -> {
-            UserDetailInfo userDetailInfo = o;
+        DataClient.getUserDetail(-1, userDetailInfo -> {
             if (userDetailInfo != null) {
                 UserService.getInstance().saveUserDetail(userDetailInfo);
                 EventBus.getDefault().post(new ChangeUserDataEvent(userDetailInfo.getUserBasicInfo()));
-                DataClient.getCanSetLiveCommentLevel(canSetLiveCommentLevelObject -> {
-                    Integer canSetLiveCommentLevel = canSetLiveCommentLevelObject;
+                DataClient.getCanSetLiveCommentLevel(canSetLiveCommentLevel -> {
                     if (canSetLiveCommentLevel != null) {
                         // A fresh threshold is cached so later failures can fall back to it.
                         Config.saveCanSetLiveCommentLevel(canSetLiveCommentLevel);
@@ -319,8 +316,7 @@ public class LivePluginsDialog extends Dialog {
     }
 
     public void updateGames() {
-        DataClient.getGameList(ShowGameType.LIVE_GAME_LIST, o -> {
-            GameData gameData = o;
+        DataClient.getGameList(ShowGameType.LIVE_GAME_LIST, gameData -> {
             // On a null response or an error the cached games are kept as they are.
             if (gameData != null && gameData.getGames() != null) {
                 Realm realm = Realm.getDefaultInstance();
