@@ -989,10 +989,9 @@ public class CustomUserOperationDialog extends Dialog {
                 SimpleDraweeRequestUtils.downloadImage(url, new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onNewResultImpl(@Nullable Bitmap bitmap) {
-                        String mPath = url;
                         // The drawable name is the part between the last "/" and the last ".". For
                         // example ".../crown_apng.png" gives "crown_apng".
-                        String fileName = mPath.substring(mPath.lastIndexOf("/") + 1, mPath.lastIndexOf("."));
+                        String fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
                         Uri uri = Uri.parse("res://" + context.getPackageName() + File.separator + context.getResources().getIdentifier(fileName, "drawable", context.getPackageName()));
                         File path = getCachedImageOnDisk(uri, null);
                         if (path != null && path.exists()) {
