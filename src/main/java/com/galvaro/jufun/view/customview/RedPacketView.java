@@ -588,7 +588,7 @@ public class RedPacketView extends CenterDialog {
                     if (showDrawGuess != null && handler != null) {
                         showDrawGuess.setVisibility(View.GONE);
                         // After reopening, the view collapses again three seconds later.
-                        handler.sendEmptyMessageDelayed(0, 3 * 1000);
+                        handler.sendEmptyMessageDelayed(SHOW_CLOSE_ANIM, 3 * 1000);
                     }
                 }
             });
