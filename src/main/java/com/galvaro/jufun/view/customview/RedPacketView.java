@@ -162,11 +162,11 @@ public class RedPacketView extends CenterDialog {
             // instance never sent a packet, and then Integer.valueOf throws and the catch skips
             // the deduction.
             if (response.fromId.equals(String.valueOf(liveFragmentPresenter.currentUser.getUserId()))) {
-                int i = Integer.valueOf(mPrice);
+                int price = Integer.valueOf(mPrice);
                 if (packetType == 1) {
 
                 } else if (packetType == 2) {  //游戏币
-                    long gameCoinCurrNum = liveFragmentPresenter.currentUserDetailInfo.getUserAccount().getGameCoinCurrNum() - i;
+                    long gameCoinCurrNum = liveFragmentPresenter.currentUserDetailInfo.getUserAccount().getGameCoinCurrNum() - price;
                     liveFragmentPresenter.currentUserDetailInfo.getUserAccount().setGameCoinCurrNum(gameCoinCurrNum);
                 }
             }
@@ -289,10 +289,10 @@ public class RedPacketView extends CenterDialog {
                 if (snatchResponse.code != 30 && !TextUtils.isEmpty(snatchResponse.value) && Integer.valueOf(snatchResponse.value) != 0) {
                     user_name.setText(String.format("你获得了%s%s", snatchResponse.value, "游戏币"));
                     user_name.setTextColor(context.getResources().getColor(R.color.yellow));
-                    int i = Integer.valueOf(snatchResponse.value);
+                    int snatchedCoins = Integer.valueOf(snatchResponse.value);
                     if (response.type != 1) {
                         top_icon.setImageResource(R.drawable.envelope_coin);
-                        long gameCoinCurrNum = liveFragmentPresenter.currentUserDetailInfo.getUserAccount().getGameCoinCurrNum() + i;
+                        long gameCoinCurrNum = liveFragmentPresenter.currentUserDetailInfo.getUserAccount().getGameCoinCurrNum() + snatchedCoins;
                         liveFragmentPresenter.currentUserDetailInfo.getUserAccount().setGameCoinCurrNum(gameCoinCurrNum);
                         // The shared account copy is set from
                         // liveFragmentPresenter.userGameCoinCurrNum, not from the sum computed
@@ -415,8 +415,8 @@ public class RedPacketView extends CenterDialog {
     private static class PacketHandler extends Handler {
         private WeakReference<RedPacketView> reference;
 
-        public PacketHandler(RedPacketView pow) {
-            this.reference = new WeakReference<>(pow);
+        public PacketHandler(RedPacketView redPacketView) {
+            this.reference = new WeakReference<>(redPacketView);
         }
 
         @Override
