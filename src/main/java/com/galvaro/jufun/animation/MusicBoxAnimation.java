@@ -151,8 +151,8 @@ public class MusicBoxAnimation implements AnimationInterface {
             boxSprites.clear();
             // The pixmaps are disposed right after upload, so this must run only once per box.
             // heartPixmap is set by the first processing callback before the box is queued.
-            Texture texture1 = LibgdxUtils.pixmap2Texture(heartPixmap);
-            heartSprite = new Sprite(texture1);
+            Texture heartTexture = LibgdxUtils.pixmap2Texture(heartPixmap);
+            heartSprite = new Sprite(heartTexture);
             heartPixmap.dispose();
             if (boxPixmapList != null) {
                 int size = boxPixmapList.size();
@@ -180,8 +180,8 @@ public class MusicBoxAnimation implements AnimationInterface {
             liveTime += deltaTime;
             // For example, liveTime 0.35 s with frameTime 0.1 gives frame 3. With 10 frames the
             // animation loops once per second.
-            int frameIndex2 = (int) (liveTime / frameTime);
-            frameIndex = frameIndex2 % frameCount;
+            int framesElapsed = (int) (liveTime / frameTime);
+            frameIndex = framesElapsed % frameCount;
 
             // fade out during the last two seconds
             if (liveTime > 18) {
@@ -333,11 +333,11 @@ public class MusicBoxAnimation implements AnimationInterface {
                     if (i < boxList.size()) {
 
                         MusicBox box = boxList.get(i);
-                        int i2 = box.frameIndex;
+                        int frameIndex = box.frameIndex;
                         // boxSprites stays null until the first update() of this box, so nothing
                         // is drawn before then.
-                        if (box.boxSprites != null && box.boxSprites.size() > i2) {
-                            Sprite sprite = box.boxSprites.get(i2);
+                        if (box.boxSprites != null && box.boxSprites.size() > frameIndex) {
+                            Sprite sprite = box.boxSprites.get(frameIndex);
                             if (sprite != null) {
                                 sprite.setCenter(screenWidth / 2, screenHeight / 2);
                                 sprite.setAlpha(box.alpha);
