@@ -680,10 +680,10 @@ public class LoveGuardianAnimation implements AnimationInterface {
         private void addTexts(String string, List<String> texts) {
             if (string != null) {
                 if (string.length() > 18) {
-                    String s = string.substring(0, 18);
-                    String s2 = string.substring(18, string.length());
-                    texts.add(s);
-                    texts.add(s2);
+                    String head = string.substring(0, 18);
+                    String tail = string.substring(18, string.length());
+                    texts.add(head);
+                    texts.add(tail);
                 } else {
                     texts.add(string);
                 }
