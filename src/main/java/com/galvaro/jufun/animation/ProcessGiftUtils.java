@@ -340,16 +340,16 @@ public class ProcessGiftUtils {
                                     {
                                         String name1 = file1.getName();
                                         if (name1.startsWith("gift")) {
-                                            String[] s = name1.split("\\.");
-                                            String[] s1;
-                                            int c;
-                                            s1 = s[0].split("_");
-                                            c = Integer.valueOf(s1[1]);
+                                            String[] baseAndExt = name1.split("\\.");
+                                            String[] baseParts;
+                                            int frameNumber;
+                                            baseParts = baseAndExt[0].split("_");
+                                            frameNumber = Integer.valueOf(baseParts[1]);
                                             // Frames are placed by their number minus the start
                                             // index, e.g. gift_5.png with start 0 fills slot 5, so
                                             // output follows frame order rather than listing
                                             // order.
-                                            fsb[c - stratIndex] = file1;
+                                            fsb[frameNumber - stratIndex] = file1;
                                         }
                                     }
                                 }
