@@ -148,17 +148,17 @@ public class ProcessEmojiUtils {
                                 }
                                 for (int i = 0; i < fileArray.length; i++) {
                                     EmojiEntity emoji = new EmojiEntity();
-                                    File e = fileArray[i];
-                                    if (e != null) {
+                                    File pngFile = fileArray[i];
+                                    if (pngFile != null) {
                                         // The emoji name is the part before the first "_", e.g.
                                         // "smile_3.png" gives "smile".
-                                        emoji.setName(e.getName().split("\\.")[0].split("_")[0]);
-                                        emoji.setEmoij(e.getAbsolutePath());
+                                        emoji.setName(pngFile.getName().split("\\.")[0].split("_")[0]);
+                                        emoji.setEmoij(pngFile.getAbsolutePath());
                                         emoji.setFacePackageId(facePackageId);
                                         emoji.setType(EmojiType.DOWN_LOAD.getCode());
-                                        File f = fileApngArray[i];
-                                        if (f != null) {
-                                            emoji.setBigApng(f.getAbsolutePath());
+                                        File apngFile = fileApngArray[i];
+                                        if (apngFile != null) {
+                                            emoji.setBigApng(apngFile.getAbsolutePath());
                                         }
                                         emojiList.add(emoji);
                                     }
