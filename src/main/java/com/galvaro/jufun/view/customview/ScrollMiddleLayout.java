@@ -80,7 +80,7 @@ public class ScrollMiddleLayout extends LinearLayout {
 
     private final GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float v, float velocityY) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             // velocityY 2000 px/s gives 400*2000/2/1000*0.7 = 280 px. A downward fling lowers
             // scroll Y, toward opened.
             int distance = (int) (MAX_SCROLL_DURATION * velocityY / 2 / MILLISECONDS_PER_SECOND * FLING_TO_MIDDLE_FACTOR);

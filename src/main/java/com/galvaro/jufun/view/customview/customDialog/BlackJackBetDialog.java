@@ -148,7 +148,7 @@ public class BlackJackBetDialog extends CenterDialog implements BlackJackBetView
             }
 
             @Override
-            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 return false;
             }
 
@@ -159,7 +159,7 @@ public class BlackJackBetDialog extends CenterDialog implements BlackJackBetView
             }
 
             @Override
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 return false;
             }
         });
