@@ -105,16 +105,14 @@ public class LiveDragLayout extends RelativeLayout {
 		final int leftBound = getPaddingLeft();
 		final int rightBound = getWidth() - child.getWidth()
 				- getPaddingRight();
-		final int newLeft = Math.min(Math.max(left, leftBound), rightBound);
-		return newLeft;
+		return Math.min(Math.max(left, leftBound), rightBound);
 	}
 
 	private final int clampDrawViewPositionVertical(View child, int top, int dy) {
 		final int upBound = getPaddingTop();
 		final int downBound = getHeight() - child.getHeight()
 				- getPaddingBottom();
-		final int newTop = Math.min(Math.max(top, upBound), downBound);
-		return newTop;
+		return Math.min(Math.max(top, upBound), downBound);
 	}
 
 	/**

@@ -191,7 +191,6 @@ public class LiveFeedBackgroundImageView extends SimpleDraweeView {
      * Scales linearly from 100 to 400 ms. deltaY 108 with maxDistance 216 gives 250 ms.
      */
     private int getScrollDuration(int deltaY, int maxDistance) {
-        int duration = MIN_SCROLL_DURATION + Math.abs((MAX_SCROLL_DURATION - MIN_SCROLL_DURATION) * deltaY / maxDistance);
-        return duration;
+        return MIN_SCROLL_DURATION + Math.abs((MAX_SCROLL_DURATION - MIN_SCROLL_DURATION) * deltaY / maxDistance);
     }
 }

@@ -447,8 +447,7 @@ public class ScrollMiddleLayout extends LinearLayout {
     private int getScrollDuration(int diff, int total) {
         // Runs 100 to 400 ms over a full span; 250 of 500 px gives 250 ms. Integer math, so total
         // must be non-zero.
-        int duration = Math.abs(diff * 300 / total) + MIN_SCROLL_DURATION;
-        return duration;
+        return Math.abs(diff * 300 / total) + MIN_SCROLL_DURATION;
     }
 
     public void setToMiddle() {

@@ -78,7 +78,6 @@ public class SeatThemeService {
      */
     private boolean setThemeIconData(SimpleDraweeView imageView, LiveThemeService.IconType iconType, int defaultIconResIcon) {
         LiveThemeService themeService = LiveThemeService.getInstance();
-        boolean isSetTheme = themeService.showIcon(imageView, iconType, defaultIconResIcon);
-        return isSetTheme;
+        return themeService.showIcon(imageView, iconType, defaultIconResIcon);
     }
 }

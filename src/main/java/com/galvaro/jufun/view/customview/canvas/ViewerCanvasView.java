@@ -186,8 +186,7 @@ public class ViewerCanvasView extends View {
      */
     private CanvasAction getAction(float x, float y) {
         // Always a CanvasPath with the current size and color, whatever tool the sender used.
-        CanvasAction action = new CanvasPath(x, y, paintSize, paintColor);
-        return action;
+        return new CanvasPath(x, y, paintSize, paintColor);
     }
 
     /**

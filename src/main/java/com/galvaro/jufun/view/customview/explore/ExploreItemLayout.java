@@ -228,8 +228,7 @@ public class ExploreItemLayout extends BaseRefreshLayout implements ExploreItemV
 
     public static ExploreItemLayout getLayout(Context context, ExploreTab exploreTab) {
 
-        ExploreItemLayout layout = new ExploreItemLayout(context, exploreTab);
-        return layout;
+        return new ExploreItemLayout(context, exploreTab);
 
     }
 

@@ -341,8 +341,7 @@ public class LiveInHotLayout extends BaseRefreshLayout implements LiveInHotView 
     }
 
     public static LiveInHotLayout getLayout(Context context,ExploreTab module) {
-        LiveInHotLayout liveInHotLayout = new LiveInHotLayout(context,module);
-        return liveInHotLayout;
+        return new LiveInHotLayout(context,module);
     }
 
 }

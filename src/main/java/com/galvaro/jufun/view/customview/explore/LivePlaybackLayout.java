@@ -233,8 +233,7 @@ public class LivePlaybackLayout extends BaseRefreshLayout implements LiveInFeeds
     }
 
     public static LivePlaybackLayout getLayout(Context context, ExploreTab exploreTab) {
-        LivePlaybackLayout layout = new LivePlaybackLayout(context, exploreTab);
-        return layout;
+        return new LivePlaybackLayout(context, exploreTab);
     }
 
     @Override

@@ -252,8 +252,7 @@ public class PopularUsersLayout  extends BaseRefreshLayout implements PopularUse
     }
 
     public static PopularUsersLayout getLayout(Context context, ExploreTab exploreTab) {
-        PopularUsersLayout layout= new PopularUsersLayout(context, exploreTab);
-        return layout;
+        return new PopularUsersLayout(context, exploreTab);
     }
 
     @Override
