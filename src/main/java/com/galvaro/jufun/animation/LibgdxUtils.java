@@ -41,15 +41,13 @@ public class LibgdxUtils {
      * The caller owns the returned Pixmap and must dispose it. A null bitmap gives null.
      */
     public static Pixmap bitmap2Pixmap(final Bitmap bitmap) {
-        Pixmap pixmap = null;
         if (bitmap == null) {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         byte[] bytes = out.toByteArray();
-        pixmap = new Pixmap(bytes, 0, bytes.length);
-        return pixmap;
+        return new Pixmap(bytes, 0, bytes.length);
     }
 
     public final static Texture pixmap2Texture(final Pixmap pixmap) {

@@ -280,8 +280,7 @@ public class RouletteAnimation implements AnimationInterface {
 
 		public int getFrameIndex(float stateTime) {
 			// frameCount must be positive, because integer % 0 throws ArithmeticException.
-			int index = ((int) (stateTime / frameTime) % frameCount);
-			return index;
+			return (int) (stateTime / frameTime) % frameCount;
 		}
 
 		int frameCount;

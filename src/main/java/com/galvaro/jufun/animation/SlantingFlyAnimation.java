@@ -267,8 +267,7 @@ public class SlantingFlyAnimation implements AnimationInterface {
         int minY = totalH / 2;
         float randomY = (float) (Math.random() * totalH);
         // Clamped to [totalH / 3, totalH]; for 1920 px that is [640, 1920].
-        randomY = Math.max(minY * 2 / 3, Math.min(randomY, totalH));
-        return randomY;
+        return Math.max(minY * 2 / 3, Math.min(randomY, totalH));
     }
 
     private float getRandomX() {
@@ -277,8 +276,7 @@ public class SlantingFlyAnimation implements AnimationInterface {
         float randomX = (float) Math.random() * totalW / 2.0F;
         // A random value in [0, totalW / 2) is clamped to [15 dp, totalW / 3]; for 1080 px the
         // upper bound is 360.
-        randomX = Math.max(marginX, Math.min(randomX, totalW / 3));
-        return randomX;
+        return Math.max(marginX, Math.min(randomX, totalW / 3));
     }
 
     /**

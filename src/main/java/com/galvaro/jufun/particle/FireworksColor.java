@@ -29,8 +29,7 @@ public final class FireworksColor {
 			
 		}
 		
-		int color = Color.HSVToColor(new float[] { h, s, v });
-		return color; 
+		return Color.HSVToColor(new float[] { h, s, v });
 	}
 
 }
