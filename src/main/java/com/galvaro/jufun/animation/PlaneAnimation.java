@@ -224,16 +224,16 @@ public class PlaneAnimation implements AnimationInterface {
     public void makePlane(PropsShowData props, String bonusImageUrl, boolean changeCatLocus) {
         this.bonusImageUrl = bonusImageUrl;
         ProcessGiftUtils.getInstance()
-                .processData(cloudHeight, props.sublimate, props, (res, bitmaps1, fps, soundEntity) -> {
-                    cloudBitmaps = bitmaps1;
+                .processData(cloudHeight, props.sublimate, props, (res, cloudFrames, fps, soundEntity) -> {
+                    cloudBitmaps = cloudFrames;
                     cloudFps = fps;
 
                     ProcessGiftUtils.getInstance()
-                            .processData(planeWidth, res, (res1, bitmaps11, fps1, soundEntity1) -> {
-                                planeBitmaps = bitmaps11;
-                                this.planeFps = fps1;
+                            .processData(planeWidth, res, (planeData, planeFrames, planeFrameFps, planeSound) -> {
+                                planeBitmaps = planeFrames;
+                                this.planeFps = planeFrameFps;
 
-                                initData(res1, changeCatLocus, soundEntity1);
+                                initData(planeData, changeCatLocus, planeSound);
                             });
                 });
     }
@@ -345,14 +345,14 @@ public class PlaneAnimation implements AnimationInterface {
      */
     public int[] getPoints(boolean flip, int screenWidth, int screenHeight, int type) {
         int[] datas = new int[4];
-        // v is the distance between the two offscreen start and end points plus one extra plane
-        // width, and the middle leg covers only v/9. Example: screenWidth 1080 and planeWidth 540
-        // give v 2160 and points -540, 420, 660, 1620. The middle leg moves 240px in the same time
+        // span is the distance between the two offscreen start and end points plus one extra plane
+        // width, and the middle leg covers only span/9. Example: screenWidth 1080 and planeWidth 540
+        // give span 2160 and points -540, 420, 660, 1620. The middle leg moves 240px in the same time
         // the others move 960px, so the plane slows down mid-screen.
-        int v = screenWidth + planeWidth * 2;
+        int span = screenWidth + planeWidth * 2;
         datas[0] = flip ? screenWidth + planeWidth : -planeWidth;
-        datas[1] = flip ? v * 5 / 9 - planeWidth : v * 4 / 9 - planeWidth;
-        datas[2] = flip ? v * 4 / 9 - planeWidth : v * 5 / 9 - planeWidth;
+        datas[1] = flip ? span * 5 / 9 - planeWidth : span * 4 / 9 - planeWidth;
+        datas[2] = flip ? span * 4 / 9 - planeWidth : span * 5 / 9 - planeWidth;
         datas[3] = flip ? -planeWidth : screenWidth + planeWidth;
         return datas;
     }
@@ -428,10 +428,10 @@ public class PlaneAnimation implements AnimationInterface {
                     // download throws, carImage stays null and the download is tried again next
                     // frame.
                     try {
-                        Bitmap bitmap1 = DataClient.downBitmap(plane.getCarImageUri()
+                        Bitmap carImage = DataClient.downBitmap(plane.getCarImageUri()
                                 .toString());
-                        plane.setCarImage(bitmap1);
-                        bitmap = bitmap1;
+                        plane.setCarImage(carImage);
+                        bitmap = carImage;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
