@@ -341,21 +341,21 @@ public class DiceBetSettingCenterDialog extends CenterDialog {
                             // The maximum's floor becomes the new minimum plus cvMaxnum's
                             // getSeptum() value. Its current value is raised to that floor unless
                             // it is -1.
-                            int i = num + dialog.cvMaxnum.getSeptum();
-                            dialog.cvMaxnum.setMinNum(i);
+                            int maxFloor = num + dialog.cvMaxnum.getSeptum();
+                            dialog.cvMaxnum.setMinNum(maxFloor);
                             // A current value of -1 is left as it is and never raised to the
                             // floor.
-                            if (dialog.cvMaxnum.getCurrentNum() < i && dialog.cvMaxnum.getCurrentNum() != -1) {
-                                dialog.cvMaxnum.setCurrentNum(i);
+                            if (dialog.cvMaxnum.getCurrentNum() < maxFloor && dialog.cvMaxnum.getCurrentNum() != -1) {
+                                dialog.cvMaxnum.setCurrentNum(maxFloor);
                             }
                         }
                     }
                 } else {
                     if (num >= 0) {
-                        int i = num + dialog.cvMaxnum.getSeptum();
-                        dialog.cvMaxnum.setMinNum(i);
-                        if (dialog.cvMaxnum.getCurrentNum() < i && dialog.cvMaxnum.getCurrentNum() != -1) {
-                            dialog.cvMaxnum.setCurrentNum(i);
+                        int maxFloor = num + dialog.cvMaxnum.getSeptum();
+                        dialog.cvMaxnum.setMinNum(maxFloor);
+                        if (dialog.cvMaxnum.getCurrentNum() < maxFloor && dialog.cvMaxnum.getCurrentNum() != -1) {
+                            dialog.cvMaxnum.setCurrentNum(maxFloor);
                         }
                     }
                 }
