@@ -635,13 +635,13 @@ public class SeatItemView extends RelativeLayout{
         if (Stream.of(pokerList).anyMatch(value -> value.getPointNum() == 1)) {
             // total with one ace counted as 11
             int num = Stream.of(pokerList).map(value -> {
-                int i = 10;
+                int points = 10;
                 if (value.getPointNum() == 1) {
-                    i = 1;
+                    points = 1;
                 } else if (value.getPointNum() <= 10) {
-                    i = value.getPointNum();
+                    points = value.getPointNum();
                 }
-                return i;
+                return points;
             }).reduce((integer, integer2) -> integer + integer2).get() + 10;
             or.setVisibility(num <= 21 ? VISIBLE : GONE);
             firstNum.setVisibility(num <= 21 ? VISIBLE : GONE);
