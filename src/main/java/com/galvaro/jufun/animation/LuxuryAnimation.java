@@ -329,7 +329,7 @@ public class LuxuryAnimation implements AnimationInterface {
             }
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 gift.setFinish(true);
                 // Removal takes the same lock as present, so a gift and its light disappear
                 // together between frames.
