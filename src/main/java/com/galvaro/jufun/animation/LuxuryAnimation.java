@@ -249,9 +249,9 @@ public class LuxuryAnimation implements AnimationInterface {
         final int giftW, giftH;
         if (bitmaps != null && !bitmaps.isEmpty()) {
             gift.setBitmaps(bitmaps);
-            Bitmap b = bitmaps.get(0);
-            giftW = b != null ? b.getWidth() : 0;
-            giftH = b != null ? b.getHeight() : 0;
+            Bitmap firstFrame = bitmaps.get(0);
+            giftW = firstFrame != null ? firstFrame.getWidth() : 0;
+            giftH = firstFrame != null ? firstFrame.getHeight() : 0;
         } else {
             gift.setCarImageUri(DataClient.checkNetImageUriFromUri(bonusImageUrl, width, width, -1));
             giftW = 0;
@@ -275,21 +275,21 @@ public class LuxuryAnimation implements AnimationInterface {
         ValueAnimator valueAnimator = ValueAnimator.ofObject(new TwoBezierEvaluator(gift, points), points[0], points[2]);
         valueAnimator.setDuration(time * 3 / 4);
         valueAnimator.addUpdateListener(animation -> {
-            PointF point1 = (PointF) animation.getAnimatedValue();
-            gift.setX(point1.x);
-            gift.setY(point1.y);
+            PointF point = (PointF) animation.getAnimatedValue();
+            gift.setX(point.x);
+            gift.setY(point.y);
             // scale is the fraction of horizontal distance covered, from 0 at the start to 1 at
             // the midpoint. A gift narrower than 80% of the screen also gets a boost, floored at
-            // 0.8. Example: screen 1080 gives a target of 864; with giftW 432, scale2 is 1.0, so
+            // 0.8. Example: screen 1080 gives a target of 864; with giftW 432, boost is 1.0, so
             // halfway through the first leg the scale is 0.5 + 1.0 = 1.5.
-            float scale = Math.abs(point1.x - points[0].x) / Math.abs(points[2].x - points[0].x);
+            float scale = Math.abs(point.x - points[0].x) / Math.abs(points[2].x - points[0].x);
             // This local shadows the width field.
             float width = SystemUtils.getScreenWidthPx() * 0.8f;
             float gw = giftW == 0 ? LuxuryAnimation.this.width : giftW;
             if (gw < width) {
-                float scale2 = width / gw - 1.0f;
-                if (scale2 < 0.8) scale2 = 0.8f;
-                scale = scale + scale2;
+                float boost = width / gw - 1.0f;
+                if (boost < 0.8) boost = 0.8f;
+                scale = scale + boost;
             }
             gift.setScale(scale);
         });
