@@ -893,10 +893,10 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
 
 
             Drawable drawable = KratosApplication.getAppContext().getResources().getDrawable(R.drawable.icon_rich_1);
-            Bitmap b= ImageUtils.drawableToBitmap(drawable);
+            Bitmap badge= ImageUtils.drawableToBitmap(drawable);
             // The badge is drawn 10px in from the avatar's bottom-right corner.
-            canvas.drawBitmap(b,fromAvatorImage.getWidth()-b.getWidth()-10,
-                    fromAvatorImage.getHeight()- b.getWidth()-10,null);
+            canvas.drawBitmap(badge,fromAvatorImage.getWidth()-badge.getWidth()-10,
+                    fromAvatorImage.getHeight()- badge.getWidth()-10,null);
 
 
 
