@@ -92,9 +92,8 @@ public class PresentExperienceChangeView extends RelativeLayout {
         // Setting the params again requests a layout, so the new left margin takes effect.
         setLayoutParams(presentExperienceChangeViewLayoutParams);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE and 0 clears the rule, so the label is anchored to the bottom
-        // only.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        // 0 clears the rule, so the label is anchored to the bottom only.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         // For example, an addExperience of 30 shows "+ 30". The fixed locale keeps the digit
         // formatting stable.

@@ -179,8 +179,8 @@ public class SessionDetailItemView extends RelativeLayout {
         // row drops what the previous binding set.
         if (lastItem) {
             layoutParams2.addRule(RelativeLayout.ALIGN_LEFT, 0);
-            // -1 is RelativeLayout.TRUE, and a subject of 0 clears a rule.
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            // A subject of 0 clears a rule.
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             layoutParams.bottomMargin = getResources().getDimensionPixelOffset(
                     R.dimen.last_session_detail_item_mb);
         } else {

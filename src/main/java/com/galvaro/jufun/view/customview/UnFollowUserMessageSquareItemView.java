@@ -82,9 +82,9 @@ public class UnFollowUserMessageSquareItemView extends RelativeLayout {
                 .getLayoutParams();
         LayoutParams layoutParams = (LayoutParams) contentTopSpitLine.getLayoutParams();
         if (isLast) {
-            // 0 clears a rule; -1 is RelativeLayout.TRUE.
+            // 0 clears a rule.
             layoutParams.addRule(ALIGN_LEFT, 0);
-            layoutParams.addRule(ALIGN_PARENT_LEFT, -1);
+            layoutParams.addRule(ALIGN_PARENT_LEFT, TRUE);
             contentLayoutParams.bottomMargin = getResources()
                     .getDimensionPixelOffset(R.dimen.last_session_detail_item_mb);
         } else {

@@ -54,10 +54,10 @@ public class BoomGroupPeriscopeLayout extends RelativeLayout{
             // (screenW/8)*7; for 1080x1920 that is 1920-945 = 975.
             LayoutParams lp = new LayoutParams(SystemUtils.getScreenWidthPx()- ((SystemUtils.getScreenWidthPx()/2)/(8))*i, SystemUtils.getScreenHeightPx()-  (SystemUtils.getScreenWidthPx()/(8))*7);
             lp.addRule(ALIGN_PARENT_RIGHT);
-            // A verb of 0 clears ALIGN_PARENT_LEFT, and -1 is RelativeLayout.TRUE. Each child is
-            // therefore pinned to the bottom-right corner.
+            // A verb of 0 clears ALIGN_PARENT_LEFT. Each child is therefore pinned to the bottom-right
+            // corner.
             lp.addRule(ALIGN_PARENT_LEFT, 0);
-            lp.addRule(ALIGN_PARENT_BOTTOM, -1);
+            lp.addRule(ALIGN_PARENT_BOTTOM, TRUE);
             boomPeriscopeLayout.setDrawablesResIdList(drawablesResIdList, size);
             addView(boomPeriscopeLayout,lp);
             showArray.add(boomPeriscopeLayout);
