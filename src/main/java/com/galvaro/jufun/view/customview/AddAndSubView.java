@@ -154,7 +154,7 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 		// or its text.
 		if(hasLimitless){
 			tvNum.setText("不限");
-			currentNum=-1;
+			currentNum=LIMIT_LESS;
 		}else{
 			tvNum.setText(String.valueOf(minNum));
 			currentNum=minNum;
@@ -238,9 +238,9 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 	}
 	
 	public int getCurrentNum(){
-		if(currentNum==-1){
+		if(currentNum==LIMIT_LESS){
 			//限制数为-1的时候，不限
-			return -1;
+			return LIMIT_LESS;
 		}else{
 			if(tvNum.getText().toString()!=null){
 				// The value comes from the displayed text, so it matches the last setText,
@@ -264,7 +264,7 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 	private void plusNum(){		
 		
 		// From the unlimited state, plus goes to minNum itself, not minNum + septum.
-		if(hasLimitless&&currentNum==-1){
+		if(hasLimitless&&currentNum==LIMIT_LESS){
 			 currentNum=minNum;
 			 tvNum.setText(String.valueOf(currentNum));
 			 if(onNumChangeListener!=null){
@@ -293,8 +293,8 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 	private void minusNum(){
 		// With hasLimitless, minus at minNum goes to -1 instead of stepping lower, and the
 		// listener gets -1.
-		if(hasLimitless&&(currentNum==-1||currentNum==minNum)){
-			currentNum=-1;
+		if(hasLimitless&&(currentNum==LIMIT_LESS||currentNum==minNum)){
+			currentNum=LIMIT_LESS;
 			tvNum.setText("不限");		
 			if(onNumChangeListener!=null){
 				onNumChangeListener.onNumChange(this, currentNum);
