@@ -265,7 +265,7 @@ public class DiceBetSettingCenterDialog extends CenterDialog {
      * -1 from AddAndSubView is sent as 0; every other value passes through unchanged.
      */
     private int limitLessTo0(int num) {
-        return num == -1 ? 0 : num;
+        return num == AddAndSubView.LIMIT_LESS ? 0 : num;
     }
 
     public static class Builder {
@@ -345,7 +345,7 @@ public class DiceBetSettingCenterDialog extends CenterDialog {
                             dialog.cvMaxnum.setMinNum(maxFloor);
                             // A current value of -1 is left as it is and never raised to the
                             // floor.
-                            if (dialog.cvMaxnum.getCurrentNum() < maxFloor && dialog.cvMaxnum.getCurrentNum() != -1) {
+                            if (dialog.cvMaxnum.getCurrentNum() < maxFloor && dialog.cvMaxnum.getCurrentNum() != AddAndSubView.LIMIT_LESS) {
                                 dialog.cvMaxnum.setCurrentNum(maxFloor);
                             }
                         }
@@ -354,7 +354,7 @@ public class DiceBetSettingCenterDialog extends CenterDialog {
                     if (num >= 0) {
                         int maxFloor = num + dialog.cvMaxnum.getSeptum();
                         dialog.cvMaxnum.setMinNum(maxFloor);
-                        if (dialog.cvMaxnum.getCurrentNum() < maxFloor && dialog.cvMaxnum.getCurrentNum() != -1) {
+                        if (dialog.cvMaxnum.getCurrentNum() < maxFloor && dialog.cvMaxnum.getCurrentNum() != AddAndSubView.LIMIT_LESS) {
                             dialog.cvMaxnum.setCurrentNum(maxFloor);
                         }
                     }
@@ -430,13 +430,13 @@ public class DiceBetSettingCenterDialog extends CenterDialog {
                     dialog.cvMaxnum.setCurrentNum(daMangNum);
                     int singleRoundMinNum = daMangNum * 2;
                     dialog.singleRoundMaxSubView.setMinNum(singleRoundMinNum);
-                    if (dialog.singleRoundMaxSubView.getCurrentNum() != -1) {
+                    if (dialog.singleRoundMaxSubView.getCurrentNum() != AddAndSubView.LIMIT_LESS) {
                         if (dialog.singleRoundMaxSubView.getCurrentNum() < singleRoundMinNum) {
                             dialog.singleRoundMaxSubView.setCurrentNum(singleRoundMinNum);
                         }
                     }
                     dialog.cvLeft.setMinNum(singleRoundMinNum);
-                    if (dialog.cvLeft.getCurrentNum() != -1) {
+                    if (dialog.cvLeft.getCurrentNum() != AddAndSubView.LIMIT_LESS) {
                         if (dialog.cvLeft.getCurrentNum() < singleRoundMinNum) {
                             dialog.cvLeft.setCurrentNum(singleRoundMinNum);
                         }
