@@ -182,16 +182,16 @@ public class FireCarAnimation implements AnimationInterface {
                     break;
                 case 1:
                     if (!isStop) {
-                        Pair<Float, Integer> pair1 = getRandomValue();
-                        setAnim(pair1, (int) (screenHeightPx * 0.36), 1).start();
-                        handler.sendEmptyMessageDelayed(1, pair1.second);
+                        Pair<Float, Integer> pair = getRandomValue();
+                        setAnim(pair, (int) (screenHeightPx * 0.36), 1).start();
+                        handler.sendEmptyMessageDelayed(1, pair.second);
                     }
                     break;
                 case 2:
                     if (!isStop) {
-                        Pair<Float, Integer> pair2 = getRandomValue();
-                        setAnim(pair2, (int) (screenHeightPx * 0.26), 2).start();
-                        handler.sendEmptyMessageDelayed(2, pair2.second);
+                        Pair<Float, Integer> pair = getRandomValue();
+                        setAnim(pair, (int) (screenHeightPx * 0.26), 2).start();
+                        handler.sendEmptyMessageDelayed(2, pair.second);
                     }
                     break;
                 default:
