@@ -406,13 +406,13 @@ public class LuxuryAnimation implements AnimationInterface {
         if (data.type == ShowGiftsQuery.GiftAnimType.BUGGATI_VEYRON.getValue() ||
                 data.type == ShowGiftsQuery.GiftAnimType.SHIP.getValue()) {
             ProcessGiftUtils.getInstance().processData(lightHeight, data.sublimate, data,
-                    (data1, bitmaps, fps1, sound) -> {
-                        ProcessGiftUtils.getInstance().processData(width, data1, (d, b, f, s) ->
-                                initDataWith(bonusImageUrl, giftAnimationHandler, bitmaps, fps1, d, b, f, s));
+                    (lightsData, lights, lightsFps, lightsSound) -> {
+                        ProcessGiftUtils.getInstance().processData(width, lightsData, (carData, carFrames, carFps, carSound) ->
+                                initDataWith(bonusImageUrl, giftAnimationHandler, lights, lightsFps, carData, carFrames, carFps, carSound));
                     });
         } else {
-            ProcessGiftUtils.getInstance().processData(width, data, (d, b, f, s) ->
-                    initDataWith(bonusImageUrl, giftAnimationHandler, null, 0f, d, b, f, s));
+            ProcessGiftUtils.getInstance().processData(width, data, (carData, carFrames, carFps, carSound) ->
+                    initDataWith(bonusImageUrl, giftAnimationHandler, null, 0f, carData, carFrames, carFps, carSound));
         }
     }
 
