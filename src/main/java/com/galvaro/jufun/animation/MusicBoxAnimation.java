@@ -76,13 +76,13 @@ public class MusicBoxAnimation implements AnimationInterface {
         data.delay = 20;
         ProcessGiftUtils.getInstance().processData(xinHeight, data.sublimate, data, new ProcessGiftUtils.OnProcessFinish() {
             @Override
-            public void onProcessFinish(PropsShowData data1, List list_bitmap, float duration, SoundEntity soundEntity) {
+            public void onProcessFinish(PropsShowData data1, List list_bitmap, float fps, SoundEntity soundEntity) {
                 box.heartPixmap = LibgdxUtils.bitmap2Pixmap((Bitmap) list_bitmap.get(0));
                 // The heart bitmap is made at xinHeight and the box frames at boxWidth. The box is
                 // queued only after both steps finish.
                 ProcessGiftUtils.getInstance().processData(boxWidth, data1, new ProcessGiftUtils.OnProcessFinish() {
                     @Override
-                    public void onProcessFinish(PropsShowData propsShowData, List list_bitmap, float duration, SoundEntity soundEntity) {
+                    public void onProcessFinish(PropsShowData propsShowData, List list_bitmap, float fps, SoundEntity soundEntity) {
                         box.init(list_bitmap);
                         box.audio = data.getAudio();
                         // Adding the box and showing its title happen together under the list
