@@ -73,9 +73,9 @@ public class CustomProgressBar extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
-        alpha = i;
-        mPaint.setAlpha(i);
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
+        mPaint.setAlpha(alpha);
     }
 
     @Override
