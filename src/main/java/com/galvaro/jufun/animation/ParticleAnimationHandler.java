@@ -138,10 +138,10 @@ public class ParticleAnimationHandler {
                     // Explosions made below are added after the explosion pass above, so they are
                     // first updated on the next call.
                     i--;
-                    // type 2: firework rocket, type 3: cluster bomb
-                    if (particle.getType() == 2)
+                    // A firework seed is the rocket.
+                    if (particle.getType() == Particle.TYPE_FIREWORK_SEED)
                         makeFireworkExplosion(particle.getX(), particle.getY());
-                    else if (particle.getType() == 3)
+                    else if (particle.getType() == Particle.TYPE_CLUSTER_BOMB)
                         makeClusterBombExplosion(particle.getX(),
                                 particle.getY());
                 }
@@ -228,13 +228,13 @@ public class ParticleAnimationHandler {
 
     public void makeFireworkExplosion(float pos_x, float pos_y) {
         Explosion explosion = explosionPool.getObject();
-        explosion.set(1, 100, pos_x, pos_y, 300, 3);
+        explosion.set(Particle.TYPE_FIREWORK, 100, pos_x, pos_y, 300, 3);
         drawingExplosions.add(explosion);
     }
 
     public final void makeShortExplosion(float pos_x, float pos_y) {
         Explosion explosion = explosionPool.getObject();
-        explosion.set(0, 100, pos_x, pos_y, 150, 1.5f);
+        explosion.set(Particle.TYPE_NORMAL, 100, pos_x, pos_y, 150, 1.5f);
         synchronized (drawingExplosions) {
             drawingExplosions.add(explosion);
         }
@@ -255,11 +255,11 @@ public class ParticleAnimationHandler {
         // and y in 1536..1636.
         int miny = SystemUtils.getScreenHeightPx() / 5 * 4;
         int maxy = miny + 100;
-        // Launches 10 rockets of type 2, each angled between 70 and 110 degrees. When one dies,
+        // Launches 10 seed rockets, each angled between 70 and 110 degrees. When one dies,
         // update turns it into a firework explosion.
         for (int i = 0; i < 10; i++) {
             Particle particle = particlePool.getObject();
-            particle.set(2,
+            particle.set(Particle.TYPE_FIREWORK_SEED,
                     Particle.randomInt(minx, maxx),
                     Particle.randomInt(miny, maxy), 600, Math.toRadians(70),
                     Math.toRadians(110));
@@ -272,7 +272,7 @@ public class ParticleAnimationHandler {
     public void makeClusterBomb() {
         Particle particle = particlePool.getObject();
         // Starts at the bottom-right screen corner, angled between 110 and 140 degrees.
-        particle.set(3,
+        particle.set(Particle.TYPE_CLUSTER_BOMB,
                 SystemUtils.getScreenWidthPx(),
                 SystemUtils.getScreenHeightPx(), 400, Math.toRadians(110),
                 Math.toRadians(140));

@@ -190,7 +190,7 @@ public class FireworksEmitter {
 		float x = Particle.randomInt(targetRect.left, targetRect.right);
 		// Seeds start dp 50 above the bottom of the real screen height.
 		float y = SystemUtils.getRealScreenHeight() - SystemUtils.dpToPx(50);
-		particle.set(5, x, y, 1800, 0.1f, 0, 0);
+		particle.set(Particle.TYPE_HAVE_TAIL, x, y, 1800, 0.1f, 0, 0);
 		
 		particle.setTargetPos(Particle.randomInt(targetRect.left, targetRect.right),Particle.randomInt(targetRect.top,targetRect.bottom));
 		fireworksSeeds.add(particle);

@@ -138,7 +138,7 @@ public class Particle {
         // direction.
         radians = radians * Math.random() + beginRadians;
         double velocity = randomDouble(1.0d, max_speed);
-        if (type == 2 || type == 3) {
+        if (type == TYPE_FIREWORK_SEED || type == TYPE_CLUSTER_BOMB) {
             // Seeds and cluster bombs get at least two thirds of max_speed after integer division,
             // e.g. 600 gives 400 to 600.
             velocity = randomDouble((max_speed / 3) * 2, max_speed);
@@ -149,7 +149,7 @@ public class Particle {
         paint.setColor(color);
 
         // TYPE_USE_BITMAP and TYPE_CLUSTER_BOMB.
-        if (this.type == 4 || this.type==3) {
+        if (this.type == TYPE_USE_BITMAP || this.type==TYPE_CLUSTER_BOMB) {
             setBitmap();
         }
     }
