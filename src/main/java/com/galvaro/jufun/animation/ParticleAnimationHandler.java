@@ -156,8 +156,8 @@ public class ParticleAnimationHandler {
                 ButterflyHolder butterflyHolder = butterflyHolderList.get(i);
                 if (butterflyHolder != null) {
                     butterflyHolder.update(deltaTime);
-                    // A holder in state 1 is removed only after this frame's update has run on it.
-                    if (butterflyHolder.state == 1) {
+                    // A dead holder is removed only after this frame's update has run on it.
+                    if (butterflyHolder.state == ButterflyHolder.STATE_DEAD) {
                         butterflyHolderList.remove(i);
                         i--;
                     }
