@@ -228,7 +228,7 @@ public class ParticleAnimationHandler {
 
     public void makeFireworkExplosion(float pos_x, float pos_y) {
         Explosion explosion = explosionPool.getObject();
-        explosion.set(Particle.TYPE_FIREWORK, 100, pos_x, pos_y, 300, 3);
+        explosion.set(Particle.TYPE_FIREWORK, 100, pos_x, pos_y, Particle.MAX_FIREWORK_SPEED, 3);
         drawingExplosions.add(explosion);
     }
 
@@ -261,7 +261,7 @@ public class ParticleAnimationHandler {
             Particle particle = particlePool.getObject();
             particle.set(Particle.TYPE_FIREWORK_SEED,
                     Particle.randomInt(minx, maxx),
-                    Particle.randomInt(miny, maxy), 600, Math.toRadians(70),
+                    Particle.randomInt(miny, maxy), Particle.MAX_FIREWORK_SEED_SPEED, Math.toRadians(70),
                     Math.toRadians(110));
             synchronized (drawingParticles) {
                 drawingParticles.add(particle);

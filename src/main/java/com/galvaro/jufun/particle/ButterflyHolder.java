@@ -84,10 +84,10 @@ public class ButterflyHolder {
 			}
 			
 			if(butterflyImg !=null) {
-				p.set(Particle.TYPE_USE_BITMAP,(float)x, (float)y, 800, 3, radians, radians);
+				p.set(Particle.TYPE_USE_BITMAP,(float)x, (float)y, Particle.MAX_HEAT_BUTTERFLY_SPEED, 3, radians, radians);
 				p.bitmap =  butterflyImg;
 			}else {
-				p.set(Particle.TYPE_NORMAL,(float)x, (float)y, 800, 3, radians, radians);
+				p.set(Particle.TYPE_NORMAL,(float)x, (float)y, Particle.MAX_HEAT_BUTTERFLY_SPEED, 3, radians, radians);
 			}
 			
 		}

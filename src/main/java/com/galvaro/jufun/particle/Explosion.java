@@ -122,7 +122,7 @@ public class Explosion {
 			float cy = (float) Math.sin(a) * disTance * -1 + y;
 			pt = particlePool.getObject();
 			// The position is truncated to whole pixels before set.
-			pt.set(Particle.TYPE_USE_BITMAP, (int)cx, (int)cy, 1200, 3, a, a);
+			pt.set(Particle.TYPE_USE_BITMAP, (int)cx, (int)cy, Particle.MAX_CLUSTER_BOMB_CHILD_SPEED, 3, a, a);
 			particles[i] = pt;
 		}
 		
