@@ -77,16 +77,14 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 	}
 	
 	private void init(AttributeSet attrs,int defStyle){
-		// Attributes are read by index, so the order in R.styleable.AddAndSubView must stay max,
-		// min, step, limitless, long-click, speed. Defaults are Integer.MAX_VALUE, 0, 1, false,
-		// true and 200 ms.
+		// Defaults are Integer.MAX_VALUE, 0, 1, false, true and 200 ms.
 		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AddAndSubView, defStyle, 0);
-		maxNum=a.getInt(0, Integer.MAX_VALUE);
-		minNum=a.getInt(1, 0);
-		septum=a.getInt(2, 1);
-		hasLimitless=a.getBoolean(3, false);
-		longClickable = a.getBoolean(4, true);
-		longClickSpeed = a.getInt(5, 200);
+		maxNum=a.getInt(R.styleable.AddAndSubView_max, Integer.MAX_VALUE);
+		minNum=a.getInt(R.styleable.AddAndSubView_min, 0);
+		septum=a.getInt(R.styleable.AddAndSubView_step, 1);
+		hasLimitless=a.getBoolean(R.styleable.AddAndSubView_limitless, false);
+		longClickable = a.getBoolean(R.styleable.AddAndSubView_longClickable, true);
+		longClickSpeed = a.getInt(R.styleable.AddAndSubView_longClickSpeed, 200);
 		a.recycle();
 		// Must run before initView, because findViewById only finds children this inflation adds.
 		LayoutInflater.from(getContext()).inflate(R.layout.add_and_sub_view_layout, this, true);

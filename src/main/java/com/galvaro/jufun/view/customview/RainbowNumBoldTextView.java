@@ -81,9 +81,8 @@ public class RainbowNumBoldTextView extends NormalTypeFaceTextView {
     private void getAttributes(AttributeSet attrs, int defStyle) {
         TypedArray array = getContext().obtainStyledAttributes(attrs,
                 R.styleable.RainbowTextView, defStyle, 0);
-        // Index 0 is the first attribute of the RainbowTextView styleable. -1 means it was not
-        // set.
-        int rainbowResId = array.getResourceId(0, -1);
+        // -1 means it was not set.
+        int rainbowResId = array.getResourceId(R.styleable.RainbowTextView_rainbow, -1);
         if (rainbowResId != -1) {
             this.rainbowDrawable = getResources().getDrawable(rainbowResId);
         }

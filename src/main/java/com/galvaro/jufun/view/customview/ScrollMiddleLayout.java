@@ -114,9 +114,8 @@ public class ScrollMiddleLayout extends LinearLayout {
     private void initFromAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.ScrollMiddleLayout, 0, 0);
-        // Only the first styleable attribute is read. The one-argument constructor skips this and
-        // leaves maxOffset at 0.
-        maxOffset = a.getDimensionPixelOffset(0,
+        // The one-argument constructor skips this and leaves maxOffset at 0.
+        maxOffset = a.getDimensionPixelOffset(R.styleable.ScrollMiddleLayout_maxOffset,
                 maxOffset);
         a.recycle();
     }

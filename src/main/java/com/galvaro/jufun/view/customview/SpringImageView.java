@@ -54,9 +54,9 @@ public class SpringImageView extends ImageView {
     private void initViewData(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SpringView);
-            tension = ta.getInteger(0, 50);
-            friction = ta.getInteger(1, 8);
-            clampLow = ta.getFloat(2, 0.65f);
+            tension = ta.getInteger(R.styleable.SpringView_tension, 50);
+            friction = ta.getInteger(R.styleable.SpringView_friction, 8);
+            clampLow = ta.getFloat(R.styleable.SpringView_clampLow, 0.65f);
             ta.recycle();
         }
         spring.setSpringConfig(new SpringConfig(tension, friction));

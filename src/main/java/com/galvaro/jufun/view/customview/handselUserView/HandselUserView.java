@@ -55,13 +55,11 @@ public class HandselUserView extends RelativeLayout {
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HandselUserView, defStyle, 0);
 
-        // The indices are positions in the R.styleable.HandselUserView array, so reordering that
-        // styleable changes which value each line reads.
-        hasCrownBg = a.getBoolean(0, false);
-        crownSrc = a.getResourceId(1, 0);
-        tagSrc = a.getResourceId(2, 0);
-        titleText = a.getString(3);
-        desText = a.getString(4);
+        hasCrownBg = a.getBoolean(R.styleable.HandselUserView_hasCrownBg, false);
+        crownSrc = a.getResourceId(R.styleable.HandselUserView_crownSrc, 0);
+        tagSrc = a.getResourceId(R.styleable.HandselUserView_tagSrc, 0);
+        titleText = a.getString(R.styleable.HandselUserView_titleText);
+        desText = a.getString(R.styleable.HandselUserView_desText);
 
         // Every value is copied out before recycle(), since the TypedArray must not be read after
         // it is recycled.
