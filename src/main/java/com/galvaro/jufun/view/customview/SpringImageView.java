@@ -13,6 +13,7 @@ import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
 import com.facebook.rebound.SpringUtil;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.view.customview.constants.SpringConfigConstants;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -23,10 +24,10 @@ public class SpringImageView extends ImageView {
 
     private final Spring spring;
     private SimpleSpringListener simpleSpringListener;
-    private int tension = 50;
-    private int friction = 8;
-    private float clampLow = 0.65f;
-    private float clampHigh = 1.1f;
+    private int tension = SpringConfigConstants.TENSION;
+    private int friction = SpringConfigConstants.FRICTION;
+    private float clampLow = SpringConfigConstants.CLAMP_LOW;
+    private float clampHigh = SpringConfigConstants.CLAMP_HIGH;
 
     public SpringImageView(Context context) {
         super(context);
@@ -54,9 +55,9 @@ public class SpringImageView extends ImageView {
     private void initViewData(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SpringView);
-            tension = ta.getInteger(R.styleable.SpringView_tension, 50);
-            friction = ta.getInteger(R.styleable.SpringView_friction, 8);
-            clampLow = ta.getFloat(R.styleable.SpringView_clampLow, 0.65f);
+            tension = ta.getInteger(R.styleable.SpringView_tension, SpringConfigConstants.TENSION);
+            friction = ta.getInteger(R.styleable.SpringView_friction, SpringConfigConstants.FRICTION);
+            clampLow = ta.getFloat(R.styleable.SpringView_clampLow, SpringConfigConstants.CLAMP_LOW);
             ta.recycle();
         }
         spring.setSpringConfig(new SpringConfig(tension, friction));

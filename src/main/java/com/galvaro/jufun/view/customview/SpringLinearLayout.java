@@ -11,6 +11,7 @@ import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
 import com.facebook.rebound.SpringUtil;
+import com.galvaro.jufun.view.customview.constants.SpringConfigConstants;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -26,13 +27,13 @@ public class SpringLinearLayout extends LinearLayout {
         super(context);
         // All three constructors repeat this setup. Change them together so every inflation path
         // behaves the same.
-        spring.setSpringConfig(new SpringConfig(50, 8));
+        spring.setSpringConfig(new SpringConfig(SpringConfigConstants.TENSION, SpringConfigConstants.FRICTION));
         spring.addListener(simpleSpringListener = new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
                 // A press drives the spring toward 0, and the clamp holds the scale at 0.65 or
                 // more: a value of 0.2 gives 0.65. Overshoot above 1 is capped at 1.1.
-                float mappedValue = (float) SpringUtil.clamp(spring.getCurrentValue(), 0.65f, 1.1f);
+                float mappedValue = (float) SpringUtil.clamp(spring.getCurrentValue(), SpringConfigConstants.CLAMP_LOW, SpringConfigConstants.CLAMP_HIGH);
                 ViewHelper.setScaleX(SpringLinearLayout.this, mappedValue);
                 ViewHelper.setScaleY(SpringLinearLayout.this, mappedValue);
             }
@@ -61,11 +62,11 @@ public class SpringLinearLayout extends LinearLayout {
 
     public SpringLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        spring.setSpringConfig(new SpringConfig(50, 8));
+        spring.setSpringConfig(new SpringConfig(SpringConfigConstants.TENSION, SpringConfigConstants.FRICTION));
         spring.addListener(simpleSpringListener = new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
-                float mappedValue = (float) SpringUtil.clamp(spring.getCurrentValue(), 0.65f, 1.1f);
+                float mappedValue = (float) SpringUtil.clamp(spring.getCurrentValue(), SpringConfigConstants.CLAMP_LOW, SpringConfigConstants.CLAMP_HIGH);
                 ViewHelper.setScaleX(SpringLinearLayout.this, mappedValue);
                 ViewHelper.setScaleY(SpringLinearLayout.this, mappedValue);
             }
@@ -89,11 +90,11 @@ public class SpringLinearLayout extends LinearLayout {
 
     public SpringLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        spring.setSpringConfig(new SpringConfig(50, 8));
+        spring.setSpringConfig(new SpringConfig(SpringConfigConstants.TENSION, SpringConfigConstants.FRICTION));
         spring.addListener(simpleSpringListener = new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
-                float mappedValue = (float) SpringUtil.clamp(spring.getCurrentValue(), 0.65f, 1.1f);
+                float mappedValue = (float) SpringUtil.clamp(spring.getCurrentValue(), SpringConfigConstants.CLAMP_LOW, SpringConfigConstants.CLAMP_HIGH);
                 ViewHelper.setScaleX(SpringLinearLayout.this, mappedValue);
                 ViewHelper.setScaleY(SpringLinearLayout.this, mappedValue);
             }
