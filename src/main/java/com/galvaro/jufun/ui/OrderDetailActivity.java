@@ -777,7 +777,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			// number unstruck and their QR image; the other non-unused statuses get both changed.
 			if (status != 1) {
 				if (status != 3) {
-					holder.tvTicketNo.getPaint().setFlags(8);
+					holder.tvTicketNo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					holder.tvTicketNo.getPaint().setAntiAlias(true);
 
 					holder.tvTicketNo.getPaint().setFlags(
