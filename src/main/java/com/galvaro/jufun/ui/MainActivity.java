@@ -1035,8 +1035,8 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
         if (sourceType == 1) {
             mHander.post(timerRannable);
 
-            // -1 is MATCH_PARENT for both sides, replacing the 16:9 height set in initView.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            // MATCH_PARENT for both sides replaces the 16:9 height set in initView.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             ivLeadPage.setLayoutParams(params);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .resetViewBeforeLoading(false)

@@ -338,8 +338,8 @@ public class OrderCancelActivity extends BaseActivity {
 			refundWay.setText("已退票");
 		}
 
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The margins are raw pixels.
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+		// The margins are raw pixels.
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.topMargin = 10;
 		lp.leftMargin = 20;
 		lp.rightMargin = 20;

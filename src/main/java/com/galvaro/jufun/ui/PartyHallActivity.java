@@ -313,9 +313,9 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 						   adapter.setCalenderTimeBg(2);
 						   adapter.setCalenderTimeTextColor(1);
 						   adapter.setCalenderTimeArrow(2);
-						   // -2 is WRAP_CONTENT, undoing the fixed height set when the calendar
+						   // WRAP_CONTENT undoes the fixed height set when the calendar
 						   // opened.
-						   ll_calender.getLayoutParams().height = -2;
+						   ll_calender.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 						   sv_typeselector.smoothScrollTo(0, 0); 
 					   }else{
 						   //日历框打开
@@ -342,7 +342,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 				   }else{
 					   //日历框关闭
 					   ll_calender.setVisibility(View.GONE);
-					   ll_calender.getLayoutParams().height = -2;
+					   ll_calender.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 					   
 					   adapter.setCalenderTimeBg(1);
 					   adapter.setCalenderTime("日历");
@@ -404,8 +404,8 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 				for(int i=0;i<count;i++){
 					final int pos = i;
 					MyTextView childView = new MyTextView(this);
-					// Width -2 (wrap content), height fixed at 70 px.
-					LayoutParams childParams = new LinearLayoutCompat.LayoutParams(-2,70);
+					// Width wraps the content, height fixed at 70 px.
+					LayoutParams childParams = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT,70);
 					childView.setText(labelList.get(i).getName());
 					childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize_s5));
 					childView.setGravity(Gravity.CENTER);
@@ -736,7 +736,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 							adapter.setCalenderTimeTextColor(1);
 							adapter.setCalenderTimeArrow(2);
 						}
-						ll_calender.getLayoutParams().height = -2;
+						ll_calender.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 						sv_typeselector.smoothScrollTo(0, 0); //滚动到顶部 
 					}
 				});
@@ -762,7 +762,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 						    widget.clearSelection();
 						    adapter.setCalenderTimeTextColor(2);
 						    adapter.setCalenderTimeArrow(4);	
-						    ll_calender.getLayoutParams().height = -2;
+						    ll_calender.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 						    sv_typeselector.smoothScrollTo(0, 0); 
 						}catch(Exception e){
 							e.printStackTrace();
