@@ -316,7 +316,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                                 }
                                 // Request code 100 is handled by the multi-select branch of
                                 // onActivityResult.
-                                MultiImageSelectorActivity.goToThisActivityForResult(mActivity, 100, maxSelectNum, 1, selectArr, 1);
+                                MultiImageSelectorActivity.goToThisActivityForResult(mActivity, 100, maxSelectNum, MultiImageSelectorActivity.MODE_MULTI, selectArr, 1);
                                 break;
                         }
 

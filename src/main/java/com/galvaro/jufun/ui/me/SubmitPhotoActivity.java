@@ -199,7 +199,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                                 }
                                 // Remaining slots are 9 minus the current photos. For example, 3
                                 // photos allow up to 6 more picks.
-                                MultiImageSelectorActivity.goToThisActivityForResult(mActivity, 106, 9 - selctArr.size(), 1, new ArrayList<String>(), 1);
+                                MultiImageSelectorActivity.goToThisActivityForResult(mActivity, 106, 9 - selctArr.size(), MultiImageSelectorActivity.MODE_MULTI, new ArrayList<String>(), 1);
                                 break;
                         }
                     }

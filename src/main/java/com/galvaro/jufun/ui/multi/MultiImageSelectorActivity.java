@@ -108,7 +108,7 @@ public class MultiImageSelectorActivity extends BaseFragmentActivity implements
 			
 			@Override
 			public void onClick(View v) {
-				MultiImageSelectorActivity.this.setResult(0);
+				MultiImageSelectorActivity.this.setResult(RESULT_CANCELED);
 				AppManager.getAppManager().finishActivity(mActivity);
 			}
 		});
