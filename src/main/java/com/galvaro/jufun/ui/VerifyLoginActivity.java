@@ -134,7 +134,7 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 try {
-                    UserRegisterActivity.goToThisActivity(VerifyLoginActivity.this, "verify_login_tag", loginFromTag, 10016);
+                    UserRegisterActivity.goToThisActivity(VerifyLoginActivity.this, "verify_login_tag", loginFromTag, ConstantDef.REQUEST_CODE_LOGIN);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -308,7 +308,7 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
             case R.id.mtv_password_login:
                 try {
                     String phone = metPhone.getText().toString();
-                    UserLoginActivity.goToThisActivity(this, "verify_login_tag", loginFromTag, 10016, phone);
+                    UserLoginActivity.goToThisActivity(this, "verify_login_tag", loginFromTag, ConstantDef.REQUEST_CODE_LOGIN, phone);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -23,6 +23,7 @@ import com.custom.view.ViewAdaptation;
 import com.easemob.chat.EMChatManager;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.bean.KeyValuePair;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.iface.ResultCallBack;
 import com.galvaro.jufun.common.model.AppBasePartyCity;
 import com.galvaro.jufun.common.model.PartyCityListModel;
@@ -172,7 +173,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			intent.putExtra("tab", 1);
 			// All three ifLogin overloads use request code 10016, and onActivityResult matches on
 			// this same value.
-			startActivityForResult(intent, 10016);
+			startActivityForResult(intent, ConstantDef.REQUEST_CODE_LOGIN);
 			return false;
 		}
 		return true;
@@ -186,7 +187,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			Intent intent = new Intent();
 			intent.setClass(this, VerifyLoginActivity.class);
 			intent.putExtra("tab", tab);
-			startActivityForResult(intent, 10016);
+			startActivityForResult(intent, ConstantDef.REQUEST_CODE_LOGIN);
 			return false;
 		}
 		return true;
@@ -206,7 +207,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			Intent intent = new Intent();
 			intent.setClass(this, VerifyLoginActivity.class);
 			intent.putExtra("intent_extra_from_tag", tag);
-			startActivityForResult(intent, 10016);
+			startActivityForResult(intent, ConstantDef.REQUEST_CODE_LOGIN);
 			return false;
 		}
 		return true;
@@ -216,7 +217,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results for 10016 are handled here and not passed to super. Every other request code
 		// goes to super.
-		if (requestCode == 10016) {			
+		if (requestCode == ConstantDef.REQUEST_CODE_LOGIN) {			
 			if(loginCallBack != null){
 				if(resultCode == RESULT_OK){
 					loginCallBack.callBackResult(true);

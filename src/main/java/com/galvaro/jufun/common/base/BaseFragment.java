@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.iface.ResultCallBack;
 import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.common.request.RequestClientApi;
@@ -345,7 +346,7 @@ public abstract class BaseFragment extends Fragment {
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), VerifyLoginActivity.class);
 			intent.putExtra("back", "1");
-			startActivityForResult(intent, 10016);
+			startActivityForResult(intent, ConstantDef.REQUEST_CODE_LOGIN);
 			isLogin = false;
 		}
 		return isLogin;
@@ -359,7 +360,7 @@ public abstract class BaseFragment extends Fragment {
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), VerifyLoginActivity.class);
 			intent.putExtra("tab", tab);
-			startActivityForResult(intent, 10016);
+			startActivityForResult(intent, ConstantDef.REQUEST_CODE_LOGIN);
 			isLogin = false;
 		}
 		return isLogin;
@@ -370,7 +371,7 @@ public abstract class BaseFragment extends Fragment {
 		int userId = UserPreferences.getInstance(JuFunApplication.getInstance()).getUserId();
 		if (userId <= 0) {
 			this.loginCallBack = loginCallBack;
-			UserRegisterActivity.goToThisActivity(getActivity(), comeTag, 10016);
+			UserRegisterActivity.goToThisActivity(getActivity(), comeTag, ConstantDef.REQUEST_CODE_LOGIN);
 			isLogin = false;
 		}
 		return isLogin;
@@ -380,7 +381,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 10016 is the one request code shared by both ifLogin variants and ifRegister. Any other
 		// code goes to the default handling.
-		if (requestCode == 10016) {
+		if (requestCode == ConstantDef.REQUEST_CODE_LOGIN) {
 			if (loginCallBack != null) {
 				if (resultCode == BaseActivity.RESULT_OK) {
 					ToastManager.showToast("登录成功！");
