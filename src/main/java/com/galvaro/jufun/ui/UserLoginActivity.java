@@ -291,7 +291,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 				AppManager.getAppManager().finishActivity(VerifyLoginActivity.class);
 			}
 			if (!needCompleteProfile()) {
-				if (getIntent() != null && getIntent().getIntExtra("intent_extra_tag", 0) == 40001) {
+				if (getIntent() != null && getIntent().getIntExtra("intent_extra_tag", 0) == ConstantDef.HOME_PAGE_TAG) {
 					HomePageActivityV2.goToThisActivity(mActivity, UserPreferences.getInstance(mContext).getUserId());
 				} else {
 					int size = AppManager.getAppManager().getActivitySize();

@@ -812,7 +812,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
             AppManager.getAppManager().finishActivity(VerifyLoginActivity.class);
             // 进入完善资料界面
             if (!needCompleteProfile()) {
-                if (getIntent() != null && getIntent().getIntExtra("intent_extra_tag", 0) == 40001) {
+                if (getIntent() != null && getIntent().getIntExtra("intent_extra_tag", 0) == ConstantDef.HOME_PAGE_TAG) {
                     HomePageActivityV2.goToThisActivity(mActivity, UserPreferences.getInstance(mContext).getUserId());
                 } else {
 

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseFragmentActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppUserCounter;
 import com.galvaro.jufun.common.model.AppUserInfo;
 import com.galvaro.jufun.common.model.AppUserPhoto;
@@ -158,7 +159,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 						.equals("userInfo"))) {
 			ensuerUi();
 		} else {
-			VerifyLoginActivity.goToThisActivity(mActivity, 40001);
+			VerifyLoginActivity.goToThisActivity(mActivity, ConstantDef.HOME_PAGE_TAG);
 			AppManager.getAppManager().finishActivity(mActivity);
 		}
 

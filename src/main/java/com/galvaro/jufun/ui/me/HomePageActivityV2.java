@@ -27,6 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppUserCounter;
 import com.galvaro.jufun.common.model.AppUserInfo;
 import com.galvaro.jufun.common.model.AppUserPhoto;
@@ -175,11 +176,11 @@ public class HomePageActivityV2 extends BaseActivity implements
                 if (formTag.equals("userInfo")) {// 从我-个人资料页面跳转
                     ensuerUi();
                 } else {
-                    VerifyLoginActivity.goToThisActivity(mActivity, 40001);
+                    VerifyLoginActivity.goToThisActivity(mActivity, ConstantDef.HOME_PAGE_TAG);
                     AppManager.getAppManager().finishActivity(mActivity);
                 }
             } else {
-                VerifyLoginActivity.goToThisActivity(mActivity, 40001);
+                VerifyLoginActivity.goToThisActivity(mActivity, ConstantDef.HOME_PAGE_TAG);
                 AppManager.getAppManager().finishActivity(mActivity);
             }
         } else {
