@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
 
             switch (msg.what) {
                 //退出的时候是否第二次点击按钮
-                case 20000:
+                case ConstantDef.Handler_NewMainExit:
                     isExit = false;
                     break;
             }
@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
         if (!isExit) {
             isExit = true;
             ToastManager.showToast("再按一次返回键退出多聚");
-            mHandler.sendEmptyMessageDelayed(20000, 2000);
+            mHandler.sendEmptyMessageDelayed(ConstantDef.Handler_NewMainExit, 2000);
         } else {
             DataManager.releaseAll();
             // Reset so the lead page can show again on the next launch in the same process.

@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.common.typeface.TypefaceCollection;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
@@ -173,7 +174,7 @@ public class JuFunApplication extends Application {
 			try {
 				switch (msg.what) {
 				//当前登录账号在其它设备登录
-				case 20001:
+				case ConstantDef.Handler_ConnectionConflict:
 					showConnectionConflictDialog();
 					break;
 
