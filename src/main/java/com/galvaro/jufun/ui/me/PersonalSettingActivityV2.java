@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.UserUpdateModel;
 import com.galvaro.jufun.common.model.UserUploadFaceModel;
 import com.galvaro.jufun.common.preference.DataCachePreference;
@@ -565,14 +566,14 @@ public class PersonalSettingActivityV2 extends BaseActivity {
 				break;
 			// The request codes 10001, 10014 and 10030 match those passed when launching the
 			// nickname, duoju and signature screens from clickListener.
-			case 10001:
+			case ConstantDef.REQUEST_CODE_NICK_NAME:
 				nickname = data
 				.getStringExtra("intent_extra_username");
 				if (nickname != null) {
 					mEditNick.setText(nickname);
 				}
 				break;
-			case 10002:
+			case ConstantDef.REQUEST_CODE_CHANGE_SEX:
 				mSex = data.getIntExtra("intent_extra_sex", 0);
 				String sexStr = "";
 				if (mSex == 1) {
@@ -582,7 +583,7 @@ public class PersonalSettingActivityV2 extends BaseActivity {
 				}
 				mTxtSex.setText(sexStr);
 				break;
-			case 10014:
+			case ConstantDef.REQUEST_CODE_SETTING_DUOJUNUM:
 				duojuNum = data
 				.getStringExtra("duojuNum");
 				if (duojuNum != null) {
@@ -591,7 +592,7 @@ public class PersonalSettingActivityV2 extends BaseActivity {
 				break;
 			// A missing intent or empty extra becomes "", which changeInfoCommit then compares
 			// against the stored signature.
-			case 10030:
+			case ConstantDef.REQUEST_CODE_USER_SET_SIGN:
 				if (data != null) {
 					alterSignStr = data.getStringExtra("SignStr");
 					if (TextUtils.isEmpty(alterSignStr)) {
@@ -742,7 +743,7 @@ public class PersonalSettingActivityV2 extends BaseActivity {
 				break;
 			case R.id.rl_nickname:// 昵称
 				NicknameActivity.goToThisActivityForResult(mActivity,
-						10001, mUserId, nickname);
+						ConstantDef.REQUEST_CODE_NICK_NAME, mUserId, nickname);
 
 				break;
 			case R.id.rl_modifypwd:// 修改密码
@@ -765,13 +766,13 @@ public class PersonalSettingActivityV2 extends BaseActivity {
 					signStr = alterSignStr;
 				}
 				UserAboutSelfSignActivity
-				.goToThisActivityResult(mActivity,signStr, 10030);
+				.goToThisActivityResult(mActivity,signStr, ConstantDef.REQUEST_CODE_USER_SET_SIGN);
 				break;
 			case R.id.rl_duoju:
 				// The duoju number can only be set while it still reads "未设置"; once set, the row
 				// does nothing.
 				if (mTxtDuoju.getText().equals("未设置")) {
-					DuojuhaoActivity.goToThisActivityForActivity(mActivity, 10014);
+					DuojuhaoActivity.goToThisActivityForActivity(mActivity, ConstantDef.REQUEST_CODE_SETTING_DUOJUNUM);
 				}
 				break;
 			case R.id.rl_sex:

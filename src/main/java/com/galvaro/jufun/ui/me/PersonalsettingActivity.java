@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.BaseModel;
 import com.galvaro.jufun.common.model.UserUpdateModel;
 import com.galvaro.jufun.common.model.UserUploadFaceModel;
@@ -384,19 +385,19 @@ public class PersonalsettingActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 				break;
-			case 10001:
+			case ConstantDef.REQUEST_CODE_NICK_NAME:
 				// A missing extra leaves both the field and the edit text unchanged.
 				nickname = data.getStringExtra("intent_extra_username");
 				if (nickname != null) {
 					mEditNick.setText(nickname);
 				}
 				break;
-			case 10002:
+			case ConstantDef.REQUEST_CODE_CHANGE_SEX:
 				// A missing extra defaults to 0, which shows "女".
 				sex = data.getIntExtra("intent_extra_sex", 0);
 				mTxtSex.setText(sex == 1 ? "男" : "女");
 				break;
-			case 10014:
+			case ConstantDef.REQUEST_CODE_SETTING_DUOJUNUM:
 				// A null extra keeps the old label, so the duoju row stays tappable if it read
 				// "未设置".
 				duojuNum= data.getStringExtra("duojuNum");
@@ -469,14 +470,14 @@ public class PersonalsettingActivity extends BaseActivity {
 				break;
 			case R.id.rl_nickname:
 				NicknameActivity.goToThisActivityForResult(mActivity,
-						10001,mUserId,nickname);
+						ConstantDef.REQUEST_CODE_NICK_NAME,mUserId,nickname);
 				break;
 			case R.id.rl_duoju:
 				// Only opens DuojuhaoActivity while the label still reads "未设置", which ensureUi
 				// and the 10014 result control. Once a number is shown, taps do nothing.
 				if(!mTxtDuoju.getText().equals("未设置")){
 				} else {
-					DuojuhaoActivity.goToThisActivityForActivity(mActivity,10014);
+					DuojuhaoActivity.goToThisActivityForActivity(mActivity,ConstantDef.REQUEST_CODE_SETTING_DUOJUNUM);
 				}
 				break;
 			case R.id.rl_sex:
