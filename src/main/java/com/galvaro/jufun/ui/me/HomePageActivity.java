@@ -671,11 +671,11 @@ public class HomePageActivity extends BaseFragmentActivity implements
 			break;
 		case R.id.tvGuanzhuNum:
 			MyFollowActivity.goToThisActivity(mActivity, profId,
-					10000);
+					MyFollowActivity.MY_FOLLOW);
 			break;
 		case R.id.tvFansNum:
 			MyFollowActivity.goToThisActivity(mActivity, profId,
-					10001);
+					MyFollowActivity.MY_FANS);
 			break;
 		default:
 			break;

@@ -221,13 +221,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 // two entries.
                 if (ifLogin(null))
                     MyFollowActivity.goToThisActivity(mActivity, UserPreferences.getInstance(mContext).getUserId(),
-                            10000);
+                            MyFollowActivity.MY_FOLLOW);
                 break;
             // 粉丝
             case R.id.me_fans:
                 if (ifLogin(null))
                     MyFollowActivity.goToThisActivity(mActivity, UserPreferences.getInstance(mContext).getUserId(),
-                            10001);
+                            MyFollowActivity.MY_FANS);
                 break;
             // 立即完善
             case R.id.profile_layout:
