@@ -665,7 +665,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 									isMe,
 									0,
 									1,
-									10017);
+									ConstantDef.REQUEST_CODE_HOME_PAGE);
 				}
 			}
 			break;
@@ -1016,7 +1016,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 
 		// Returned from the profile settings opened under iv_more. Sex and nickname are reread
 		// from preferences. A sex of 0 leaves the icon as it was.
-		case 10017:
+		case ConstantDef.REQUEST_CODE_HOME_PAGE:
 			int sex = UserPreferences.getInstance(mContext).getUserSex();
 			AppLog.i(TAG, "sex = " + sex);
 			if (sex > 0) {

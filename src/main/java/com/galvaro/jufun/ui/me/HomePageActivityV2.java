@@ -1046,7 +1046,7 @@ public class HomePageActivityV2 extends BaseActivity implements
             case R.id.header_logo:
                 if (user != null) {
                     UserHeaderPicturePreviewActivity.goToThisActivityResult(HomePageActivityV2.this,
-                            user.getFaceUrl(), isMe, 10029);
+                            user.getFaceUrl(), isMe, ConstantDef.REQUEST_CODE_USER_HEADER_PREVIEW);
                 }
                 break;
 
@@ -1077,7 +1077,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                         // The 10017 result is handled by rereading sex and nickname from
                         // preferences.
                         PersonalSettingActivityV2.goToThisActivityForResult(mActivity, isMe,
-                                pictureCount, isUserFace, 10017);
+                                pictureCount, isUserFace, ConstantDef.REQUEST_CODE_HOME_PAGE);
                     }
                 }
                 break;
@@ -1394,7 +1394,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                         e.printStackTrace();
                     }
                     break;
-                case 10017:
+                case ConstantDef.REQUEST_CODE_HOME_PAGE:
                     int sex = UserPreferences.getInstance(mContext)
                             .getUserSex();
                     AppLog.i(TAG, "sex = " + sex);
@@ -1421,7 +1421,7 @@ public class HomePageActivityV2 extends BaseActivity implements
 
                 // This is the result from the header preview opened with 10029. newFaceImagePath
                 // must be a non-empty path for the upload to start.
-                case 10029:
+                case ConstantDef.REQUEST_CODE_USER_HEADER_PREVIEW:
                     if (data == null) {
                         ToastManager.showToast("图片资源未找到.");
                         return;

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppUserPhoto;
 import com.galvaro.jufun.common.model.UserHomePhotoListModel;
 import com.galvaro.jufun.common.model.UserPhotoListModel;
@@ -358,7 +359,7 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
                     break;
                 // 10018 is the request code onItemClick uses for the photo viewer. A non-null
                 // photo list reloads the album from the first page.
-                case 10018:
+                case ConstantDef.REQUEST_CODE_PHOTO_BROWSER:
 
                     @SuppressWarnings("unchecked")
                     ArrayList<Photo> photos = (ArrayList<Photo>) data.getExtras().getSerializable(
@@ -395,13 +396,13 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
                 tmpList.addAll(mList);
                 tmpList.remove(0);
                 AblumPhotoViewActivity.goToThisActivityResult(this, tmpList, position - 4, isMe,
-                        10018);
+                        ConstantDef.REQUEST_CODE_PHOTO_BROWSER);
             }
         } else {
             // Without an add tile, position 3 is index 0 of mList.
             if (position >= 3) {
                 AblumPhotoViewActivity.goToThisActivityResult(this, mList, position - 3, false,
-                        10018);
+                        ConstantDef.REQUEST_CODE_PHOTO_BROWSER);
             }
 
         }

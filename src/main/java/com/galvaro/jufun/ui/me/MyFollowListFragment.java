@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListFragment;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.UserAttentionModel;
 import com.galvaro.jufun.common.model.UserFollowModel;
 import com.galvaro.jufun.common.preference.UserPreferences;
@@ -114,7 +115,7 @@ public class MyFollowListFragment extends BaseListFragment<UserAttentionModel> {
             intent.putExtra("intent_extra_tag", "userInfo");
             // Request code 10017 is matched in onActivityResult to reload after the home page
             // returns.
-            startActivityForResult(intent, 10017);
+            startActivityForResult(intent, ConstantDef.REQUEST_CODE_HOME_PAGE);
         }
     }
 
@@ -197,7 +198,7 @@ public class MyFollowListFragment extends BaseListFragment<UserAttentionModel> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 10017:
+                case ConstantDef.REQUEST_CODE_HOME_PAGE:
                     int state = data.getIntExtra("intent_extra_tag",0);
                     // A returned tag of 1 clears the list and reloads it from the first page.
                     if(state == 1 ) {
