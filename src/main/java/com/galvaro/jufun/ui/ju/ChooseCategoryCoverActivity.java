@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.PartyCategory;
 import com.galvaro.jufun.common.model.PartyCoverTemplateModel;
 import com.galvaro.jufun.common.model.PartyImage;
@@ -213,7 +214,7 @@ public class ChooseCategoryCoverActivity extends BaseActivity implements Adapter
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The whole current cover list and the tapped position are passed on. The result returns
         // under 10010.
-        PhotoViewActivity.goToThisActivityForResult(mActivity, 10010, mCategoryCoverList, position);
+        PhotoViewActivity.goToThisActivityForResult(mActivity, ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY_COVER_PHOTO, mCategoryCoverList, position);
     }
 
     @Override
@@ -255,8 +256,8 @@ public class ChooseCategoryCoverActivity extends BaseActivity implements Adapter
 
                 // Both viewers hand back a URL, which is forwarded unchanged. A null URL leaves
                 // this screen open.
-                case 10010:
-                case 10026:
+                case ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY_COVER_PHOTO:
+                case ConstantDef.REQUEST_CODE_CHOOSE_DAREN_COVER_PHOTO:
                     String coverUrl = data.getStringExtra("intent_extra_url");
                     if (coverUrl != null) {
                         Intent intent = new Intent();
@@ -418,6 +419,6 @@ public class ChooseCategoryCoverActivity extends BaseActivity implements Adapter
      */
     public void onDarenPhotos(View v) {
         DarenPhotosActivity.goToThisActivityForResult(mActivity,
-                10026);
+                ConstantDef.REQUEST_CODE_CHOOSE_DAREN_COVER_PHOTO);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppUserTalent;
 import com.galvaro.jufun.common.model.AppUserTalentImage;
 import com.galvaro.jufun.common.model.UserTalentListModel;
@@ -153,7 +154,7 @@ public class DarenPhotosActivity extends BaseActivity {
             switch (requestCode) {
                 // Same request code passed to PhotoViewActivity from the grid; the chosen URL is
                 // handed back to this screen's caller and the screen closes.
-                case 10026:
+                case ConstantDef.REQUEST_CODE_CHOOSE_DAREN_COVER_PHOTO:
                     String coverUrl = data.getStringExtra("intent_extra_url");
                     // A result without a URL leaves this screen open.
                     if (coverUrl != null) {
@@ -225,7 +226,7 @@ public class DarenPhotosActivity extends BaseActivity {
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        PhotoViewActivity.goToThisActivityForResultWithPhotos(mActivity, 10026, photoList, i);
+                        PhotoViewActivity.goToThisActivityForResultWithPhotos(mActivity, ConstantDef.REQUEST_CODE_CHOOSE_DAREN_COVER_PHOTO, photoList, i);
                     }
                 });
             } catch (Exception e) {

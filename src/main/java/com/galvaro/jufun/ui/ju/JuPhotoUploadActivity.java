@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.UpLoadPictureModel;
 import com.galvaro.jufun.common.request.RequestApi;
 import com.galvaro.jufun.common.request.Settings;
@@ -184,7 +185,7 @@ public class JuPhotoUploadActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_cover:
                 // 10009 must match the case in onActivityResult that reads the chosen cover.
-                ChooseCategoryCoverActivity.goToThisActivityForResult(this, 10009);
+                ChooseCategoryCoverActivity.goToThisActivityForResult(this, ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY_COVER);
                 break;
             case R.id.iv_cus_add_pic:// 显示风格弹窗
                 showActionSheet();
@@ -391,7 +392,7 @@ public class JuPhotoUploadActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 10009:
+                case ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY_COVER:
                     String coverUrlStr = data.getStringExtra("intent_extra_url");
                     // A null extra keeps the previous cover; an empty one is stored but not
                     // displayed.

@@ -30,6 +30,7 @@ import com.loopj.android.http.RequestParams;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.bean.PartyDetail;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.PartyCategoryTagInfo;
 import com.galvaro.jufun.common.preference.DataCachePreference;
 import com.galvaro.jufun.common.preference.UserPreferences;
@@ -229,11 +230,11 @@ public class PartyCreateActivity extends BaseActivity {
 		case R.id.fl_category_cover:
 			// 选择图片
 			JuPhotoUploadActivity.goToThisActivityForResult(this,
-					10008, juCover, chosenPicList);
+					ConstantDef.REQUEST_CODE_CHOOSE_CUSTOM_PHOTO, juCover, chosenPicList);
 			break;
 		case R.id.rl_choose_category:
 			// 聚会类别选择
-			CategoryListActivity.goToThisActivityforResult(mActivity, 10004);
+			CategoryListActivity.goToThisActivityforResult(mActivity, ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY);
 			break;
 		case R.id.rl_start_time:
 			try {
@@ -263,10 +264,10 @@ public class PartyCreateActivity extends BaseActivity {
 			showNumberPicker();
 			break;
 		case R.id.rl_map:
-			PartyLocationActivity.goToThisActivityForResult(this, 10005);
+			PartyLocationActivity.goToThisActivityForResult(this, ConstantDef.REQUEST_CODE_CHOOSE_MAP_ADDRESS);
 			break;
 		case R.id.rl_ju_info:
-			InputJuInfoActivity.goToThisActivityResult(this, 10006, juInfo);
+			InputJuInfoActivity.goToThisActivityResult(this, ConstantDef.REQUEST_CODE_JU_INFO, juInfo);
 			break;
 		case R.id.btn_toggle_open:
 			toggleOpen();
@@ -759,7 +760,7 @@ public class PartyCreateActivity extends BaseActivity {
 			switch (requestCode) {
 			// Request codes are 10004 for category, 10005 for location, 10006 for intro, 10007 for
 			// contacts and 10008 for photos. Results other than RESULT_OK are ignored.
-			case 10004:
+			case ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY:
 				category = (PartyCategoryTagInfo) data
 						.getSerializableExtra("intent_extra_object");
 				if (category != null) {
@@ -768,7 +769,7 @@ public class PartyCreateActivity extends BaseActivity {
 					tvCategoryName.setText(category.getName());
 				}
 				break;
-			case 10005:
+			case ConstantDef.REQUEST_CODE_CHOOSE_MAP_ADDRESS:
 				String address = data.getStringExtra("key_address");
 				cityName = data.getStringExtra("key_city");
 				latitude = data.getDoubleExtra("key_lat", 0);
@@ -776,14 +777,14 @@ public class PartyCreateActivity extends BaseActivity {
 				etInputAddress.setText(address);
 				ToastManager.showToast(address);
 				break;
-			case 10006:
+			case ConstantDef.REQUEST_CODE_JU_INFO:
 				String info = data.getStringExtra("intent_extra_info");
 				if (info != null) {
 					juInfo = info;
 					tvJuInfo.setText(juInfo);
 				}
 				break;
-			case 10007:
+			case ConstantDef.REQUEST_CODE_CHOOSE_CONTACT:
 				ArrayList<ContactItem> list = (ArrayList<ContactItem>) data.getSerializableExtra("intent_extra_object");
 				if (list != null && list.size() > 0) {
 					addContactView(list);
@@ -792,7 +793,7 @@ public class PartyCreateActivity extends BaseActivity {
 			// A returned cover replaces the whole of picList and becomes its first entry. Extra
 			// pictures follow it and are copied into chosenPicList, so the next photo screen opens
 			// with them.
-			case 10008:
+			case ConstantDef.REQUEST_CODE_CHOOSE_CUSTOM_PHOTO:
 				String coverUrl = data
 						.getStringExtra("intent_extra_url");
 				if (coverUrl != null) {
@@ -844,7 +845,7 @@ public class PartyCreateActivity extends BaseActivity {
 			photoItem.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					JuPhotoUploadActivity.goToThisActivityForResult(
-							mActivity, 10008,
+							mActivity, ConstantDef.REQUEST_CODE_CHOOSE_CUSTOM_PHOTO,
 							juCover, chosenPicList);
 				}
 			});
@@ -1056,7 +1057,7 @@ public class PartyCreateActivity extends BaseActivity {
 							ContactListActivity
 									.goToThisActivityForResult(
 											mActivity,
-											10007, tmp);
+											ConstantDef.REQUEST_CODE_CHOOSE_CONTACT, tmp);
 							break;
 						default:
 							break;

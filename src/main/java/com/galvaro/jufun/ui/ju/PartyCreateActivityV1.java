@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppPartyCover;
 import com.galvaro.jufun.common.model.PartyCreateModel;
 import com.galvaro.jufun.common.model.PartyDetailModel;
@@ -575,7 +576,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 			choosePayMethod();
 			break;
 		case R.id.rl_choose_category:
-			CategoryListActivity.goToThisActivityforResult(mActivity, 10004);
+			CategoryListActivity.goToThisActivityforResult(mActivity, ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY);
 			break;
 		case R.id.rl_start_time:
 			try {
@@ -607,14 +608,14 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 			// A latitude or longitude of zero or below counts as no location, so the picker opens
 			// without a preset point.
 			if (TextUtils.isEmpty(juAddress) || latitude <= 0 || longitude <= 0) {
-				PartyLocationActivity.goToThisActivityForResult(this, 10005);
+				PartyLocationActivity.goToThisActivityForResult(this, ConstantDef.REQUEST_CODE_CHOOSE_MAP_ADDRESS);
 			} else {
-				PartyLocationActivity.goToThisActivityForResult(this, 10005,
+				PartyLocationActivity.goToThisActivityForResult(this, ConstantDef.REQUEST_CODE_CHOOSE_MAP_ADDRESS,
 						latitude, longitude, juAddress);
 			}
 			break;
 		case R.id.rl_ju_info:
-			InputJuInfoActivity.goToThisActivityResult(this, 10006, juInfo);
+			InputJuInfoActivity.goToThisActivityResult(this, ConstantDef.REQUEST_CODE_JU_INFO, juInfo);
 			break;
 		case R.id.btn_toggle_open:
 			toggleOpen();
@@ -658,7 +659,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 								tmp.add(item);
 							}
 							ContactListActivity.goToThisActivityForResult(
-									mActivity, 10007, tmp);
+									mActivity, ConstantDef.REQUEST_CODE_CHOOSE_CONTACT, tmp);
 							break;
 						default:
 							break;
@@ -735,7 +736,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 								ChooseCategoryCoverActivity
 										.goToThisActivityForResult(
 												PartyCreateActivityV1.this,
-												10009);
+												ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY_COVER);
 								break;
 							default:
 								break;
@@ -793,7 +794,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 				break;
 			// 10004 category, 10005 location, 10006 description, 10007 contacts, 10009 cover
 			// template. Each marks the draft dirty.
-			case 10004:
+			case ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY:
 				category = (PartyTag) data
 						.getSerializableExtra("intent_extra_object");
 				if (category != null) {
@@ -803,7 +804,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 					cacheFlag = true;
 				}
 				break;
-			case 10005:
+			case ConstantDef.REQUEST_CODE_CHOOSE_MAP_ADDRESS:
 				String address = data.getStringExtra("key_address");
 				cityName = data.getStringExtra("key_city");
 				// Missing extras default to 0, which rl_map treats as no location.
@@ -814,7 +815,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 				ToastManager.showToast(address);
 				cacheFlag = true;
 				break;
-			case 10006:
+			case ConstantDef.REQUEST_CODE_JU_INFO:
 				String info = data.getStringExtra("intent_extra_info");
 				if (info != null) {
 					juInfo = info;
@@ -822,7 +823,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 					cacheFlag = true;
 				}
 				// falls through: the returned intent is also checked for a contact list
-			case 10007:
+			case ConstantDef.REQUEST_CODE_CHOOSE_CONTACT:
 				@SuppressWarnings("unchecked")
 				ArrayList<ContactItem> lists = (ArrayList<ContactItem>) data
 						.getSerializableExtra("intent_extra_object");
@@ -835,7 +836,7 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 				}
 
 				break;
-			case 10009:
+			case ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY_COVER:
 				String coverUrlStr = data.getStringExtra("intent_extra_url");
 
 				if (coverUrlStr != null) {

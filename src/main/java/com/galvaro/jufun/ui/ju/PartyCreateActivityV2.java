@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppPartyCover;
 import com.galvaro.jufun.common.model.PartyCreateModel;
 import com.galvaro.jufun.common.model.PartyDetailModel;
@@ -608,7 +609,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                 choosePayMethod();
                 break;
             case R.id.rl_choose_category:
-                CategoryListActivity.goToThisActivityforResult(mActivity, 10004);
+                CategoryListActivity.goToThisActivityforResult(mActivity, ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY);
                 break;
             case R.id.rl_start_time:
                 try{
@@ -639,9 +640,9 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                 // Coordinates count as set only when both are positive. Otherwise the map opens
                 // without a prior location.
                 if (!TextUtils.isEmpty(juAddress) && latitude > 0 && longitude > 0)
-                	PartyLocationActivity.goToThisActivityForResult(this,10005,latitude,longitude,juAddress);
+                	PartyLocationActivity.goToThisActivityForResult(this,ConstantDef.REQUEST_CODE_CHOOSE_MAP_ADDRESS,latitude,longitude,juAddress);
                 else
-                    PartyLocationActivity.goToThisActivityForResult(this, 10005);
+                    PartyLocationActivity.goToThisActivityForResult(this, ConstantDef.REQUEST_CODE_CHOOSE_MAP_ADDRESS);
                 break;
             case R.id.btn_toggle_open:
                 toggleOpen();
@@ -714,7 +715,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                             	for (ContactItem item : contactItems.values()){
                             		tmp.add(item);
                             	}
-                                ContactListActivity.goToThisActivityForResult(mActivity, 10007,tmp);
+                                ContactListActivity.goToThisActivityForResult(mActivity, ConstantDef.REQUEST_CODE_CHOOSE_CONTACT,tmp);
                                 break;
                             default:
                                 break;
@@ -784,7 +785,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                     	 if (flag){
 	                     	switch (index){
 	                     		case 0:
-		                     		ChooseCategoryCoverActivity.goToThisActivityForResult(PartyCreateActivityV2.this,10009);
+		                     		ChooseCategoryCoverActivity.goToThisActivityForResult(PartyCreateActivityV2.this,ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY_COVER);
 		                     		break;
 		                     }
                     	 }else{
@@ -809,7 +810,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
         // The crop returns with 1002 and its file is then uploaded.
         if (resultCode == RESULT_OK) {
         	switch(requestCode){
-        		case  10009://选择封面模板
+        		case  ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY_COVER://选择封面模板
         			String coverUrlStr = data.getStringExtra("intent_extra_url");
         			if (coverUrlStr != null){
         				coverUrl = coverUrlStr;
@@ -820,7 +821,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                         }
         			}
         			break;
-        		case 10004://选择分类
+        		case ConstantDef.REQUEST_CODE_CHOOSE_CATEGORY://选择分类
         			category = (PartyTag) data
                             .getSerializableExtra("intent_extra_object");
         			if (category!=null){
@@ -862,7 +863,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                         }
                     }
                     break;
-        		case 10005:
+        		case ConstantDef.REQUEST_CODE_CHOOSE_MAP_ADDRESS:
         			String address = data.getStringExtra("key_address");
         			cityName = data.getStringExtra("key_city");
                     // 0 is used when the picker returns no coordinate.
@@ -873,7 +874,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                     ToastManager.showToast(address);
                     cacheFlag = true;
                     break;
-                case 10007:
+                case ConstantDef.REQUEST_CODE_CHOOSE_CONTACT:
                     ArrayList<ContactItem> list = (ArrayList<ContactItem>)data.getSerializableExtra("intent_extra_object");
                     if (list != null && list.size() > 0){
                     	// The new selection replaces the previous one entirely.
