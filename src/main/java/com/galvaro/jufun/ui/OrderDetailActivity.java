@@ -18,6 +18,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppPartyOrder;
 import com.galvaro.jufun.common.model.AppPartyTicket;
 import com.galvaro.jufun.common.model.BaseModel;
@@ -568,7 +569,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			if (isFree) {
 				MobclickAgent.onEvent(mContext, "orderform_page_sure_refund");
 				OrderCancelActivityV2.goToThisActivityForResult(mActivity,
-						mOrderId, 10020);
+						mOrderId, ConstantDef.REQUEST_CODE_ORDER_CANCEL);
 				return;
 			}
 
@@ -587,7 +588,7 @@ public class OrderDetailActivity extends BaseActivity implements
 									.goToThisActivityForResult(
 											mActivity,
 											mOrderId,
-											10020);
+											ConstantDef.REQUEST_CODE_ORDER_CANCEL);
 						}
 					},
 					"转赠",

@@ -15,6 +15,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.BaseListFragment;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.PartyDetailModel;
 import com.galvaro.jufun.common.model.PartyInfo;
 import com.galvaro.jufun.common.model.PartyRate;
@@ -186,7 +187,7 @@ public class PartyAssessmentFragment extends BaseListFragment<PartyRate> {
             switch (requestCode) {
                 // Result 10015 clears the list and reloads, but only when something is already
                 // listed. An empty list is not refetched.
-                case 10015:
+                case ConstantDef.REQUEST_CODE_PARTY_ASSESSMENT:
                     //需要重新请求数据
                     if (mListAdapter.getList() != null && mListAdapter.getList().size() > 0) {
                         mListAdapter.clearList();

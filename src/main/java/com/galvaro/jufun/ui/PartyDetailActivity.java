@@ -34,6 +34,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.JuFunApplication;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.data.DataManager;
 import com.galvaro.jufun.common.iface.ResultCallBack;
 import com.galvaro.jufun.common.model.AppPartyCover;
@@ -1164,7 +1165,7 @@ public class PartyDetailActivity extends BaseActivity implements
                                         if (checkEditAble()) {
                                             // The edit screen reports back with 10019, which
                                             // reloads this page.
-                                            PartyCreateActivity.goToThisActivityForResult(mActivity, mPartId, "intent_extra_edit", 10019);
+                                            PartyCreateActivity.goToThisActivityForResult(mActivity, mPartId, "intent_extra_edit", ConstantDef.REQUEST_CODE_PARTY_CREATE);
                                         }
                                     } else {
                                         ToastManager.showToast("请前往商家后台修改");
@@ -1736,7 +1737,7 @@ public class PartyDetailActivity extends BaseActivity implements
                         if (UserPreferences.getInstance(mContext).getUserId() == mOwnrId && mPartyDetail.getIsEnd() != 2) {
                             DataManager.mPartyInfo = mPartyDetail;
                             PartyNotVerifiedActivity.goToThisActivity(mActivity,
-                                    10012);
+                                    ConstantDef.REQUEST_CODE_PARTYNOTVERFIED);
 
                         } else {
                             if (mPartyDetail.getIsEnd() == 2) {
@@ -1828,14 +1829,14 @@ public class PartyDetailActivity extends BaseActivity implements
         // PartyCreateActivity call. 10013 and 10021 only reload the page.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10012:
+                case ConstantDef.REQUEST_CODE_PARTYNOTVERFIED:
                     try {
                         mTxtPartyState.setText("待审核(" + DataManager.mPartyInfo.getWaitAuditUserList().size() + ")");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
-                case 10013:
+                case ConstantDef.REQUEST_CODE_PARTYJOINED:
                     try {
                         doPartyDetialRequest(false);
                         isRefresh = true;
@@ -1844,7 +1845,7 @@ public class PartyDetailActivity extends BaseActivity implements
                         e.printStackTrace();
                     }
                     break;
-                case 10019:
+                case ConstantDef.REQUEST_CODE_PARTY_CREATE:
                     try {
                         doPartyDetialRequest(false);
                         isRefresh = true;
@@ -1852,7 +1853,7 @@ public class PartyDetailActivity extends BaseActivity implements
                         e.printStackTrace();
                     }
                     break;
-                case 10021:
+                case ConstantDef.REQUEST_CODE_ADD_COMMENT:
                     try {
                         doPartyDetialRequest(false);
                         isRefresh = true;

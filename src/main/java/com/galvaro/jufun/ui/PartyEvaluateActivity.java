@@ -27,6 +27,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.data.PartyEvaluationResposne;
 import com.galvaro.jufun.common.data.SelectItemModel;
 import com.galvaro.jufun.common.model.PartyEvaluationModel;
@@ -585,7 +586,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10003) { //选择图片回调
+            if (requestCode == ConstantDef.REQUEST_CODE_MULTI_IMAGE) { //选择图片回调
                 try {
                     ArrayList<String> imageUrls = data.getStringArrayListExtra("select_result");
                     if (imageUrls != null && !imageUrls.isEmpty()) {

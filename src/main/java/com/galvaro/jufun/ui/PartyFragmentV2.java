@@ -1110,7 +1110,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.party_city_layout:
                 // Request code 10011 is the one onActivityResult checks for the city choice.
-                CityListActivity.goToThisActivityForResult(this, 10011);
+                CityListActivity.goToThisActivityForResult(this, ConstantDef.REQUEST_CODE_CITY_LIST);
                 RequestClientApi.doButtonClickRequest(0, "城市", 6);
                 break;
             case R.id.party_serach:
@@ -1512,7 +1512,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
 
         // A city picked while offline is ignored. The request code must match the one used in
         // onClick for the city layout.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 10011)
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == ConstantDef.REQUEST_CODE_CITY_LIST)
                 && ConnectityUtils.isNetworkConnected(mContext)) {
 
             int cityId = data.getIntExtra("intent_extra_id", 0);

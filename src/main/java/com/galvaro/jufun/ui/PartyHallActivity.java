@@ -38,6 +38,7 @@ import com.galvaro.jufun.common.base.BaseListActivity;
 import com.galvaro.jufun.common.base.JuFunApplication;
 import com.galvaro.jufun.common.bean.PartyDetail;
 import com.galvaro.jufun.common.bean.PartyListReq;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.iface.ResultCallBack;
 import com.galvaro.jufun.common.model.PartyCategoryTagInfo;
 import com.galvaro.jufun.common.model.PartyCategoryTagListModel;
@@ -627,7 +628,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 					// The adapter index is the ListView position minus one. A failed lookup or
 					// launch is caught and logged.
 					PartyInfo  partyInfo = mListAdapter.getItem(position - 1);
-					PartyDetailActivity.goToThisActivityForReulst(mActivity, partyInfo.getId(),10025);
+					PartyDetailActivity.goToThisActivityForReulst(mActivity, partyInfo.getId(),ConstantDef.REQUEST_CODE_PARTY_DETAIL);
 					MobclickAgent.onEvent(mContext, "Activity_01");
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.data.DataManager;
 import com.galvaro.jufun.common.model.AppUserInfo;
 import com.galvaro.jufun.common.model.EnumPartyType;
@@ -127,7 +128,7 @@ public class PartyJoinedActivity extends BaseListActivity<AppUserInfo> {
 						} else {
 							if (waitList != null && waitList.size() != 0)
 								// 跳转 “待审核用户”视图
-								PartyNotVerifiedActivity.goToThisActivity(mActivity, 10012);
+								PartyNotVerifiedActivity.goToThisActivity(mActivity, ConstantDef.REQUEST_CODE_PARTYNOTVERFIED);
 							else {
 								ToastManager.showToast("待审核用户数为0");
 							}
@@ -177,7 +178,7 @@ public class PartyJoinedActivity extends BaseListActivity<AppUserInfo> {
 
 	public static void goToThisActivity(Activity activity) {
 		Intent i = new Intent(activity, PartyJoinedActivity.class);
-		activity.startActivityForResult(i, 10013);
+		activity.startActivityForResult(i, ConstantDef.REQUEST_CODE_PARTYJOINED);
 	}
 
 	// 当待审核用户发生变化时触发
@@ -189,7 +190,7 @@ public class PartyJoinedActivity extends BaseListActivity<AppUserInfo> {
 		switch (resultCode) {
 		case Activity.RESULT_OK:
 			switch (requestCode) {
-			case 10012:
+			case ConstantDef.REQUEST_CODE_PARTYNOTVERFIED:
 				try {
 					bBackRefresh = true;
 					mListAdapter.notifyDataSetChanged();

@@ -19,6 +19,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppPartyOrder;
 import com.galvaro.jufun.common.model.AppPartyTicket;
 import com.galvaro.jufun.common.model.BaseModel;
@@ -430,7 +431,7 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
                    if (mStatus == 1){
                        doCancelOrderRequest();
                    }else{
-                       OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, 10020);
+                       OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, ConstantDef.REQUEST_CODE_ORDER_CANCEL);
                    }
                }catch (Exception e){
                    e.printStackTrace();

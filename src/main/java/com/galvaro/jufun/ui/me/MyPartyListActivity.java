@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.BaseModel;
 import com.galvaro.jufun.common.model.EnumPartyType;
 import com.galvaro.jufun.common.model.UserPartyItemModel;
@@ -240,7 +241,7 @@ public class MyPartyListActivity extends BaseListActivity<UserPartyItemModel> im
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			// The list reloads only when request 10019 comes back with RESULT_OK.
-			if (requestCode == 10019) {
+			if (requestCode == ConstantDef.REQUEST_CODE_PARTY_CREATE) {
 				startTask(true);
 			}
 		}

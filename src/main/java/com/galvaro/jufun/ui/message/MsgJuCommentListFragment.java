@@ -12,6 +12,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.BaseListFragment;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.BaseModel;
 import com.galvaro.jufun.common.model.CommentMessageInfo;
 import com.galvaro.jufun.common.model.CommentMessageListModel;
@@ -71,7 +72,7 @@ public class MsgJuCommentListFragment extends BaseListFragment<CommentMessageInf
                 super.OnClickListener(parentV, v, position, values);
                 //回复评论
                 ReplyPartyCommentActivity.goToThisActivityResult(MsgJuCommentListFragment.this,
-                        values.getPartyId(),values.getCommentId(), 10018);
+                        values.getPartyId(),values.getCommentId(), ConstantDef.REQUEST_CODE_REPLAY_PARTY_COMMENT);
             }
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

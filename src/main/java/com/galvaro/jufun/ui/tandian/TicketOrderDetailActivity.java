@@ -17,6 +17,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.BaseListAdapter;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppPartyTicket;
 import com.galvaro.jufun.common.model.CouponOrderDetailVO;
 import com.galvaro.jufun.common.model.ShareModel;
@@ -413,7 +414,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                     // 免费
                     if (isFree) {
                         MobclickAgent.onEvent(mContext, "orderform_page_sure_refund");
-                        OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, 10020);
+                        OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, ConstantDef.REQUEST_CODE_ORDER_CANCEL);
                     } else {
                         AlertDialogUtils.show(mActivity, false, "真的不想去了？",
                                 "您还可保存票单转赠给好友哦", "退掉", new DialogInterface.OnClickListener() {
@@ -421,7 +422,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                                     public void onClick(DialogInterface dialog, int which) {
 
                                         MobclickAgent.onEvent(mContext, "orderform_page_sure_refund");
-                                        OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, 10020);
+                                        OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, ConstantDef.REQUEST_CODE_ORDER_CANCEL);
                                     }
                                 }, "转赠", new DialogInterface.OnClickListener() {
                                     @Override
