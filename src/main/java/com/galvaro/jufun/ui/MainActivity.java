@@ -272,12 +272,12 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
         // On the first call from onCreate, curIndex is still 0, so this branch is skipped.
         // tabViews is also empty until createTabs runs, so setTabSelectedState would change no
         // views here.
-        if (userId <= 0 && curIndex != 0) {
-            setTabSelectedState(0);
-            mViewPager.setCurrentItem(0, false);
+        if (userId <= 0 && curIndex != INDEX_PARTY) {
+            setTabSelectedState(INDEX_PARTY);
+            mViewPager.setCurrentItem(INDEX_PARTY, false);
         }
 
-        // Must run before setTabSelectedState(0) below, which needs tabViews filled to apply the
+        // Must run before setTabSelectedState below, which needs tabViews filled to apply the
         // alpha states.
         createTabs();
 
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
 
 
         // 默认第一项被选中
-        setTabSelectedState(0);
+        setTabSelectedState(INDEX_PARTY);
         // With five pages, a limit of 5 keeps every fragment alive once it has been created.
         mViewPager.setOffscreenPageLimit(5);
 
@@ -334,8 +334,8 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
                 setTabSelectedState(intent.getIntExtra("intent_extra_tag", 0));
                 mViewPager.setCurrentItem(intent.getIntExtra("intent_extra_tag", 0), false);
             } else {
-                setTabSelectedState(0);
-                mViewPager.setCurrentItem(0, false);
+                setTabSelectedState(INDEX_PARTY);
+                mViewPager.setCurrentItem(INDEX_PARTY, false);
             }
         }
     }
@@ -594,15 +594,15 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
                 curIndex = index;
                 ViewHelper.setAlpha(tabViews.get(i).get(ALPHA_NORMAL), 0.0f);
                 ViewHelper.setAlpha(tabViews.get(i).get(ALPHA_SELECTED), 1.0f);
-                if (curIndex == 2) {
+                if (curIndex == INDEX_FIND) {
                     setTabRedPoint(INDEX_FIND, View.INVISIBLE);
                 }
 
-                if (curIndex == 3) {
+                if (curIndex == INDEX_MSG) {
                     setTabRedPoint(INDEX_MSG, View.INVISIBLE);
                 }
 
-                if (curIndex == 1) {
+                if (curIndex == INDEX_TANDIAN) {
                     // Persists that the Tandian tab was opened.
                     RedPointPreferences.getInstance(mContext).setTandianTab(true);
                     setTabRedPoint(INDEX_TANDIAN, View.INVISIBLE);
@@ -842,7 +842,7 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
                     setTabRedPoint(INDEX_MSG, View.INVISIBLE);
                 } else {
                     // 显示红点
-                    if (curIndex != 3) {
+                    if (curIndex != INDEX_MSG) {
                         setTabRedPoint(INDEX_MSG, View.VISIBLE);
                     } else {
                         setTabRedPoint(INDEX_MSG, View.INVISIBLE);
@@ -1273,8 +1273,8 @@ public class MainActivity extends BaseActivity implements PartyPopupWindow.Dialo
             // ClassCastException.
             String[] strs = (String[]) data;
             if (strs[0].equals("goPointStore")) {
-                setTabSelectedState(4);
-                mViewPager.setCurrentItem(4, false);
+                setTabSelectedState(INDEX_ME);
+                mViewPager.setCurrentItem(INDEX_ME, false);
                 //积分商城跳转
                 PointStoreWebViewActivity.goToThisActivity(mActivity, null);
             }

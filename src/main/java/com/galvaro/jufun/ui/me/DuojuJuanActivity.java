@@ -137,7 +137,7 @@ public class DuojuJuanActivity extends BaseListActivity<AppPartyOrder> {
 
             @Override
             public void onClick(View v) {
-                MainActivity.goToThisActivity(mActivity, 0);
+                MainActivity.goToThisActivity(mActivity, MainActivity.INDEX_PARTY);
             }
         });
         return mEmptyView.getView();

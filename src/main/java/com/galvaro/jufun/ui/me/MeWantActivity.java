@@ -269,7 +269,7 @@ public class MeWantActivity extends BaseListActivity<AppPartyFavorite> implement
 		mEmptyView.setEmptyOrCreate(R.drawable.empty_want, R.drawable.kankan_btn, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				MainActivity.goToThisActivity(mActivity, 0);
+				MainActivity.goToThisActivity(mActivity, MainActivity.INDEX_PARTY);
 			}
 		});
 		return mEmptyView.getView();

@@ -295,7 +295,7 @@ public class MyJoinPartyListActivity extends BaseListActivity<PartyOrderRow> {
 					@Override
 					public void onClick(View view) {
 						// The empty view's button opens MainActivity at index 0.
-						MainActivity.goToThisActivity(mActivity, 0);
+						MainActivity.goToThisActivity(mActivity, MainActivity.INDEX_PARTY);
 					}
 				});
 		return mEmptyView.getView();

@@ -253,7 +253,7 @@ public class MyPartyListActivity extends BaseListActivity<UserPartyItemModel> im
 		mEmptyView.setEmptyOrCreate(R.drawable.empty_want, R.drawable.kankan_btn, new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				MainActivity.goToThisActivity(mActivity, 0);				
+				MainActivity.goToThisActivity(mActivity, MainActivity.INDEX_PARTY);				
 			}});
 		return mEmptyView.getView();
 	}

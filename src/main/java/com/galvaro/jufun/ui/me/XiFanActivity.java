@@ -248,7 +248,7 @@ public class XiFanActivity extends BaseListActivity <AppArticlesInfo> implements
 			
 			@Override
 			public void onClick(View v) {
-				MainActivity.goToThisActivity(mActivity, 2);
+				MainActivity.goToThisActivity(mActivity, MainActivity.INDEX_FIND);
 			}
 		});
 		return mEmptyView.getView();
