@@ -33,7 +33,6 @@ public class CategoryPreference extends BasePreferences {
     }
 
     public String getCategorys() {
-        String content = getString(PREFS_KEY_CATEGORY);
-        return content;
+        return getString(PREFS_KEY_CATEGORY);
     }
 }

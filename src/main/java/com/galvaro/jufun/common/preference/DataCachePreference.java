@@ -327,8 +327,7 @@ public class DataCachePreference extends BasePreferences {
     }
 
     public boolean getHasUpload() {
-        boolean bHasUpload = getBoolean(PREFS_KEY_HAS_UPLOAD, false);
-        return bHasUpload;
+        return getBoolean(PREFS_KEY_HAS_UPLOAD, false);
     }
 
 

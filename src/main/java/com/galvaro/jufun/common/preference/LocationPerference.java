@@ -141,8 +141,7 @@ public class LocationPerference extends BasePreferences {
     }
 
     public int getCityId() {
-        int cityid = getInt(PREFS_KEY_USER_CITYID, 3);
-        return cityid;
+        return getInt(PREFS_KEY_USER_CITYID, 3);
     }
 
     public void setAddress(String lng) {

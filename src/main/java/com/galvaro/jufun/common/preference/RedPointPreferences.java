@@ -55,8 +55,7 @@ public class RedPointPreferences extends BasePreferences {
     }
 
     public int getPartyMsgNum() {
-        int partymsgnum = getInt(PREFS_KEY_PARTY_MSG_NUM, 0);
-        return partymsgnum;
+        return getInt(PREFS_KEY_PARTY_MSG_NUM, 0);
     }
 
     public void setPartyCommentNum(int partycommentnum) {
@@ -64,8 +63,7 @@ public class RedPointPreferences extends BasePreferences {
     }
 
     public int getPartyCommentNum() {
-        int partycommentnum = getInt(PREFS_KEY_PARTY_COMMENT_NUM, 0);
-        return partycommentnum;
+        return getInt(PREFS_KEY_PARTY_COMMENT_NUM, 0);
     }
 
 
@@ -74,8 +72,7 @@ public class RedPointPreferences extends BasePreferences {
     }
 
     public int getSystemMsgNum() {
-        int systemmsgnum = getInt(PREFS_KEY_SYSTEM_MSG_NUM, 0);
-        return systemmsgnum;
+        return getInt(PREFS_KEY_SYSTEM_MSG_NUM, 0);
     }
 
 
@@ -84,8 +81,7 @@ public class RedPointPreferences extends BasePreferences {
     }
 
     public int getOrderStatusNum() {
-        int orderstatusnum = getInt(PREFS_KEY_ORDER_STATUS_NUM, 0);
-        return orderstatusnum;
+        return getInt(PREFS_KEY_ORDER_STATUS_NUM, 0);
     }
 
     public void setTandianTab(boolean isClick) {
@@ -93,8 +89,7 @@ public class RedPointPreferences extends BasePreferences {
     }
 
     public boolean isTandianClick() {
-        boolean isTandianClick = getBoolean(PREFS_KEY_TANDIAN, false);
-        return isTandianClick;
+        return getBoolean(PREFS_KEY_TANDIAN, false);
     }
 
 }

@@ -186,8 +186,7 @@ public class UserPreferences extends BasePreferences {
 	}
 
 	public int getAttentionNum() {
-		int num = getInt(PREFS_KEY_CUR_ATTENTION_NUM, 0);
-		return num;
+		return getInt(PREFS_KEY_CUR_ATTENTION_NUM, 0);
 	}
 
 	public void setFansNum(int num) {
@@ -195,8 +194,7 @@ public class UserPreferences extends BasePreferences {
 	}
 
 	public int getFansNum() {
-		int num = getInt(PREFS_KEY_CUR_FANS_NUM, 0);
-		return num;
+		return getInt(PREFS_KEY_CUR_FANS_NUM, 0);
 	}
 
 	public void setUserSex(int sex) {
@@ -204,8 +202,7 @@ public class UserPreferences extends BasePreferences {
 	}
 
 	public int getUserSex() {
-		int value = getInt(PREFS_KEY_CUR_USER_SEX, 0);
-		return value;
+		return getInt(PREFS_KEY_CUR_USER_SEX, 0);
 	}
 
 
@@ -308,8 +305,7 @@ public class UserPreferences extends BasePreferences {
     }
 
     public int getHasPassword(){
-        int value = getInt(PREFS_KEY_CUR_USER_HAS_PASSWORD,0);
-        return value;
+        return getInt(PREFS_KEY_CUR_USER_HAS_PASSWORD,0);
     }
 
 	public void setIsOpenContact(int isOpenContact){
