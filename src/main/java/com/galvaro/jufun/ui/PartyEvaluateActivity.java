@@ -531,9 +531,8 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                     // doFileUpload, which posts it to the app server and collects the returned
                     // address.
                     for (int i = 0; i < getItems(mImgUrls).size(); i++) {
-                        final int j = i;
                         setLoadingView("图片上传中");
-                        UploadRequest.doFileUpload(getItems(mImgUrls).get(j), token, new UpCompletionHandler() {
+                        UploadRequest.doFileUpload(getItems(mImgUrls).get(i), token, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo arg1, JSONObject arg2) {
                                 // The key reported by the upload completion is passed on as the

@@ -1192,12 +1192,11 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 
 									int hour = timePicker.getCurrentHour();
 									int min = cal.get(Calendar.MINUTE);
-									int tmpMinute = min;
 									// If the current minute is past 50, the hour moves forward by
 									// one (after 23 to 0 of the next day). Otherwise the minute index moves to the
 									// next ten-minute step after now: at 14:23 it becomes 3,
 									// meaning 30.
-									if (tmpMinute > 50) {
+									if (min > 50) {
 										hour = hour + 1;
 										if (hour > 23) {
 											hour = 0;
@@ -1208,9 +1207,9 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 										}
 										timePicker.setCurrentHour(hour);
 									} else {
-										if (minute < (tmpMinute / 10 + 1) * 10) {
+										if (minute < (min / 10 + 1) * 10) {
 											timePicker
-													.setCurrentMinute(tmpMinute / 10 + 1);
+													.setCurrentMinute(min / 10 + 1);
 										}
 									}
 								}

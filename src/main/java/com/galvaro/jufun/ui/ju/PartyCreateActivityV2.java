@@ -1141,8 +1141,7 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
 						if (hourOfDay == cal.get(Calendar.HOUR_OF_DAY) && minute < cal.get(Calendar.MINUTE)){
 							int hour = timePicker.getCurrentHour();
 							int min = cal.get(Calendar.MINUTE);
-				            int tmpMinute = min;
-				            if (tmpMinute > 50){
+				            if (min > 50){
 				            	hour = hour+1;
 				            	if (hour > 23){
 				            		hour = 0;
@@ -1152,8 +1151,8 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
 				            	}
 				            	timePicker.setCurrentHour(hour);
 				            }else{
-				            	if (minute < (tmpMinute / 10 + 1) * 10)
-				            		timePicker.setCurrentMinute(tmpMinute/10+1);
+				            	if (minute < (min / 10 + 1) * 10)
+				            		timePicker.setCurrentMinute(min/10+1);
 				            }
 						}
 					}
