@@ -271,8 +271,7 @@ public class AblumPhotoBrowseActivity extends BaseActivity implements View.OnCli
 			protected File doInBackground(String... params)
 			{
 				String url = params[0];
-				File file = FileUtils.saveImg(url);
-				return file;
+				return FileUtils.saveImg(url);
 			}
 		}.execute(url);
 	}

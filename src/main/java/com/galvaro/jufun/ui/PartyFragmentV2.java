@@ -482,8 +482,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
     }
 
     public Bitmap getBitmapFromMemCache(String key) {
-        Bitmap bitmap = mMemoryCache.get(key);
-        return bitmap;
+        return mMemoryCache.get(key);
     }
 
     /**
@@ -510,8 +509,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
 
             @Override
             protected Bitmap doInBackground(Void... params) {
-                Bitmap mBluredBitmap = ImageTools.stackBlur(bitmap, 60);// 60为模糊系数
-                return mBluredBitmap;
+                return ImageTools.stackBlur(bitmap, 60);// 60为模糊系数
             }
 
             @Override

@@ -142,8 +142,7 @@ public class WebPhotoViewActivity extends BaseActivity {
 			protected File doInBackground(String... params) {
 				String url = params[0];
 				// Runs off the main thread because saveImg fetches the image by URL.
-				File file = FileUtils.saveImg(url);
-				return file;
+				return FileUtils.saveImg(url);
 			}
 			
 		}.execute(url);

@@ -136,8 +136,7 @@ public class MyCollectionChosenFragment extends BaseListFragment<AppArticlesInfo
      * For example, "page.html" with 42 gives "page.html?chosenId=42".
      */
     private String getChosenUrl(String chosenUrl,int chonsenId) {
-        String url = chosenUrl + (chosenUrl.contains("?") ? "&" : "?") + "chosenId=" + chonsenId;
-        return url;
+        return chosenUrl + (chosenUrl.contains("?") ? "&" : "?") + "chosenId=" + chonsenId;
     }
 
     @Override

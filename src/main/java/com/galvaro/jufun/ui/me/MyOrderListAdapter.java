@@ -238,7 +238,6 @@ public class MyOrderListAdapter extends BaseListAdapter<PartyOrderRow> {
         String strTime = date.substring(11, 16);
         int week = DateUtils.getWeekOfDate(DateUtils.toDate(date));
         String strWeek = weeks[week];
-        String newDate = strDate+" "+strWeek+" "+strTime;
-        return newDate;
+        return strDate+" "+strWeek+" "+strTime;
     }
 }

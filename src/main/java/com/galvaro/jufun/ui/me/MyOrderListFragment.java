@@ -49,8 +49,7 @@ public class MyOrderListFragment extends BaseListFragment<PartyOrderRow>
     private List<OrderRow> mList = new ArrayList<OrderRow>();
 
     public static MyOrderListFragment newInstance() {
-        MyOrderListFragment fragment = new MyOrderListFragment();
-        return fragment;
+        return new MyOrderListFragment();
     }
 
     @Override

@@ -172,8 +172,7 @@ public class MyPartyListAdapter extends BaseListAdapter<UserPartyItemModel> {
 		String strTime = date.substring(11, 16);
 		int week = DateUtils.getWeekOfDate(DateUtils.toDate(date));
 		String strWeek = weeks[week];
-		String newDate = strDate + " " + strWeek + " " + strTime;
-		return newDate;
+		return strDate + " " + strWeek + " " + strTime;
 	}
 
 	public enum EnumPartyStatus {

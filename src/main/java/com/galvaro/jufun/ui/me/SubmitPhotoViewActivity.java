@@ -267,8 +267,7 @@ public class SubmitPhotoViewActivity extends BaseActivity implements View.OnClic
             protected File doInBackground(String... params) {  
               // 根据下载的图片地址进行图片的下载  
               String url = params[0];  
-              File file = FileUtils.saveImg(url);  
-              return file;  
+              return FileUtils.saveImg(url);  
             }  
             
 		}.execute(url); 

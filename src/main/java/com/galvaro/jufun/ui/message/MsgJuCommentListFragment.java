@@ -35,8 +35,7 @@ import org.json.JSONObject;
 public class MsgJuCommentListFragment extends BaseListFragment<CommentMessageInfo>{
     public static final String TAG = MsgJuCommentListFragment.class.getSimpleName();
     public static MsgJuCommentListFragment newInstance(){
-        MsgJuCommentListFragment fragment = new MsgJuCommentListFragment();
-        return fragment;
+        return new MsgJuCommentListFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -124,8 +124,7 @@ public class ChosenListActivity extends BaseListActivity<AppArticlesInfo> {
 	}
 	
 	private String getChosenUrl(String chosenUrl, int chonsenId){
-		String url = chosenUrl + "?chosenId=" + chonsenId;
-		return url;
+		return chosenUrl + "?chosenId=" + chonsenId;
 	}
 
 	public static void goToThisActivity(Context context) {
