@@ -534,7 +534,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                         setLoadingView("图片上传中");
                         UploadRequest.doFileUpload(getItems(mImgUrls).get(i), token, new UpCompletionHandler() {
                             @Override
-                            public void complete(String key, ResponseInfo arg1, JSONObject arg2) {
+                            public void complete(String key, ResponseInfo responseInfo, JSONObject response) {
                                 // The key reported by the upload completion is passed on as the
                                 // file path.
                                 doFileUpload(key);

@@ -296,14 +296,14 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 		gv.setAdapter(adapter);
 		gv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-				AppLog.i("pos="+arg2+",选中项＝"+gv.getSelectedItemPosition());
+			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+				AppLog.i("pos="+position+",选中项＝"+gv.getSelectedItemPosition());
 				
-				adapter.setSelectedPos(arg2);
+				adapter.setSelectedPos(position);
 				adapter.notifyDataSetChanged();
 				
 				if(flag==3){
-					PartyCategoryTagInfo info = list.get(arg2);
+					PartyCategoryTagInfo info = list.get(position);
 					// The time item with id 100 opens and closes the calendar. The OK handler
 					// checks the same id to read the calendar date.
 					if(info.getId()==100){

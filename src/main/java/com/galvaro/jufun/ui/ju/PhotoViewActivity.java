@@ -122,8 +122,8 @@ public class PhotoViewActivity extends BaseActivity{
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object arg1) {
-            return view == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**
