@@ -161,10 +161,10 @@ public class OrderCancelActivityV2 extends BaseActivity implements View.OnClickL
 				mtvTicketTitle.setText("多聚券");
 			}
 
-			String str = "原路退回（3-10个工作日退还至原支付方）";
-			SpannableString tSS = new SpannableString(str);
+			String refundWayText = "原路退回（3-10个工作日退还至原支付方）";
+			SpannableString tSS = new SpannableString(refundWayText);
 			// Only the text after the first four characters is colored red.
-			tSS.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_red)), 4, str.length(),
+			tSS.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_red)), 4, refundWayText.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			mtvRefundWay.setText(tSS);
 

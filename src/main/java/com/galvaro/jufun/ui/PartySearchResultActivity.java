@@ -625,8 +625,8 @@ public class PartySearchResultActivity extends BaseListActivity implements
 		}
 
 		Gson gson = new GsonBuilder().create();
-		String str = gson.toJson(mSearchHistoryMap);
-		DataCachePreference.getInstance(mContext).setPartySearchHistory(str);
+		String historyJson = gson.toJson(mSearchHistoryMap);
+		DataCachePreference.getInstance(mContext).setPartySearchHistory(historyJson);
 	}
 
 	@Override

@@ -386,8 +386,8 @@ public class SearchUserActivity extends BaseListActivity<AppUserInfo> implements
 			}
 		}
 		Gson gson = new GsonBuilder().create();
-		String str = gson.toJson(mSearchHistoryMap);
-		DataCachePreference.getInstance(mContext).setPartySearchHistory(str);
+		String historyJson = gson.toJson(mSearchHistoryMap);
+		DataCachePreference.getInstance(mContext).setPartySearchHistory(historyJson);
 	}
 
 	/**

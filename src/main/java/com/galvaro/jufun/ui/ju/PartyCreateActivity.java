@@ -400,8 +400,8 @@ public class PartyCreateActivity extends BaseActivity {
 						pList.add(key);
 					}
 					if (pList.size() > 0) {
-						String str = StringUtils.listToString(pList);
-						jsonObject.put("phoneList", str);
+						String phoneList = StringUtils.listToString(pList);
+						jsonObject.put("phoneList", phoneList);
 					}
 				}
 			} catch (Exception e) {
@@ -982,8 +982,8 @@ public class PartyCreateActivity extends BaseActivity {
             // Only payMethod values from 1 to the array length map to a label. Any other value
             // leaves the label unchanged.
             if(payMethod>0&&payMethod<=payAttr.length){
-                String str = payAttr[payMethod - 1];
-				tvPayMethod.setText(str);
+                String payMethodName = payAttr[payMethod - 1];
+				tvPayMethod.setText(payMethodName);
             }
 			if (payAmount>0){
 				inputPayAmount.setText(String.valueOf(payAmount));
@@ -1214,17 +1214,17 @@ public class PartyCreateActivity extends BaseActivity {
 				map.put(userId, 1);
 				// save
 				Gson gson = new GsonBuilder().create();
-				String str = gson.toJson(map);
+				String flagJson = gson.toJson(map);
 				DataCachePreference.getInstance(activity)
-						.setPartyCreateFlag(str);
+						.setPartyCreateFlag(flagJson);
 				c = PartyCreateActivityV1.class;
 			} else {
 				map.put(userId, 2);
 				// save
 				Gson gson = new GsonBuilder().create();
-				String str = gson.toJson(map);
+				String flagJson = gson.toJson(map);
 				DataCachePreference.getInstance(activity)
-						.setPartyCreateFlag(str);
+						.setPartyCreateFlag(flagJson);
 				c = PartyCreateActivityV2.class;
 			}
 		}

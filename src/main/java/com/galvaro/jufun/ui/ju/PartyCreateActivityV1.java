@@ -360,8 +360,8 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 			// payWay is 1-based into the pay_method array, matching index + 1 in choosePayMethod.
 			// Out-of-range values leave the text as is.
 			if (payMethod > 0 && payMethod <= payAttr.length) {
-				String str = payAttr[payMethod - 1];
-				tvPayMethod.setText(str);
+				String payMethodName = payAttr[payMethod - 1];
+				tvPayMethod.setText(payMethodName);
 			}
 
 			// "-1" marks no per-head amount; setPartyPreview writes it when the field is empty.
@@ -469,8 +469,8 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 
 			String[] payAttr = getResources().getStringArray(R.array.pay_method);
 			if (payMethod > 0 && payMethod <= payAttr.length) {
-				String str = payAttr[payMethod - 1];
-				tvPayMethod.setText(str);
+				String payMethodName = payAttr[payMethod - 1];
+				tvPayMethod.setText(payMethodName);
 			}
 
 			if (!TextUtils.isEmpty(payAmount) && !payAmount.equals("-1")) {
@@ -1505,8 +1505,8 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 					}
 
 					if (pList.size() > 0) {
-						String str = StringUtils.listToString(pList);
-						jsonObject.put("phoneList", str);
+						String phoneList = StringUtils.listToString(pList);
+						jsonObject.put("phoneList", phoneList);
 					}
 				}
 			} catch (Exception e) {
@@ -1803,9 +1803,9 @@ public class PartyCreateActivityV1 extends BaseActivity implements View.OnClickL
 			}
 
 			if (pList.size() > 0) {
-				String str = StringUtils.listToString(pList);
-				if (!TextUtils.isEmpty(str)) {
-					mPartyCache.setPhoneList(str);
+				String phoneList = StringUtils.listToString(pList);
+				if (!TextUtils.isEmpty(phoneList)) {
+					mPartyCache.setPhoneList(phoneList);
 				}
 			}
 

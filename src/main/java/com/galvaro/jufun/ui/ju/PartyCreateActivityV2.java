@@ -446,8 +446,8 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
             String[] payAttr = getResources().getStringArray(R.array.pay_method);
             // payWay 1 maps to payAttr[0]. 0 or an out-of-range value leaves the label untouched.
             if(payMethod > 0 && payMethod <= payAttr.length){
-                String str = payAttr[payMethod - 1];
-                tvPayMethod.setText(str);
+                String payMethodName = payAttr[payMethod - 1];
+                tvPayMethod.setText(payMethodName);
             }
             // "-1" is the stored form of no amount; setPartyPreview writes it when the field is
             // empty.
@@ -556,8 +556,8 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
             String payAmount = mPartyCache.getPerCapita();
             String[] payAttr = getResources().getStringArray(R.array.pay_method);
             if(payMethod > 0 && payMethod <= payAttr.length){
-                String str = payAttr[payMethod - 1];
-                tvPayMethod.setText(str);
+                String payMethodName = payAttr[payMethod - 1];
+                tvPayMethod.setText(payMethodName);
             }
             if (!TextUtils.isEmpty(payAmount) && !payAmount.equals("-1")){
                 inputPayAmount.setText(payAmount);
@@ -1413,8 +1413,8 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
                 		pList.add(item.getPhone());
                 	}
                 	if (pList.size() >0){
-                		String str = StringUtils.listToString(pList);
-                		 jsonObject.put("phoneList",str);
+                		String phoneList = StringUtils.listToString(pList);
+                		 jsonObject.put("phoneList",phoneList);
                 	}
                 }
             }catch(Exception e){
@@ -1680,9 +1680,9 @@ public class PartyCreateActivityV2 extends BaseActivity implements View.OnClickL
         		pList.add(item.getPhone());
         	}
         	if (pList.size() >0){
-        		String str = StringUtils.listToString(pList);
-        		if (!TextUtils.isEmpty(str))
-        	      mPartyCache.setPhoneList(str);
+        		String phoneList = StringUtils.listToString(pList);
+        		if (!TextUtils.isEmpty(phoneList))
+        	      mPartyCache.setPhoneList(phoneList);
         	}
         	if (cList.size() > 0){
         		mPartyCache.setContactItems(cList);

@@ -196,9 +196,9 @@ public class PartyListAdapter extends BaseAdapter {
     }
 
     private void updateLikeComment(Holder holder, int likeCount, int commentCount) {
-        String str = String.format(mContext.getResources().getString(R.string.txt_like_comment_tip),
+        String tip = String.format(mContext.getResources().getString(R.string.txt_like_comment_tip),
                 likeCount, commentCount);
-        holder.likeCommentTip.setText(str);
+        holder.likeCommentTip.setText(tip);
     }
 
     //显示点赞者列表

@@ -172,8 +172,8 @@ public class PreviewPicturesActivity extends BaseActivity{
 		boolean flag = false;
 		// curIndex must be a valid index into targetList; an empty list would fail here.
 		String path = targetList.get(curIndex);
-		for (String str : picList) {
-			if (path.equals(str)) {
+		for (String picPath : picList) {
+			if (path.equals(picPath)) {
 				flag = true;
 				break;
 			}
@@ -183,8 +183,8 @@ public class PreviewPicturesActivity extends BaseActivity{
 	
 	private void removeSelectPath(String path) {
 		for (int i=0; i<picList.size(); i++) {
-			String str = picList.get(i);
-			if (path.equals(str)) {
+			String picPath = picList.get(i);
+			if (path.equals(picPath)) {
 				picList.remove(i);
 				break;
 			}
@@ -195,8 +195,8 @@ public class PreviewPicturesActivity extends BaseActivity{
 	private void addSelectPath(String path) {
 		boolean exist = false;
 		for (int i=0; i<picList.size(); i++) {
-			String str = picList.get(i);
-			if (path.equals(str)) {
+			String picPath = picList.get(i);
+			if (path.equals(picPath)) {
 				exist = true;
 				break;
 			}
