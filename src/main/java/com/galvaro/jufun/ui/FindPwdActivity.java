@@ -331,9 +331,9 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		case R.id.tv_voicetogetcode:
 
 			try {
-				Object obj = ll_voicetogetcode.getTag(R.string.app_name);
-				if (obj != null) {
-					int flag = (Integer) obj;
+				Object tag = ll_voicetogetcode.getTag(R.string.app_name);
+				if (tag != null) {
+					int flag = (Integer) tag;
 					if (flag == 1) {
 						if (checkRegister() == PHONE) {
 							String phone = etPhoneNum.getText().toString();

@@ -59,11 +59,11 @@ public class PartyFilterListAdapter extends BaseListAdapter<PartyCategoryTagInfo
 		String calender_time = "";
 		try {
 			if (null != calenderViewHolder){					
-				Object obj = calenderViewHolder.mName.getTag(R.string.party_filter_calender_tag);
-				if(obj == null){
+				Object tag = calenderViewHolder.mName.getTag(R.string.party_filter_calender_tag);
+				if(tag == null){
 					calender_time = "";
 				}else{
-					calender_time = (String) obj;
+					calender_time = (String) tag;
 				}
 			}
 		} catch (Exception e) {

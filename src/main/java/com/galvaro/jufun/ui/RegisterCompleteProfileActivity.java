@@ -123,14 +123,14 @@ public class RegisterCompleteProfileActivity extends BaseActivity {
 		});
 
 		// horoscope
-		final ArrayList<String> list2 = new ArrayList<String>();
-		list2.add("选择星座");
+		final ArrayList<String> starSignList = new ArrayList<String>();
+		starSignList.add("选择星座");
 		String[] arrStarSigns = getResources().getStringArray(R.array.arr_star_signs);
 		for (int i = 0; i < arrStarSigns.length; i++) {
-			list2.add(arrStarSigns[i]);
+			starSignList.add(arrStarSigns[i]);
 		}
 
-		mWheelViewHoroscope.setAdapter(new ArrayWheelAdapter<String>(list2));
+		mWheelViewHoroscope.setAdapter(new ArrayWheelAdapter<String>(starSignList));
 		mWheelViewHoroscope.setCurrentItem(0);
 		
 		mWheelViewHoroscope
@@ -138,7 +138,7 @@ public class RegisterCompleteProfileActivity extends BaseActivity {
 					@Override
 					public void onItemSelected(int index) {
 						if (index > 0) {
-							starSigns = list2.get(index);
+							starSigns = starSignList.get(index);
 						}else{
 							starSigns = null;					
 						}
@@ -147,20 +147,20 @@ public class RegisterCompleteProfileActivity extends BaseActivity {
 				});
 
 		// emotion
-		final ArrayList<String> list3 = new ArrayList<String>();
-		list3.add("选择情感状态");
+		final ArrayList<String> marriageList = new ArrayList<String>();
+		marriageList.add("选择情感状态");
 		String[] arrMarriages = getResources().getStringArray(R.array.arr_marriages);
 		for (int i = 0; i < arrMarriages.length; i++) {
-			list3.add(arrMarriages[i]);
+			marriageList.add(arrMarriages[i]);
 		}
-		mWheelViewEmotion.setAdapter(new ArrayWheelAdapter<String>(list3));
+		mWheelViewEmotion.setAdapter(new ArrayWheelAdapter<String>(marriageList));
 		mWheelViewEmotion.setCurrentItem(0);
 
 		mWheelViewEmotion.setOnItemSelectedListener(new OnItemSelectedListener() {
 					@Override
 					public void onItemSelected(int index) {
 						if (index > 0) {
-							marriage = list3.get(index);
+							marriage = marriageList.get(index);
 						}else{
 							marriage = null;
 						}

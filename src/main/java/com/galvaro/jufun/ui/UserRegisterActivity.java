@@ -569,9 +569,9 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.mtv_voice_code:
                 try {
-                    Object obj = mTxtVoiceCode.getTag(R.string.app_name);
-                    if (obj != null) {
-                        int clickType = (Integer) obj;
+                    Object tag = mTxtVoiceCode.getTag(R.string.app_name);
+                    if (tag != null) {
+                        int clickType = (Integer) tag;
                         if (clickType == CHANGE_STATE) {
                             if (checkRegister() == PHONE) {
                                 doGetCode("2");

@@ -538,10 +538,10 @@ public class NearbyPartyActivity extends BaseActivity
                     }
                     markerOption.icon(BitmapDescriptorFactory.fromResource(marker_icon_id));
                     // 下标0为普通图标，下标1为选中图标
-                    ArrayList<BitmapDescriptor> obj = new ArrayList<BitmapDescriptor>();
-                    obj.add(BitmapDescriptorFactory.fromResource(marker_icon_id));
-                    obj.add(BitmapDescriptorFactory.fromResource(marker_icon_sel_id));
-                    markerIclst.add(obj);
+                    ArrayList<BitmapDescriptor> icons = new ArrayList<BitmapDescriptor>();
+                    icons.add(BitmapDescriptorFactory.fromResource(marker_icon_id));
+                    icons.add(BitmapDescriptorFactory.fromResource(marker_icon_sel_id));
+                    markerIclst.add(icons);
                     markerOptionlst.add(markerOption);
 
                 }
@@ -639,10 +639,10 @@ public class NearbyPartyActivity extends BaseActivity
             // it and refreshMarkers reads index 1. A pair returned by setpositionAndIcon takes
             // precedence over the pair stored on the cluster.
             for (MyMarkerCluster cluster : clustersMarker) {
-                ArrayList<BitmapDescriptor> obj = cluster.setpositionAndIcon();
+                ArrayList<BitmapDescriptor> icons = cluster.setpositionAndIcon();
                 Marker tMarker = aMap.addMarker(cluster.getOptions());
-                if (obj != null) {
-                    tMarker.setObject(obj);
+                if (icons != null) {
+                    tMarker.setObject(icons);
                 } else {
                     tMarker.setObject(cluster.getObj());
                 }

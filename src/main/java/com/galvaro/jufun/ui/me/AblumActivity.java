@@ -99,9 +99,9 @@ public class AblumActivity extends BaseActivity implements AdapterView.OnItemCli
 						// user owns the album, so the reload does not append duplicates.
 						lastId = 0;
 						if (isMe && mList.size() > 0) {
-							AppUserPhoto obj = mList.get(0);
+							AppUserPhoto addPhoto = mList.get(0);
 							mList.clear();
-							mList.add(obj);
+							mList.add(addPhoto);
 						} else {
 							mList.clear();
 						}
@@ -135,10 +135,10 @@ public class AblumActivity extends BaseActivity implements AdapterView.OnItemCli
 		if (isMe) {
 			// This placeholder must be added before the first load so it stays at index 0 ahead of
 			// every fetched photo.
-			AppUserPhoto obj = new AppUserPhoto();
-			obj.setImgUrl("" + PhotoUtils.PR_LOC_DRAWABLE
+			AppUserPhoto addPhoto = new AppUserPhoto();
+			addPhoto.setImgUrl("" + PhotoUtils.PR_LOC_DRAWABLE
 					+ R.drawable.pic_album_add);
-			mList.add(obj);
+			mList.add(addPhoto);
 		}
 		loadData();
 	}
@@ -151,9 +151,9 @@ public class AblumActivity extends BaseActivity implements AdapterView.OnItemCli
 		if (DataCachePreference.getInstance(mContext).getAblumUploaded() == 1) {
 			lastId = 0;
 			if (isMe && mList.size() > 0) {
-				AppUserPhoto obj = mList.get(0);
+				AppUserPhoto addPhoto = mList.get(0);
 				mList.clear();
-				mList.add(obj);
+				mList.add(addPhoto);
 				loadData();
 				DataCachePreference.getInstance(mContext).setAblumUploaded(0);
 			}
@@ -253,10 +253,10 @@ public class AblumActivity extends BaseActivity implements AdapterView.OnItemCli
 													// the first page, the same way as a pull-down.
 													lastId = 0;
 													if (isMe && mList.size() > 0) {
-														AppUserPhoto obj = mList
+														AppUserPhoto addPhoto = mList
 																.get(0);
 														mList.clear();
-														mList.add(obj);
+														mList.add(addPhoto);
 													} else {
 														mList.clear();
 													}
@@ -364,8 +364,8 @@ public class AblumActivity extends BaseActivity implements AdapterView.OnItemCli
 			// A copy is made so that dropping the "add" tile leaves the grid's list untouched. The
 			// index is shifted down by one to match, so grid position 3 becomes browser index 2.
 			ArrayList<AppUserPhoto> list = new ArrayList<AppUserPhoto>();
-			for (AppUserPhoto obj : mList) {
-				list.add(obj);
+			for (AppUserPhoto photo : mList) {
+				list.add(photo);
 			}
 			int index = position;
 			if (isMe) {

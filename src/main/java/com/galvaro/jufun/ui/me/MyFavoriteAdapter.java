@@ -422,10 +422,10 @@ public class MyFavoriteAdapter extends BaseListAdapter<AppPartyFavorite> {
         if (mListView != null) {
             final int start = mListView.getFirstVisiblePosition();
             mListView.getLastVisiblePosition();
-            int j = mListView.getLastVisiblePosition();
+            int end = mListView.getLastVisiblePosition();
             // Only the visible rows are redrawn here. Rows scrolled off screen pick up their state
             // from map on the next bind.
-            for (int i = start; i <= j; i++) {
+            for (int i = start; i <= end; i++) {
                 final View view = mListView.getChildAt(i - start);
                 ViewHolder viewHolder = (ViewHolder) view.getTag();
                 // Children without a ViewHolder tag, such as a header, are skipped.

@@ -269,11 +269,11 @@ public class XiFanActivity extends BaseListActivity <AppArticlesInfo> implements
 	 */
 	private void onDeleteFavItem(String articlesIds) {
 		try {
-			JSONObject obj = new JSONObject();
-			obj.put("articlesIds", articlesIds);
-			obj.put("isFavorite", 1);
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("articlesIds", articlesIds);
+			jsonObject.put("isFavorite", 1);
 			HttpHelper.doPost(Settings.generateRequestUrl("/h5/articles/update_favorite.do"), 
-					obj, new JsonHttpResponseHandler(){
+					jsonObject, new JsonHttpResponseHandler(){
 
 				@Override
 				public void onStart() {
