@@ -307,8 +307,8 @@ public abstract class BaseActivity extends FragmentActivity {
 				.getCityId();
 		// A stored city id of 0 is treated as unset and replaced with 3 before the request.
 		if(cityId == 0) cityId = 3;
-		String str = getCityName(cityId);
-		RequestClientApi.doAppStartUpRequest(mac, channelName, cityId, str);
+		String cityName = getCityName(cityId);
+		RequestClientApi.doAppStartUpRequest(mac, channelName, cityId, cityName);
 	}
 	
 	/**
@@ -351,9 +351,9 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * @return
 	 */
 	private String getCityName(int id){
-		String str = "";
-		String jobString = DataCachePreference.getInstance(mContext).getCityList();
-		PartyCityListModel model = FastJsonUtil.jsonToObject(jobString.toString(),
+		String cityName = "";
+		String cityListJson = DataCachePreference.getInstance(mContext).getCityList();
+		PartyCityListModel model = FastJsonUtil.jsonToObject(cityListJson.toString(),
 				PartyCityListModel.class);
 		List<AppBasePartyCity> list = model.getBody().getCityList();
 		
@@ -362,13 +362,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		if(list != null){
 			for(AppBasePartyCity p: list){
 				if(id == p.getId()){
-					str = p.getName();
+					cityName = p.getName();
 					break;
 				}
 			}
 		}
 		
-		return str;
+		return cityName;
 	}
 	
 	public void setTitleVisibility(int visibility) {

@@ -113,8 +113,8 @@ public class EmptyView {
 	/**
 	 * Unlike resetNA2NoData, this shows the caller's text and hides the image.
 	 */
-	public void resetNA2NODataByRecord(String str){
-		mNAText.setText(str);
+	public void resetNA2NODataByRecord(String text){
+		mNAText.setText(text);
 		mNAButtons.setVisibility(View.GONE);
 		mNAImage.setVisibility(View.GONE);
 	}

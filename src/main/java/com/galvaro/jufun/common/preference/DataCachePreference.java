@@ -535,8 +535,8 @@ public class DataCachePreference extends BasePreferences {
         }
         if (map.size() > 0) {
             Gson gson = new GsonBuilder().create();
-            String str = gson.toJson(map);
-            setString(PREFS_KEY_SHOW_COMPLETE_PROFILE_FLAG_Map, str);
+            String flagMapJson = gson.toJson(map);
+            setString(PREFS_KEY_SHOW_COMPLETE_PROFILE_FLAG_Map, flagMapJson);
         }
     }
 
