@@ -375,7 +375,7 @@ public class AblumActivity extends BaseActivity implements AdapterView.OnItemCli
 			// Guards against an empty list or a negative index after the shift.
 			if (list.size() > 0 && index >= 0) {
 				AblumPhotoBrowseActivity.goToThisActivityForResult(mActivity,
-						106, list, index, isMe, true);
+						AblumPhotoBrowseActivity.CODE_ABLUM_VIEW, list, index, isMe, true);
 			}
 		}
 	}

@@ -1126,7 +1126,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                     showActionSheet();
                 } else {
                     AblumPhotoBrowseActivity.goToThisActivityForResult(mActivity,
-                            106,
+                            AblumPhotoBrowseActivity.CODE_ABLUM_VIEW,
                             mPictureList, 0, false,
                             true);
                 }
@@ -1141,7 +1141,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                     selectPictureIndex = 1;
                 }
                 AblumPhotoBrowseActivity.goToThisActivityForResult(mActivity,
-                        106,
+                        AblumPhotoBrowseActivity.CODE_ABLUM_VIEW,
                         mPictureList, selectPictureIndex, isMe,
                         true);
                 break;
@@ -1153,7 +1153,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                     selectPictureIndex = 2;
                 }
                 AblumPhotoBrowseActivity.goToThisActivityForResult(mActivity,
-                        106,
+                        AblumPhotoBrowseActivity.CODE_ABLUM_VIEW,
                         mPictureList, selectPictureIndex, isMe,
                         true);
                 break;

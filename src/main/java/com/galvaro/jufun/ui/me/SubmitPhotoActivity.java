@@ -159,7 +159,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
             for (int i = 0; i < size - 1; i++) {
                 selects.add(mList.get(i));
             }
-            SubmitPhotoViewActivity.goToThisActivityForResult(mActivity, 108, selects, position, true, false);
+            SubmitPhotoViewActivity.goToThisActivityForResult(mActivity, SubmitPhotoViewActivity.CODE_SUBMIT_PHOTO_VIEW, selects, position, true, false);
             return;
         } else {
             // With size at most 9, the last visible tile is the placeholder, which opens the
@@ -171,7 +171,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                 for (int i = 0; i < size - 1; i++) {
                     selects.add(mList.get(i));
                 }
-                SubmitPhotoViewActivity.goToThisActivityForResult(mActivity, 108, selects, position, true, false);
+                SubmitPhotoViewActivity.goToThisActivityForResult(mActivity, SubmitPhotoViewActivity.CODE_SUBMIT_PHOTO_VIEW, selects, position, true, false);
             }
         }
     }
@@ -199,7 +199,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                                 }
                                 // Remaining slots are 9 minus the current photos. For example, 3
                                 // photos allow up to 6 more picks.
-                                MultiImageSelectorActivity.goToThisActivityForResult(mActivity, 106, 9 - selctArr.size(), MultiImageSelectorActivity.MODE_MULTI, new ArrayList<String>(), 1);
+                                MultiImageSelectorActivity.goToThisActivityForResult(mActivity, MultiImageSelectorActivity.CODE_SUBMIT_PHOTO, 9 - selctArr.size(), MultiImageSelectorActivity.MODE_MULTI, new ArrayList<String>(), 1);
                                 break;
                         }
                     }
@@ -215,7 +215,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 106) {
+        if (requestCode == MultiImageSelectorActivity.CODE_SUBMIT_PHOTO) {
             if (resultCode == RESULT_OK) {
                 // Get the result list of select image paths
                 ArrayList<String> images = data.getStringArrayListExtra("select_result");
@@ -227,7 +227,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
 
                 }
             }
-        } else if (requestCode == 108) {
+        } else if (requestCode == SubmitPhotoViewActivity.CODE_SUBMIT_PHOTO_VIEW) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> results = data.getStringArrayListExtra("key_photo_list");
                 if (results != null) {
