@@ -405,7 +405,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			int refundCount = refundOverNum + refundWaitNum;
 			// some, but not all, tickets refunded or being refunded
 			if (refundCount > 0 && (refundCount < num)) {
-				mTitleView.setTitleStyle(3);
+				mTitleView.setTitleStyle(TitleViewV2.TITLE_WITH_BOTH_BUTTONS);
 			}
 			mPriceCount.setText("X" + num);
 

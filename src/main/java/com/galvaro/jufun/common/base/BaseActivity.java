@@ -388,7 +388,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 	
 	public void setButtonGone(){
-		getTitleView().setTitleStyle(0);
+		getTitleView().setTitleStyle(TitleView.TITLE_NONE);
 	}
 
 	public void setRTitleText(String text) {
@@ -424,11 +424,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 	
 	public void setRButtonGone() {
-		getTitleView().setTitleStyle(1);
+		getTitleView().setTitleStyle(TitleView.TITLE_WITH_LEFT_BUTTON);
 	}
 	
 	public void setRButtonVisible(){
-		getTitleView().setTitleStyle(3);
+		getTitleView().setTitleStyle(TitleView.TITLE_WITH_BOTH_BUTTONS);
 	}
 	
 	public void setRButtonEnable(boolean enable){
