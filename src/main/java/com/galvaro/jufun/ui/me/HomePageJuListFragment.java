@@ -136,7 +136,7 @@ public class HomePageJuListFragment extends ScrollTabHolderFragment implements A
 		if (isLoading) {
 			return;
 		}
-		mFooterView.setState(2); // loading
+		mFooterView.setState(XListViewFooter.STATE_LOADING); // loading
 		loadData();
 	}
 	/**
@@ -151,12 +151,12 @@ public class HomePageJuListFragment extends ScrollTabHolderFragment implements A
 		// When end is true, the footer hides its text to show that no more pages remain.
 		if (end == true)
 			mFooterView.setHideText(true);
-		mFooterView.setState(0); // normal
+		mFooterView.setState(XListViewFooter.STATE_NORMAL); // normal
 	}
 
 	private void loadFailed() {
 		isLoading = false;
-		mFooterView.setState(0); // normal
+		mFooterView.setState(XListViewFooter.STATE_NORMAL); // normal
 		if (getActivity() != null) {
 			Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
 		}

@@ -156,17 +156,17 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
             return;
         }
         AppLog.d("xxxx" + lastId);
-        mFooterView.setState(2);
+        mFooterView.setState(XListViewFooter.STATE_LOADING);
         loadData();
     }
 
     private void loadSuccess(boolean end) {
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
     }
 
     private void loadFailed() {
         isLoading = false;
-        mFooterView.setState(0);
+        mFooterView.setState(XListViewFooter.STATE_NORMAL);
         if (getActivity() != null) {
             Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
         }
