@@ -3894,7 +3894,7 @@ public class DataClient {
         long bytesRead = 0;
         long readCount;
         // read 到结束符 -1
-        while ((readCount = source.read(sinkBuffer, 2048)) != -1) {
+        while ((readCount = source.read(sinkBuffer, DOWNLOAD_CHUNK_SIZE)) != -1) {
             bytesRead += readCount;
             int readProgress = (int) (bytesRead * 100 / total);
             if (progressListener != null) {
@@ -3924,8 +3924,8 @@ public class DataClient {
         Buffer sinkBuffer = new Buffer();
         long bytesRead = 0;
         // read 到结束符 -1
-        while (source.read(sinkBuffer, 2048) != -1) {
-            bytesRead += 2048;
+        while (source.read(sinkBuffer, DOWNLOAD_CHUNK_SIZE) != -1) {
+            bytesRead += DOWNLOAD_CHUNK_SIZE;
             int readProgress = (int) (bytesRead * 100 / total);
         }
         byte[] bitmapData = sinkBuffer.readByteArray();
