@@ -2636,9 +2636,9 @@ public class DataClient {
     // 我的界面 获取配置的接口
     public static Call<BaseSingleResponse<MyPageConfig>> getMyPageConfig(DataSuccessCallback<MyPageConfig> dataSuccessCallback, DataFailureCallback<MyPageConfig> faultCallback) {
         DATA_SERVICE = getRetrofit().create(DataService.class);
-        // VERSION is sent as a string together with the fixed value 2. Changing VERSION changes
+        // VERSION is sent as a string together with PLATFORM. Changing VERSION changes
         // the config the server returns.
-        return processSingleData(DATA_SERVICE.getMyPageConfig(2, VERSION), dataSuccessCallback, faultCallback);
+        return processSingleData(DATA_SERVICE.getMyPageConfig(PLATFORM, VERSION), dataSuccessCallback, faultCallback);
     }
 
     // 兑换记录
@@ -2841,7 +2841,7 @@ public class DataClient {
     public static Call<BaseSingleResponse<LiveGradeResponse>> getLiveGradle(DataSuccessCallback<LiveGradeResponse> dataSuccessCallback,
                                                                             DataFailureCallback<LiveGradeResponse> dataFailureCallback) {
         DATA_SERVICE = getRetrofit().create(DataService.class);
-        return DataClient.processSingleData(DATA_SERVICE.getLiveGrade(2,VERSION),
+        return DataClient.processSingleData(DATA_SERVICE.getLiveGrade(PLATFORM,VERSION),
                 dataSuccessCallback, dataFailureCallback);
     }
 
