@@ -3930,8 +3930,7 @@ public class DataClient {
         }
         byte[] bitmapData = sinkBuffer.readByteArray();
         sinkBuffer.close();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
     }
 
     public enum LiveStatus {
@@ -4256,9 +4255,7 @@ public class DataClient {
             // OTHER whose code is 999. Because OTHER is a single instance, its code field keeps
             // the last unknown number seen.
             return Stream.of(Code.values()).filter(code -> code.code == codeNum).findFirst().orElseGet(() -> {
-                Code temp = DataClient.Code.OTHER;
-                int num = codeNum;
-                return temp.setCode(num);
+                return DataClient.Code.OTHER.setCode(codeNum);
             });
         }
 

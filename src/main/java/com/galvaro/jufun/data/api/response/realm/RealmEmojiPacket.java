@@ -236,7 +236,6 @@ public class RealmEmojiPacket extends RealmObject {
 	 * false, and payStatus and userId are not passed on.
 	 */
 	public EmojiPacketResponse getEmojiList() {
-		EmojiPacketResponse emoji = new EmojiPacketResponse(packetId, name, updateTime, packageUrl, packageFaceUrl, price, diamond, gameCoin, 0, packageKeyboardUrl, facePackageType, facePackageInfo, false, grade);
-		return emoji;
+		return new EmojiPacketResponse(packetId, name, updateTime, packageUrl, packageFaceUrl, price, diamond, gameCoin, 0, packageKeyboardUrl, facePackageType, facePackageInfo, false, grade);
 	}
 }

@@ -506,8 +506,7 @@ public class RealmKickMessage extends RealmObject implements RealmKickMessageRea
          * The result is unmanaged and is not in Realm until copied there.
          */
         public RealmKickMessage build() {
-            RealmKickMessage message = new RealmKickMessage(id, userFromId, userToId, createTime, sendState, giftBigPhotoName, userDiamondNum, props, vip, grade, title, text, propsDiamondNum, hour, code, localId, propsName);
-            return message;
+            return new RealmKickMessage(id, userFromId, userToId, createTime, sendState, giftBigPhotoName, userDiamondNum, props, vip, grade, title, text, propsDiamondNum, hour, code, localId, propsName);
         }
 
         /**
