@@ -83,7 +83,7 @@ public class ChatAudioRecordMp3Manager {
             // onAudioSizeShoat instead of onStop.
             int currentRecordAudioDurationMs = (int) (System.currentTimeMillis() - startRecordDuration);
             recordAudioDurationSecond = currentRecordAudioDurationMs / 1000;
-            if (currentRecordAudioDurationMs < 1000) {
+            if (currentRecordAudioDurationMs < MIN_RECORD_AUDIO_SIZE_MS) {
                 onRecordAudioStateChangeListener.onAudioSizeShoat(1);
             } else
                 onRecordAudioStateChangeListener.onStop(currentRecordAudioFilePath, recordAudioDurationSecond);
