@@ -33,7 +33,7 @@ public class ChatAudioRecordMp3Manager {
     public RecordStateType startRecord(ChatAudioRecordMp3Manager.OnRecordAudioStateChangeListener listener) {
         this.onRecordAudioStateChangeListener = listener;
         long newRecordTime = System.currentTimeMillis();
-        RecordStateType re;
+        RecordStateType recordState;
         // Starts within 1000 ms of the last accepted start are refused; oldRecordTime starts at 0,
         // so the first call always passes.
         if (newRecordTime - oldRecordTime > MIN_RECORD_INTERVAL_MS) {
@@ -64,10 +64,10 @@ public class ChatAudioRecordMp3Manager {
             }
             // The first tick runs at once and reports 1000 ms.
             handler.sendEmptyMessage(UPDATE_RECORD_PROGRESS_WHAT);
-            re = RecordStateType.SUSS;
+            recordState = RecordStateType.SUSS;
         } else
-            re = RecordStateType.MIN_RECORD_INTERVAL;
-        return re;
+            recordState = RecordStateType.MIN_RECORD_INTERVAL;
+        return recordState;
     }
 
     public void stopRecord() {
