@@ -1691,13 +1691,13 @@ public class ChatMessageSendService {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.showToast(KratosApplication.getAppContext(), KratosApplication.getAppContext().getResources().getString(R.string.chat_net_unconnected), 0);
+            Toast.showToast(KratosApplication.getAppContext(), KratosApplication.getAppContext().getResources().getString(R.string.chat_net_unconnected), android.widget.Toast.LENGTH_SHORT);
         } else {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (KratosApplication.getAppContext() == null) {
                     return;
                 }
-                Toast.showToast(KratosApplication.getAppContext(), KratosApplication.getAppContext().getResources().getString(R.string.chat_net_unconnected), 0);
+                Toast.showToast(KratosApplication.getAppContext(), KratosApplication.getAppContext().getResources().getString(R.string.chat_net_unconnected), android.widget.Toast.LENGTH_SHORT);
             });
         }
     }
