@@ -486,8 +486,8 @@ public class SocketController {
                             sendPalpitateMessage();
                             quickTestPalpitate();
                             return;
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                             return;
                         }
                     case MESSAGE_RESTART:
@@ -599,8 +599,8 @@ public class SocketController {
                     // JSON. Its exceptions are swallowed, so a bad frame never reaches the
                     // listener.
                     parserData(socketParserResponse, messageJson);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
