@@ -91,9 +91,9 @@ public class RoomInfoParser extends BaseSocketResponseParser<RoomInfoResponse> {
             if (data.getAsJsonObject("betinfos") != null) {
                 // With Object values, Gson turns JSON numbers into Double by default, so a bet of
                 // 5 arrives as 5.0. Readers must cast with that in mind.
-                Map<String, Object> object = gson.fromJson(data.getAsJsonObject("betinfos"), new TypeToken<Map<String, Object>>() {
+                Map<String, Object> betInfoMap = gson.fromJson(data.getAsJsonObject("betinfos"), new TypeToken<Map<String, Object>>() {
                 }.getType());
-                r.setBetInfoMap(object);
+                r.setBetInfoMap(betInfoMap);
             }
 
             if (data.getAsJsonPrimitive("bet_lower") != null) {
@@ -110,9 +110,9 @@ public class RoomInfoParser extends BaseSocketResponseParser<RoomInfoResponse> {
             if (data.getAsJsonObject("cardinfo") != null) {
                 // Same keyed-object decoding as "users", but each value becomes a
                 // BlackJackCardInfo.
-                Map<String, BlackJackCardInfo> object = gson.fromJson(data.getAsJsonObject("cardinfo"), new TypeToken<Map<String, BlackJackCardInfo>>() {
+                Map<String, BlackJackCardInfo> cardInfoMap = gson.fromJson(data.getAsJsonObject("cardinfo"), new TypeToken<Map<String, BlackJackCardInfo>>() {
                 }.getType());
-                r.setCardInfoMap(object);
+                r.setCardInfoMap(cardInfoMap);
             }
             if (data.getAsJsonPrimitive("is_assist") != null) {
                 r.setIsAssist(data.getAsJsonPrimitive("is_assist").getAsInt());
