@@ -154,9 +154,9 @@ public class ChangeRealmUserStateService {
             try {
                 RealmSessionDetail realmSessionDetails = realm.where(RealmSessionDetail.class).equalTo("otherUserId", LIVE_ATTITUDE_ID).findFirst();
                 if (realmSessionDetails != null) {
-                    int fs = realmSessionDetails.getFromSystem();
+                    int fromSystem = realmSessionDetails.getFromSystem();
                     realmSessionDetails.deleteFromRealm();
-                    RealmResults realmResults = realm.where(RealmMessage.class).equalTo("fromSystem", fs).findAll();
+                    RealmResults realmResults = realm.where(RealmMessage.class).equalTo("fromSystem", fromSystem).findAll();
                     if (realmResults != null) {
                         if (!realmResults.isEmpty()) {
                             realmResults.deleteAllFromRealm();
