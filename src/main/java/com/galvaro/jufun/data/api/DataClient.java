@@ -3655,11 +3655,11 @@ public class DataClient {
      */
     public static Uri getNetImageUri(String url, int width, int height, int rate) {
         // An empty or null url yields Uri.EMPTY instead of parsing an empty string.
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(url)) {
-            emptyUri = Uri.parse(getNetImageString(url, width, height, rate));
+            imageUri = Uri.parse(getNetImageString(url, width, height, rate));
         }
-        return emptyUri;
+        return imageUri;
     }
 
     @NonNull
@@ -3693,11 +3693,11 @@ public class DataClient {
      * @return Uri
      */
     public static Uri getBlurNetImageUri(String url, int width, int height, int radius, int sigma) {
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(url)) {
-            emptyUri = Uri.parse(getBlurNetImageString(url, width, height, radius, sigma));
+            imageUri = Uri.parse(getBlurNetImageString(url, width, height, radius, sigma));
         }
-        return emptyUri;
+        return imageUri;
     }
 
     @NonNull
@@ -3728,11 +3728,11 @@ public class DataClient {
      * @return Uri
      */
     public static Uri getNetImageUriFromKey(String key, int width, int height, int rate) {
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(key)) {
-            emptyUri = getNetImageUri(IMAGE_HOST + key, width, height, rate);
+            imageUri = getNetImageUri(IMAGE_HOST + key, width, height, rate);
         }
-        return emptyUri;
+        return imageUri;
     }
 
     /**
@@ -3742,14 +3742,14 @@ public class DataClient {
      * @return Uri
      */
     public static Uri checkNetImageUriFromUri(@NonNull String uri, int width, int height, int rate) {
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
             if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
                 uri = IMAGE_HOST + uri;
             }
-            emptyUri = getNetImageUri(uri, width, height, rate);
+            imageUri = getNetImageUri(uri, width, height, rate);
         }
-        return emptyUri;
+        return imageUri;
     }
 
     /**
@@ -3757,15 +3757,15 @@ public class DataClient {
      * parameters. Empty input gives Uri.EMPTY.
      */
     public static Uri checkNormalNetImageUriFromUri(@NonNull String uri) {
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
             if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
-                emptyUri = Uri.parse(IMAGE_HOST + uri);
+                imageUri = Uri.parse(IMAGE_HOST + uri);
             } else {
-                emptyUri = Uri.parse(uri);
+                imageUri = Uri.parse(uri);
             }
         }
-        return emptyUri;
+        return imageUri;
     }
 
     /**
@@ -3791,14 +3791,14 @@ public class DataClient {
      */
     public static Uri checkBlurNetImageUriFromUri(String uri, int width, int height, int radius, int sigma) {
         // Applies the host-prefix rule first, then the blur parameters from getBlurNetImageString.
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
             if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
                 uri = IMAGE_HOST + uri;
             }
-            emptyUri = getBlurNetImageUri(uri, width, height, radius, sigma);
+            imageUri = getBlurNetImageUri(uri, width, height, radius, sigma);
         }
-        return emptyUri;
+        return imageUri;
     }
 
     public interface ProgressListener {
