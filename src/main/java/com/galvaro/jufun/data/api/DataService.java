@@ -1490,11 +1490,11 @@ public interface DataService {
     /**
      * 开启私密直播
      *
-     * @param p
+     * @param privateKey
      * @return
      */
     @GET("get/private/room/info")
-    Call<BaseSingleResponse<PrivateLiveInfoResponse>> getPrivateLiveInfo(@Query(PRIVATE_KEY) String p);
+    Call<BaseSingleResponse<PrivateLiveInfoResponse>> getPrivateLiveInfo(@Query(PRIVATE_KEY) String privateKey);
 
     /**
      * 当前正在开播新用户列表
