@@ -270,17 +270,17 @@ public class RealmSessionDetail extends RealmObject implements RealmSessionDetai
     }
 
     /**
-     * Copies display data from g, which must not be null. gid and groupChatId are left untouched,
-     * so the caller sets those separately. A null or empty nickname keeps g's name.
+     * Copies display data from group, which must not be null. gid and groupChatId are left untouched,
+     * so the caller sets those separately. A null or empty nickname keeps the group's name.
      */
-    public void setGroup(Group g) {
-        setGroupAvatar(g.getAvatar());
-        setUseAvatar(g.getUseAvatar());
-        setGroupName(g.getName());
-        setGroupMemberCount(g.getCount());
+    public void setGroup(Group group) {
+        setGroupAvatar(group.getAvatar());
+        setUseAvatar(group.getUseAvatar());
+        setGroupName(group.getName());
+        setGroupMemberCount(group.getCount());
         // a nickname set on the group overrides its name
-        if (!TextUtils.isEmpty(g.getNickname())) {
-            setGroupName(g.getNickname());
+        if (!TextUtils.isEmpty(group.getNickname())) {
+            setGroupName(group.getNickname());
         }
     }
 
