@@ -9,8 +9,8 @@ public class BlackJackUserDoubleEvent {
     /**
      * Whatever is passed here is returned unchanged by getBlackJackUserDoubleResponse.
      */
-    public BlackJackUserDoubleEvent(BlackJackUserDoubleResponse blackJackUserDataReFirstDeal) {
-        this.blackJackUserDoubleResponse = blackJackUserDataReFirstDeal;
+    public BlackJackUserDoubleEvent(BlackJackUserDoubleResponse blackJackUserDoubleResponse) {
+        this.blackJackUserDoubleResponse = blackJackUserDoubleResponse;
     }
 
     public BlackJackUserDoubleResponse getBlackJackUserDoubleResponse() {

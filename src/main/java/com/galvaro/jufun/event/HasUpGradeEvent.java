@@ -3,11 +3,8 @@ package com.galvaro.jufun.event;
 public class HasUpGradeEvent {
     private boolean hasUpGrade;
 
-    /**
-     * The argument named hasTaskReceive is stored as hasUpGrade.
-     */
-    public HasUpGradeEvent(boolean hasTaskReceive) {
-        this.hasUpGrade = hasTaskReceive;
+    public HasUpGradeEvent(boolean hasUpGrade) {
+        this.hasUpGrade = hasUpGrade;
     }
 
     public boolean isHasUpGrade() {

@@ -11,11 +11,11 @@ public class FightDoubleInfoRequest implements Serializable {
     private int times;
 
     /**
-     * The parameter named t fills times, not the message-type field t, which stays fixed.
+     * The message-type field t stays fixed.
      */
-    public FightDoubleInfoRequest(String roomId, int bout, int t) {
+    public FightDoubleInfoRequest(String roomId, int bout, int times) {
         this.rid = roomId;
         this.bout = bout;
-        this.times = t;
+        this.times = times;
     }
 }
