@@ -109,20 +109,20 @@ public class RealmUserAccount extends RealmObject {
         return diamondCurrNum;
     }
 
-    public void setBlueDiamondCurrNum(int BlueDiamondCurrNum) {
-        this.blueDiamondCurrNum = BlueDiamondCurrNum;
+    public void setBlueDiamondCurrNum(int blueDiamondCurrNum) {
+        this.blueDiamondCurrNum = blueDiamondCurrNum;
     }
 
-    public void setGameCoinCurrNum(long GameCoinCurrNum) {
-        this.gameCoinCurrNum = GameCoinCurrNum;
+    public void setGameCoinCurrNum(long gameCoinCurrNum) {
+        this.gameCoinCurrNum = gameCoinCurrNum;
     }
 
-    public void setBlueDiamondHisAllNum(int BlueDiamondHisAllNum) {
-        this.blueDiamondHisAllNum = BlueDiamondHisAllNum;
+    public void setBlueDiamondHisAllNum(int blueDiamondHisAllNum) {
+        this.blueDiamondHisAllNum = blueDiamondHisAllNum;
     }
 
-    public void setGameCoinHisAllNum(long GameCoinHisAllNum) {
-        this.gameCoinHisAllNum = GameCoinHisAllNum;
+    public void setGameCoinHisAllNum(long gameCoinHisAllNum) {
+        this.gameCoinHisAllNum = gameCoinHisAllNum;
     }
 
     public int getBlueDiamondCurrNum() {
