@@ -522,7 +522,7 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
                     LoseCoinView loseCoinView = new LoseCoinView(getContext());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
                     RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
-                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     coinChangeLayout.addView(loseCoinView, layoutParams);
                     loseCoinImageViews.add(loseCoinView);
                 }
@@ -533,7 +533,7 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
                     DropCoinView dropCoinView = new DropCoinView(getContext());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
                     RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
-                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     coinChangeLayout.addView(dropCoinView, layoutParams);
                     dropCoinImageViews.add(dropCoinView);
                 }
@@ -573,7 +573,7 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
             // If the user id is not in the seat list, indexOf returns -1 and the margin becomes
             // negative.
             int position = seatUserIds.indexOf(value.getKey());
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // The view is lifted reduce_coin_mt above the top of the seat row. For example, with
             // seat_height 60px, reduce_coin_mt 20px and position 1, the margin is 40px.
             layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.seat_height) * position - getResources()
@@ -585,7 +585,7 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
             DropCoinView dropCoinView = dropCoinImageViews.get(dropPosition);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dropCoinView.getLayoutParams();
             int position = seatUserIds.indexOf(value.getKey());
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.seat_height) * position - getResources()
                     .getDimensionPixelOffset(R.dimen.reduce_coin_mt);
             dropCoinView.setVisibility(View.VISIBLE);
