@@ -521,7 +521,6 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
                 for (int i = 0; i < loseSize - loseViewSize; i++) {
                     LoseCoinView loseCoinView = new LoseCoinView(getContext());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
-                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     coinChangeLayout.addView(loseCoinView, layoutParams);
                     loseCoinImageViews.add(loseCoinView);
@@ -532,7 +531,6 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
                 for (int i = 0; i < dropSize - dropViewSize; i++) {
                     DropCoinView dropCoinView = new DropCoinView(getContext());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
-                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     coinChangeLayout.addView(dropCoinView, layoutParams);
                     dropCoinImageViews.add(dropCoinView);
@@ -544,7 +542,6 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
                 for (int i = 0; i < coinsMap.size() - textViewSize; i++) {
                     StrokeTextView strokeTextView = (StrokeTextView) layoutInflater.inflate(R.layout.coin_change_stroked_view, null);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     coinChangeTextLayout.addView(strokeTextView, layoutParams);
                     changeCoinTextViews.add(strokeTextView);
                 }
