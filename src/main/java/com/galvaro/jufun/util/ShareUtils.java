@@ -471,7 +471,7 @@ public class ShareUtils {
             Platform qq = ShareSDK.getPlatform(KratosApplication.getAppContext(), QQ.NAME);
             qq.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 
                     if (!TextUtils.isEmpty(roomId)) {
                         // The live-share report is made only for QQ URL shares with a non-empty
@@ -490,12 +490,12 @@ public class ShareUtils {
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
 
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -550,18 +550,18 @@ public class ShareUtils {
             Platform qzone = ShareSDK.getPlatform(KratosApplication.getAppContext(), QZone.NAME);
             qzone.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                     EventBus.getDefault().post(new ShareSuccessGetCoinEvent(200));
 
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
 
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -728,7 +728,7 @@ public class ShareUtils {
             Platform qq = ShareSDK.getPlatform(KratosApplication.getAppContext(), QQ.NAME);
             qq.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 
                     EventBus.getDefault().post(new ShareSuccessGetCoinEvent(200));
 
@@ -736,11 +736,11 @@ public class ShareUtils {
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -822,18 +822,18 @@ public class ShareUtils {
             Platform qzone = ShareSDK.getPlatform(KratosApplication.getAppContext(), QZone.NAME);
             qzone.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                     EventBus.getDefault().post(new ShareSuccessGetCoinEvent(200));
 
 
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -1143,16 +1143,16 @@ public class ShareUtils {
             Platform qq = ShareSDK.getPlatform(KratosApplication.getAppContext(), QQ.NAME);
             qq.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                     EventBus.getDefault().post(new ShareSuccessGetCoinEvent(200));
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
                 }
             });
 
