@@ -950,28 +950,28 @@ public class ShareUtils {
      * 保存bitmap到SD卡
      *
      * @param filePath 文件路径
-     * @param file     要保存的bitmap
+     * @param bitmap   要保存的bitmap
      */
-    public static boolean saveImageToSD(String filePath, Bitmap file,
+    public static boolean saveImageToSD(String filePath, Bitmap bitmap,
                                         int quality) throws IOException {
         // Returns false only for a null bitmap. If a file already exists at filePath, it is kept
         // and true is returned without writing, so every later call with that path reuses the
         // first image saved there.
         boolean ok = true;
-        if (file != null) {
+        if (bitmap != null) {
             if (!(new File(filePath)).exists()) {
                 // The parent directory is taken up to the last separator. A path with no separator
                 // makes lastIndexOf return -1, and substring then throws.
-                File path1 = new File(filePath.substring(0,
+                File parentDir = new File(filePath.substring(0,
                         filePath.lastIndexOf(File.separator)));
-                if (!path1.exists()) {
-                    path1.mkdirs();
+                if (!parentDir.exists()) {
+                    parentDir.mkdirs();
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(
                         new FileOutputStream(filePath));
                 try {
                     // PNG is lossless, so quality has no effect on the output.
-                    file.compress(Bitmap.CompressFormat.PNG, quality, bos); // 将图片的格式改为PNG
+                    bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos); // 将图片的格式改为PNG
                     bos.flush();
                 } finally {
                     // An IOException from opening, flushing or closing the stream propagates to the
