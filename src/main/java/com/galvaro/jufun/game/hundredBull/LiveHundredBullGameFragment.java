@@ -2034,47 +2034,47 @@ public class LiveHundredBullGameFragment extends BaseLiveGameFragment implements
         // Nothing is redrawn while the next-round tip shows.
         if (layoutTipForNext == null || layoutTipForNext.getVisibility() == View.VISIBLE)
             return;
-        int temp1 = 1;
+        int bankerCardCount = 1;
         // Redraw is based on the child count. Below 4 children one extra card, the one mid-deal,
         // is included: 2 children redraw cards 0..2, while 4 or 5 redraw that many.
         if (bankerPokerLayout != null && bankerPokerLayout.getChildCount() > 0 && bankerPokers != null) {
             if (bankerPokerLayout.getChildCount() < 4) {
-                temp1 = bankerPokerLayout.getChildCount() + 1;
+                bankerCardCount = bankerPokerLayout.getChildCount() + 1;
             } else {
-                temp1 = bankerPokerLayout.getChildCount();
+                bankerCardCount = bankerPokerLayout.getChildCount();
             }
-            List<Poker> bankerPokerList = Stream.of(bankerPokers.subList(0, temp1)).map(LiveHundredBullGameFragment::parseResumeBankerPoker).collect(Collectors.toList());
+            List<Poker> bankerPokerList = Stream.of(bankerPokers.subList(0, bankerCardCount)).map(LiveHundredBullGameFragment::parseResumeBankerPoker).collect(Collectors.toList());
             bankerPokerLayout.showBullStartCard(bankerPokerList);
         }
-        int temp2 = 1;
+        int tianCardCount = 1;
         if (pokerTianLayout != null && pokerTianLayout.getChildCount() > 0 && tianPokers != null) {
             if (pokerTianLayout.getChildCount() < 4) {
-                temp2 = pokerTianLayout.getChildCount() + 1;
+                tianCardCount = pokerTianLayout.getChildCount() + 1;
             } else {
-                temp2 = pokerTianLayout.getChildCount();
+                tianCardCount = pokerTianLayout.getChildCount();
             }
-            List<Poker> tianPokerList = Stream.of(tianPokers.subList(0, temp2)).map(LiveHundredBullGameFragment::parseResumeTianPoker).collect(Collectors.toList());
+            List<Poker> tianPokerList = Stream.of(tianPokers.subList(0, tianCardCount)).map(LiveHundredBullGameFragment::parseResumeTianPoker).collect(Collectors.toList());
             pokerTianLayout.showBullStartCard(tianPokerList);
         }
-        int temp3 = 1;
+        int diCardCount = 1;
         if (pokerDiLayout != null && pokerDiLayout.getChildCount() > 0 && diPokers != null) {
             if (pokerDiLayout.getChildCount() < 4) {
-                temp3 = pokerDiLayout.getChildCount() + 1;
+                diCardCount = pokerDiLayout.getChildCount() + 1;
             } else {
-                temp3 = pokerDiLayout.getChildCount();
+                diCardCount = pokerDiLayout.getChildCount();
             }
-            List<Poker> diPokerList = Stream.of(diPokers.subList(0, temp3)).map(LiveHundredBullGameFragment::parseResumeDiPoker).collect(Collectors.toList());
+            List<Poker> diPokerList = Stream.of(diPokers.subList(0, diCardCount)).map(LiveHundredBullGameFragment::parseResumeDiPoker).collect(Collectors.toList());
             pokerDiLayout.showBullStartCard(diPokerList);
         }
-        int temp4 = 1;
+        int renCardCount = 1;
         if (pokerRenLayout != null && pokerRenLayout.getChildCount() > 0 && renPokers != null) {
             if (pokerRenLayout.getChildCount() < 4) {
-                temp4 = pokerRenLayout.getChildCount() + 1;
+                renCardCount = pokerRenLayout.getChildCount() + 1;
             } else {
-                temp4 = pokerRenLayout.getChildCount();
+                renCardCount = pokerRenLayout.getChildCount();
             }
-            List<Poker> diPokerList = Stream.of(renPokers.subList(0, temp4)).map(LiveHundredBullGameFragment::parseResumeRenPoker).collect(Collectors.toList());
-            pokerRenLayout.showBullStartCard(diPokerList);
+            List<Poker> renPokerList = Stream.of(renPokers.subList(0, renCardCount)).map(LiveHundredBullGameFragment::parseResumeRenPoker).collect(Collectors.toList());
+            pokerRenLayout.showBullStartCard(renPokerList);
         }
 
     }
