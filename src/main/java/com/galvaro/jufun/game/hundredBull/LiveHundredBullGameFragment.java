@@ -513,12 +513,12 @@ public class LiveHundredBullGameFragment extends BaseLiveGameFragment implements
             try {
                 HashMap<String, DealPokerReturnResponse.AccountsBean> hashMap = pokerReturnData.getAccounts();
                 for (Map.Entry<String, DealPokerReturnResponse.AccountsBean> entry : hashMap.entrySet()) {
-                    Object obj = entry.getKey();
+                    Object key = entry.getKey();
                     if (entry.getKey() != null) {
-                        String str = String.valueOf(obj);
+                        String userIdText = String.valueOf(key);
                         // Account keys are user ids as decimal strings. A non-numeric key throws,
                         // and the outer catch ends the scan there.
-                        int fUserId = Integer.valueOf(str);
+                        int fUserId = Integer.valueOf(userIdText);
                         if (fUserId == userId) {
                             mAllBetAreaGoldEnterMao = entry.getValue();
                             if (mAllBetAreaGoldEnterMao == null) {
