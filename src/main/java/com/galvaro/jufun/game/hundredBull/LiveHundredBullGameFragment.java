@@ -560,7 +560,6 @@ public class LiveHundredBullGameFragment extends BaseLiveGameFragment implements
         // isAdded guards getResources. A zero change or a missing seat view shows nothing for that
         // door.
         if (stvTextView == null || changeGold == 0 || !isAdded()) return;
-        StrokeTextView showComeUnTextView = stvTextView;
         stvTextView.setVisibility(View.VISIBLE);
         if (changeGold >= 0) {
             stvTextView.setStrokeTextColor(getResources().getColor(R.color.color_theme_765));
@@ -571,7 +570,7 @@ public class LiveHundredBullGameFragment extends BaseLiveGameFragment implements
             stvTextView.setStrokeViewColor(getResources().getColor(R.color.color_hundred_number_stoke));
             stvTextView.setText(changeGold + "");
         }
-        showComeUpAnim(showComeUnTextView);
+        showComeUpAnim(stvTextView);
     }
 
     //显示上升的动画
