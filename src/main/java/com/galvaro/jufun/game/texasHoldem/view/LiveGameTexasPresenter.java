@@ -758,8 +758,8 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
      */
     public void texasRaise(int userCoins, int roundCoins ,boolean isPlayer) {
         if (getMvpView() != null) {
-            int i = (betUpper != 0 && roundCoins * 2 >= betUpper ? betUpper : roundCoins * 2);
-            new TexasHoldemBetDialog.Builder(getMvpView().getContext()).setRoomId(roomId).setUserCoins(userCoins).setBetLower(i).setBetUpper(betUpper).setPlayer(isPlayer).create().show();
+            int minRaise = (betUpper != 0 && roundCoins * 2 >= betUpper ? betUpper : roundCoins * 2);
+            new TexasHoldemBetDialog.Builder(getMvpView().getContext()).setRoomId(roomId).setUserCoins(userCoins).setBetLower(minRaise).setBetUpper(betUpper).setPlayer(isPlayer).create().show();
         }
     }
 
