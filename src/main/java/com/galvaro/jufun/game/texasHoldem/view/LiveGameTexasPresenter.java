@@ -878,22 +878,22 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
      * CHECK and any type not listed map to an empty string.
      */
     private String getTexasOperationString(TexasOperationType type) {
-        String s = "";
+        String operationName = "";
         switch (type) {
             case ALL_IN:
-                s = "allin";
+                operationName = "allin";
                 break;
             case CALL:
-                s = "call";
+                operationName = "call";
                 break;
             case FOLD:
-                s = "fold";
+                operationName = "fold";
                 break;
             case RAISE:
-                s = "raise";
+                operationName = "raise";
                 break;
         }
-        return s;
+        return operationName;
     }
 
     /**
