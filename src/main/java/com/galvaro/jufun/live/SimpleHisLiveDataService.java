@@ -352,13 +352,11 @@ public class SimpleHisLiveDataService {
     }
 
     private long getCommentLikeMessageDelayedTimeMs() {
-        long delayedTime = commentLikeDefaultRandomIntervalList.get(random.nextInt(commentLikeDefaultRandomIntervalList.size()));
-        return delayedTime;
+        return commentLikeDefaultRandomIntervalList.get(random.nextInt(commentLikeDefaultRandomIntervalList.size()));
     }
 
     private long getPropLikeMessageDelayedTimeMs() {
-        long delayedTime = propLikeDefaultRandomIntervalList.get(random.nextInt(propLikeDefaultRandomIntervalList.size()));
-        return delayedTime;
+        return propLikeDefaultRandomIntervalList.get(random.nextInt(propLikeDefaultRandomIntervalList.size()));
     }
 
     private void callBackPropData(long playTime) {

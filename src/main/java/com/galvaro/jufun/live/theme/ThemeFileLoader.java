@@ -368,8 +368,7 @@ public class ThemeFileLoader {
      * directory itself.
      */
     public static String getThemeDir(String pathName) {
-        String themeDir = getThemeParentDir() + "/" + pathName;
-        return themeDir;
+        return getThemeParentDir() + "/" + pathName;
     }
 
     private static String getThemeParentDir() {
