@@ -255,9 +255,7 @@ public class ThemeFileLoader {
                 resourceZipFileName + "temp.zip"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(t -> {
-
-                    String resourceTempZipFilePath = t;
+                .subscribe(resourceTempZipFilePath -> {
 
                     File resourceTempZipFile = new File(resourceTempZipFilePath);
                     if (resourceTempZipFile.exists() && resourceTempZipFile.isFile()) {
@@ -291,9 +289,7 @@ public class ThemeFileLoader {
         Observable.from(ZipHelper.getInstance().unzip4jOnIo(unzipTempDir.getAbsolutePath(),
                 resourceZipFilePath)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(unzip4jOb -> {
-                    Boolean isSuccess = unzip4jOb;
-
+                .subscribe(isSuccess -> {
                     LogUtils.e("isSuccess:" + isSuccess);
                     if (!Boolean.TRUE.equals(isSuccess) || !unzipTempDir.renameTo(unzipDir)) {
                         FileUtils.deleteFile(unzipTempDir);
@@ -315,9 +311,7 @@ public class ThemeFileLoader {
                 animationZipFileName + "temp.zip"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(t -> {
-
-                    String animationTempZipFilePath = t;
+                .subscribe(animationTempZipFilePath -> {
 
                     File animationTempZipFile = new File(animationTempZipFilePath);
                     if (animationTempZipFile.exists() && animationTempZipFile.isFile()) {
@@ -347,9 +341,7 @@ public class ThemeFileLoader {
         Observable.from(ZipHelper.getInstance().unzip4jOnIo(unzipTempDir.getAbsolutePath(),
                 animationZipFilePath)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(unzip4jOb -> {
-                    Boolean isSuccess = unzip4jOb;
-
+                .subscribe(isSuccess -> {
                     LogUtils.e("isSuccess:" + isSuccess);
                     if (!Boolean.TRUE.equals(isSuccess) || !unzipTempDir.renameTo(unzipDir)) {
                         FileUtils.deleteFile(unzipTempDir);
