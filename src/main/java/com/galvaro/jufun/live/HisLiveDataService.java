@@ -156,8 +156,7 @@ public class HisLiveDataService {
      */
     private void load(boolean isLoadBefore, String date){
         DataClient.getHisLiveCommentAndPropList(roomId, lastLoadDataEndId, isLoadBefore, date,
-                o -> {
-                    HisLiveCommentAndPropDatas hisLiveCommentAndPropDatas = o;
+                hisLiveCommentAndPropDatas -> {
                     if(hisLiveCommentAndPropDatas != null){
                         parser(hisLiveCommentAndPropDatas);
                     }else {

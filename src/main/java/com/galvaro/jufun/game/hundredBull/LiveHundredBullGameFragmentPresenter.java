@@ -14,7 +14,6 @@ import com.galvaro.jufun.data.api.response.EnterGameHundredResponse;
 import com.galvaro.jufun.data.api.response.GameNewHundredResponse;
 import com.galvaro.jufun.data.api.response.GiftNow;
 import com.galvaro.jufun.data.api.response.HundredBullBetInfoResponse;
-import com.galvaro.jufun.data.api.response.HundredBullHistoryResponse;
 import com.galvaro.jufun.data.api.response.Prop;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.realm.RealmRewardProp;
@@ -403,8 +402,7 @@ public class LiveHundredBullGameFragmentPresenter extends BasePresenter<LiveHund
                 bout = mBout;
             }
             // roomId must parse as an int; nothing here catches a NumberFormatException.
-            DataClient.getHundredBullHistoryData(Integer.valueOf(roomId), bout, o -> {
-                HundredBullHistoryResponse historyListResponse = o;
+            DataClient.getHundredBullHistoryData(Integer.valueOf(roomId), bout, historyListResponse -> {
                 if (bullHistoryDialog == null || !bullHistoryDialog.isShowing()) {
                     bullHistoryDialog = new HundredBullHistoryDialog.Builder(getMvpView().getContext())
                             .setVictoryHistory(historyListResponse).show();
