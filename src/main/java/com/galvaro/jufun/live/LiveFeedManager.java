@@ -507,8 +507,7 @@ public class LiveFeedManager {
      * short page probes hisPageCount + 1 the same way as the live feed paging.
      */
     private void updateFollowHistoryData(boolean isRefresh) {
-        DataClient.getFollowHistoryFeeds(hisPageCount, limit, (List<FollowHistory> response) -> {
-            List<FollowHistory> followHistory = response;
+        DataClient.getFollowHistoryFeeds(hisPageCount, limit, (List<FollowHistory> followHistory) -> {
             if (followHistory.size() > 0) {
                 if (followHistory.size() < limit) {
                     DataClient.getFollowHistoryFeeds(hisPageCount + 1, limit, (List<FollowHistory> response1) -> {
