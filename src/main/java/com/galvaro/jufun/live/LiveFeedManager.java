@@ -231,8 +231,8 @@ public class LiveFeedManager {
                         // paging; its items are not added. With limit 40 and 25 items, a non-empty
                         // next page advances pageCount, and an empty one resets it to 0, so the
                         // next load starts from the first page again.
-                        DataClient.getGameFeedList(gameId, pageCount + 1, limit, (List<Feed> response1) -> {
-                            if (response1 != null && !response1.isEmpty()) {
+                        DataClient.getGameFeedList(gameId, pageCount + 1, limit, (List<Feed> nextPage) -> {
+                            if (nextPage != null && !nextPage.isEmpty()) {
                                 pageCount++;
                             } else {
                                 pageCount = 0;
@@ -451,8 +451,8 @@ public class LiveFeedManager {
                             // When it is empty, live feeds are marked ended and history starts as
                             // a refresh. In that case isRefreshing is cleared only by the history
                             // callbacks.
-                            DataClient.getLiveFeeds(feedType, pageCount, limit, (List<Feed> response1) -> {
-                                if (response1 != null && !response1.isEmpty()) {
+                            DataClient.getLiveFeeds(feedType, pageCount, limit, (List<Feed> nextPage) -> {
+                                if (nextPage != null && !nextPage.isEmpty()) {
                                     isRefreshing = false;
                                 } else {
                                     isFollowFeedLoadEnd = true;
@@ -510,14 +510,14 @@ public class LiveFeedManager {
         DataClient.getFollowHistoryFeeds(hisPageCount, limit, (List<FollowHistory> followHistory) -> {
             if (followHistory.size() > 0) {
                 if (followHistory.size() < limit) {
-                    DataClient.getFollowHistoryFeeds(hisPageCount + 1, limit, (List<FollowHistory> response1) -> {
-                        if (response1 != null && !response1.isEmpty()) {
+                    DataClient.getFollowHistoryFeeds(hisPageCount + 1, limit, (List<FollowHistory> nextPage) -> {
+                        if (nextPage != null && !nextPage.isEmpty()) {
                             hisPageCount++;
                         } else {
                             isFollowHisLoadEnd = true;
                         }
                         isRefreshing = false;
-                    }, (DataClient.Code code, String error, List<FollowHistory> response1) -> {
+                    }, (DataClient.Code code, String error, List<FollowHistory> nextPage) -> {
                         isRefreshing = false;
                     });
                 } else {
