@@ -59,25 +59,25 @@ public class BetDataUtils {
         // the map while it is being streamed. A key that is not a decimal integer throws
         // NumberFormatException.
         List<String> diceBetUserId = Stream.of(diceBetInfoMap).map(Map.Entry::getKey).collect(Collectors.toList());
-        Stream.of(diceBetUserId).forEach(s -> {
-            if(Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId()==Integer.valueOf(s))){
-                diceBetInfoMap.remove(s);
+        Stream.of(diceBetUserId).forEach(userId -> {
+            if(Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId()==Integer.valueOf(userId))){
+                diceBetInfoMap.remove(userId);
             }
         });
 
         List<String> blackJackBetUserId = Stream.of(blackJackBetInfoMap).map(Map.Entry::getKey).collect(Collectors.toList());
-        Stream.of(blackJackBetUserId).forEach(s -> {
-            if(Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId()==Integer.valueOf(s))){
-                blackJackBetInfoMap.remove(s);
+        Stream.of(blackJackBetUserId).forEach(userId -> {
+            if(Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId()==Integer.valueOf(userId))){
+                blackJackBetInfoMap.remove(userId);
             }
         });
     }
 
     public static void checkBetInfoDataMap(List<SeatUser> seatUserList, Map<String, ?> betInfoMap){
         List<String> diceBetUserId = Stream.of(betInfoMap).map(Map.Entry::getKey).collect(Collectors.toList());
-        Stream.of(diceBetUserId).forEach(s -> {
-            if(Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId()==Integer.valueOf(s))){
-                betInfoMap.remove(s);
+        Stream.of(diceBetUserId).forEach(userId -> {
+            if(Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId()==Integer.valueOf(userId))){
+                betInfoMap.remove(userId);
             }
         });
     }
