@@ -74,8 +74,8 @@ public class BetDataUtils {
     }
 
     public static void checkBetInfoDataMap(List<SeatUser> seatUserList, Map<String, ?> betInfoMap){
-        List<String> diceBetUserId = Stream.of(betInfoMap).map(Map.Entry::getKey).collect(Collectors.toList());
-        Stream.of(diceBetUserId).forEach(userId -> {
+        List<String> betUserId = Stream.of(betInfoMap).map(Map.Entry::getKey).collect(Collectors.toList());
+        Stream.of(betUserId).forEach(userId -> {
             if(Stream.of(seatUserList).noneMatch(seatUser -> seatUser.getUserId()==Integer.valueOf(userId))){
                 betInfoMap.remove(userId);
             }
