@@ -223,15 +223,15 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                 gridFruitList.clear();
             }
             int size = gFruitList.size();
-            List<EnterGameLuckFruitResponse.GridItem> a = gFruitList.subList(0, 9);
-            List<EnterGameLuckFruitResponse.GridItem> b = gFruitList.subList(9, 10);
-            List<EnterGameLuckFruitResponse.GridItem> c = gFruitList.subList(10, size - 1);
-            List<EnterGameLuckFruitResponse.GridItem> d = gFruitList.subList(size - 1, size);
-            gridFruitList.addAll(a);
-            gridFruitList.addAll(d);
-            gridFruitList.addAll(b);
-            Collections.reverse(c);
-            gridFruitList.addAll(c);
+            List<EnterGameLuckFruitResponse.GridItem> topRow = gFruitList.subList(0, 9);
+            List<EnterGameLuckFruitResponse.GridItem> rightMiddle = gFruitList.subList(9, 10);
+            List<EnterGameLuckFruitResponse.GridItem> bottomRow = gFruitList.subList(10, size - 1);
+            List<EnterGameLuckFruitResponse.GridItem> leftMiddle = gFruitList.subList(size - 1, size);
+            gridFruitList.addAll(topRow);
+            gridFruitList.addAll(leftMiddle);
+            gridFruitList.addAll(rightMiddle);
+            Collections.reverse(bottomRow);
+            gridFruitList.addAll(bottomRow);
         }
     }
 
