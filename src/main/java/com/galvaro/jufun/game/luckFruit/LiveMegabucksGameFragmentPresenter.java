@@ -524,8 +524,8 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
             } else {
                 turntableShadeItem.clear();
             }
-            ArrayList<MegabucksImageView> a = new ArrayList<>();
-            ArrayList<MegabucksImageView> b = new ArrayList<>();
+            ArrayList<MegabucksImageView> middleRowLights = new ArrayList<>();
+            ArrayList<MegabucksImageView> bottomRowLights = new ArrayList<>();
             try {
                 for (int i = 0; i < 21; i++) {
                     if (i < 9) {
@@ -551,7 +551,7 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                             shadeItem.setImageResource(R.drawable.live_megabucks_lighting);
                             shadeItem.setViewStatus(0);
                             shadeLayoutTwo.addView(shadeItem);
-                            a.add(shadeItem);
+                            middleRowLights.add(shadeItem);
                         }
                     } else {
                         shadeItem = new MegabucksImageView(context);
@@ -559,24 +559,24 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                         shadeItem.setImageResource(R.drawable.live_megabucks_lighting);
                         shadeItem.setViewStatus(0);
                         shadeLayoutThree.addView(shadeItem);
-                        b.add(shadeItem);
+                        bottomRowLights.add(shadeItem);
                     }
                 }
                 // Puts the lights back into ring order, so turntableShadeItem.get(n) is the light
-                // over server cell n. a holds slot 9 then slot 11, so a.get(1) is the right middle
-                // cell (ring 9). The reversed bottom row becomes 10–18 and the left middle becomes
-                // 19.
-                turntableShadeItem.add(a.get(1));
-                if (b.size() > 0) {
-                    Collections.reverse(b);
-                    turntableShadeItem.addAll(b);
+                // over server cell n. middleRowLights holds slot 9 then slot 11, so
+                // middleRowLights.get(1) is the right middle cell (ring 9). The reversed bottom row
+                // becomes 10–18 and the left middle becomes 19.
+                turntableShadeItem.add(middleRowLights.get(1));
+                if (bottomRowLights.size() > 0) {
+                    Collections.reverse(bottomRowLights);
+                    turntableShadeItem.addAll(bottomRowLights);
                 }
-                turntableShadeItem.add(a.get(0));
+                turntableShadeItem.add(middleRowLights.get(0));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                a.clear();
-                b.clear();
+                middleRowLights.clear();
+                bottomRowLights.clear();
                 // Sent in finally, so the first step message (code 0 after 200 ms) goes out even
                 // if building the lights threw.
                 getMvpView().executeMsg(0, 200);
