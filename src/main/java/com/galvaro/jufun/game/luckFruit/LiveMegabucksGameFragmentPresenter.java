@@ -754,10 +754,10 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                 // at 1 lights 1, 0 and 19. addLuckWinItem(2) records the same three cells.
                 int sIndex = index + 20;
                 MegabucksImageView shadeViewL = turntableShadeItem.get(index);
-                MegabucksImageView shadeViewTw0 = turntableShadeItem.get((sIndex - 1) % 20);
+                MegabucksImageView shadeViewTwo = turntableShadeItem.get((sIndex - 1) % 20);
                 MegabucksImageView shadeViewThree = turntableShadeItem.get((sIndex - 2) % 20);
                 itemFloatRotationAnim(shadeViewL);
-                itemFloatRotationAnim(shadeViewTw0);
+                itemFloatRotationAnim(shadeViewTwo);
                 itemFloatRotationAnim(shadeViewThree);
                 SoundHelper.getInstance().stop();
                 if (getMvpView() != null && bigWinShow == 1) {
