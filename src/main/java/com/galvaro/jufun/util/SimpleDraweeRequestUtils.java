@@ -578,11 +578,11 @@ public class SimpleDraweeRequestUtils {
                 // createSeatFramedPhoto were moved into a deferred operator, it could read a
                 // bitmap Fresco has already released after onNewResultImpl returns.
                 Observable.from(ImageUtils.createSeatFramedPhoto(context, bitmap)).observeOn(AndroidSchedulers.mainThread()).
-                        subscribeOn(Schedulers.io()).subscribe(bitmap1 -> {
+                        subscribeOn(Schedulers.io()).subscribe(framedBitmap -> {
                     // Only the finished frame reaches the main thread, through observeOn, so the
                     // background is always set on the UI thread.
                     if (view != null) {
-                        view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bitmap1));
+                        view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), framedBitmap));
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -618,9 +618,9 @@ public class SimpleDraweeRequestUtils {
                 // chairBackgroundBitmap runs on the executor thread before the callback returns,
                 // while the bitmap is still valid.
                 Observable.from(ImageUtils.createSeatFramedPhoto(context, bitmap, chairBackgroundBitmap)).observeOn(AndroidSchedulers.mainThread()).
-                        subscribeOn(Schedulers.io()).subscribe(bitmap1 -> {
+                        subscribeOn(Schedulers.io()).subscribe(framedBitmap -> {
                     if (view != null) {
-                        view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bitmap1));
+                        view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), framedBitmap));
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
