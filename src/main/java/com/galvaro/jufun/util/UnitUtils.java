@@ -156,37 +156,37 @@ public class UnitUtils {
     }
 
     public static String formatNum(int num, int type, String unit) {
-        String str;
+        String formatted;
         if (num < type) {
-            str = String.valueOf(num);
+            formatted = String.valueOf(num);
         } else if (num < type * 10) {
             // type / 10 is integer division, so type should be a multiple of 10. With type 10000,
             // 15000 gives "1.5" plus unit and 20000 gives "2" plus unit; digits after the first
             // decimal are dropped. String.format uses the default locale's decimal separator.
             int nn = (int) Math.floor(num / (type / 10));
-            str = nn % 10 == 0 ? nn / 10 + unit : String.format("%.1f", nn / 10.0) + unit;
+            formatted = nn % 10 == 0 ? nn / 10 + unit : String.format("%.1f", nn / 10.0) + unit;
         } else {
             // From ten times type up, the value is floored to a whole number, e.g. 123456 with
             // type 10000 gives "12" plus unit.
-            str = (int) Math.floor((float) num / type) + unit;
+            formatted = (int) Math.floor((float) num / type) + unit;
         }
 
-        return str;
+        return formatted;
     }
 
     public static String formatNum(long num, int type, String unit) {
-        String str;
+        String formatted;
         if (num < type) {
-            str = String.valueOf(num);
+            formatted = String.valueOf(num);
         } else if (num < type * 10) {
             // Same rules as the int version; nn is narrowed to int.
             int nn = (int) Math.floor(num / (type / 10));
-            str = nn % 10 == 0 ? nn / 10 + unit : String.format("%.1f", nn / 10.0) + unit;
+            formatted = nn % 10 == 0 ? nn / 10 + unit : String.format("%.1f", nn / 10.0) + unit;
         } else {
-            str = (int) Math.floor((float) num / type) + unit;
+            formatted = (int) Math.floor((float) num / type) + unit;
         }
 
-        return str;
+        return formatted;
     }
 
     public static String timestampToString(long timestamp) {
