@@ -505,14 +505,11 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
             // 首先判断输的人数，从来确定动画的统计
 
             List<Integer> seatUserIds = Stream.of(seatUserList).map(seatUser -> seatUser.getUserId()).collect(Collectors.toList());
-            List<Integer> integers = Stream.of(seatUserList).map(seatUser -> seatUser.getUserId()).collect(Collectors.toList());
             // 统计输出来的进行的上移动画
             int loseSize = Stream.of(coinsMap).filter(integerIntegerEntry -> integerIntegerEntry.getValue() < 0).collect(Collectors.toList()).size();
-            int coinChangeSize = Stream.of(coinsMap).filter(integerIntegerEntry -> integerIntegerEntry.getValue() < 0).collect(Collectors.toList()).size();
             int loseViewSize = loseCoinImageViews.size();
             // 统计赢家的向下动画
             int dropSize = Stream.of(coinsMap).filter(integerIntegerEntry -> integerIntegerEntry.getValue() > 0).collect(Collectors.toList()).size();
-            int dropCoinChangeSize = Stream.of(coinsMap).filter(integerIntegerEntry -> integerIntegerEntry.getValue() > 0).collect(Collectors.toList()).size();
             int dropViewSize = dropCoinImageViews.size();
             // 补足输家动画的视图
             if (loseViewSize < loseSize) {
