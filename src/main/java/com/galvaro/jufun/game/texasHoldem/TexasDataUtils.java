@@ -57,21 +57,21 @@ public class TexasDataUtils {
         // Ids are collected here and removed after the loop, because removing inside it would
         // shift the indices being walked. An id may be added twice, and removing an absent key
         // does nothing.
-        List<Integer> integers = new ArrayList<>();
+        List<Integer> userIdsToRemove = new ArrayList<>();
 
         for (int i = 0; i < bettingResponseSparseArray.size(); i++) {
             int userId = bettingResponseSparseArray.valueAt(i).getFromUserId();
             if (Stream.of(seatUserList).noneMatch(value -> value.getUserId() == userId)) {
-                integers.add(userId);
+                userIdsToRemove.add(userId);
             }
 
             if (Stream.of(blackJackBetInfoMap).anyMatch(blackJackBetInfoEntry -> Integer.valueOf(blackJackBetInfoEntry.getKey()) == userId)) {
-                integers.add(userId);
+                userIdsToRemove.add(userId);
             }
         }
 
         // Removal is by key, so this only drops entries whose key equals their fromUserId.
-        Stream.of(integers).forEach(value -> bettingResponseSparseArray.remove(value));
+        Stream.of(userIdsToRemove).forEach(value -> bettingResponseSparseArray.remove(value));
     }
 
 
