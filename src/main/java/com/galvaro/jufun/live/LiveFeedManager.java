@@ -554,7 +554,7 @@ public class LiveFeedManager {
             getRealmCacheFeeds(realm).deleteAllFromRealm();
         }
         Stream.of(feeds).forEach(value -> {
-            RealmFeed feed = realm.copyToRealmOrUpdate(value.getRealmData(feedType,
+            realm.copyToRealmOrUpdate(value.getRealmData(feedType,
                     realm.where(RealmFeed.class)
                             .equalTo("id", value.getId()).findFirst()));
         });
@@ -578,7 +578,7 @@ public class LiveFeedManager {
             getRealmCacheFeeds(realm).deleteAllFromRealm();
         }
         Stream.of(response).forEach(value -> {
-            RealmFeed feed = realm.copyToRealmOrUpdate(value.getRealmData(feedType,
+            realm.copyToRealmOrUpdate(value.getRealmData(feedType,
                     realm.where(RealmFeed.class)
                             .equalTo("id", value.getId()).findFirst()));
         });
@@ -595,7 +595,7 @@ public class LiveFeedManager {
         realm.beginTransaction();
         getRealmCacheFeeds(realm).deleteAllFromRealm();
         Stream.of(feeds).forEach(value -> {
-            RealmFeed feed = realm.copyToRealmOrUpdate(value.getRealmData(feedType,
+            realm.copyToRealmOrUpdate(value.getRealmData(feedType,
                     realm.where(RealmFeed.class)
                             .equalTo("id", value.getId()).findFirst()));
         });
@@ -806,7 +806,7 @@ public class LiveFeedManager {
         }
         if (followHistory != null) {
             Stream.of(followHistory).forEach(value -> {
-                RealmFollowHistory history = realm.copyToRealmOrUpdate(value.getRealmData());
+                realm.copyToRealmOrUpdate(value.getRealmData());
             });
         }
         realm.commitTransaction();
