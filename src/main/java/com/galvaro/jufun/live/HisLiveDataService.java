@@ -195,7 +195,7 @@ public class HisLiveDataService {
                 Stream.of(hisLiveCommentAndPropDatas.getComments()).forEach(value -> {
                     // Keyed by the createTime string, so rows created in the same second collapse
                     // to one entry, and the last one in the list is kept.
-                    HisLiveCommentData data = hsiLiveCommentData.put(value.getCreateTime(), value);
+                    hsiLiveCommentData.put(value.getCreateTime(), value);
                 });
                 checkHisLiveDataSquare(currentLoadCommentListFirstTime, currentLoadCommentListLastTime, hsiLiveCommentData);
             }
@@ -213,7 +213,7 @@ public class HisLiveDataService {
                 long currentLoadPropListLastTime = DateUtils.getTime(currentLoadPropListLastDate, "yyyy-MM-dd HH:mm:ss");
                 Map<String, HisLivePropData> hisLivePropData = new HashMap<>();
                 Stream.of(hisLiveCommentAndPropDatas.getProps()).forEach(value -> {
-                    HisLivePropData data = hisLivePropData.put(value.getCreateTime(), value);
+                    hisLivePropData.put(value.getCreateTime(), value);
                 });
                 checkHisLivePropDataSquare(currentLoadPropListFirstTime, currentLoadPropListLastTime, hisLivePropData);
             }
