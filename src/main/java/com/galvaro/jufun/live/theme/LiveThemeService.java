@@ -238,8 +238,8 @@ public class LiveThemeService {
             allLiveThemes.clear();
             allLiveThemes.addAll(newLiveThemes);
 
-            DataClient.getLiveThemeBanner(liveThemeBanner1 -> {
-                liveThemeBanner = liveThemeBanner1;
+            DataClient.getLiveThemeBanner(newLiveThemeBanner -> {
+                liveThemeBanner = newLiveThemeBanner;
 
                 if (liveThemeBanner != null) {
                     bannerLiveTheme = Stream.of(allLiveThemes).filter(value -> value.getId() == liveThemeBanner.getId()).findFirst().orElseGet(()->null);
@@ -247,7 +247,7 @@ public class LiveThemeService {
 
                 notifyLiveThemesChange(allLiveThemes, liveThemeBanner, bannerLiveTheme, LiveThemeFragment.ThemeTabType.CENTER);
 
-                updateThemeBannerCache(liveThemeBanner1);
+                updateThemeBannerCache(newLiveThemeBanner);
             }, (code, errorMsg, response) -> {
 
                 // 请求失败时仍通知当前数据
