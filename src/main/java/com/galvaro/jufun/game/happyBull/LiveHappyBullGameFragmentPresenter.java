@@ -281,14 +281,14 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
         switch (betResponseEvent.getBetResponse().getCode()) {
             case BET_COIN_TOO_MUCH:
                 Toast.showToast(getMvpView().getContext(),
-                        getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), 0);
+                        getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), android.widget.Toast.LENGTH_SHORT);
                 break;
             case BET_COIN_TOO_LITTLE:
                 Toast.showToast(getMvpView().getContext(),
-                        getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), 0);
+                        getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), android.widget.Toast.LENGTH_SHORT);
                 break;
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
         bettingResponseSparseArray.remove(betResponseEvent.getBetResponse().getFromUserId());
@@ -358,16 +358,16 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
     public void addSeatFail(AddSeatEvent addSeatEvent) {
         switch (addSeatEvent.getAddSeatResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
             case SEAT_FULL:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), android.widget.Toast.LENGTH_SHORT);
                 break;
             case NOT_SEAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), android.widget.Toast.LENGTH_SHORT);
                 break;
             case ENTER_GAME_COIN_SHOAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -379,14 +379,14 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
     private void checkGameCode(GameResultEvent gameResultEvent) {
         switch (gameResultEvent.getGameResultResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 gameEnd();
                 EventBus.getDefault().post(new GameEndEvent(gameResultEvent.getGameResultResponse()));
                 break;
             case ENTER_GAME_COIN_SHOAT:
                 // The alert below requires the view's context to be a LiveActivity, or the cast
                 // throws.
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 // 观众金额不足提醒
                 ((LiveActivity) getMvpView().getContext()).showCoinShoatAlert();
                 break;
@@ -394,10 +394,10 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                 // 主播金额不足提醒
                 switch (userLiveCharacterType) {
                     case VIEWER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                     case PLAYER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                 }
                 gameEnd();
@@ -414,7 +414,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
             getMvpView().showBet();
         } else {
             if (userLiveCharacterType == UserLiveCharacterType.VIEWER && BetDataUtils.isOnSeat(userLiveCharacterType, seatUserList, currentUser)) {
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), android.widget.Toast.LENGTH_SHORT);
             }
         }
     }
@@ -462,7 +462,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                         })
                         .setOncancelListener(dialog -> {
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                             }
                         })
                         .setBetLower(betLower)
@@ -510,7 +510,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
         if (!BetDataUtils.isUserBet(kickSeatUserRequestEvent.getUserId(), betInfoMap) && bettingResponseSparseArray.get(kickSeatUserRequestEvent.getUserId()) == null) {
             DataClient.kickSeatViewer(kickSeatUserRequestEvent.getUserId(), roomId);
         } else {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), android.widget.Toast.LENGTH_SHORT);
         }
     }
 
@@ -629,7 +629,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
     public boolean checkCoin(ResponseCode code) {
         boolean isSucccess = true;
         if (code == ResponseCode.ENTER_GAME_COIN_SHOAT) {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
             // 观众金额不足提醒
             ((LiveActivity) getMvpView().getContext()).showCoinShoatAlert();
             isSucccess = false;

@@ -822,7 +822,7 @@ public class LiveHundredBullGameFragmentPresenter extends BasePresenter<LiveHund
                     getMvpView().getUserBetCount() > 0 &&
                     getMvpView().getResumeTime() > homeTime){
                 Toast.showToast(getMvpView().getContext(),getMvpView().getContext()
-                        .getString(R.string.toast_user_back_coin),0);
+                        .getString(R.string.toast_user_back_coin),android.widget.Toast.LENGTH_SHORT);
             }
             getMvpView().gameEnd(KratosApplication.getUserData().getUserId() == roomOwnerId);
         }catch (Exception e) {

@@ -1440,7 +1440,7 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                 // subtractYet is true only between a bet tap and the next successful start, that
                 // is, while coins have been taken locally for bets not yet sent.
                 if(subtractYet){
-                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.toast_user_back_coin_fruit),0);
+                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.toast_user_back_coin_fruit),android.widget.Toast.LENGTH_SHORT);
                 }
             }
         } catch (Exception e) {
