@@ -72,15 +72,15 @@ public class SeatDataPresenter {
                 // A null or empty map leaves myCoins unchanged.
                 if(coinsMap != null && !coinsMap.isEmpty()){
                     LogUtils.i("coinsMap coinsMap="+coinsMap+" userid="+userid);
-                    int temp = 0;
+                    int firstCoins = 0;
                     int myCoins = 0;
                     int maxCoins = 0;
-                    // The first entry's value is kept in temp and the largest later value in maxCoins;
-                    // with {7:100, 9:200} and userid 9, maxCoins ends as 200 and myCoins as 200,
-                    // so the role is big.
+                    // The first entry's value is kept in firstCoins and the largest later value in
+                    // maxCoins; with {7:100, 9:200} and userid 9, maxCoins ends as 200 and myCoins
+                    // as 200, so the role is big.
                     for (Map.Entry<Integer, Integer> entry : coinsMap.entrySet()) {
-                        if(temp==0){
-                            temp = entry.getValue();
+                        if(firstCoins==0){
+                            firstCoins = entry.getValue();
                         }else {
                             maxCoins = Math.max(maxCoins, entry.getValue());
                         }
@@ -92,7 +92,7 @@ public class SeatDataPresenter {
 
                     // A balance of 0 counts as no entry, so myCoins keeps its earlier value.
                     if (myCoins != 0){
-                        maxCoins = temp>maxCoins ? temp:maxCoins;
+                        maxCoins = firstCoins>maxCoins ? firstCoins:maxCoins;
                         String role = maxCoins==myCoins? context.getString(R.string.big) : context.getString(R.string.small);
                         LogUtils.i("coinsMap maxNum="+maxCoins+" role="+role+" myCoins="+data.myCoins);
                         data.myCoins = myCoins;
