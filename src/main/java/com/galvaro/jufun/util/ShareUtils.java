@@ -1090,43 +1090,43 @@ public class ShareUtils {
         if (shareInfo == null) {
             return null;
         }
-        ShareInfo temp = null;
+        ShareInfo effectShareInfo = null;
         if (shareInfo.isOlnyText()) {
             if (TextUtils.isEmpty(shareInfo.getTitle())) {
             } else {
-                temp = shareInfo;
+                effectShareInfo = shareInfo;
             }
         } else {
             if (shareInfo != null && !TextUtils.isEmpty(shareInfo.getTitle())
                     && (!TextUtils.isEmpty(shareInfo.getImageUrl()) || (shareInfo.getImageResId()) != 0)
                     && !TextUtils.isEmpty(shareInfo.getUrl())) {
-                temp = shareInfo;
+                effectShareInfo = shareInfo;
             }
         }
         // An empty body is filled with the title before any trimming, so for non-text shares both
         // start from the same text and are then cut to different lengths.
-        if (temp != null) {
-            if (TextUtils.isEmpty(temp.getBody())) {
-                temp.setBody(temp.getTitle());
+        if (effectShareInfo != null) {
+            if (TextUtils.isEmpty(effectShareInfo.getBody())) {
+                effectShareInfo.setBody(effectShareInfo.getTitle());
             }
             if (!shareInfo.isOlnyText()) {
                 // Title is capped at 30 chars and body at 40. Example: a 45-char title with no
                 // body becomes a 30-char title and a body holding the first 40 chars of that same
                 // title.
-                temp.setTitle(subString(temp.getTitle(), 30));
-                temp.setBody(subString(temp.getBody(), 40));
+                effectShareInfo.setTitle(subString(effectShareInfo.getTitle(), 30));
+                effectShareInfo.setBody(subString(effectShareInfo.getBody(), 40));
                 // The image URL is rewritten even when it was empty. share() picks the resource-id
                 // path or the URL path from this rewritten value, so that choice depends on what
                 // getNetImageUriString returns for an empty input.
-                temp.setImageUrl(DataClient.getNetImageUriString(temp.getImageUrl(), 80, 80, -1));
+                effectShareInfo.setImageUrl(DataClient.getNetImageUriString(effectShareInfo.getImageUrl(), 80, 80, -1));
             } else {
-                temp.setTitle(temp.getTitle());
-                temp.setBody(temp.getBody());
+                effectShareInfo.setTitle(effectShareInfo.getTitle());
+                effectShareInfo.setBody(effectShareInfo.getBody());
             }
 
         }
 
-        return temp;
+        return effectShareInfo;
 
     }
 
