@@ -243,8 +243,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                 // The owner's entry must be a HappyBullBetInfo, or the cast throws
                 // ClassCastException. This only applies when the game is HAPPY_BULL.
                 if (betInfoMap != null && betInfoMap.get(String.valueOf(roomOwnerId)) != null && currentGameId == GameType.HAPPY_BULL.getCode()) {
-                    Object object = betInfoMap.get(String.valueOf(roomOwnerId));
-                    HappyBullBetInfo blackJackBetInfo = (HappyBullBetInfo) object;
+                    HappyBullBetInfo blackJackBetInfo = (HappyBullBetInfo) betInfoMap.get(String.valueOf(roomOwnerId));
                     if (blackJackBetInfo != null && getMvpView() != null) {
                         // The first flag is true when the owner has no base banker multiplier yet.
                         // The shown multiplier is raiseMul, or baseBankerMul when no raise exists.
