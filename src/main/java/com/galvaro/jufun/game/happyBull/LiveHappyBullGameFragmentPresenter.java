@@ -243,11 +243,11 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                 // The owner's entry must be a HappyBullBetInfo, or the cast throws
                 // ClassCastException. This only applies when the game is HAPPY_BULL.
                 if (betInfoMap != null && betInfoMap.get(String.valueOf(roomOwnerId)) != null && currentGameId == GameType.HAPPY_BULL.getCode()) {
-                    HappyBullBetInfo blackJackBetInfo = (HappyBullBetInfo) betInfoMap.get(String.valueOf(roomOwnerId));
-                    if (blackJackBetInfo != null && getMvpView() != null) {
+                    HappyBullBetInfo ownerBetInfo = (HappyBullBetInfo) betInfoMap.get(String.valueOf(roomOwnerId));
+                    if (ownerBetInfo != null && getMvpView() != null) {
                         // The first flag is true when the owner has no base banker multiplier yet.
                         // The shown multiplier is raiseMul, or baseBankerMul when no raise exists.
-                        getMvpView().showOwnerBankState(blackJackBetInfo.getBaseBankerMul() == null, blackJackBetInfo.getRaiseMul() == null ? blackJackBetInfo.getBaseBankerMul() : blackJackBetInfo.getRaiseMul());
+                        getMvpView().showOwnerBankState(ownerBetInfo.getBaseBankerMul() == null, ownerBetInfo.getRaiseMul() == null ? ownerBetInfo.getBaseBankerMul() : ownerBetInfo.getRaiseMul());
                         if (gameStatus == GameStatus.STOP_SEAT) {
                             getMvpView().updateOwnerPokerData("", currentUser.getUserId() == roomOwnerId);
                         }
