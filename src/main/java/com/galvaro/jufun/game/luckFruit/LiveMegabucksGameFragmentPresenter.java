@@ -1040,9 +1040,9 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                     Toast.showLongToast("您的游戏币不足，无法下注");
                 } else {
                     TextView clickTv = betCountMenu.get(tagId);
-                    CharSequence str = clickTv.getText();
-                    if (!TextUtils.isEmpty(str)) {
-                        int currentNum = Integer.valueOf(str.toString());
+                    CharSequence countText = clickTv.getText();
+                    if (!TextUtils.isEmpty(countText)) {
+                        int currentNum = Integer.valueOf(countText.toString());
                         // The cap keeps a count within two digits for the largest unit. For
                         // example, multi [1, 5, 10] gives 10*10-1 = 99; at 95 with unit 10, only 4
                         // is added.
