@@ -317,14 +317,14 @@ public class LiveHundredBullGameFragmentPresenter extends BasePresenter<LiveHund
                     Realm realm = Realm.getDefaultInstance();
                     try {
                         RealmResults<RealmRewardProp> realmRewardProps = realm.where(RealmRewardProp.class).findAll();
-                        List<Prop> mProp = new ArrayList<>();
+                        List<Prop> cachedProps = new ArrayList<>();
                         for (RealmRewardProp realmRProp : realmRewardProps) {
-                            mProp.add(realmRProp.getProp());
+                            cachedProps.add(realmRProp.getProp());
                         }
-                        for (int i = 0; i < mProp.size(); i++) {
-                            Prop p = mProp.get(i);
-                            if (p != null) {
-                                rewardGifts.addAll(p.props);
+                        for (int i = 0; i < cachedProps.size(); i++) {
+                            Prop prop = cachedProps.get(i);
+                            if (prop != null) {
+                                rewardGifts.addAll(prop.props);
                             }
                         }
                     } finally {
