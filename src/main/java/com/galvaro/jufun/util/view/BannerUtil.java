@@ -107,12 +107,12 @@ public class BannerUtil {
     }
 
     private static Map<String, String> getQueryMap(URI uri) {
-        String param = uri.getQuery();
+        String query = uri.getQuery();
         Map<String, String> dataMap = null;
-        if (!TextUtils.isEmpty(param)) {
+        if (!TextUtils.isEmpty(query)) {
             dataMap = new HashMap<>();
-            for (String params : param.split("&")) {
-                String[] pair = params.split("=", 2);
+            for (String keyValue : query.split("&")) {
+                String[] pair = keyValue.split("=", 2);
                 dataMap.put(pair[0], pair.length > 1 ? pair[1] : "");
             }
         }
