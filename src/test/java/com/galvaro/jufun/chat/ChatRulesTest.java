@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * The rules the chat jobs rest on: a message's send state (sent, refused, failed offline and sent
+ * The rules chat rests on: a message's send state (sent, refused, failed offline and sent
  * again), the recordings too short to send, and how sessions count unread messages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Rules of job 5: binding a phone needs the code sent to it and a phone no one else has; WeChat
+ * Binding rules: binding a phone needs the code sent to it and a phone no one else has; WeChat
  * binds when installed, the Weibo sign-in fails here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 /**
- * Job 33, photo and voice messages: a picture on disk and a recording go up to the upload store
+ * Photo and voice messages: a picture on disk and a recording go up to the upload store
  * (Qiniu's SDK, with the token from GET user/photo/token) and their keys go out as messages.
  */
 @RunWith(RobolectricTestRunner.class)

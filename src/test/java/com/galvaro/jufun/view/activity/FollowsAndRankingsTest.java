@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32: my follows and fans, who gave me gifts, and the rankings. */
+/** My follows and fans, who gave me gifts, and the rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowsAndRankingsTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.server.StandInServer;
 
 /**
- * Job 34, group chat: create a group from the message tab, send and receive in it, change a
+ * Group chat: create a group from the message tab, send and receive in it, change a
  * setting, invite a member, remove a member and hand the group over.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: another user's profile: follow, unfollow, then block and report from its settings. */
+/** Another user's profile: follow, unfollow, then block and report from its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserProfileTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * Job 33, private chat: message tab → session list → ChatDetailActivity.
+ * Private chat: message tab → session list → ChatDetailActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 29: my profile; a photo picked, cropped and uploaded joins the album and becomes the avatar. */
+/** My profile; a photo picked, cropped and uploaded joins the album and becomes the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAlbumTest {
 

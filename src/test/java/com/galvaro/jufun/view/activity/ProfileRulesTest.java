@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rules of the profile jobs (29, 30): what the nickname, description and album edits refuse. */
+/** Profile rules: what the nickname, description and album edits refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rules of job 31: the relation codes a user's settings send (star, block, unblock) and the blacklist. */
+/** Relation rules: the relation codes a user's settings send (star, block, unblock) and the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationRulesTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 30: edit the profile from the settings, push settings and log out. */
+/** Edit the profile from the settings, push settings and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * Job 33, the sessions that are not plain chats with people one follows: strangers' messages
+ * The sessions that are not plain chats with people one follows: strangers' messages
  * wait in their own list until answered, room alerts of followed anchors, system messages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: my coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code, my level. */
+/** My coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code, my level. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

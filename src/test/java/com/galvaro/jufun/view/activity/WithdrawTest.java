@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 28 with job 5: my income and its withdrawal records; binding a phone (SMS code) and WeChat,
+ * My income and its withdrawal records; binding a phone (SMS code) and WeChat,
  * which the withdrawal asks for; the withdrawal of today's income to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rules of job 27: WeChat must be installed, the diamond balance bounds an exchange, redeem codes. */
+/** Wallet rules: WeChat must be installed, the diamond balance bounds an exchange, redeem codes. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
 
