@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP API and socket server (the real ones can't be had): the HTTP side.
-// Answers the DataService endpoints the jobs use from the Store and from what each request
+// Answers the DataService endpoints the app uses from the Store and from what each request
 // carries, in the app's envelopes ({"code", "message", "data"}, 200 = DataClient.Code.SUCCESS).
 // A path it does not handle gets a success envelope whose data is the empty value of the type
 // DataService declares for it (read from DataService by reflection).
@@ -336,7 +336,7 @@ final class Api {
             return more;
         }
         switch (key) {
-            // ---- splash and login (job 1, 3) ----
+            // ---- splash and login ----
             case "GET guide/pages":
                 return guide();
             case "GET smscode":
@@ -361,7 +361,7 @@ final class Api {
                 return updateUser(r);
             case "POST logout":
                 return r.me == null ? fail(USER_LACK_TOKEN, "no token") : ok(null);
-            // ---- lists that do not depend on who asks (job 6, 13, 14, 27) ----
+            // ---- lists that do not depend on who asks ----
             case "GET room/hot":
                 return hot(r);
             case "GET room/latest":
@@ -386,13 +386,13 @@ final class Api {
                 return channelId(r);
             case "GET discover/detail":
                 return channelDetail(r);
-            // ---- room themes (job 38) ----
+            // ---- room themes ----
             case "GET themes/list":
                 return themes(r, false);
             case "GET theme/recommend":
                 // No theme is recommended in a banner here.
                 return ok(null);
-            // ---- share a room or the app (job 37) ----
+            // ---- share a room or the app ----
             case "GET share/live":
                 return shareRoom(r);
             case "GET share/soft":
@@ -411,7 +411,7 @@ final class Api {
                 return signList();
             case "GET shortcutWords/list":
                 return shortcuts();
-            // ---- app update (job 45) ----
+            // ---- app update ----
             case "GET app/android/update":
             case "GET app/android/updateByType":
                 return newerRelease(r) ? ok(Json.make(AppChannel.class, "content", store.release.content,
@@ -438,14 +438,14 @@ final class Api {
             return USER_PATHS.contains(key) ? fail(USER_LACK_TOKEN, "no token") : generic(key);
         }
         switch (key) {
-            // ---- home lists (job 6) ----
+            // ---- home lists ----
             case "GET room/following":
                 return ok(feeds(page(followedLive(r.me), r), r.me));
             case "GET room/gaming": {
                 List<Store.RoomRec> rooms = gaming(r.i("gameId", 0));
                 return ok(rooms.isEmpty() ? null : feed(rooms.get(0), r.me));
             }
-            // ---- profile, follows, photos, account (job 29, 31, 32) ----
+            // ---- profile, follows, photos, account ----
             case "GET user":
             case "GET user/fisrt/activate":
                 return userDetail(r);
@@ -496,7 +496,7 @@ final class Api {
             case "POST room/delete":
             case "POST room/delete/batch":
                 return deleteReplays(r);
-            // ---- room entry and broadcasting (job 8, 11) ----
+            // ---- room entry and broadcasting ----
             case "GET room":
                 return roomDetail(r);
             case "GET room/precreate":
@@ -526,7 +526,7 @@ final class Api {
                 return ok(firstChargePacks(r.me));
             case "GET user/grade/privilege":
                 return privileges(r);
-            // ---- sign-in, chat and the rest (job 33, 40 ...) ----
+            // ---- sign-in, chat and the rest ----
             case "GET user/can/sign":
                 return canSign(r);
             case "POST user/sign":
@@ -561,13 +561,13 @@ final class Api {
                 return themes(r, true);
             case "GET user/task/center/draw":
                 return drawTask(r);
-            // ---- room events from banners (job 43) ----
+            // ---- room events from banners ----
             case "GET room/activity":
                 return roomEvent(r);
-            // ---- global trumpet (job 39) ----
+            // ---- global trumpet ----
             case "GET broadcast/use":
                 return trumpet(r);
-            // ---- invite friends (job 42) ----
+            // ---- invite friends ----
             case "POST userInvite/page":
                 return invites(r, Integer.MAX_VALUE, 10);
             case "POST userInvite/list":
@@ -576,7 +576,7 @@ final class Api {
                 return collectInvite(r);
             case "GET userInvite/rules":
                 return ok(Json.make(InviteRule.class, "ruleList", store.inviteRules.toArray(new String[0])));
-            // ---- anchor statistics and tasks (job 41) ----
+            // ---- anchor statistics and tasks ----
             case "GET user/stat/main":
                 return statMain(r);
             case "GET user/stat/day":
@@ -593,7 +593,7 @@ final class Api {
                 return buyTheme(r);
             case "POST theme/use":
                 return useTheme(r);
-            // ---- live stories (job 36) ----
+            // ---- live stories ----
             case "POST live/story":
                 return postStory(r);
             case "GET live/story":
@@ -625,7 +625,7 @@ final class Api {
                 }
                 return ok(null);
             }
-            // ---- find friends: contacts and nearby (job 35) ----
+            // ---- find friends: contacts and nearby ----
             case "POST user/phones":
                 return matchContacts(r);
             case "POST address":
@@ -638,7 +638,7 @@ final class Api {
             case "GET user/privatemsg/permission":
                 // Every logged-in user may write private messages here.
                 return ok(Json.make(PrivatePermissionResponse.class, "isHasPermission", true, "userPrivateMsgText", ""));
-            // ---- group chat (job 34) ----
+            // ---- group chat ----
             case "GET group/create/check":
                 return server.groups.check(r);
             case "POST group/create":
@@ -1875,7 +1875,7 @@ final class Api {
         return ok(out);
     }
 
-    // ------------------------------------------------------------------ find friends (job 35)
+    // ------------------------------------------------------------------ find friends
 
     /** POST user/phones: the contacts' phone numbers (comma-separated) that belong to users. */
     private String matchContacts(Req r) {
@@ -2006,7 +2006,7 @@ final class Api {
         return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
-    // ------------------------------------------------------------------ live stories (job 36)
+    // ------------------------------------------------------------------ live stories
 
     /** POST live/story: the picture's upload key and the room it was taken in. */
     private String postStory(Req r) {
@@ -2087,7 +2087,7 @@ final class Api {
                 "unread", unread, "attitudesList", attitudes, "attitudeStatus", st.attitudes.containsKey(viewer.id));
     }
 
-    // ------------------------------------------------------------------ share (job 37)
+    // ------------------------------------------------------------------ share
 
     /** GET share/live: what to post about a room: its description, the anchor, a link to it. */
     private String shareRoom(Req r) {
@@ -2101,7 +2101,7 @@ final class Api {
                 "avatar", owner.avatar));
     }
 
-    // ------------------------------------------------------------------ room themes (job 38)
+    // ------------------------------------------------------------------ room themes
 
     /** themes/list (all, heaviest first) or myThemes/list (bought), as the caller owns and uses them. */
     private String themes(Req r, boolean mine) {
@@ -2157,7 +2157,7 @@ final class Api {
         return ok(id == 0 ? null : Json.make(UseThemeResponse.class, "id", id));
     }
 
-    // ------------------------------------------------------------------ task centre (job 40)
+    // ------------------------------------------------------------------ task centre
 
     /** A task as the caller sees it: status 1 under way, 2 done and its reward waiting, 3 drawn. */
     private TaskItem task(Store.TaskDef t, Store.UserRec u) {
@@ -2187,7 +2187,7 @@ final class Api {
         return ok(task(t, r.me));
     }
 
-    // ------------------------------------------------------------------ levels (job 27)
+    // ------------------------------------------------------------------ levels
 
     /** miscellaneous/grade/list: the levels, the experience each needs and what it allows. */
     private String grades() {
@@ -2211,7 +2211,7 @@ final class Api {
         return ok(out);
     }
 
-    // ------------------------------------------------------------------ anchor statistics (job 41)
+    // ------------------------------------------------------------------ anchor statistics
 
     /** A broadcast of an hour or more counts as a full ("perfect") one. */
     private static final int PERFECT_SECONDS = 3600;
@@ -2360,7 +2360,7 @@ final class Api {
         return ok(new JsonObject());
     }
 
-    // ------------------------------------------------------------------ invite friends (job 42)
+    // ------------------------------------------------------------------ invite friends
 
     /**
      * userInvite/page and /list: who the caller invited (newest first, user ids below
@@ -2398,7 +2398,7 @@ final class Api {
         return ok(Json.make(GetDiamondResult.class, "inviteUserId", id, "praise", praise));
     }
 
-    // ------------------------------------------------------------------ global trumpet (job 39)
+    // ------------------------------------------------------------------ global trumpet
 
     /** GET broadcast/use: spends a trumpet; every connected client gets the message ("trumpet"). */
     private String trumpet(Req r) {
@@ -2417,7 +2417,7 @@ final class Api {
         return ok(new JsonObject());
     }
 
-    // ------------------------------------------------------------------ room events (job 43)
+    // ------------------------------------------------------------------ room events
 
     /** GET room/activity: an event's picture and words, and the live rooms taking part. */
     private String roomEvent(Req r) {
@@ -2430,7 +2430,7 @@ final class Api {
                 "list", feeds(page(rooms, r), r.me)));
     }
 
-    // ------------------------------------------------------------------ settings, withdrawal page, story icons (job 28, 36)
+    // ------------------------------------------------------------------ settings, withdrawal page, story icons
 
     /** GET param/dict: the server's settings, one ConfigItem each. */
     private String settings() {
