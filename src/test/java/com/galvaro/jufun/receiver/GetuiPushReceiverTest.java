@@ -136,7 +136,7 @@ public class GetuiPushReceiverTest {
         LiveNotifyView overlay = LiveNotifyView.getInstance();
         assertTrue(overlay.isAttachedToWindow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView list = (RecyclerView) overlay.findViewById(R.id.contentView);
+        RecyclerView list = overlay.findViewById(R.id.contentView);
         assertEquals(1, list.getChildCount());
         assertEquals("star anchor", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 

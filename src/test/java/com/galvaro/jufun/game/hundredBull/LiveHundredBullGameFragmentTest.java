@@ -153,8 +153,8 @@ public class LiveHundredBullGameFragmentTest {
         Dialog banker = ShadowDialog.getLatestDialog();
         // The list stands on a panel, not straight over the room's words.
         assertNotNull(((ViewGroup) banker.findViewById(android.R.id.content)).getChildAt(0).getBackground());
-        RecyclerView list = (RecyclerView) banker.findViewById(R.id.rcv_banker_list);
-        TextView apply = (TextView) banker.findViewById(R.id.tv_apply_to_banker);
+        RecyclerView list = banker.findViewById(R.id.rcv_banker_list);
+        TextView apply = banker.findViewById(R.id.tv_apply_to_banker);
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("申请上庄", apply.getText().toString());
         // 庄, the banker's name and his coins stand side by side in the row.

@@ -125,7 +125,7 @@ public class FightingActivityTest {
         Dialog invite = ShadowDialog.getLatestDialog();
         ((EditText) invite.findViewById(R.id.edit_search_content)).setText(String.valueOf(rivalId));
         ViewTexts.click(invite.getWindow().getDecorView(), "搜索");
-        RecyclerView found = (RecyclerView) invite.findViewById(R.id.search_recycler);
+        RecyclerView found = invite.findViewById(R.id.search_recycler);
         until(() -> found.getAdapter().getItemCount() == 1);
         ViewTexts.click(invite.getWindow().getDecorView(), "邀请");
         until(() -> rival.last("game13beinvited") != null);
