@@ -105,8 +105,8 @@ public class StrangerSessionsTest {
         alerts.pause().stop().destroy();
         until(() -> !find(sessions, SessionDetailItemView.class).findViewById(R.id.unread_view).isShown());
 
-        Activity tabs = (Activity) sessions.getContext();
-        ((BaseActivity) tabs).getNavigator().navigateToSystemSessionDetail(tabs);
+        BaseActivity tabs = (BaseActivity) sessions.getContext();
+        tabs.getNavigator().navigateToSystemSessionDetail(tabs);
         SystemSessionDetailActivity system = start(tabs, SystemSessionDetailActivity.class).get();
         assertTrue(texts(system.getWindow().getDecorView()).contains("系统消息"));
         assertTrue(texts(system.getWindow().getDecorView()).contains("暂无消息"));
