@@ -285,7 +285,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
         });
 
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).updateCommentData(commentList, user, MessageAdapter.UserChatType.GROUP);
+            getMvpView().updateCommentData(commentList, user, MessageAdapter.UserChatType.GROUP);
             getMvpView().messageListScrollToPosition(commentList.size() >= 1 ? commentList.size() - 1 : 0);
         }
         getGroupUnReadMessage();
@@ -540,13 +540,13 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
     private void addEmojiPackets(List<EmojiPacketResponse> emojiPacketList) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).addEmojiPacket(emojiPacketList);
+            getMvpView().addEmojiPacket(emojiPacketList);
         }
     }
 
     private void addEmojiPacketsFromQuery(List<EmojiPacketResponse> emojiPacketList) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).addEmojiPacket(emojiPacketList);
+            getMvpView().addEmojiPacket(emojiPacketList);
         }
     }
 
@@ -655,7 +655,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
         // unread give 7.
         if (relationType == RelationType.UNFOLLOW) {
             RealmSessionDetail unfollowRealmSessionDetail = mainThreadRealm.where(RealmSessionDetail.class)
-                    .equalTo("otherUserId", -2147483647).findFirst();
+                    .equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID).findFirst();
             if (unfollowRealmSessionDetail != null) {
                 unFollowSessionDetails = mainThreadRealm.where(RealmSessionDetail.class)
                         .equalTo("friendState", RelationType.UNFOLLOW.getCode()).findAll();
@@ -706,23 +706,23 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                     relationType = RelationType.codeNumOf(realmUserDetailInfo.getRelation());
                 } else {
                     DataClient.getUserDetail(userId,
-                            userDetailInfoTemp -> {
+                            userDetailInfo -> {
                                 Realm realm = Realm.getDefaultInstance();
                                 realm.beginTransaction();
-                                realm.copyToRealmOrUpdate(userDetailInfoTemp.getRealmData());
+                                realm.copyToRealmOrUpdate(userDetailInfo.getRealmData());
                                 realm.commitTransaction();
                                 realm.close();
 
                                 // Updates user and relation only; the view was already initialised
                                 // from the cached user.
                                 if (getMvpView() != null) {
-                                    user = userDetailInfoTemp.getUserBasicInfo();
-                                    relationType = RelationType.codeNumOf(userDetailInfoTemp.getRelation());
+                                    user = userDetailInfo.getUserBasicInfo();
+                                    relationType = RelationType.codeNumOf(userDetailInfo.getRelation());
                                 }
                             },
-                            (e, s, userDetailInfo) -> {
-                                if (e != null) {
-                                    if (e == DataClient.Code.USER_STATE_INVALID) {
+                            (code, s, userDetailInfo) -> {
+                                if (code != null) {
+                                    if (code == DataClient.Code.USER_STATE_INVALID) {
                                         userStateInvalid = true;
                                         Toast.showShortToast(R.string.user_state_invalid);
                                     }
@@ -746,9 +746,9 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                                 initNormalChatViewData();
                             }
                         },
-                        (e, s, userDetailInfo) -> {
-                            if (e != null) {
-                                if (e == DataClient.Code.USER_STATE_INVALID) {
+                        (code, s, userDetailInfo) -> {
+                            if (code != null) {
+                                if (code == DataClient.Code.USER_STATE_INVALID) {
                                     userStateInvalid = true;
                                     Toast.showShortToast(R.string.user_state_invalid);
                                 }
@@ -859,7 +859,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                     }
                 });
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).updateCommentData(commentList,
+            getMvpView().updateCommentData(commentList,
                     user, MessageAdapter.UserChatType.NORMAL);
             getMvpView().messageListScrollToPosition(commentList.size() >= 1 ? commentList.size() - 1 : 0);
         }
@@ -931,9 +931,8 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
      */
     public void sendText(String emojiText) {
         if (getMvpView() != null) {
-            String content = emojiText;
-            if (!TextUtils.isEmpty(content)) {
-                sendTextMessageOnMain(content, ChatType.TEXT);
+            if (!TextUtils.isEmpty(emojiText)) {
+                sendTextMessageOnMain(emojiText, ChatType.TEXT);
             }
         }
     }
@@ -1191,7 +1190,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
             if (realmSessionDetail != null && realmSessionDetail.getGid() <= 0) {
                 RealmSessionDetail unfollowRealmSessionDetail = mainThreadRealm.where(RealmSessionDetail.class)
                         .equalTo("localId", realmSessionDetail.getLocalId())
-                        .equalTo("otherUserId", -2147483647).findFirst();
+                        .equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID).findFirst();
                 if (unfollowRealmSessionDetail != null) {
                     if (unfollowRealmSessionDetail.getType() != ChatType.AUDIO.getCode()) {
                         unfollowRealmSessionDetail.setReaded(true);
@@ -1239,18 +1238,18 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
             switch (event.getMessageResponse().getCode()) {
                 case USER_ACCOUNT_ERROR:
                     Toast.showToast(getMvpView().getContext(), getMvpView().getContext().
-                            getString(R.string.user_account_error), 0);
+                            getString(R.string.user_account_error), android.widget.Toast.LENGTH_SHORT);
                     break;
                 case USER_ACCOUNT_WRITE_ERROR:
                     Toast.showToast(getMvpView().getContext(), getMvpView().getContext().
-                            getString(R.string.user_account_write_error), 0);
+                            getString(R.string.user_account_write_error), android.widget.Toast.LENGTH_SHORT);
                     break;
                 case ENTER_GAME_COIN_SHOAT:
                     showCoinShoatAlert();
                     break;
                 case PROP_ERROR:
                     Toast.showToast(getMvpView().getContext(), getMvpView().getContext().
-                            getString(R.string.prop_error), 0);
+                            getString(R.string.prop_error), android.widget.Toast.LENGTH_SHORT);
                     break;
             }
         }
@@ -1555,7 +1554,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> showEmotionChatTypeDelayed(isInit), 300);
                 } else {
                     clearOldChatState(oldChatType);
-                    ((ChatDetailView) getMvpView()).showEmotionChatType(isInit, getEmojiGroupFragments());
+                    getMvpView().showEmotionChatType(isInit, getEmojiGroupFragments());
                 }
                 break;
             case AUDIO:
@@ -1577,7 +1576,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
                 if (oldChatType == ChatType.TEXT) {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> showPhotoChatTypeDelayed(isInit), 300);
                 } else {
-                    ((ChatDetailView) getMvpView()).showPhotoChatType(isInit, photoPathList, chatSelectPhotoManager);
+                    getMvpView().showPhotoChatType(isInit, photoPathList, chatSelectPhotoManager);
                 }
                 // The send button is enabled only while at least one photo is selected.
                 chatSelectPhotoManager.setOnChatPhotoSelectSizeChangeListener(size -> {
@@ -1595,7 +1594,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
                     new Handler(Looper.getMainLooper()).postDelayed(() -> showGiftChatTypeDelayed(isInit), 300);
                 } else {
-                    ((ChatDetailView) getMvpView()).showGiftChatType(isInit, realmGifts,
+                    getMvpView().showGiftChatType(isInit, realmGifts,
                             currentUserDetailInfo != null ? currentUserDetailInfo.getUserAccount().getGameCoinCurrNum() : 0, selectedGift);
                 }
                 break;
@@ -1616,19 +1615,19 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
     private void showEmotionChatTypeDelayed(boolean isInit) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).showEmotionChatType(isInit, getEmojiGroupFragments());
+            getMvpView().showEmotionChatType(isInit, getEmojiGroupFragments());
         }
     }
 
     private void showPhotoChatTypeDelayed(boolean isInit) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).showPhotoChatType(isInit, photoPathList, chatSelectPhotoManager);
+            getMvpView().showPhotoChatType(isInit, photoPathList, chatSelectPhotoManager);
         }
     }
 
     private void showGiftChatTypeDelayed(boolean isInit) {
         if (getMvpView() != null) {
-            ((ChatDetailView) getMvpView()).showGiftChatType(isInit, realmGifts,
+            getMvpView().showGiftChatType(isInit, realmGifts,
                     currentUserDetailInfo != null ? currentUserDetailInfo.getUserAccount().getGameCoinCurrNum() : 0, selectedGift);
         }
     }
@@ -1726,7 +1725,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
     private void setGifts() {
         if (getMvpView() != null && currentChatType == ChatType.GIFT) {
-            ((ChatDetailView) getMvpView()).updateGiftChatType(realmGifts, selectedGift);
+            getMvpView().updateGiftChatType(realmGifts, selectedGift);
 
         }
     }
@@ -1789,7 +1788,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
 
             @Override
             public void onAudioSizeShoat(int minRecordDuration) {
-                Toast.showToast(getMvpView().getContext(), String.format(getMvpView().getContext().getString(R.string.audio_min_record_duration_s), minRecordDuration), 0);
+                Toast.showToast(getMvpView().getContext(), String.format(getMvpView().getContext().getString(R.string.audio_min_record_duration_s), minRecordDuration), android.widget.Toast.LENGTH_SHORT);
                 getMvpView().setRecordStateText(getMvpView().getContext().getString(R.string.hold_record));
                 getMvpView().setRecordProgressText(false, UnitUtils.getChatAudioRecordProgressString(0));
                 isRecording = false;
@@ -1806,10 +1805,10 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailView> {
         });
         switch (startRecordState) {
             case EXCEPTION:
-                Toast.showToast(getMvpView().getContext(), String.format(getMvpView().getContext().getString(R.string.audio_min_record_interval), chatAudioRecordManager.getMinRecordInterval()), 0);
+                Toast.showToast(getMvpView().getContext(), String.format(getMvpView().getContext().getString(R.string.audio_min_record_interval), chatAudioRecordManager.getMinRecordInterval()), android.widget.Toast.LENGTH_SHORT);
                 break;
             case MIN_RECORD_INTERVAL:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.audio_record_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.audio_record_fail), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
     }

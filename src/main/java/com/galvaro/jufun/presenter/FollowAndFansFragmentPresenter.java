@@ -178,8 +178,8 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
                     .findAll();
             Stream.of(fansIds).forEach(value -> {
                 items.add(new Item.Builder().setName(value.getKey()).setType(Item.Type.PINNED).build());
-                Stream.of(value.getDataList()).forEach(value1 -> {
-                    items.add(new Item.Builder().setUserInfo(User.realmValueOf(value1)).setType(Item.Type.ARROW).build());
+                Stream.of(value.getDataList()).forEach(realmUser -> {
+                    items.add(new Item.Builder().setUserInfo(User.realmValueOf(realmUser)).setType(Item.Type.ARROW).build());
                 });
             });
             mainThreadRealm.close();
@@ -190,8 +190,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
     }
 
     private void updateUserFans(int pageCode, int userId) {
-        DataClient.getOtherFans(userId, pageCount, LIMIT, o -> {
-            List<User> users = (List<User>) o;
+        DataClient.getOtherFans(userId, pageCount, LIMIT, users -> {
             isRefreshing = false;
             if (users != null) {
                 if (pageCount == 0) items.clear();
@@ -220,8 +219,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
     }
 
     private void updateUserFollows(int pageCode, int userId) {
-        DataClient.getUserFollows(userId, pageCount, LIMIT, o -> {
-            List<User> users = (List<User>) o;
+        DataClient.getUserFollows(userId, pageCount, LIMIT, users -> {
             try {
                 isRefreshing = false;
                 if (users != null) {
@@ -256,8 +254,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         if (isRefresh) {
             pageCount = 0;
         }
-        DataClient.getFans(pageCount, LIMIT, o -> {
-            List<User> users = (List<User>) o;
+        DataClient.getFans(pageCount, LIMIT, users -> {
             isRefreshing = false;
             if (users != null) {
                 try {
@@ -289,8 +286,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
     }
 
     private void updateFollows(int pageCode, int userId) {
-        DataClient.getFollows(o -> {
-            Map<String, List<User>> follows = (Map<String, List<User>>) o;
+        DataClient.getFollows(follows -> {
             isRefreshing = false;
             if (follows != null) {
                 items.clear();
@@ -315,8 +311,8 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
                                     .setName(value.equals("special") ? KratosApplication.getAppContext().getResources().getString(R.string.follows_star_friend) : value)
                                     .setType(Item.Type.PINNED).build());
                             RealmList rl = new RealmList<>();
-                            Stream.of(follows.get(value)).forEach(value1 -> {
-                                RealmUser realmData = value1.getRealmData();
+                            Stream.of(follows.get(value)).forEach(user -> {
+                                RealmUser realmData = user.getRealmData();
                                 // The owner's id is stamped on each cached user so the "followId"
                                 // query in getLocalUserData can find them again.
                                 realmData.setFollowId(userId);
@@ -345,8 +341,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
 
     private void getFollowsByTime(int pageCode, int userId, boolean isRefresh) {
         isLoadFinish = false;
-        DataClient.getFollowsByTime(pageCount, LIMIT, o -> {
-            Map<String, List<User>> follows = (Map<String, List<User>>) o;
+        DataClient.getFollowsByTime(pageCount, LIMIT, follows -> {
             isRefreshing = false;
             if (follows != null) {
                 if (isRefresh) items.clear();
@@ -383,8 +378,8 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
                                     KratosApplication.getAppContext().getResources().getString(R.string.follow_lately) : "")
                             .setType(Item.Type.PINNED).build());
                     RealmList rl = new RealmList<>();
-                    Stream.of(follows.get(value)).forEach(value1 -> {
-                        RealmUser realmData = value1.getRealmData();
+                    Stream.of(follows.get(value)).forEach(user -> {
+                        RealmUser realmData = user.getRealmData();
                         realmData.setFollowId(userId);
                         items.add(new Item.Builder().setUserInfo(User.realmValueOf(realmData)).setType(Item.Type.ARROW).build());
                         rl.add(realmData);
@@ -494,8 +489,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         isSearchRefreshing = true;
         page = 0;
         searchFollowUsers.clear();
-        DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, o -> {
-            List<User> follows = (List<User>) o;
+        DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, follows -> {
             if (getMvpView() == null) return;
             // The list is cleared again in the callback so the shown results are exactly this
             // response.
@@ -514,8 +508,7 @@ public class FollowAndFansFragmentPresenter extends BasePresenter<FollowAndFansV
         if (isSearchRefreshing) return;
         isSearchRefreshing = true;
         page++;
-        DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, o -> {
-            List<User> follows = (List<User>) o;
+        DataClient.getSearchFollows(page, PAGE_SIZE, content, otherUserId, follows -> {
             if (getMvpView() == null) return;
             searchFollowUsers.addAll(follows);
             searchHasMore = follows.size() >= PAGE_SIZE;

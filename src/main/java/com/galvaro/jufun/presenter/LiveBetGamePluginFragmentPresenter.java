@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.View;
 
 import com.annimon.stream.Stream;
 import com.galvaro.jufun.KratosApplication;
@@ -273,13 +274,13 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
     public void betResponse(BetResponseEvent betResponseEvent) {
         switch (betResponseEvent.getBetResponse().getCode()) {
             case BET_COIN_TOO_MUCH:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), android.widget.Toast.LENGTH_SHORT);
                 break;
             case BET_COIN_TOO_LITTLE:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), android.widget.Toast.LENGTH_SHORT);
                 break;
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
 
@@ -360,14 +361,14 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
             handler.postDelayed(() -> {
                 if (getMvpView() != null) {
                     if (!pairCoinsMap.isEmpty()) {
-                        ((LiveBetGamePluginView) getMvpView()).showCoinChange(pairCoinsMap, seatUserList, getMvpView().getContext().getString(R.string.pair));
+                        getMvpView().showCoinChange(pairCoinsMap, seatUserList, getMvpView().getContext().getString(R.string.pair));
                         handler.postDelayed(() -> {
                             if (getMvpView() != null) {
-                                ((LiveBetGamePluginView) getMvpView()).showCoinChange(coinsMap, seatUserList, "");
+                                getMvpView().showCoinChange(coinsMap, seatUserList, "");
                             }
                         }, 1000);
                     } else {
-                        ((LiveBetGamePluginView) getMvpView()).showCoinChange(coinsMap, seatUserList, "");
+                        getMvpView().showCoinChange(coinsMap, seatUserList, "");
                     }
 
                     handler.postDelayed(() -> clearBaijialeGameState(gameResultEvent, gameResultResponse, coinsMap), pairCoinsMap.isEmpty() ? 1000 : 2100);
@@ -444,7 +445,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
             showBetState();
             getMvpView().hideSurplusPokerBackChildView();
 
-            EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
+            EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId, gameResultResponse.getOwnerGameCoinNum()));
         }
     }
 
@@ -519,16 +520,16 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
     public void addSeatFail(AddSeatEvent addSeatEvent) {
         switch (addSeatEvent.getAddSeatResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
             case SEAT_FULL:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), android.widget.Toast.LENGTH_SHORT);
                 break;
             case NOT_SEAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), android.widget.Toast.LENGTH_SHORT);
                 break;
             case ENTER_GAME_COIN_SHOAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -610,7 +611,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
     private void checkGameCode(GameResultEvent gameResultEvent) {
         switch (gameResultEvent.getGameResultResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 // gameEnd resets currentGameId to -1 and seatUserList to null. Until a new game id
                 // arrives, room info then only drops pending betting responses.
                 gameEnd();
@@ -620,16 +621,16 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
             case ENTER_GAME_COIN_SHOAT:
                 // The cast below requires the hosting context to be a LiveActivity; any other
                 // context throws ClassCastException.
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 ((LiveActivity) getMvpView().getContext()).showCoinShoatAlert();
                 break;
             case LIVE_OWNER_COIN_SHOAT_END:
                 switch (userLiveCharacterType) {
                     case VIEWER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                     case PLAYER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                 }
 
@@ -647,7 +648,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
         if (BetDataUtils.canBet(userLiveCharacterType, seatUserList, currentUser, betInfoMap) && gameStatus != GameStatus.STOP_SEAT) {
             getMvpView().showBet();
         } else if (userLiveCharacterType == UserLiveCharacterType.VIEWER && BetDataUtils.isOnSeat(userLiveCharacterType, seatUserList, currentUser)) {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), android.widget.Toast.LENGTH_SHORT);
         }
     }
 
@@ -656,7 +657,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
      * or result data.
      */
     void updateSeats(SparseArray<BettingResponse> bettingResponseSparseArray, Map<String, Object> betInfoMap, Map<String, BlackJackCardInfo> cardInfoMap, Map<String, BaijialeResultDetailItem> baijialeResultDetailItemMap) {
-        ((LiveBetGamePluginView) getMvpView()).updateSeats(seatUserList,
+        getMvpView().updateSeats(seatUserList,
                 bettingResponseSparseArray,
                 GameType.valueOfFromCode(currentGameId),
                 betInfoMap, cardInfoMap,
@@ -687,7 +688,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
                         .setCancelable(true)
                         .setOncancelListener(dialog -> {
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                             }
                         })
                         .setBetLower(betLower)
@@ -704,7 +705,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
                         .setCancelable(true)
                         .setOncancelListener(dialog -> {
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                             }
                         })
                         .setBetLower(betLower)
@@ -721,7 +722,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
                         .setCancelable(true)
                         .setOncancelListener(dialog -> {
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                             }
                         })
                         .setBetLower(betLower)
@@ -749,7 +750,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
         if (cardInfoMap != null) {
             cardInfoMap.clear();
         }
-        EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(8, roomId));
+        EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.GONE, roomId));
         getMvpView().gameEnd(userLiveCharacterType == UserLiveCharacterType.PLAYER);
     }
 
@@ -771,7 +772,7 @@ public class LiveBetGamePluginFragmentPresenter extends BasePresenter<LiveBetGam
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKickSeatUserClick(KickSeatUserRequestEvent kickSeatUserRequestEvent) {
         if (BetDataUtils.isUserBet(kickSeatUserRequestEvent.getUserId(), betInfoMap) || bettingResponseSparseArray.get(kickSeatUserRequestEvent.getUserId()) != null) {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), android.widget.Toast.LENGTH_SHORT);
         } else {
             DataClient.kickSeatViewer(kickSeatUserRequestEvent.getUserId(), roomId);
         }

@@ -38,6 +38,7 @@ import com.galvaro.jufun.live.UserLiveCharacterType;
 import com.galvaro.jufun.live.theme.LiveThemeService;
 import com.galvaro.jufun.manager.LiveAssistManager;
 import com.galvaro.jufun.presenter.impl.BasePresenter;
+import com.galvaro.jufun.receiver.process.EnterRoomPushUriProcessor;
 import com.galvaro.jufun.util.CheckGradeUtils;
 import com.galvaro.jufun.util.TopWinnerPopupWindow;
 import com.galvaro.jufun.view.activity.LiveActivity;
@@ -305,8 +306,6 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     public static final int ALIBUY = 1;
 
-    private static final int LIVE_VIEWER_LIMIT = 8;
-
     private static final int HOLD_MIC_MAX_TIME_MS = 30_000;
 
     private static final int HOLD_MIC_MAX_TIME_MS_INV = 100;
@@ -380,9 +379,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
     private boolean isHoldMic = false;
 
     /**
-     * Starts at 8, the same value set when the user is not seated.
+     * Starts at View.GONE, the same value set when the user is not seated.
      */
-    private int userShowSeatStatus = LIVE_VIEWER_LIMIT;
+    private int userShowSeatStatus = View.GONE;
     private HisRoomDetailResponse hisRoomDetailResponse;
     private SimpleHisLiveDataService hisLiveDataService;
 
@@ -489,7 +488,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     public void change(Bundle bundle){
         isShowThemeAnimation = false;
-        ((LiveView) getMvpView()).clearLiveShare();
+        getMvpView().clearLiveShare();
 
         gameEnd();
 
@@ -505,59 +504,59 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         }
         likeNum = 0;
 
-        ((LiveView) getMvpView()).hideLiveMusclemanDragView();
+        getMvpView().hideLiveMusclemanDragView();
 
-        ((LiveView) getMvpView()).updateLikeCount(likeNum, likeSpecialNum);
+        getMvpView().updateLikeCount(likeNum, likeSpecialNum);
 
         isRecRoomInfo = true;
-        ((LiveView) getMvpView()).clearCommentData(chatList);
+        getMvpView().clearCommentData(chatList);
         if(users != null){
             users.clear();
         }
         betInfoMap.clear();
         dismissAllDialog();
 
-        ((LiveView) getMvpView()).setLiveUserBlance(0);
+        getMvpView().setLiveUserBlance(0);
 
         initCurrentViewerData(bundle);
         DataClient.enterLiveRoom(roomId, true, false,privateLivePassword, privateLiveKey, 0);
         updateUserAccount();
         isFoldClear = false;
-        ((LiveView) getMvpView()).setClearScreen(false);
+        getMvpView().setClearScreen(false);
     }
     public void init(Bundle bundle, LiveAssistManager liveAssistManager) {
         ownerDesc="";
         isShowThemeAnimation=false;
         this.liveAssistManager = liveAssistManager;
         EventBus.getDefault().register(this);
-        ((LiveView) getMvpView()).setLiveUserBlance(0);
+        getMvpView().setLiveUserBlance(0);
         initLikeSpecialNum();
         initKicksPrivileges();
      handler.postDelayed(() -> {
          if (SocketController.getInstance().getSocketState().equals(SocketState.CLOSE)||SocketController.getInstance().getSocketState().equals(SocketState.USER_CLOSE)) {
-             ((LiveView) getMvpView()).removeEnterPrompt();
+             getMvpView().removeEnterPrompt();
          }
      },500L);
         currentUser = KratosApplication.getUserData();
         NotificationManager manager = (NotificationManager) KratosApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancel(10024);
+        manager.cancel(EnterRoomPushUriProcessor.PUSH_ENTER_ROOM_ID);
         mainThreadRealm = Realm.getDefaultInstance();
         unReadRealmSessionDetails = mainThreadRealm.where(RealmSessionDetail.class).equalTo("fromSystem", 1).or().equalTo("userToId", 1)
                 .notEqualTo("friendState", RelationType.BLACK.getCode()).notEqualTo("unreadCount", 0).greaterThan("otherUserId", 0).equalTo("remind", 1).findAll();
         unReadRealmSessionDetails.addChangeListener(unReadMessageSizeChangeListener = (RealmChangeListener<RealmResults<RealmSessionDetail>>) element -> {
-            final int unReadCount1 = getUnReadCount();
+            final int newUnReadCount = getUnReadCount();
 
-            if (unReadCount1 > unReadCount) {
-                updateUnRead(unReadCount1);
-                getMvpView().showUnreadCountView(unReadCount1);
+            if (newUnReadCount > unReadCount) {
+                updateUnRead(newUnReadCount);
+                getMvpView().showUnreadCountView(newUnReadCount);
             }
-            unReadCount = unReadCount1;
+            unReadCount = newUnReadCount;
         });
         //取得初始未读消息数
         unReadCount = getUnReadCount();
         updateUnRead(unReadCount);
 
-        ((LiveView) getMvpView()).initPeriscopeLayout(likeIconResIdList);
+        getMvpView().initPeriscopeLayout(likeIconResIdList);
 
         if (!bundle.getBoolean("is_his_room", false)) {
             isRecRoomInfo = true;//打开直播间的时候接受正在直播的房间数据
@@ -633,7 +632,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         roomOwnerId = liveUser.getUserId();
         liveUserId = roomOwnerId;
         roomOwnerNickName = liveUser.getNickName();
-        ((LiveView) getMvpView()).initView(userLiveCharacterType,false, liveUser, isPrivateLive);
+        getMvpView().initView(userLiveCharacterType,false, liveUser, isPrivateLive);
     }
 
     private void initCurrentViewerData(Bundle bundle) {
@@ -649,9 +648,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         if(bundle.getSerializable("live_user")!=null){
             liveUser = (User) bundle.getSerializable("live_user");
             roomOwnerNickName = liveUser.getNickName();
-            ((LiveView) getMvpView()).initView(userLiveCharacterType,false, liveUser, isPrivateLive);
+            getMvpView().initView(userLiveCharacterType,false, liveUser, isPrivateLive);
         }else{
-            ((LiveView) getMvpView()).initViewerBottomBarIconVisibility(false, isPrivateLive);
+            getMvpView().initViewerBottomBarIconVisibility(false, isPrivateLive);
         }
 
         RealmUserDetailInfo userDetail = mainThreadRealm.where(RealmUserDetailInfo.class).equalTo("id", roomOwnerId).findFirst();
@@ -662,7 +661,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             liveUser = userDetailInfo.getUserBasicInfo();
             roomOwnerNickName = liveUser.getNickName();
 
-            ((LiveView) getMvpView()).initView(userLiveCharacterType,false, liveUser, isPrivateLive);
+            getMvpView().initView(userLiveCharacterType,false, liveUser, isPrivateLive);
             noticeFollowAnchor(userDetailInfo);
         } else {
             DataClient.getUserDetail(roomOwnerId, userDetailInfo -> {
@@ -681,9 +680,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                         roomOwnerId = liveUser.getUserId();
                         roomOwnerNickName = liveUser.getNickName();
                         roomOwnerAvatar = liveUser.getAvatar();
-                        ((LiveView) getMvpView()).updateRoomOwnerUserInfo(liveUser.getUserId(), liveUser.getNickName(), liveUser.getAvatar(), liveUser.getVip());
+                        getMvpView().updateRoomOwnerUserInfo(liveUser.getUserId(), liveUser.getNickName(), liveUser.getAvatar(), liveUser.getVip());
                         if (getMvpView() != null) {
-                            ((LiveView) getMvpView()).initView(userLiveCharacterType,false, liveUser, isPrivateLive);
+                            getMvpView().initView(userLiveCharacterType,false, liveUser, isPrivateLive);
                         }
                         noticeFollowAnchor(userDetailInfo);
                     }
@@ -700,7 +699,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         isHisRoom = true;
         userLiveCharacterType = UserLiveCharacterType.VIEWER;
         roomId = bundle.getString("room_id");
-        ((LiveView) getMvpView()).initViewerBottomBarIconVisibility(true, false);
+        getMvpView().initViewerBottomBarIconVisibility(true, false);
     }
     public void updateHisData(Bundle bundle){
 
@@ -711,10 +710,10 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         roomOwnerNickName = liveUser.getNickName();
         roomOwnerAvatar = liveUser.getAvatar();
         int liveUserBlance = bundle.getInt("extra_live_user_blance");
-        ((LiveView) getMvpView()).setLiveUserBlance(liveUserBlance);
-        ((LiveView) getMvpView()).updateRoomOwnerUserInfo(liveUser.getUserId(), liveUser.getNickName(), liveUser.getAvatar(), liveUser.getVip());
-        ((LiveActivity) ((LiveView) getMvpView()).getContext()).setRoomOwnerAvatar(roomOwnerAvatar);
-        ((LiveActivity) ((LiveView) getMvpView()).getContext()).setRoomOwnerNickName(roomOwnerNickName);
+        getMvpView().setLiveUserBlance(liveUserBlance);
+        getMvpView().updateRoomOwnerUserInfo(liveUser.getUserId(), liveUser.getNickName(), liveUser.getAvatar(), liveUser.getVip());
+        ((LiveActivity) getMvpView().getContext()).setRoomOwnerAvatar(roomOwnerAvatar);
+        ((LiveActivity) getMvpView().getContext()).setRoomOwnerNickName(roomOwnerNickName);
 
         if (hisRoomDetailResponse.getCurrentUserCount() !=null) {
             roomUserCount = hisRoomDetailResponse.getCurrentUserCount();
@@ -725,8 +724,8 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         if (hisRoomDetailResponse.getLikeCount() !=null) {
             likeNum = hisRoomDetailResponse.getLikeCount();
         }
-        ((LiveView) getMvpView()).updateRoomInfo(users, roomUserCount,allRoomUserNum,roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser,userLiveCharacterType,true);
-        ((LiveView) getMvpView()).updateLikeCount(0, likeSpecialNum);
+        getMvpView().updateRoomInfo(users, roomUserCount,allRoomUserNum,roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser,userLiveCharacterType,true);
+        getMvpView().updateLikeCount(0, likeSpecialNum);
 
         hisLiveDataService = new SimpleHisLiveDataService(roomId,
                 hisRoomDetailResponse.getCreateTime(),
@@ -737,7 +736,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         likeNum = 0;
         hisLiveDataService.init();
 
-        ((LiveView) getMvpView()).initView(userLiveCharacterType,true, liveUser, isPrivateLive);
+        getMvpView().initView(userLiveCharacterType,true, liveUser, isPrivateLive);
     }
 
     private void updateUserAccount() {
@@ -785,13 +784,13 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
      * modulo throws (last entry 0). If several entries match, the last one wins.
      */
     private Integer getPropsContinuousPosIndex(int repeatNum) {
-        Integer temp = null;
+        Integer posIndex = null;
         try {
             if (propsContinuousCount != null) {
                 repeatNum %= propsContinuousCount[propsContinuousCount.length - 1];
                 for (int i = 0; i < propsContinuousCount.length; i++) {
                     if (repeatNum == propsContinuousCount[i]) {
-                        temp = i + 1;
+                        posIndex = i + 1;
                     }
                 }
             }
@@ -799,7 +798,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return temp;
+        return posIndex;
     }
 
     public void setUserGoldNum(long userGameCoinCurrNum) {
@@ -915,7 +914,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PlayerStartGameHundredEvent startGameLuckFruitEvent) {
-        currentGameId = 12;
+        currentGameId = GameType.HUNDRED_BULL.getCode();
         DataClient.enterGameHundred(new EnterGameHundredRequest(roomId, currentGameId, false));
     }
 
@@ -929,15 +928,15 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         // Same single-add guard as the luck-fruit path. The none-man state and screen size are
         // applied only when the view is first created.
         if (liveGameBaseView == null) {
-            currentGameId = 12;
-            refreshGameBg(12);
+            currentGameId = GameType.HUNDRED_BULL.getCode();
+            refreshGameBg(GameType.HUNDRED_BULL.getCode());
             liveGameBaseView = getMvpView().addLiveGameView(roomId, currentGameId, roomOwnerId, userLiveCharacterType, isPrivateLive, gameHundredEvent.getEnterGameHundredResponse());
 
             EventBus.getDefault().post(new LiveIsNoneManChangeEvent(gameHundredEvent.getEnterGameHundredResponse().getIsNoneman()));
             //初始化百人场界面屏幕状态
             initHundredScreenSize(gameHundredEvent.getEnterGameHundredResponse().getVideoScreeSetting());
             if (userLiveCharacterType == UserLiveCharacterType.PLAYER) {
-                getMvpView().showGameState(GameState.RUNNING, GameType.valueOfFromCode(12));
+                getMvpView().showGameState(GameState.RUNNING, GameType.HUNDRED_BULL);
             }
         }
     }
@@ -997,7 +996,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             GameRoomReportUtils.roomReportLog(roomInfoResponse.getRoomId(), roomInfoResponse.getBout(), 3);
         }
 
-        if(roomInfoResponse.getGameTimeOutStart() ==0 && roomInfoResponse.getGameId() == 12){
+        if(roomInfoResponse.getGameTimeOutStart() ==0 && roomInfoResponse.getGameId() == GameType.HUNDRED_BULL.getCode()){
             GameRoomReportUtils.roomReportLog(roomInfoResponse.getRoomId(), roomInfoResponse.getBout(), 4);
         }
     }
@@ -1124,7 +1123,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             expNum = roomInfoResponse.getExpbuff();
         }
 
-        ((LiveView) getMvpView()).updateRoomInfo(users, roomUserCount, allRoomUserNum, roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser, userLiveCharacterType, isHisRoom);
+        getMvpView().updateRoomInfo(users, roomUserCount, allRoomUserNum, roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser, userLiveCharacterType, isHisRoom);
 
         // The like service is created and started once per presenter, seeded with the like count
         // of the first room info.
@@ -1178,7 +1177,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         }
         // Pages are appended without removing duplicates; only refreshViewerData clears the list.
         users.addAll(liveUsersEvent.getLiveUsersResponse().getUserDatas());
-        ((LiveView) getMvpView()).updateRoomInfo(users, roomUserCount, allRoomUserNum, roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser, userLiveCharacterType, isHisRoom);
+        getMvpView().updateRoomInfo(users, roomUserCount, allRoomUserNum, roomOwnerId, roomOwnerNickName, roomOwnerAvatar, liveUser, userLiveCharacterType, isHisRoom);
     }
 
     /**
@@ -1259,7 +1258,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 // snapshots do not overwrite it.
                 if (getMvpView() != null && ownerGameCoinNum == 0L) {
                     ownerGameCoinNum = roomInfoResponse.getOwnerGameCoinNum();
-                    getMvpView().setDiceHistoryVisibility(0, currentGameId);
+                    getMvpView().setDiceHistoryVisibility(View.VISIBLE, currentGameId);
                 }
                 // falls through to the shared seat handling
             case DICE:
@@ -1290,9 +1289,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                             .anyMatch(seatUser -> seatUser.getUserId() == currentUser.getUserId())) {
                         // userShowSeatStatus remembers the last value passed to
                         // setHoldMicVisibility, so the view is only told when it changes.
-                        if (userShowSeatStatus != 0) {
-                            getMvpView().setHoldMicVisibility(0);
-                            userShowSeatStatus = 0;
+                        if (userShowSeatStatus != View.VISIBLE) {
+                            getMvpView().setHoldMicVisibility(View.VISIBLE);
+                            userShowSeatStatus = View.VISIBLE;
                         }
                         if (!TextUtils.isEmpty(roomInfoResponse.getHoldMicUser())) {
                             if (userLiveCharacterType == UserLiveCharacterType.VIEWER) {
@@ -1317,15 +1316,15 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                             getMvpView().preHoldMic(true, false);
                         }
                     } else {
-                        userShowSeatStatus = 8;
-                        getMvpView().setHoldMicVisibility(8);
+                        userShowSeatStatus = View.GONE;
+                        getMvpView().setHoldMicVisibility(View.GONE);
                     }
                 } else {
-                    userShowSeatStatus = 8;
+                    userShowSeatStatus = View.GONE;
                     if (isMeHoldMic) {
                         resetAbandonMicData();
                     }
-                    getMvpView().setHoldMicVisibility(8);
+                    getMvpView().setHoldMicVisibility(View.GONE);
                     isGameRun = false;
                     clearBetData();
                     seatUserList.clear();
@@ -1341,13 +1340,13 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case HUNDRED_BULL:
                 if (liveGameBaseView == null) {
                     GameRoomReportUtils.roomReportLog(roomInfoResponse.getRoomId(), roomInfoResponse.getBout(), 5);
-                    currentGameId = 12;
+                    currentGameId = GameType.HUNDRED_BULL.getCode();
                     liveGameBaseView = getMvpView()
                             .addLiveGameView(roomInfoResponse, userLiveCharacterType, roomOwnerId, isPrivateLive);
                     initHundredScreenSize(roomInfoResponse.getVideoScreeSetting());
                     EventBus.getDefault().post(new LiveIsNoneManChangeEvent(roomInfoResponse.getIsNoneman()));
                     if (userLiveCharacterType == UserLiveCharacterType.PLAYER) {
-                        getMvpView().showGameState(GameState.RUNNING, GameType.valueOfFromCode(12));
+                        getMvpView().showGameState(GameState.RUNNING, GameType.HUNDRED_BULL);
                     }
                 }
                 break;
@@ -1536,7 +1535,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
     public void onEventMainThread(UpdateLoadThemeAnimationSussEvent updateLoadThemeAnimationSussEvent) {
         LiveTheme liveTheme = updateLoadThemeAnimationSussEvent.getLiveTheme();
         if (!isShowThemeAnimation && updateLoadThemeAnimationSussEvent.getAnimationBitmaps() != null && liveTheme != null){
-            ((LiveView) getMvpView()).showLiveThemeAnimation(
+            getMvpView().showLiveThemeAnimation(
                          liveTheme.getAnimationEffect(),
                          updateLoadThemeAnimationSussEvent.getAnimationBitmaps()
             );
@@ -1576,7 +1575,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case USER_ACCOUNT_ERROR:
                 if (propsResponse.getFromUserId() == currentUser.getUserId()) {
                     hidePresentRepeat();
-                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.user_account_error),0);
+                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.user_account_error),android.widget.Toast.LENGTH_SHORT);
 
                     EventUtils.getInstance().setAudience_steaming_give_gift_fail(getMvpView().getContext(), propsResponse.getMessage());
                 }
@@ -1584,7 +1583,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case USER_ACCOUNT_WRITE_ERROR:
                 if (propsResponse.getFromUserId() == currentUser.getUserId()) {
                     hidePresentRepeat();
-                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.user_account_write_error),0);
+                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.user_account_write_error),android.widget.Toast.LENGTH_SHORT);
                     EventUtils.getInstance().setAudience_steaming_give_gift_fail(getMvpView().getContext(), propsResponse.getMessage());
                 }
                 return;
@@ -1597,14 +1596,14 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case PROP_ERROR:
                 if (propsResponse.getFromUserId() == currentUser.getUserId()) {
                     hidePresentRepeat();
-                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.prop_error),0);
+                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.prop_error),android.widget.Toast.LENGTH_SHORT);
                     EventUtils.getInstance().setAudience_steaming_give_gift_fail(getMvpView().getContext(), getMvpView().getContext().getString(R.string.prop_error));
                 }
                 break;
             case BANKER_CAN_NOT_BET:
                 break;
             case CAN_NOT_DEAL_ACTION:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_other_game_error),0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_other_game_error),android.widget.Toast.LENGTH_SHORT);
                 return;
             default:
                 showGift(propsResponse);
@@ -1614,9 +1613,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         // with the generic in-game text when it is empty.
         String content = propsResponse.getMessage();
         if (!TextUtils.isEmpty(content)) {
-            Toast.showToast(getMvpView().getContext(), content,0);
+            Toast.showToast(getMvpView().getContext(), content,android.widget.Toast.LENGTH_SHORT);
         }else{
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_game_cannot_send_gift),0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_game_cannot_send_gift),android.widget.Toast.LENGTH_SHORT);
 
         }
     }
@@ -2589,7 +2588,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case BAIJIALE:
                 if (getMvpView() != null) {
                     ownerGameCoinNum = event.getEnterGameResponse().getOwnerGameCoinNum();
-                    getMvpView().setDiceHistoryVisibility(0, event.getEnterGameResponse().getGameId());
+                    getMvpView().setDiceHistoryVisibility(View.VISIBLE, event.getEnterGameResponse().getGameId());
                 }
                 // falls through to the common game start handling
             case DICE:
@@ -2603,7 +2602,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                     // On this code only a toast is shown; currentGameId and liveGameBaseView keep
                     // the values from the previous game.
                     case ENTER_GAME_COIN_SHOAT:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.game_start_dim_shot_des),0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.game_start_dim_shot_des),android.widget.Toast.LENGTH_SHORT);
                         break;
                     default:
                         // currentGameId is set before the view is added because the player state
@@ -2938,7 +2937,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             // A kicked current user sees a fixed message; otherwise only the room owner sees the
             // server's description, and other users see nothing.
             if(kickSeatUserResponseEvent.getKickSeatUserResponse() != null && kickSeatUserResponseEvent.getKickSeatUserResponse().getUserId() == currentUser.getUserId()) {
-                Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.kick_current_user_from_seat_des),0);
+                Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.kick_current_user_from_seat_des),android.widget.Toast.LENGTH_SHORT);
             } else {
                 if(roomOwnerId == currentUser.getUserId() && kickSeatUserResponseEvent.getKickSeatUserResponse() != null && !TextUtils.isEmpty(kickSeatUserResponseEvent.getKickSeatUserResponse().getDesc())) {
                     Toast.showShortToast(kickSeatUserResponseEvent.getKickSeatUserResponse().getDesc());
@@ -2968,7 +2967,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                             // The check is repeated because the report completes later, and the
                             // view may have detached by then.
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.reported, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.reported, android.widget.Toast.LENGTH_SHORT);
                             }
                         }, null);
                     })
@@ -2987,7 +2986,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 Toast.showToast(
                         getMvpView().getContext(),
                         getMvpView().getContext().getString(R.string.live_owner_stop_game_des),
-                        0
+                        android.widget.Toast.LENGTH_SHORT
                 );
                 // A viewer holding the mic must drop that state when the owner stops the game.
                 if (isMeHoldMic) {
@@ -3011,7 +3010,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         isGameRun = false;
         currentGameId = -1;
         seatUserList.clear();
-        userShowSeatStatus = 8;
+        userShowSeatStatus = View.GONE;
         clearBetData();
         getMvpView().gameEnd(userLiveCharacterType == UserLiveCharacterType.PLAYER);
         getMvpView().removeLiveGameView();
@@ -3043,7 +3042,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
         switch (holdMicEvent.getHoldMicResponse().getCode()) {
             case HOLD_MIC_FAIL:
                 isMeHoldMic = false;
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.hold_mic_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.hold_mic_fail), android.widget.Toast.LENGTH_SHORT);
                 resetAbandonMicData();
                 // isMeHoldMic is already false here, so the view receives false for both
                 // arguments.
@@ -3233,7 +3232,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             }
             EventBus.getDefault().post(new UpdateCurrentUserLevelEvent(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getLevel()));
             if (!TextUtils.isEmpty(userLevelUpgradeEvent.getUserLevelUpgradeResponse().getContent())) {
-                Toast.showToast(getMvpView().getContext(), userLevelUpgradeEvent.getUserLevelUpgradeResponse().getContent(), 0);
+                Toast.showToast(getMvpView().getContext(), userLevelUpgradeEvent.getUserLevelUpgradeResponse().getContent(), android.widget.Toast.LENGTH_SHORT);
             }
         }
     }
@@ -3342,9 +3341,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
 
     public void holdMic() {
         DataClient.holdMic(roomId);
-        // Message 1002 is the one resetAbandonMicData removes. Both places must use the same code
-        // or a pending message outlives abandoning the mic.
-        handler.sendEmptyMessageDelayed(1002, 100L);
+        // Message MIC_TIME_WHAT is the one resetAbandonMicData removes. Both places must use the
+        // same code or a pending message outlives abandoning the mic.
+        handler.sendEmptyMessageDelayed(MIC_TIME_WHAT, 100L);
         isHoldMic = true;
     }
 
@@ -3455,9 +3454,9 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
     }
 
     private void resetAbandonMicData() {
-        // Cancel the pending 1002 first so nothing queued by holdMic runs after the mic is
-        // released.
-        handler.removeMessages(1002);
+        // Cancel the pending MIC_TIME_WHAT first so nothing queued by holdMic runs after the mic
+        // is released.
+        handler.removeMessages(MIC_TIME_WHAT);
         if (getMvpView() != null) {
             getMvpView().hideMicTimeProgress();
         }
@@ -4328,17 +4327,17 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                     // Shows the server-supplied text when there is one, and falls back to the
                     // local string otherwise.
                     if (!TextUtils.isEmpty(danmakuEvent.getDanmakuResponse().getContent())) {
-                        Toast.showToast(getMvpView().getContext(), danmakuEvent.getDanmakuResponse().getContent(), 0);
+                        Toast.showToast(getMvpView().getContext(), danmakuEvent.getDanmakuResponse().getContent(), android.widget.Toast.LENGTH_SHORT);
                     } else {
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_cannot_send_danmaku_now), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_cannot_send_danmaku_now), android.widget.Toast.LENGTH_SHORT);
                     }
                     break;
                 case PUB_MESSAGE_DISABLE: {
-                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.you_disable_pub_message), 0);
+                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.you_disable_pub_message), android.widget.Toast.LENGTH_SHORT);
                     break;
                 }
                 case CAN_NOT_DEAL_ACTION:
-                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_other_game_error), 0);
+                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.text_in_other_game_error), android.widget.Toast.LENGTH_SHORT);
                     break;
                 case OK:
                     // A sent danmaku may change the balance, so the account is re-queried before
@@ -4376,7 +4375,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             return;
         switch (chatSendGiftResponseEvent.getCode()) {
             case BANKER_CAN_NOT_BET:
-                Toast.showToast(getMvpView().getContext(), chatSendGiftResponseEvent.getContent(), 0);
+                Toast.showToast(getMvpView().getContext(), chatSendGiftResponseEvent.getContent(), android.widget.Toast.LENGTH_SHORT);
                 break;
             default:
                 break;
@@ -4488,7 +4487,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 // rebuilt so the toast shows the new state.
                 isOpenReverb = ((LiveActivity) getMvpView().getContext()).switchReverbState();
                 LiveSettingPopupItem revebLiveSettingPopupItem = getLiveSettingPopupReveb();
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + revebLiveSettingPopupItem.getAlreadyContent(), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + revebLiveSettingPopupItem.getAlreadyContent(), android.widget.Toast.LENGTH_SHORT);
                 getMvpView().updateLivePopupItemState(revebLiveSettingPopupItem);
                 getMvpView().closeLiveSettingPopup();
                 isShowLiveSetting = false;
@@ -4496,7 +4495,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
             case FLIP:
                 isFrontCamera = ((LiveActivity) getMvpView().getContext()).flipCamera();
                 LiveSettingPopupItem flipLiveSettingPopupItem = getLiveSettingPopupFlip();
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + flipLiveSettingPopupItem.getAlreadyContent(), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + flipLiveSettingPopupItem.getAlreadyContent(), android.widget.Toast.LENGTH_SHORT);
                 getMvpView().updateLivePopupItemState(flipLiveSettingPopupItem);
                 getMvpView().closeLiveSettingPopup();
                 isShowLiveSetting = false;
@@ -4511,7 +4510,7 @@ public class LiveFragmentPresenter extends BasePresenter<LiveView> {
                 // the only one that toggles them.
                 isOpenAssistSound = switchFieldControlState();
                 LiveSettingPopupItem assistSoundSettingPopupItem = getLiveSettingPopupAssistSound();
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + assistSoundSettingPopupItem.getAlreadyContent(), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.already) + assistSoundSettingPopupItem.getAlreadyContent(), android.widget.Toast.LENGTH_SHORT);
                 getMvpView().updateLivePopupItemState(assistSoundSettingPopupItem);
                 getMvpView().closeLiveSettingPopup();
                 isShowLiveSetting = false;

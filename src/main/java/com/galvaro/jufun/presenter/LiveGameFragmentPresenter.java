@@ -190,7 +190,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 // Room info passes null for coinsMap, so the coin animation only plays on a fresh
                 // deal.
                 if (coinsMap != null && !coinsMap.isEmpty()) {
-                    ((LiveGameView) getMvpView()).showCoinChange(coinsMap, seatUserList, true);
+                    getMvpView().showCoinChange(coinsMap, seatUserList, true);
                 }
             }
         }, 2000);
@@ -209,7 +209,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
             cardInfoMap.put(String.valueOf(gameTurnResponse.getFromUserId()), fromBlackJackCardInfo);
             updateSeats(seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
             if (gameTurnResponse.getBust() == 1) {
-                ((LiveGameView) getMvpView()).blackJackUserBust(seatUserList, gameTurnResponse.getFromUserId(), gameTurnResponse.getFromUserId() == roomOwnerId);
+                getMvpView().blackJackUserBust(seatUserList, gameTurnResponse.getFromUserId(), gameTurnResponse.getFromUserId() == roomOwnerId);
             } else if (gameTurnResponse.getSuspend() == 1) {
                 getMvpView().blackJackUserSuspend(gameTurnResponse.getFromUserId() == currentUser.getUserId());
             }
@@ -239,7 +239,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
         if (response.getBust() == 1) {
             getMvpView().hideUserAddCardTimer(response.getFromUserId());
-            ((LiveGameView) getMvpView()).blackJackUserBust(seatUserList, response.getFromUserId(), response.getFromUserId() == roomOwnerId);
+            getMvpView().blackJackUserBust(seatUserList, response.getFromUserId(), response.getFromUserId() == roomOwnerId);
         } else if (response.getSuspend() == 1) {
             getMvpView().hideUserAddCardTimer(response.getFromUserId());
             getMvpView().blackJackUserSuspend(response.getFromUserId() == currentUser.getUserId());
@@ -275,7 +275,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
         if (blackJackUserDoubleResponse.getBust() == 1) {
             getMvpView().hideUserAddCardTimer(blackJackUserDoubleResponse.getFromUserId());
-            ((LiveGameView) getMvpView()).blackJackUserBust(seatUserList, blackJackUserDoubleResponse.getFromUserId(), blackJackUserDoubleResponse.getFromUserId() == roomOwnerId);
+            getMvpView().blackJackUserBust(seatUserList, blackJackUserDoubleResponse.getFromUserId(), blackJackUserDoubleResponse.getFromUserId() == roomOwnerId);
         } else if (blackJackUserDoubleResponse.getSuspend() == 1) {
             getMvpView().hideUserAddCardTimer(blackJackUserDoubleResponse.getFromUserId());
             getMvpView().blackJackUserSuspend(blackJackUserDoubleResponse.getFromUserId() == currentUser.getUserId());
@@ -421,13 +421,13 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
     public void betResponse(BetResponseEvent event) {
         switch (event.getBetResponse().getCode()) {
             case BET_COIN_TOO_MUCH:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), android.widget.Toast.LENGTH_SHORT);
                 break;
             case BET_COIN_TOO_LITTLE:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), android.widget.Toast.LENGTH_SHORT);
                 break;
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
         // Whatever code came back, the user's pending entry is dropped, because the bet is no
@@ -497,11 +497,11 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                                         try {
                                             if (getMvpView() != null) {
                                                 Map<Integer, Integer> coinsMap = gameResultResponse.getCoinsMap();
-                                                ((LiveGameView) getMvpView()).showCoinChange(coinsMap, seatUserList, false);
+                                                getMvpView().showCoinChange(coinsMap, seatUserList, false);
                                                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
                                                 clearSeatGameData();
                                                 showGameResultDialog(gameResultResponse, gameResultResponse.getCoinsMap());
-                                                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId));
+                                                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId));
                                                 if (gameResultResponse.getDesc() != null) {
                                                     // The newest result goes to index 0, so the history
                                                     // list runs newest first.
@@ -554,10 +554,10 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         if (getMvpView() != null) {
                             Map<Integer, Integer> coinsMap = gameResultResponse.getCoinsMap();
-                            ((LiveGameView) getMvpView()).showCoinChange(coinsMap, seatUserList, false);
+                            getMvpView().showCoinChange(coinsMap, seatUserList, false);
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
-                                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
+                                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId, gameResultResponse.getOwnerGameCoinNum()));
                                 if (getMvpView() != null) {
                                     DataClient.queryLiveAccount(roomId);
                                     clearSeatGameData();
@@ -591,11 +591,11 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
             if (getMvpView() != null) {
                 showBetState();
                 Map<Integer, Integer> coinsMap = gameResultResponse.getCoinsMap();
-                ((LiveGameView) getMvpView()).showCoinChange(coinsMap, seatUserList, false);
+                getMvpView().showCoinChange(coinsMap, seatUserList, false);
                 EventBus.getDefault().post(new GameResultAnimationEndEvent(gameResultResponse));
                 clearSeatGameData();
                 showGameResultDialog(gameResultResponse, gameResultResponse.getCoinsMap());
-                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId, gameResultResponse.getOwnerGameCoinNum()));
+                EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId, gameResultResponse.getOwnerGameCoinNum()));
                 // The roulette description must parse as one integer. coinsMap must be non-null
                 // here, unlike in the dice path, which checks for it.
                 diceBetHis.add(0, new DiceHistoryCenterDialog.DiceBetResult(Integer.parseInt(gameResultResponse.getDesc())));
@@ -618,7 +618,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
             case RUSSIAN_ROULETTE:
                 if (getMvpView() != null) {
                     clearSeatGameData();
-                    EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(0, roomId));
+                    EventBus.getDefault().post(new ShowDiceHistoryDialogEvent(View.VISIBLE, roomId));
                     DataClient.queryLiveAccount(roomId);
                 }
                 break;
@@ -681,16 +681,16 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
     public void addSeatFail(AddSeatEvent event) {
         switch (event.getAddSeatResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
             case SEAT_FULL:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), android.widget.Toast.LENGTH_SHORT);
                 break;
             case NOT_SEAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), android.widget.Toast.LENGTH_SHORT);
                 break;
             case ENTER_GAME_COIN_SHOAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -762,16 +762,16 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
     private void checkGameCode(GameResultResponse gameResultResponse) {
         switch (gameResultResponse.getCode()) {
             case ENTER_GAME_COIN_SHOAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 ((LiveActivity) getMvpView().getContext()).showCoinShoatAlert();
                 break;
             case LIVE_OWNER_COIN_SHOAT_END:
                 switch (userLiveCharacterType) {
                     case VIEWER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                     case PLAYER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
 
                 }
@@ -791,7 +791,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
         } else {
             if (userLiveCharacterType == UserLiveCharacterType.VIEWER) {
                 if (BetDataUtils.isOnSeat(userLiveCharacterType, seatUserList, currentUser))
-                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), 0);
+                    Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), android.widget.Toast.LENGTH_SHORT);
             }
         }
     }
@@ -804,7 +804,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
      * this.diceBetInfoMap and this.holdMicId to the view, while the other maps go through as null.
      */
     void updateSeats(List<SeatUser> seatUserList, SparseArray<BettingResponse> bettingResponseSparseArray, GameType gameType, Map<String, DiceBetInfo> diceBetInfoMap, Map<String, BlackJackBetInfo> blackJackBetInfoMap, Map<String, BlackJackCardInfo> cardInfoMap, int holdMicId, Map<String, RussianBetResponse> russianBetInfoMap) {
-        ((LiveGameView) getMvpView()).updateSeats(this.seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), this.diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, this.holdMicId, russianBetInfoMap);
+        getMvpView().updateSeats(this.seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), this.diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, this.holdMicId, russianBetInfoMap);
     }
 
 
@@ -827,7 +827,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
         // again.
         cardInfoMap = null;
         bettingResponseSparseArray.clear();
-        ((LiveGameView) getMvpView()).updateSeats(this.seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
+        getMvpView().updateSeats(this.seatUserList, bettingResponseSparseArray, GameType.valueOfFromCode(currentGameId), diceBetInfoMap, blackJackBetInfoMap, cardInfoMap, holdMicId, russianBetInfoMap);
     }
 
 
@@ -840,7 +840,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 diceBetDialog = new DiceBetDialog.Builder(getMvpView().getContext())
                         .setRoomId(roomId).setGameId(currentGameId).setCancelable(true).setOncancelListener(dialog -> {
                             if (getMvpView() != null)
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                         })
                         .setBetLower(betLower).setBetUpper(betUpper).setPlayerCoinLower(playerCoinLower).create();
                 diceBetDialog.show();
@@ -850,7 +850,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 russianBetDialog = new RussianBetDialog.Builder(getMvpView().getContext())
                         .setRoomId(roomId).setGameId(currentGameId).setCancelable(true).setOncancelListener(dialog -> {
                             if (getMvpView() != null)
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                         })
                         .setBetLower(betLower).setBetUpper(betUpper).setPlayerCoinLower(playerCoinLower).create();
                 russianBetDialog.show();
@@ -860,7 +860,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
                 blackJackBetDialog = new BlackJackBetDialog.Builder(getMvpView().getContext())
                         .setRoomId(roomId).setGameId(currentGameId).setCancelable(true).setOncancelListener(dialog -> {
                             if (getMvpView() != null)
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                         })
                         .setBetLower(betLower).setBetUpper(betUpper).setPlayerCoinLower(playerCoinLower).create();
                 blackJackBetDialog.show();
@@ -954,7 +954,7 @@ public class LiveGameFragmentPresenter extends BasePresenter<LiveGameView> {
         // A user with a placed bet or a pending betting entry cannot be kicked.
         if (BetDataUtils.isUserBet(GameType.valueOfFromCode(currentGameId), kickSeatUserRequestEvent.getUserId(), diceBetInfoMap, blackJackBetInfoMap) ||
                 bettingResponseSparseArray.get(kickSeatUserRequestEvent.getUserId()) != null) {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), android.widget.Toast.LENGTH_SHORT);
         } else {
             DataClient.kickSeatViewer(kickSeatUserRequestEvent.getUserId(), roomId);
         }

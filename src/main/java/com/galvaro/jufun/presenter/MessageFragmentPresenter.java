@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Consumer;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.chat.ChangeRealmUserStateService;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.DataResultCallback;
 import com.galvaro.jufun.data.api.response.BaseSingleResponse;
@@ -93,7 +94,7 @@ public class MessageFragmentPresenter extends BasePresenter<MessageView> {
                         // Code 200 allows creation and opens the create screen. Any other code
                         // shows the server's title and content in a dialog, and two title phrases
                         // store alert type "1" or "2".
-                        if (response.getCode().code == 200) {
+                        if (response.getCode().code == DataClient.Code.SUCCESS.code) {
                             EventUtils.getInstance().setCreateGroupSuccess(getMvpView().getContext());
                             Navigator.toChatGroupCreateActivity(getMvpView().getContext(), null);
                         } else {
@@ -200,8 +201,8 @@ public class MessageFragmentPresenter extends BasePresenter<MessageView> {
                 .greaterThan("unreadCount", 0)
                 .beginGroup()
                 .equalTo("friendState", RelationType.FOLLOWED.getCode())
-                .notEqualTo("otherUserId", -2147483646)
-                .or().equalTo("otherUserId", -2147483647)
+                .notEqualTo("otherUserId", ChangeRealmUserStateService.SYSTEM_USER_ID)
+                .or().equalTo("otherUserId", ChangeRealmUserStateService.UN_FOLLOW_USER_ID)
                 .or().equalTo("friendState", RelationType.STARFRIEND.getCode())
                 .or().equalTo("reply", true)
                 .or().notEqualTo("gid", 0)

@@ -117,9 +117,7 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
             @Override
             public void success(Groups data) {
                 updateGroupListOnIo(data.getGroups());
-                DataClient.getCreateGroupFriendList(null, o -> {
-                    @SuppressWarnings("unchecked")
-                    Map<String, List<User>> userMap = (Map<String, List<User>>) o;
+                DataClient.getCreateGroupFriendList(null, userMap -> {
                     updateBothFollowListOnIo(userMap);
 
                     if (getMvpView() != null) {
@@ -134,9 +132,7 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
 
             @Override
             public void failure(DataClient.Code code, String msg, Groups response) {
-                DataClient.getCreateGroupFriendList(null, o -> {
-                    @SuppressWarnings("unchecked")
-                    Map<String, List<User>> userMap = (Map<String, List<User>>) o;
+                DataClient.getCreateGroupFriendList(null, userMap -> {
                     updateBothFollowListOnIo(userMap);
 
                     if (getMvpView() != null) {
@@ -329,14 +325,14 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
             // leaves both strings null.
             inviteUserIds = Stream.of(selectItem)
                     .filter(value -> value.getContentType() == Item.ContentType.USER)
-                    .reduce("", (user1, user2) -> {
-                        return user1 + "," + user2.getUser().getUserId();
+                    .reduce("", (ids, item) -> {
+                        return ids + "," + item.getUser().getUserId();
                     });
 
             inviteGroupIds = Stream.of(selectItem)
                     .filter(value -> value.getContentType() == Item.ContentType.GROUP)
-                    .reduce("", (group1, group2) -> {
-                        return group1 + "," + group2.getGroup().getId();
+                    .reduce("", (ids, item) -> {
+                        return ids + "," + item.getGroup().getId();
                     });
         }
         EventBus.getDefault().post(new CreatePrivateLiveSettingEvent(inviteUserIds, inviteGroupIds, password));
@@ -350,14 +346,14 @@ public class PrivateLiveSettingPresenter extends BasePresenter<PrivateLiveSettin
             // matches give "".
             inviteUserIds = Stream.of(selectItem)
                     .filter(value -> value.getContentType() == Item.ContentType.USER)
-                    .reduce("", (user1, user2) -> {
-                        return user1 + "," + user2.getUser().getUserId();
+                    .reduce("", (ids, item) -> {
+                        return ids + "," + item.getUser().getUserId();
                     });
 
             inviteGroupIds = Stream.of(selectItem)
                     .filter(value -> value.getContentType() == Item.ContentType.GROUP)
-                    .reduce("", (group1, group2) -> {
-                        return group1 + "," + group2.getGroup().getId();
+                    .reduce("", (ids, item) -> {
+                        return ids + "," + item.getGroup().getId();
                     });
         }
         EventBus.getDefault().post(new UpdatePrivateLiveSettingEvent(inviteUserIds, inviteGroupIds, password));

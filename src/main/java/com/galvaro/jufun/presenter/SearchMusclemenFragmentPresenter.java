@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.SearchResponse;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.response.ListPermassistResponse;
 import com.galvaro.jufun.data.api.socket.response.ResponseCode;
@@ -68,8 +67,7 @@ public class SearchMusclemenFragmentPresenter extends BasePresenter<SearchMuscle
 			page = 0;
 
 		}
-		DataClient.getSearchFriendList(searchContent, page, LIMIT, o -> {
-			SearchResponse searchResponse = (SearchResponse) o;
+		DataClient.getSearchFriendList(searchContent, page, LIMIT, searchResponse -> {
 			// Stale-query responses are ignored, and empty pages leave the page number unchanged.
 			if (searchResponse != null && searchResponse.getSearchUserList() != null && searchResponse.getSearchContent().equals(searchContent)) {
 				if (refresh) {
@@ -89,7 +87,7 @@ public class SearchMusclemenFragmentPresenter extends BasePresenter<SearchMuscle
 			if (getMvpView() != null) {
 				getMvpView().updateSearchFriendData(allSearchFriends);
 				if (message != null) {
-					Toast.showToast(getMvpView().getContext(), String.valueOf(message), 0);
+					Toast.showToast(getMvpView().getContext(), String.valueOf(message), android.widget.Toast.LENGTH_SHORT);
 				}
 			}
 		});
@@ -157,7 +155,7 @@ public class SearchMusclemenFragmentPresenter extends BasePresenter<SearchMuscle
 			// On failure, the server's message is shown. The screen closes whether or not the add
 			// succeeded.
 			if (response.getResponseCode() != ResponseCode.OK) {
-				com.galvaro.jufun.view.toast.Toast.showToast(getMvpView().getContext(), response.getAddPermassistResponse().getMsg(), 0);
+				com.galvaro.jufun.view.toast.Toast.showToast(getMvpView().getContext(), response.getAddPermassistResponse().getMsg(), android.widget.Toast.LENGTH_SHORT);
 			}
 			if (getMvpView() != null) {
 				getMvpView().finish();

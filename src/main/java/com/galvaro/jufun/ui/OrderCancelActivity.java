@@ -108,7 +108,7 @@ public class OrderCancelActivity extends BaseActivity {
 		tvRefundTotal = (TextView) findViewById(R.id.tv_refund_total);
 		inputReason = (EditText) findViewById(R.id.reason);
 		// A missing extra defaults to 0, so nothing is loaded and the page stays blank.
-		mOrderId = (int) getIntent().getIntExtra("intent_extra_orderno", 0);
+		mOrderId = getIntent().getIntExtra("intent_extra_orderno", 0);
 		if (mOrderId > 0) {
 			doGetOrderTask(mOrderId);
 		}
@@ -338,8 +338,8 @@ public class OrderCancelActivity extends BaseActivity {
 			refundWay.setText("已退票");
 		}
 
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The margins are raw pixels.
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+		// The margins are raw pixels.
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.topMargin = 10;
 		lp.leftMargin = 20;
 		lp.rightMargin = 20;

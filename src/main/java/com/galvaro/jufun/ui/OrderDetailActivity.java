@@ -18,6 +18,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppPartyOrder;
 import com.galvaro.jufun.common.model.AppPartyTicket;
 import com.galvaro.jufun.common.model.BaseModel;
@@ -163,7 +164,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		tvPartyLocation = (TextView) findViewById(R.id.tv_party_location);
 		tvLableAddress = (TextView) findViewById(R.id.label_address);
 
-		tvRedPoint = (View) findViewById(R.id.red_point1);
+		tvRedPoint = findViewById(R.id.red_point1);
 
 		tvPayMethod = (TextView) findViewById(R.id.tv_pay_method);
 
@@ -203,7 +204,7 @@ public class OrderDetailActivity extends BaseActivity implements
 							int position, long id) {
 						try {
 							if (mTicketListAdapter != null) {
-								AppPartyTicket t = (AppPartyTicket) mTicketListAdapter
+								AppPartyTicket t = mTicketListAdapter
 										.getItem(position);
 								// Only unused tickets (status 1) open the ticket detail screen;
 								// other known statuses explain why in a toast, and unknown ones do
@@ -404,7 +405,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			int refundCount = refundOverNum + refundWaitNum;
 			// some, but not all, tickets refunded or being refunded
 			if (refundCount > 0 && (refundCount < num)) {
-				mTitleView.setTitleStyle(3);
+				mTitleView.setTitleStyle(TitleViewV2.TITLE_WITH_BOTH_BUTTONS);
 			}
 			mPriceCount.setText("X" + num);
 
@@ -568,7 +569,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			if (isFree) {
 				MobclickAgent.onEvent(mContext, "orderform_page_sure_refund");
 				OrderCancelActivityV2.goToThisActivityForResult(mActivity,
-						mOrderId, 10020);
+						mOrderId, ConstantDef.REQUEST_CODE_ORDER_CANCEL);
 				return;
 			}
 
@@ -587,7 +588,7 @@ public class OrderDetailActivity extends BaseActivity implements
 									.goToThisActivityForResult(
 											mActivity,
 											mOrderId,
-											10020);
+											ConstantDef.REQUEST_CODE_ORDER_CANCEL);
 						}
 					},
 					"转赠",
@@ -755,7 +756,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
 			// Statuses 1 to 6 have labels. Any other value leaves the status text as it was in the
 			// reused view.
-			AppPartyTicket t = (AppPartyTicket) getItem(position);
+			AppPartyTicket t = getItem(position);
 			String no = t.getTicketNo();
 			holder.tvTicketNo.setText(no);
 			int status = t.getStatus();
@@ -777,7 +778,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			// number unstruck and their QR image; the other non-unused statuses get both changed.
 			if (status != 1) {
 				if (status != 3) {
-					holder.tvTicketNo.getPaint().setFlags(8);
+					holder.tvTicketNo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 					holder.tvTicketNo.getPaint().setAntiAlias(true);
 
 					holder.tvTicketNo.getPaint().setFlags(

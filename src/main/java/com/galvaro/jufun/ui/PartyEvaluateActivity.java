@@ -27,6 +27,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.data.PartyEvaluationResposne;
 import com.galvaro.jufun.common.data.SelectItemModel;
 import com.galvaro.jufun.common.model.PartyEvaluationModel;
@@ -316,7 +317,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                                 }
                                 // Request code 100 is handled by the multi-select branch of
                                 // onActivityResult.
-                                MultiImageSelectorActivity.goToThisActivityForResult(mActivity, 100, maxSelectNum, 1, selectArr, 1);
+                                MultiImageSelectorActivity.goToThisActivityForResult(mActivity, 100, maxSelectNum, MultiImageSelectorActivity.MODE_MULTI, selectArr, 1);
                                 break;
                         }
 
@@ -530,11 +531,10 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
                     // doFileUpload, which posts it to the app server and collects the returned
                     // address.
                     for (int i = 0; i < getItems(mImgUrls).size(); i++) {
-                        final int j = i;
                         setLoadingView("图片上传中");
-                        UploadRequest.doFileUpload(getItems(mImgUrls).get(j), token, new UpCompletionHandler() {
+                        UploadRequest.doFileUpload(getItems(mImgUrls).get(i), token, new UpCompletionHandler() {
                             @Override
-                            public void complete(String key, ResponseInfo arg1, JSONObject arg2) {
+                            public void complete(String key, ResponseInfo responseInfo, JSONObject response) {
                                 // The key reported by the upload completion is passed on as the
                                 // file path.
                                 doFileUpload(key);
@@ -585,7 +585,7 @@ public class PartyEvaluateActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10003) { //选择图片回调
+            if (requestCode == ConstantDef.REQUEST_CODE_MULTI_IMAGE) { //选择图片回调
                 try {
                     ArrayList<String> imageUrls = data.getStringArrayListExtra("select_result");
                     if (imageUrls != null && !imageUrls.isEmpty()) {

@@ -345,7 +345,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
                 // The banner backdrop is looked up by the same sized URL used to store it. The
                 // cache therefore holds blurred bitmaps, and a hit skips both the download and the
                 // blur.
-                String imgUrl = ((AppBasePartyAdvert) mBannerListAdapter.getList().get(position)).getCoverUrl();
+                String imgUrl = mBannerListAdapter.getList().get(position).getCoverUrl();
                 final String qnUrl = imgUrl + QiNiuImageUrlDef.getQINiuImageUrl(0, 600, 500);
                 Bitmap cache = getBitmapFromMemCache(qnUrl);
                 AppLog.d("xxxxcache:" + cache);
@@ -482,8 +482,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
     }
 
     public Bitmap getBitmapFromMemCache(String key) {
-        Bitmap bitmap = mMemoryCache.get(key);
-        return bitmap;
+        return mMemoryCache.get(key);
     }
 
     /**
@@ -510,8 +509,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
 
             @Override
             protected Bitmap doInBackground(Void... params) {
-                Bitmap mBluredBitmap = ImageTools.stackBlur(bitmap, 60);// 60为模糊系数
-                return mBluredBitmap;
+                return ImageTools.stackBlur(bitmap, 60);// 60为模糊系数
             }
 
             @Override
@@ -536,7 +534,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
             public void onItemClick(LinearListView parent, View view, int position, long id) {
                 if (mPartyAdapter != null) {
                     try {
-                        AppPartyPlain party = (AppPartyPlain) mPartyAdapter.getItem(position);
+                        AppPartyPlain party = mPartyAdapter.getItem(position);
                         // Template type 7 rows do nothing when tapped. Type 6 opens the widget's
                         // article. Type 9 opens the widget's shop by bizUserId. Everything else
                         // opens party detail by party id. The analytics event below fires even if
@@ -1088,7 +1086,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ObservableScrollView) mObservableScrollView.getRefreshableView()).smoothScrollTo(0,
+                        mObservableScrollView.getRefreshableView().smoothScrollTo(0,
                                 searchLayoutBottom);
                     }
                 });
@@ -1110,7 +1108,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.party_city_layout:
                 // Request code 10011 is the one onActivityResult checks for the city choice.
-                CityListActivity.goToThisActivityForResult(this, 10011);
+                CityListActivity.goToThisActivityForResult(this, ConstantDef.REQUEST_CODE_CITY_LIST);
                 RequestClientApi.doButtonClickRequest(0, "城市", 6);
                 break;
             case R.id.party_serach:
@@ -1444,7 +1442,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
                                         doPartyRequest(LocationPerference.getInstance(mContext).getCityId());
                                     } else {
                                         if ((partyInfoList != null) && partyInfoList.size() > 1) {
-                                            ((ObservableScrollView) mObservableScrollView.getRefreshableView()).smoothScrollTo(0,
+                                            mObservableScrollView.getRefreshableView().smoothScrollTo(0,
                                                     searchLayoutBottom);
                                         }
                                     }
@@ -1512,7 +1510,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
 
         // A city picked while offline is ignored. The request code must match the one used in
         // onClick for the city layout.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 10011)
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == ConstantDef.REQUEST_CODE_CITY_LIST)
                 && ConnectityUtils.isNetworkConnected(mContext)) {
 
             int cityId = data.getIntExtra("intent_extra_id", 0);
@@ -1543,7 +1541,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ((ObservableScrollView) mObservableScrollView.getRefreshableView())
+                    mObservableScrollView.getRefreshableView()
                             .fullScroll(View.FOCUS_UP);
                 }
             });
@@ -1768,7 +1766,7 @@ public class PartyFragmentV2 extends BaseFragment implements View.OnClickListene
                                                     new Handler().post(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ((ObservableScrollView) mObservableScrollView.getRefreshableView())
+                                                            mObservableScrollView.getRefreshableView()
                                                                     .fullScroll(View.FOCUS_UP);
                                                         }
                                                     });

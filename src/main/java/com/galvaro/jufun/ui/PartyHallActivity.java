@@ -38,6 +38,7 @@ import com.galvaro.jufun.common.base.BaseListActivity;
 import com.galvaro.jufun.common.base.JuFunApplication;
 import com.galvaro.jufun.common.bean.PartyDetail;
 import com.galvaro.jufun.common.bean.PartyListReq;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.iface.ResultCallBack;
 import com.galvaro.jufun.common.model.PartyCategoryTagInfo;
 import com.galvaro.jufun.common.model.PartyCategoryTagListModel;
@@ -295,14 +296,14 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 		gv.setAdapter(adapter);
 		gv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-				AppLog.i("pos="+arg2+",选中项＝"+gv.getSelectedItemPosition());
+			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+				AppLog.i("pos="+position+",选中项＝"+gv.getSelectedItemPosition());
 				
-				adapter.setSelectedPos(arg2);
+				adapter.setSelectedPos(position);
 				adapter.notifyDataSetChanged();
 				
 				if(flag==3){
-					PartyCategoryTagInfo info = (PartyCategoryTagInfo) list.get(arg2);
+					PartyCategoryTagInfo info = list.get(position);
 					// The time item with id 100 opens and closes the calendar. The OK handler
 					// checks the same id to read the calendar date.
 					if(info.getId()==100){
@@ -313,9 +314,9 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 						   adapter.setCalenderTimeBg(2);
 						   adapter.setCalenderTimeTextColor(1);
 						   adapter.setCalenderTimeArrow(2);
-						   // -2 is WRAP_CONTENT, undoing the fixed height set when the calendar
+						   // WRAP_CONTENT undoes the fixed height set when the calendar
 						   // opened.
-						   ll_calender.getLayoutParams().height = -2;
+						   ll_calender.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 						   sv_typeselector.smoothScrollTo(0, 0); 
 					   }else{
 						   //日历框打开
@@ -342,7 +343,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 				   }else{
 					   //日历框关闭
 					   ll_calender.setVisibility(View.GONE);
-					   ll_calender.getLayoutParams().height = -2;
+					   ll_calender.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 					   
 					   adapter.setCalenderTimeBg(1);
 					   adapter.setCalenderTime("日历");
@@ -404,8 +405,8 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 				for(int i=0;i<count;i++){
 					final int pos = i;
 					MyTextView childView = new MyTextView(this);
-					// Width -2 (wrap content), height fixed at 70 px.
-					LayoutParams childParams = new LinearLayoutCompat.LayoutParams(-2,70);
+					// Width wraps the content, height fixed at 70 px.
+					LayoutParams childParams = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT,70);
 					childView.setText(labelList.get(i).getName());
 					childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize_s5));
 					childView.setGravity(Gravity.CENTER);
@@ -626,8 +627,8 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 				try {
 					// The adapter index is the ListView position minus one. A failed lookup or
 					// launch is caught and logged.
-					PartyInfo  partyInfo = (PartyInfo) mListAdapter.getItem(position - 1);
-					PartyDetailActivity.goToThisActivityForReulst(mActivity, partyInfo.getId(),10025);
+					PartyInfo  partyInfo = mListAdapter.getItem(position - 1);
+					PartyDetailActivity.goToThisActivityForReulst(mActivity, partyInfo.getId(),ConstantDef.REQUEST_CODE_PARTY_DETAIL);
 					MobclickAgent.onEvent(mContext, "Activity_01");
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -736,7 +737,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 							adapter.setCalenderTimeTextColor(1);
 							adapter.setCalenderTimeArrow(2);
 						}
-						ll_calender.getLayoutParams().height = -2;
+						ll_calender.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 						sv_typeselector.smoothScrollTo(0, 0); //滚动到顶部 
 					}
 				});
@@ -762,7 +763,7 @@ public class PartyHallActivity extends  BaseListActivity<PartyInfo>implements On
 						    widget.clearSelection();
 						    adapter.setCalenderTimeTextColor(2);
 						    adapter.setCalenderTimeArrow(4);	
-						    ll_calender.getLayoutParams().height = -2;
+						    ll_calender.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 						    sv_typeselector.smoothScrollTo(0, 0); 
 						}catch(Exception e){
 							e.printStackTrace();

@@ -19,6 +19,7 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.BaseListAdapter;
 import com.galvaro.jufun.common.base.JuFunApplication;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppPartyOrder;
 import com.galvaro.jufun.common.model.AppPartyTicket;
 import com.galvaro.jufun.common.model.BaseModel;
@@ -194,7 +195,7 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
 
                try {
                    if(mTicketListAdapter!=null){
-                       AppPartyTicket appPartyTicket = (AppPartyTicket) mTicketListAdapter.getItem(position);
+                       AppPartyTicket appPartyTicket = mTicketListAdapter.getItem(position);
                        int status = appPartyTicket.getStatus();
                        // Only status 1 opens the voucher detail, keyed by the order id rather than
                        // the ticket. Statuses 2 to 6 show a toast, and any other status does
@@ -430,7 +431,7 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
                    if (mStatus == 1){
                        doCancelOrderRequest();
                    }else{
-                       OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, 10020);
+                       OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, ConstantDef.REQUEST_CODE_ORDER_CANCEL);
                    }
                }catch (Exception e){
                    e.printStackTrace();
@@ -604,7 +605,7 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
 			} else {
 				holder = (ViewHolder) v.getTag();
 			}
-			AppPartyTicket ticket = (AppPartyTicket) getItem(pos);
+			AppPartyTicket ticket = getItem(pos);
 
 			final String ticketNo = ticket.getTicketNo();
 			holder.tvTicketNo.setText(ticketNo);

@@ -471,7 +471,7 @@ public class ShareUtils {
             Platform qq = ShareSDK.getPlatform(KratosApplication.getAppContext(), QQ.NAME);
             qq.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 
                     if (!TextUtils.isEmpty(roomId)) {
                         // The live-share report is made only for QQ URL shares with a non-empty
@@ -490,12 +490,12 @@ public class ShareUtils {
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
 
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -550,18 +550,18 @@ public class ShareUtils {
             Platform qzone = ShareSDK.getPlatform(KratosApplication.getAppContext(), QZone.NAME);
             qzone.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                     EventBus.getDefault().post(new ShareSuccessGetCoinEvent(200));
 
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
 
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -728,7 +728,7 @@ public class ShareUtils {
             Platform qq = ShareSDK.getPlatform(KratosApplication.getAppContext(), QQ.NAME);
             qq.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 
                     EventBus.getDefault().post(new ShareSuccessGetCoinEvent(200));
 
@@ -736,11 +736,11 @@ public class ShareUtils {
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -822,18 +822,18 @@ public class ShareUtils {
             Platform qzone = ShareSDK.getPlatform(KratosApplication.getAppContext(), QZone.NAME);
             qzone.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                     EventBus.getDefault().post(new ShareSuccessGetCoinEvent(200));
 
 
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
 
                 }
             });
@@ -950,28 +950,28 @@ public class ShareUtils {
      * 保存bitmap到SD卡
      *
      * @param filePath 文件路径
-     * @param file     要保存的bitmap
+     * @param bitmap   要保存的bitmap
      */
-    public static boolean saveImageToSD(String filePath, Bitmap file,
+    public static boolean saveImageToSD(String filePath, Bitmap bitmap,
                                         int quality) throws IOException {
         // Returns false only for a null bitmap. If a file already exists at filePath, it is kept
         // and true is returned without writing, so every later call with that path reuses the
         // first image saved there.
         boolean ok = true;
-        if (file != null) {
+        if (bitmap != null) {
             if (!(new File(filePath)).exists()) {
                 // The parent directory is taken up to the last separator. A path with no separator
                 // makes lastIndexOf return -1, and substring then throws.
-                File path1 = new File(filePath.substring(0,
+                File parentDir = new File(filePath.substring(0,
                         filePath.lastIndexOf(File.separator)));
-                if (!path1.exists()) {
-                    path1.mkdirs();
+                if (!parentDir.exists()) {
+                    parentDir.mkdirs();
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(
                         new FileOutputStream(filePath));
                 try {
                     // PNG is lossless, so quality has no effect on the output.
-                    file.compress(Bitmap.CompressFormat.PNG, quality, bos); // 将图片的格式改为PNG
+                    bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos); // 将图片的格式改为PNG
                     bos.flush();
                 } finally {
                     // An IOException from opening, flushing or closing the stream propagates to the
@@ -1090,43 +1090,43 @@ public class ShareUtils {
         if (shareInfo == null) {
             return null;
         }
-        ShareInfo temp = null;
+        ShareInfo effectShareInfo = null;
         if (shareInfo.isOlnyText()) {
             if (TextUtils.isEmpty(shareInfo.getTitle())) {
             } else {
-                temp = shareInfo;
+                effectShareInfo = shareInfo;
             }
         } else {
             if (shareInfo != null && !TextUtils.isEmpty(shareInfo.getTitle())
                     && (!TextUtils.isEmpty(shareInfo.getImageUrl()) || (shareInfo.getImageResId()) != 0)
                     && !TextUtils.isEmpty(shareInfo.getUrl())) {
-                temp = shareInfo;
+                effectShareInfo = shareInfo;
             }
         }
         // An empty body is filled with the title before any trimming, so for non-text shares both
         // start from the same text and are then cut to different lengths.
-        if (temp != null) {
-            if (TextUtils.isEmpty(temp.getBody())) {
-                temp.setBody(temp.getTitle());
+        if (effectShareInfo != null) {
+            if (TextUtils.isEmpty(effectShareInfo.getBody())) {
+                effectShareInfo.setBody(effectShareInfo.getTitle());
             }
             if (!shareInfo.isOlnyText()) {
                 // Title is capped at 30 chars and body at 40. Example: a 45-char title with no
                 // body becomes a 30-char title and a body holding the first 40 chars of that same
                 // title.
-                temp.setTitle(subString(temp.getTitle(), 30));
-                temp.setBody(subString(temp.getBody(), 40));
+                effectShareInfo.setTitle(subString(effectShareInfo.getTitle(), 30));
+                effectShareInfo.setBody(subString(effectShareInfo.getBody(), 40));
                 // The image URL is rewritten even when it was empty. share() picks the resource-id
                 // path or the URL path from this rewritten value, so that choice depends on what
                 // getNetImageUriString returns for an empty input.
-                temp.setImageUrl(DataClient.getNetImageUriString(temp.getImageUrl(), 80, 80, -1));
+                effectShareInfo.setImageUrl(DataClient.getNetImageUriString(effectShareInfo.getImageUrl(), 80, 80, -1));
             } else {
-                temp.setTitle(temp.getTitle());
-                temp.setBody(temp.getBody());
+                effectShareInfo.setTitle(effectShareInfo.getTitle());
+                effectShareInfo.setBody(effectShareInfo.getBody());
             }
 
         }
 
-        return temp;
+        return effectShareInfo;
 
     }
 
@@ -1143,16 +1143,16 @@ public class ShareUtils {
             Platform qq = ShareSDK.getPlatform(KratosApplication.getAppContext(), QQ.NAME);
             qq.setPlatformActionListener(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                     EventBus.getDefault().post(new ShareSuccessGetCoinEvent(200));
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
                 }
             });
 

@@ -23,6 +23,7 @@ import com.custom.view.ViewAdaptation;
 import com.easemob.chat.EMChatManager;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.bean.KeyValuePair;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.iface.ResultCallBack;
 import com.galvaro.jufun.common.model.AppBasePartyCity;
 import com.galvaro.jufun.common.model.PartyCityListModel;
@@ -172,7 +173,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			intent.putExtra("tab", 1);
 			// All three ifLogin overloads use request code 10016, and onActivityResult matches on
 			// this same value.
-			startActivityForResult(intent, 10016);
+			startActivityForResult(intent, ConstantDef.REQUEST_CODE_LOGIN);
 			return false;
 		}
 		return true;
@@ -186,7 +187,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			Intent intent = new Intent();
 			intent.setClass(this, VerifyLoginActivity.class);
 			intent.putExtra("tab", tab);
-			startActivityForResult(intent, 10016);
+			startActivityForResult(intent, ConstantDef.REQUEST_CODE_LOGIN);
 			return false;
 		}
 		return true;
@@ -206,7 +207,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			Intent intent = new Intent();
 			intent.setClass(this, VerifyLoginActivity.class);
 			intent.putExtra("intent_extra_from_tag", tag);
-			startActivityForResult(intent, 10016);
+			startActivityForResult(intent, ConstantDef.REQUEST_CODE_LOGIN);
 			return false;
 		}
 		return true;
@@ -216,7 +217,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results for 10016 are handled here and not passed to super. Every other request code
 		// goes to super.
-		if (requestCode == 10016) {			
+		if (requestCode == ConstantDef.REQUEST_CODE_LOGIN) {			
 			if(loginCallBack != null){
 				if(resultCode == RESULT_OK){
 					loginCallBack.callBackResult(true);
@@ -306,8 +307,8 @@ public abstract class BaseActivity extends FragmentActivity {
 				.getCityId();
 		// A stored city id of 0 is treated as unset and replaced with 3 before the request.
 		if(cityId == 0) cityId = 3;
-		String str = getCityName(cityId);
-		RequestClientApi.doAppStartUpRequest(mac, channelName, cityId, str);
+		String cityName = getCityName(cityId);
+		RequestClientApi.doAppStartUpRequest(mac, channelName, cityId, cityName);
 	}
 	
 	/**
@@ -350,9 +351,9 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * @return
 	 */
 	private String getCityName(int id){
-		String str = "";
-		String jobString = DataCachePreference.getInstance(mContext).getCityList();
-		PartyCityListModel model = FastJsonUtil.jsonToObject(jobString.toString(),
+		String cityName = "";
+		String cityListJson = DataCachePreference.getInstance(mContext).getCityList();
+		PartyCityListModel model = FastJsonUtil.jsonToObject(cityListJson.toString(),
 				PartyCityListModel.class);
 		List<AppBasePartyCity> list = model.getBody().getCityList();
 		
@@ -361,13 +362,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		if(list != null){
 			for(AppBasePartyCity p: list){
 				if(id == p.getId()){
-					str = p.getName();
+					cityName = p.getName();
 					break;
 				}
 			}
 		}
 		
-		return str;
+		return cityName;
 	}
 	
 	public void setTitleVisibility(int visibility) {
@@ -387,7 +388,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 	
 	public void setButtonGone(){
-		getTitleView().setTitleStyle(0);
+		getTitleView().setTitleStyle(TitleView.TITLE_NONE);
 	}
 
 	public void setRTitleText(String text) {
@@ -423,11 +424,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 	
 	public void setRButtonGone() {
-		getTitleView().setTitleStyle(1);
+		getTitleView().setTitleStyle(TitleView.TITLE_WITH_LEFT_BUTTON);
 	}
 	
 	public void setRButtonVisible(){
-		getTitleView().setTitleStyle(3);
+		getTitleView().setTitleStyle(TitleView.TITLE_WITH_BOTH_BUTTONS);
 	}
 	
 	public void setRButtonEnable(boolean enable){

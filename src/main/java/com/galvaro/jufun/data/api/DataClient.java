@@ -2636,9 +2636,9 @@ public class DataClient {
     // 我的界面 获取配置的接口
     public static Call<BaseSingleResponse<MyPageConfig>> getMyPageConfig(DataSuccessCallback<MyPageConfig> dataSuccessCallback, DataFailureCallback<MyPageConfig> faultCallback) {
         DATA_SERVICE = getRetrofit().create(DataService.class);
-        // VERSION is sent as a string together with the fixed value 2. Changing VERSION changes
+        // VERSION is sent as a string together with PLATFORM. Changing VERSION changes
         // the config the server returns.
-        return processSingleData(DATA_SERVICE.getMyPageConfig(2, VERSION), dataSuccessCallback, faultCallback);
+        return processSingleData(DATA_SERVICE.getMyPageConfig(PLATFORM, VERSION), dataSuccessCallback, faultCallback);
     }
 
     // 兑换记录
@@ -2841,7 +2841,7 @@ public class DataClient {
     public static Call<BaseSingleResponse<LiveGradeResponse>> getLiveGradle(DataSuccessCallback<LiveGradeResponse> dataSuccessCallback,
                                                                             DataFailureCallback<LiveGradeResponse> dataFailureCallback) {
         DATA_SERVICE = getRetrofit().create(DataService.class);
-        return DataClient.processSingleData(DATA_SERVICE.getLiveGrade(2,VERSION),
+        return DataClient.processSingleData(DATA_SERVICE.getLiveGrade(PLATFORM,VERSION),
                 dataSuccessCallback, dataFailureCallback);
     }
 
@@ -3655,11 +3655,11 @@ public class DataClient {
      */
     public static Uri getNetImageUri(String url, int width, int height, int rate) {
         // An empty or null url yields Uri.EMPTY instead of parsing an empty string.
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(url)) {
-            emptyUri = Uri.parse(getNetImageString(url, width, height, rate));
+            imageUri = Uri.parse(getNetImageString(url, width, height, rate));
         }
-        return emptyUri;
+        return imageUri;
     }
 
     @NonNull
@@ -3693,11 +3693,11 @@ public class DataClient {
      * @return Uri
      */
     public static Uri getBlurNetImageUri(String url, int width, int height, int radius, int sigma) {
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(url)) {
-            emptyUri = Uri.parse(getBlurNetImageString(url, width, height, radius, sigma));
+            imageUri = Uri.parse(getBlurNetImageString(url, width, height, radius, sigma));
         }
-        return emptyUri;
+        return imageUri;
     }
 
     @NonNull
@@ -3728,11 +3728,11 @@ public class DataClient {
      * @return Uri
      */
     public static Uri getNetImageUriFromKey(String key, int width, int height, int rate) {
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(key)) {
-            emptyUri = getNetImageUri(IMAGE_HOST + key, width, height, rate);
+            imageUri = getNetImageUri(IMAGE_HOST + key, width, height, rate);
         }
-        return emptyUri;
+        return imageUri;
     }
 
     /**
@@ -3742,14 +3742,14 @@ public class DataClient {
      * @return Uri
      */
     public static Uri checkNetImageUriFromUri(@NonNull String uri, int width, int height, int rate) {
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
             if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
                 uri = IMAGE_HOST + uri;
             }
-            emptyUri = getNetImageUri(uri, width, height, rate);
+            imageUri = getNetImageUri(uri, width, height, rate);
         }
-        return emptyUri;
+        return imageUri;
     }
 
     /**
@@ -3757,15 +3757,15 @@ public class DataClient {
      * parameters. Empty input gives Uri.EMPTY.
      */
     public static Uri checkNormalNetImageUriFromUri(@NonNull String uri) {
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
             if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
-                emptyUri = Uri.parse(IMAGE_HOST + uri);
+                imageUri = Uri.parse(IMAGE_HOST + uri);
             } else {
-                emptyUri = Uri.parse(uri);
+                imageUri = Uri.parse(uri);
             }
         }
-        return emptyUri;
+        return imageUri;
     }
 
     /**
@@ -3791,14 +3791,14 @@ public class DataClient {
      */
     public static Uri checkBlurNetImageUriFromUri(String uri, int width, int height, int radius, int sigma) {
         // Applies the host-prefix rule first, then the blur parameters from getBlurNetImageString.
-        Uri emptyUri = Uri.EMPTY;
+        Uri imageUri = Uri.EMPTY;
         if (!TextUtils.isEmpty(uri)) {
             if (!uri.startsWith(IMAGE_HOST) && !uri.startsWith("http://old-image.example/") && !uri.startsWith("http://old-image2.example/")) {
                 uri = IMAGE_HOST + uri;
             }
-            emptyUri = getBlurNetImageUri(uri, width, height, radius, sigma);
+            imageUri = getBlurNetImageUri(uri, width, height, radius, sigma);
         }
-        return emptyUri;
+        return imageUri;
     }
 
     public interface ProgressListener {
@@ -3894,7 +3894,7 @@ public class DataClient {
         long bytesRead = 0;
         long readCount;
         // read 到结束符 -1
-        while ((readCount = source.read(sinkBuffer, 2048)) != -1) {
+        while ((readCount = source.read(sinkBuffer, DOWNLOAD_CHUNK_SIZE)) != -1) {
             bytesRead += readCount;
             int readProgress = (int) (bytesRead * 100 / total);
             if (progressListener != null) {
@@ -3924,14 +3924,13 @@ public class DataClient {
         Buffer sinkBuffer = new Buffer();
         long bytesRead = 0;
         // read 到结束符 -1
-        while (source.read(sinkBuffer, 2048) != -1) {
-            bytesRead += 2048;
+        while (source.read(sinkBuffer, DOWNLOAD_CHUNK_SIZE) != -1) {
+            bytesRead += DOWNLOAD_CHUNK_SIZE;
             int readProgress = (int) (bytesRead * 100 / total);
         }
         byte[] bitmapData = sinkBuffer.readByteArray();
         sinkBuffer.close();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
     }
 
     public enum LiveStatus {
@@ -4256,9 +4255,7 @@ public class DataClient {
             // OTHER whose code is 999. Because OTHER is a single instance, its code field keeps
             // the last unknown number seen.
             return Stream.of(Code.values()).filter(code -> code.code == codeNum).findFirst().orElseGet(() -> {
-                Code temp = DataClient.Code.OTHER;
-                int num = codeNum;
-                return temp.setCode(num);
+                return DataClient.Code.OTHER.setCode(codeNum);
             });
         }
 

@@ -243,12 +243,11 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                 // The owner's entry must be a HappyBullBetInfo, or the cast throws
                 // ClassCastException. This only applies when the game is HAPPY_BULL.
                 if (betInfoMap != null && betInfoMap.get(String.valueOf(roomOwnerId)) != null && currentGameId == GameType.HAPPY_BULL.getCode()) {
-                    Object object = betInfoMap.get(String.valueOf(roomOwnerId));
-                    HappyBullBetInfo blackJackBetInfo = (HappyBullBetInfo) object;
-                    if (blackJackBetInfo != null && getMvpView() != null) {
+                    HappyBullBetInfo ownerBetInfo = (HappyBullBetInfo) betInfoMap.get(String.valueOf(roomOwnerId));
+                    if (ownerBetInfo != null && getMvpView() != null) {
                         // The first flag is true when the owner has no base banker multiplier yet.
                         // The shown multiplier is raiseMul, or baseBankerMul when no raise exists.
-                        getMvpView().showOwnerBankState(blackJackBetInfo.getBaseBankerMul() == null, blackJackBetInfo.getRaiseMul() == null ? blackJackBetInfo.getBaseBankerMul() : blackJackBetInfo.getRaiseMul());
+                        getMvpView().showOwnerBankState(ownerBetInfo.getBaseBankerMul() == null, ownerBetInfo.getRaiseMul() == null ? ownerBetInfo.getBaseBankerMul() : ownerBetInfo.getRaiseMul());
                         if (gameStatus == GameStatus.STOP_SEAT) {
                             getMvpView().updateOwnerPokerData("", currentUser.getUserId() == roomOwnerId);
                         }
@@ -281,14 +280,14 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
         switch (betResponseEvent.getBetResponse().getCode()) {
             case BET_COIN_TOO_MUCH:
                 Toast.showToast(getMvpView().getContext(),
-                        getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), 0);
+                        getMvpView().getContext().getResources().getText(R.string.bet_coin_too_much), android.widget.Toast.LENGTH_SHORT);
                 break;
             case BET_COIN_TOO_LITTLE:
                 Toast.showToast(getMvpView().getContext(),
-                        getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), 0);
+                        getMvpView().getContext().getResources().getText(R.string.bet_coin_too_little), android.widget.Toast.LENGTH_SHORT);
                 break;
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getText(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
         bettingResponseSparseArray.remove(betResponseEvent.getBetResponse().getFromUserId());
@@ -358,16 +357,16 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
     public void addSeatFail(AddSeatEvent addSeatEvent) {
         switch (addSeatEvent.getAddSeatResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 break;
             case SEAT_FULL:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.seat_full), android.widget.Toast.LENGTH_SHORT);
                 break;
             case NOT_SEAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.add_seat_fail), android.widget.Toast.LENGTH_SHORT);
                 break;
             case ENTER_GAME_COIN_SHOAT:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.enter_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 break;
         }
     }
@@ -379,14 +378,14 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
     private void checkGameCode(GameResultEvent gameResultEvent) {
         switch (gameResultEvent.getGameResultResponse().getCode()) {
             case GAME_ERROR_OUTNUMBER:
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_game_error_outnumber), android.widget.Toast.LENGTH_SHORT);
                 gameEnd();
                 EventBus.getDefault().post(new GameEndEvent(gameResultEvent.getGameResultResponse()));
                 break;
             case ENTER_GAME_COIN_SHOAT:
                 // The alert below requires the view's context to be a LiveActivity, or the cast
                 // throws.
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                 // 观众金额不足提醒
                 ((LiveActivity) getMvpView().getContext()).showCoinShoatAlert();
                 break;
@@ -394,10 +393,10 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                 // 主播金额不足提醒
                 switch (userLiveCharacterType) {
                     case VIEWER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.live_owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                     case PLAYER:
-                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), 0);
+                        Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.owner_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
                         break;
                 }
                 gameEnd();
@@ -414,7 +413,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
             getMvpView().showBet();
         } else {
             if (userLiveCharacterType == UserLiveCharacterType.VIEWER && BetDataUtils.isOnSeat(userLiveCharacterType, seatUserList, currentUser)) {
-                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), 0);
+                Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.playing_pre_bet_des), android.widget.Toast.LENGTH_SHORT);
             }
         }
     }
@@ -424,7 +423,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
      * that should not be drawn.
      */
     void updateSeats(SparseArray<BettingResponse> bettingResponseSparseArray, Map<String, Object> betInfoMap, SparseArray<BullResultItem> resultDetailItemMap, SparseArray<String> cardList) {
-        ((LiveHappyBullGameView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, resultDetailItemMap, cardList, beginRaiseResponse, bankerUserId);
+        getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, resultDetailItemMap, cardList, beginRaiseResponse, bankerUserId);
     }
 
     /**
@@ -462,7 +461,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                         })
                         .setOncancelListener(dialog -> {
                             if (getMvpView() != null) {
-                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, 0);
+                                Toast.showToast(getMvpView().getContext(), R.string.bet_first, android.widget.Toast.LENGTH_SHORT);
                             }
                         })
                         .setBetLower(betLower)
@@ -510,7 +509,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
         if (!BetDataUtils.isUserBet(kickSeatUserRequestEvent.getUserId(), betInfoMap) && bettingResponseSparseArray.get(kickSeatUserRequestEvent.getUserId()) == null) {
             DataClient.kickSeatViewer(kickSeatUserRequestEvent.getUserId(), roomId);
         } else {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getResources().getString(R.string.kick_bet_user_des), android.widget.Toast.LENGTH_SHORT);
         }
     }
 
@@ -629,7 +628,7 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
     public boolean checkCoin(ResponseCode code) {
         boolean isSucccess = true;
         if (code == ResponseCode.ENTER_GAME_COIN_SHOAT) {
-            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), 0);
+            Toast.showToast(getMvpView().getContext(), getMvpView().getContext().getString(R.string.viewer_game_coin_shoat), android.widget.Toast.LENGTH_SHORT);
             // 观众金额不足提醒
             ((LiveActivity) getMvpView().getContext()).showCoinShoatAlert();
             isSucccess = false;
@@ -653,16 +652,16 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                         bankerUserId = beginRaiseResponse.getUserId();
                         if (beginRaiseResponse.getMul() != null) {
                             if (beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)) != null) {
-                                getMvpView().showOwnerBankState(bankerUserId == roomOwnerId, (Integer) beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)));
+                                getMvpView().showOwnerBankState(bankerUserId == roomOwnerId, beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)));
                             }
                             // The banker's own multiplier must be in the map. Unboxing a missing
                             // entry throws NullPointerException. The value feeds checkCanTurn for
                             // every later raise prompt.
-                            bankerUserMultiple = (Integer) beginRaiseResponse.getMul().get(String.valueOf(beginRaiseResponse.getUserId()));
+                            bankerUserMultiple = beginRaiseResponse.getMul().get(String.valueOf(beginRaiseResponse.getUserId()));
                         }
                     }
                     // 其他人闲倍数
-                    ((LiveHappyBullGameView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, null, cardList, beginRaiseResponse, bankerUserId);
+                    getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, null, cardList, beginRaiseResponse, bankerUserId);
 
                 }
                 // This runs after bankerUserMultiple is set, because the raise caps depend on it.
@@ -740,10 +739,10 @@ public class LiveHappyBullGameFragmentPresenter extends BasePresenter<LiveHappyB
                     // Mul keys are user ids as strings, matching the lookups elsewhere that use
                     // String.valueOf(userId).
                     beginRaiseResponse.getMul().put(String.valueOf(raiseResponse.getUserId()), raiseResponse.getMul());
-                    ((LiveHappyBullGameView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, null, cardList, beginRaiseResponse, bankerUserId);
+                    getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, betInfoMap, null, cardList, beginRaiseResponse, bankerUserId);
                     if (beginRaiseResponse != null && beginRaiseResponse.getMul() != null) {
                         if (beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)) != null) {
-                            getMvpView().showOwnerBankState(beginRaiseResponse.getUserId() == roomOwnerId, (Integer) beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)));
+                            getMvpView().showOwnerBankState(beginRaiseResponse.getUserId() == roomOwnerId, beginRaiseResponse.getMul().get(String.valueOf(roomOwnerId)));
                         }
                     }
                     if (raiseResponse.getUserId() == roomOwnerId) {

@@ -14,7 +14,6 @@ import com.galvaro.jufun.data.api.response.EnterGameHundredResponse;
 import com.galvaro.jufun.data.api.response.GameNewHundredResponse;
 import com.galvaro.jufun.data.api.response.GiftNow;
 import com.galvaro.jufun.data.api.response.HundredBullBetInfoResponse;
-import com.galvaro.jufun.data.api.response.HundredBullHistoryResponse;
 import com.galvaro.jufun.data.api.response.Prop;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.realm.RealmRewardProp;
@@ -318,14 +317,14 @@ public class LiveHundredBullGameFragmentPresenter extends BasePresenter<LiveHund
                     Realm realm = Realm.getDefaultInstance();
                     try {
                         RealmResults<RealmRewardProp> realmRewardProps = realm.where(RealmRewardProp.class).findAll();
-                        List<Prop> mProp = new ArrayList<>();
+                        List<Prop> cachedProps = new ArrayList<>();
                         for (RealmRewardProp realmRProp : realmRewardProps) {
-                            mProp.add(realmRProp.getProp());
+                            cachedProps.add(realmRProp.getProp());
                         }
-                        for (int i = 0; i < mProp.size(); i++) {
-                            Prop p = mProp.get(i);
-                            if (p != null) {
-                                rewardGifts.addAll(p.props);
+                        for (int i = 0; i < cachedProps.size(); i++) {
+                            Prop prop = cachedProps.get(i);
+                            if (prop != null) {
+                                rewardGifts.addAll(prop.props);
                             }
                         }
                     } finally {
@@ -403,8 +402,7 @@ public class LiveHundredBullGameFragmentPresenter extends BasePresenter<LiveHund
                 bout = mBout;
             }
             // roomId must parse as an int; nothing here catches a NumberFormatException.
-            DataClient.getHundredBullHistoryData(Integer.valueOf(roomId), bout, o -> {
-                HundredBullHistoryResponse historyListResponse = (HundredBullHistoryResponse) o;
+            DataClient.getHundredBullHistoryData(Integer.valueOf(roomId), bout, historyListResponse -> {
                 if (bullHistoryDialog == null || !bullHistoryDialog.isShowing()) {
                     bullHistoryDialog = new HundredBullHistoryDialog.Builder(getMvpView().getContext())
                             .setVictoryHistory(historyListResponse).show();
@@ -824,7 +822,7 @@ public class LiveHundredBullGameFragmentPresenter extends BasePresenter<LiveHund
                     getMvpView().getUserBetCount() > 0 &&
                     getMvpView().getResumeTime() > homeTime){
                 Toast.showToast(getMvpView().getContext(),getMvpView().getContext()
-                        .getString(R.string.toast_user_back_coin),0);
+                        .getString(R.string.toast_user_back_coin),android.widget.Toast.LENGTH_SHORT);
             }
             getMvpView().gameEnd(KratosApplication.getUserData().getUserId() == roomOwnerId);
         }catch (Exception e) {

@@ -223,15 +223,15 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                 gridFruitList.clear();
             }
             int size = gFruitList.size();
-            List<EnterGameLuckFruitResponse.GridItem> a = gFruitList.subList(0, 9);
-            List<EnterGameLuckFruitResponse.GridItem> b = gFruitList.subList(9, 10);
-            List<EnterGameLuckFruitResponse.GridItem> c = gFruitList.subList(10, size - 1);
-            List<EnterGameLuckFruitResponse.GridItem> d = gFruitList.subList(size - 1, size);
-            gridFruitList.addAll(a);
-            gridFruitList.addAll(d);
-            gridFruitList.addAll(b);
-            Collections.reverse(c);
-            gridFruitList.addAll(c);
+            List<EnterGameLuckFruitResponse.GridItem> topRow = gFruitList.subList(0, 9);
+            List<EnterGameLuckFruitResponse.GridItem> rightMiddle = gFruitList.subList(9, 10);
+            List<EnterGameLuckFruitResponse.GridItem> bottomRow = gFruitList.subList(10, size - 1);
+            List<EnterGameLuckFruitResponse.GridItem> leftMiddle = gFruitList.subList(size - 1, size);
+            gridFruitList.addAll(topRow);
+            gridFruitList.addAll(leftMiddle);
+            gridFruitList.addAll(rightMiddle);
+            Collections.reverse(bottomRow);
+            gridFruitList.addAll(bottomRow);
         }
     }
 
@@ -524,8 +524,8 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
             } else {
                 turntableShadeItem.clear();
             }
-            ArrayList<MegabucksImageView> a = new ArrayList<>();
-            ArrayList<MegabucksImageView> b = new ArrayList<>();
+            ArrayList<MegabucksImageView> middleRowLights = new ArrayList<>();
+            ArrayList<MegabucksImageView> bottomRowLights = new ArrayList<>();
             try {
                 for (int i = 0; i < 21; i++) {
                     if (i < 9) {
@@ -551,7 +551,7 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                             shadeItem.setImageResource(R.drawable.live_megabucks_lighting);
                             shadeItem.setViewStatus(0);
                             shadeLayoutTwo.addView(shadeItem);
-                            a.add(shadeItem);
+                            middleRowLights.add(shadeItem);
                         }
                     } else {
                         shadeItem = new MegabucksImageView(context);
@@ -559,24 +559,24 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                         shadeItem.setImageResource(R.drawable.live_megabucks_lighting);
                         shadeItem.setViewStatus(0);
                         shadeLayoutThree.addView(shadeItem);
-                        b.add(shadeItem);
+                        bottomRowLights.add(shadeItem);
                     }
                 }
                 // Puts the lights back into ring order, so turntableShadeItem.get(n) is the light
-                // over server cell n. a holds slot 9 then slot 11, so a.get(1) is the right middle
-                // cell (ring 9). The reversed bottom row becomes 10–18 and the left middle becomes
-                // 19.
-                turntableShadeItem.add(a.get(1));
-                if (b.size() > 0) {
-                    Collections.reverse(b);
-                    turntableShadeItem.addAll(b);
+                // over server cell n. middleRowLights holds slot 9 then slot 11, so
+                // middleRowLights.get(1) is the right middle cell (ring 9). The reversed bottom row
+                // becomes 10–18 and the left middle becomes 19.
+                turntableShadeItem.add(middleRowLights.get(1));
+                if (bottomRowLights.size() > 0) {
+                    Collections.reverse(bottomRowLights);
+                    turntableShadeItem.addAll(bottomRowLights);
                 }
-                turntableShadeItem.add(a.get(0));
+                turntableShadeItem.add(middleRowLights.get(0));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                a.clear();
-                b.clear();
+                middleRowLights.clear();
+                bottomRowLights.clear();
                 // Sent in finally, so the first step message (code 0 after 200 ms) goes out even
                 // if building the lights threw.
                 getMvpView().executeMsg(0, 200);
@@ -754,10 +754,10 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                 // at 1 lights 1, 0 and 19. addLuckWinItem(2) records the same three cells.
                 int sIndex = index + 20;
                 MegabucksImageView shadeViewL = turntableShadeItem.get(index);
-                MegabucksImageView shadeViewTw0 = turntableShadeItem.get((sIndex - 1) % 20);
+                MegabucksImageView shadeViewTwo = turntableShadeItem.get((sIndex - 1) % 20);
                 MegabucksImageView shadeViewThree = turntableShadeItem.get((sIndex - 2) % 20);
                 itemFloatRotationAnim(shadeViewL);
-                itemFloatRotationAnim(shadeViewTw0);
+                itemFloatRotationAnim(shadeViewTwo);
                 itemFloatRotationAnim(shadeViewThree);
                 SoundHelper.getInstance().stop();
                 if (getMvpView() != null && bigWinShow == 1) {
@@ -1040,9 +1040,9 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                     Toast.showLongToast("您的游戏币不足，无法下注");
                 } else {
                     TextView clickTv = betCountMenu.get(tagId);
-                    CharSequence str = clickTv.getText();
-                    if (!TextUtils.isEmpty(str)) {
-                        int currentNum = Integer.valueOf(str.toString());
+                    CharSequence countText = clickTv.getText();
+                    if (!TextUtils.isEmpty(countText)) {
+                        int currentNum = Integer.valueOf(countText.toString());
                         // The cap keeps a count within two digits for the largest unit. For
                         // example, multi [1, 5, 10] gives 10*10-1 = 99; at 95 with unit 10, only 4
                         // is added.
@@ -1440,7 +1440,7 @@ public class LiveMegabucksGameFragmentPresenter extends BasePresenter<LiveMegabu
                 // subtractYet is true only between a bet tap and the next successful start, that
                 // is, while coins have been taken locally for bets not yet sent.
                 if(subtractYet){
-                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.toast_user_back_coin_fruit),0);
+                    Toast.showToast(getMvpView().getContext(),getMvpView().getContext().getString(R.string.toast_user_back_coin_fruit),android.widget.Toast.LENGTH_SHORT);
                 }
             }
         } catch (Exception e) {

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseFragmentActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppUserCounter;
 import com.galvaro.jufun.common.model.AppUserInfo;
 import com.galvaro.jufun.common.model.AppUserPhoto;
@@ -158,7 +159,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 						.equals("userInfo"))) {
 			ensuerUi();
 		} else {
-			VerifyLoginActivity.goToThisActivity(mActivity, 40001);
+			VerifyLoginActivity.goToThisActivity(mActivity, ConstantDef.HOME_PAGE_TAG);
 			AppManager.getAppManager().finishActivity(mActivity);
 		}
 
@@ -461,7 +462,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 				AppLog.i("me avatar url= "
 						+ avatar
 						+ QiNiuImageUrlDef.getQINiuImageUrl(0,
-								(int) new Double(240).intValue(), (int) new Double(240).intValue()));
+								new Double(240).intValue(), new Double(240).intValue()));
 				// The avatar is always requested at 240 by 240, even when the face URL is empty.
 				// The default head picture then covers the load.
 				ImageLoader
@@ -471,8 +472,8 @@ public class HomePageActivity extends BaseFragmentActivity implements
 										+ QiNiuImageUrlDef
 												.getQINiuImageUrl(
 														0,
-														(int) new Double(240).intValue(),
-														(int) new Double(240).intValue()
+														new Double(240).intValue(),
+														new Double(240).intValue()
 												),
 								headerLogo,
 								UIHelper.buildDisplaySimpleImageOptions(
@@ -664,17 +665,17 @@ public class HomePageActivity extends BaseFragmentActivity implements
 									isMe,
 									0,
 									1,
-									10017);
+									ConstantDef.REQUEST_CODE_HOME_PAGE);
 				}
 			}
 			break;
 		case R.id.tvGuanzhuNum:
 			MyFollowActivity.goToThisActivity(mActivity, profId,
-					10000);
+					MyFollowActivity.MY_FOLLOW);
 			break;
 		case R.id.tvFansNum:
 			MyFollowActivity.goToThisActivity(mActivity, profId,
-					10001);
+					MyFollowActivity.MY_FANS);
 			break;
 		default:
 			break;
@@ -1015,7 +1016,7 @@ public class HomePageActivity extends BaseFragmentActivity implements
 
 		// Returned from the profile settings opened under iv_more. Sex and nickname are reread
 		// from preferences. A sex of 0 leaves the icon as it was.
-		case 10017:
+		case ConstantDef.REQUEST_CODE_HOME_PAGE:
 			int sex = UserPreferences.getInstance(mContext).getUserSex();
 			AppLog.i(TAG, "sex = " + sex);
 			if (sex > 0) {

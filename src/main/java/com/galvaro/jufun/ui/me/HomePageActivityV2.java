@@ -27,6 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppUserCounter;
 import com.galvaro.jufun.common.model.AppUserInfo;
 import com.galvaro.jufun.common.model.AppUserPhoto;
@@ -175,11 +176,11 @@ public class HomePageActivityV2 extends BaseActivity implements
                 if (formTag.equals("userInfo")) {// 从我-个人资料页面跳转
                     ensuerUi();
                 } else {
-                    VerifyLoginActivity.goToThisActivity(mActivity, 40001);
+                    VerifyLoginActivity.goToThisActivity(mActivity, ConstantDef.HOME_PAGE_TAG);
                     AppManager.getAppManager().finishActivity(mActivity);
                 }
             } else {
-                VerifyLoginActivity.goToThisActivity(mActivity, 40001);
+                VerifyLoginActivity.goToThisActivity(mActivity, ConstantDef.HOME_PAGE_TAG);
                 AppManager.getAppManager().finishActivity(mActivity);
             }
         } else {
@@ -1045,7 +1046,7 @@ public class HomePageActivityV2 extends BaseActivity implements
             case R.id.header_logo:
                 if (user != null) {
                     UserHeaderPicturePreviewActivity.goToThisActivityResult(HomePageActivityV2.this,
-                            user.getFaceUrl(), isMe, 10029);
+                            user.getFaceUrl(), isMe, ConstantDef.REQUEST_CODE_USER_HEADER_PREVIEW);
                 }
                 break;
 
@@ -1076,7 +1077,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                         // The 10017 result is handled by rereading sex and nickname from
                         // preferences.
                         PersonalSettingActivityV2.goToThisActivityForResult(mActivity, isMe,
-                                pictureCount, isUserFace, 10017);
+                                pictureCount, isUserFace, ConstantDef.REQUEST_CODE_HOME_PAGE);
                     }
                 }
                 break;
@@ -1125,7 +1126,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                     showActionSheet();
                 } else {
                     AblumPhotoBrowseActivity.goToThisActivityForResult(mActivity,
-                            106,
+                            AblumPhotoBrowseActivity.CODE_ABLUM_VIEW,
                             mPictureList, 0, false,
                             true);
                 }
@@ -1140,7 +1141,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                     selectPictureIndex = 1;
                 }
                 AblumPhotoBrowseActivity.goToThisActivityForResult(mActivity,
-                        106,
+                        AblumPhotoBrowseActivity.CODE_ABLUM_VIEW,
                         mPictureList, selectPictureIndex, isMe,
                         true);
                 break;
@@ -1152,7 +1153,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                     selectPictureIndex = 2;
                 }
                 AblumPhotoBrowseActivity.goToThisActivityForResult(mActivity,
-                        106,
+                        AblumPhotoBrowseActivity.CODE_ABLUM_VIEW,
                         mPictureList, selectPictureIndex, isMe,
                         true);
                 break;
@@ -1393,7 +1394,7 @@ public class HomePageActivityV2 extends BaseActivity implements
                         e.printStackTrace();
                     }
                     break;
-                case 10017:
+                case ConstantDef.REQUEST_CODE_HOME_PAGE:
                     int sex = UserPreferences.getInstance(mContext)
                             .getUserSex();
                     AppLog.i(TAG, "sex = " + sex);
@@ -1420,7 +1421,7 @@ public class HomePageActivityV2 extends BaseActivity implements
 
                 // This is the result from the header preview opened with 10029. newFaceImagePath
                 // must be a non-empty path for the upload to start.
-                case 10029:
+                case ConstantDef.REQUEST_CODE_USER_HEADER_PREVIEW:
                     if (data == null) {
                         ToastManager.showToast("图片资源未找到.");
                         return;

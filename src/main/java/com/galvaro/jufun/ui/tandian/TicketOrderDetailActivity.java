@@ -17,6 +17,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
 import com.galvaro.jufun.common.base.BaseListAdapter;
+import com.galvaro.jufun.common.data.ConstantDef;
 import com.galvaro.jufun.common.model.AppPartyTicket;
 import com.galvaro.jufun.common.model.CouponOrderDetailVO;
 import com.galvaro.jufun.common.model.ShareModel;
@@ -183,7 +184,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                     // Positions map one-to-one to adapter items. Status 1 opens the detail for the
                     // whole order (mOrderId), not for the tapped ticket. Statuses 2 to 6 show a
                     // toast, and any other status does nothing.
-                    TicketBasicVO appPartyTicket = (TicketBasicVO) mTicketListAdapter.getItem(position);
+                    TicketBasicVO appPartyTicket = mTicketListAdapter.getItem(position);
                     int status = appPartyTicket.getStatus();
                     if (appPartyTicket.getStatus() == 1) {
                         DuojuJuanDetailActivity.goToThisActivity(mActivity, mOrderId);
@@ -413,7 +414,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                     // 免费
                     if (isFree) {
                         MobclickAgent.onEvent(mContext, "orderform_page_sure_refund");
-                        OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, 10020);
+                        OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, ConstantDef.REQUEST_CODE_ORDER_CANCEL);
                     } else {
                         AlertDialogUtils.show(mActivity, false, "真的不想去了？",
                                 "您还可保存票单转赠给好友哦", "退掉", new DialogInterface.OnClickListener() {
@@ -421,7 +422,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                                     public void onClick(DialogInterface dialog, int which) {
 
                                         MobclickAgent.onEvent(mContext, "orderform_page_sure_refund");
-                                        OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, 10020);
+                                        OrderCancelActivityV2.goToThisActivityForResult(mActivity, mOrderId, ConstantDef.REQUEST_CODE_ORDER_CANCEL);
                                     }
                                 }, "转赠", new DialogInterface.OnClickListener() {
                                     @Override
@@ -518,7 +519,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
                 holder = new ViewHolder();
                 holder.tvTicketNo = (TextView) convertView.findViewById(R.id.tv_ticket_no);
                 holder.tvTicketStatus = (TextView) convertView.findViewById(R.id.tv_ticket_status);
-                holder.layoutBg = (View) convertView.findViewById(R.id.layout_bg);
+                holder.layoutBg = convertView.findViewById(R.id.layout_bg);
                 holder.tvLine = (TextView) convertView.findViewById(R.id.tv_line);
                 holder.ivQrcode = (ImageView) convertView.findViewById(R.id.iv_ticket_img);
                 holder.tvTicketNoLabel = (TextView) convertView.findViewById(R.id.label_ticket);
@@ -527,7 +528,7 @@ public class TicketOrderDetailActivity extends BaseActivity implements View.OnCl
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            TicketBasicVO ticket = (TicketBasicVO) getItem(position);
+            TicketBasicVO ticket = getItem(position);
             String ticketNo = ticket.getTicketNo();
             holder.tvTicketNo.setText(ticketNo);
             holder.tvTicketNoLabel.setText("消费码:");

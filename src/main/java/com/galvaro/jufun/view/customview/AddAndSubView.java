@@ -77,16 +77,14 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 	}
 	
 	private void init(AttributeSet attrs,int defStyle){
-		// Attributes are read by index, so the order in R.styleable.AddAndSubView must stay max,
-		// min, step, limitless, long-click, speed. Defaults are Integer.MAX_VALUE, 0, 1, false,
-		// true and 200 ms.
+		// Defaults are Integer.MAX_VALUE, 0, 1, false, true and 200 ms.
 		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AddAndSubView, defStyle, 0);
-		maxNum=a.getInt(0, Integer.MAX_VALUE);
-		minNum=a.getInt(1, 0);
-		septum=a.getInt(2, 1);
-		hasLimitless=a.getBoolean(3, false);
-		longClickable = a.getBoolean(4, true);
-		longClickSpeed = a.getInt(5, 200);
+		maxNum=a.getInt(R.styleable.AddAndSubView_max, Integer.MAX_VALUE);
+		minNum=a.getInt(R.styleable.AddAndSubView_min, 0);
+		septum=a.getInt(R.styleable.AddAndSubView_step, 1);
+		hasLimitless=a.getBoolean(R.styleable.AddAndSubView_limitless, false);
+		longClickable = a.getBoolean(R.styleable.AddAndSubView_longClickable, true);
+		longClickSpeed = a.getInt(R.styleable.AddAndSubView_longClickSpeed, 200);
 		a.recycle();
 		// Must run before initView, because findViewById only finds children this inflation adds.
 		LayoutInflater.from(getContext()).inflate(R.layout.add_and_sub_view_layout, this, true);
@@ -154,7 +152,7 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 		// or its text.
 		if(hasLimitless){
 			tvNum.setText("不限");
-			currentNum=-1;
+			currentNum=LIMIT_LESS;
 		}else{
 			tvNum.setText(String.valueOf(minNum));
 			currentNum=minNum;
@@ -238,9 +236,9 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 	}
 	
 	public int getCurrentNum(){
-		if(currentNum==-1){
+		if(currentNum==LIMIT_LESS){
 			//限制数为-1的时候，不限
-			return -1;
+			return LIMIT_LESS;
 		}else{
 			if(tvNum.getText().toString()!=null){
 				// The value comes from the displayed text, so it matches the last setText,
@@ -264,7 +262,7 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 	private void plusNum(){		
 		
 		// From the unlimited state, plus goes to minNum itself, not minNum + septum.
-		if(hasLimitless&&currentNum==-1){
+		if(hasLimitless&&currentNum==LIMIT_LESS){
 			 currentNum=minNum;
 			 tvNum.setText(String.valueOf(currentNum));
 			 if(onNumChangeListener!=null){
@@ -293,8 +291,8 @@ public class AddAndSubView extends LinearLayout implements View.OnTouchListener{
 	private void minusNum(){
 		// With hasLimitless, minus at minNum goes to -1 instead of stepping lower, and the
 		// listener gets -1.
-		if(hasLimitless&&(currentNum==-1||currentNum==minNum)){
-			currentNum=-1;
+		if(hasLimitless&&(currentNum==LIMIT_LESS||currentNum==minNum)){
+			currentNum=LIMIT_LESS;
 			tvNum.setText("不限");		
 			if(onNumChangeListener!=null){
 				onNumChangeListener.onNumChange(this, currentNum);

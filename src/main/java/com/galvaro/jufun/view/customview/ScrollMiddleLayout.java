@@ -80,7 +80,7 @@ public class ScrollMiddleLayout extends LinearLayout {
 
     private final GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float v, float velocityY) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             // velocityY 2000 px/s gives 400*2000/2/1000*0.7 = 280 px. A downward fling lowers
             // scroll Y, toward opened.
             int distance = (int) (MAX_SCROLL_DURATION * velocityY / 2 / MILLISECONDS_PER_SECOND * FLING_TO_MIDDLE_FACTOR);
@@ -114,9 +114,8 @@ public class ScrollMiddleLayout extends LinearLayout {
     private void initFromAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.ScrollMiddleLayout, 0, 0);
-        // Only the first styleable attribute is read. The one-argument constructor skips this and
-        // leaves maxOffset at 0.
-        maxOffset = a.getDimensionPixelOffset(0,
+        // The one-argument constructor skips this and leaves maxOffset at 0.
+        maxOffset = a.getDimensionPixelOffset(R.styleable.ScrollMiddleLayout_maxOffset,
                 maxOffset);
         a.recycle();
     }
@@ -447,8 +446,7 @@ public class ScrollMiddleLayout extends LinearLayout {
     private int getScrollDuration(int diff, int total) {
         // Runs 100 to 400 ms over a full span; 250 of 500 px gives 250 ms. Integer math, so total
         // must be non-zero.
-        int duration = Math.abs(diff * 300 / total) + MIN_SCROLL_DURATION;
-        return duration;
+        return Math.abs(diff * 300 / total) + MIN_SCROLL_DURATION;
     }
 
     public void setToMiddle() {

@@ -46,7 +46,6 @@ import com.galvaro.jufun.data.api.response.Banner;
 import com.galvaro.jufun.data.api.response.Gender;
 import com.galvaro.jufun.data.api.response.HandselUser;
 import com.galvaro.jufun.data.api.response.MyPageConfig;
-import com.galvaro.jufun.data.api.response.PrivatePermissionResponse;
 import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
@@ -495,7 +494,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       ((BaseActivity) getActivity()).getNavigator()
                                     .navigateToHandselList(getActivity(), userId, false);
     });
-    // Gain and gift pages are picked by index: INCOME (0) here, 1 for diamonds and 2 for coins
+    // Gain and gift pages are picked by index: INCOME here, DIAMOND and CURRENCY (coins)
     // below.
     layoutProfit.setOnClickListener((v) -> {
       EventUtils.getInstance().setClickMyRevenueCellInPersonalPage(getActivity());
@@ -505,7 +504,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
     layoutGem.setOnClickListener((v) -> {
       EventUtils.getInstance().setClickMyDiamondCellInPersonalPage(getActivity());
       ((BaseActivity) getActivity()).getNavigator()
-          .navigateToGainAndGiftPages(getActivity(), 1);
+          .navigateToGainAndGiftPages(getActivity(), DIAMOND);
     });
 
     layoutGameCoin.setOnClickListener((v) -> {
@@ -514,7 +513,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       if (DefaultValuePreferences.getInstance(getContext()).getPrefsKeyRechargeFlag() == 1) {
         EventUtils.getInstance().setClickMyCoinCellInPersonalPage(getActivity());
         ((BaseActivity) getActivity()).getNavigator()
-            .navigateToGainAndGiftPages(getActivity(), 2);
+            .navigateToGainAndGiftPages(getActivity(), CURRENCY);
       }
     });
     layoutMeipiao.setOnClickListener((v) -> {
@@ -710,8 +709,8 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       // Tile side for four tiles per row: the screen width minus two outer small margins and three
       // tiny gaps, divided by four. With a 1080 px screen, a 30 px small margin and a 10 px tiny
       // margin, (1080 - 60 - 30) / 4 = 247 px after truncation.
-      final int smallAvatarSize = (int) ((SystemUtils.getScreenWidthPx() - getResources().getDimensionPixelSize(R.dimen.small_margin_size) * 2 - getResources()
-          .getDimensionPixelSize(R.dimen.tiny_margin_size) * 3) / 4);
+      final int smallAvatarSize = (SystemUtils.getScreenWidthPx() - getResources().getDimensionPixelSize(R.dimen.small_margin_size) * 2 - getResources()
+          .getDimensionPixelSize(R.dimen.tiny_margin_size) * 3) / 4;
       // Both rows are cleared first so a repeated call rebuilds the gallery instead of appending
       // to it.
       smallAvatarLayout.removeAllViews();
@@ -1055,8 +1054,7 @@ public class AvatarFragment extends BaseFragment implements AvatarView {
       // The message button follows the permission answer. On error its visibility is left as it
       // was.
       DataClient.getPrivatePermission(response -> {
-        PrivatePermissionResponse tempResponse = (PrivatePermissionResponse) response;
-        if (tempResponse.isHasPermission()) {
+        if (response.isHasPermission()) {
           message.setVisibility(View.VISIBLE);
         } else {
           message.setVisibility(View.GONE);

@@ -531,11 +531,11 @@ public class ChatDetailFragment extends V4BaseFragment implements ChatDetailView
             public void afterTextChanged(Editable s) {
                 String editContent = commentEdit.getText().toString();
 
-                boolean flag = !TextUtils.isEmpty(editContent);
+                boolean hasInput = !TextUtils.isEmpty(editContent);
                 // The peer is notified only when the field switches between empty and non-empty,
                 // not on every keystroke.
-                if (inputMessage != flag) {
-                    inputMessage = flag;
+                if (inputMessage != hasInput) {
+                    inputMessage = hasInput;
                     // 输入状态改变时通知对方
                     chatDetailPresenter.sendInputStatus(inputMessage);
                 }
@@ -925,8 +925,8 @@ public class ChatDetailFragment extends V4BaseFragment implements ChatDetailView
             giftRecyclerview.setAdapter(giftAdapter);
             giftRecyclerview.setItemAnimator(new DefaultItemAnimator());
             // This five-column grid is separate from the emoji grid's column rule below.
-            GridLayoutManager layoutManager1 = new GridLayoutManager(getContext(), 5);
-            giftRecyclerview.setLayoutManager(layoutManager1);
+            GridLayoutManager giftLayoutManager = new GridLayoutManager(getContext(), 5);
+            giftRecyclerview.setLayoutManager(giftLayoutManager);
             giftRecyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } else {
             giftAdapter.setRealmGift(propsList, selectGift);

@@ -232,7 +232,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
 
         void pause();
 
-        void seekTo(int p0);
+        void seekTo(int pos);
 
         void start();
     }
@@ -668,8 +668,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
             if (!fromuser) {
                 return;
             }
-            // 1000 here is the same scale as SEEKBAR_MAX_LENGTH, written literally.
-            motionMove(mTouchX, progress, 1000);
+            motionMove(mTouchX, progress, SEEKBAR_MAX_LENGTH);
         }
 
         @Override
@@ -738,8 +737,9 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
         redPacketView = new RedPacketView(getContext(), liveFragmentPresenter, contentLayout, showRedPacket);
         // The host activity must also implement MediaPlayerControl, or this cast throws.
         mMediaPlayerControl = (MediaPlayerControl) getActivity();
-        // The seek bar's range is fixed at 0 to 1000, independent of the media duration.
-        playProgressbar.setMax(1000);
+        // The seek bar's range is fixed at 0 to SEEKBAR_MAX_LENGTH, independent of the media
+        // duration.
+        playProgressbar.setMax(SEEKBAR_MAX_LENGTH);
         screen = new DisplayMetrics();
         getContext().getWindowManager().getDefaultDisplay().getMetrics(screen);
         // Starts out treating playback as active.
@@ -1257,7 +1257,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
                     addSeekOnTouch();
                     adjustMargin(chatRecyclerview, 0, 0, 0, (int) getContext().getResources()
                             .getDimension(R.dimen.his_live_chat_recycler_view_bottom_padding));
-                    handler.sendEmptyMessage(1002);
+                    handler.sendEmptyMessage(UPDATE_PROGRESSBAR_KEY);
                 }
                 break;
         }
@@ -1604,12 +1604,13 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
     }
 
     private void addLikeOnTouch() {
-        // This only builds the progress handler. Nothing here sends the first 1002 message.
+        // This only builds the progress handler. Nothing here sends the first
+        // UPDATE_PROGRESSBAR_KEY message.
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1002:
+                    case UPDATE_PROGRESSBAR_KEY:
                         setProgress();
                         liveFragmentPresenter.playToPosition(mMediaPlayerControl.getCurrentPosition(),mMediaPlayerControl.getDuration()/1000);
                         int pos = mMediaPlayerControl.getCurrentPosition();
@@ -1618,7 +1619,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
                         int timeLeft = 1000 - pos % 1000;
                         // The resend goes through the handler field, so if this method runs again,
                         // the loop continues on the newest handler.
-                        handler.sendEmptyMessageDelayed(1002, timeLeft);
+                        handler.sendEmptyMessageDelayed(UPDATE_PROGRESSBAR_KEY, timeLeft);
                         break;
                     default:
                         break;
@@ -3383,8 +3384,7 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
      * example, rawX 540 on a 1080-pixel screen gives 0.5, whatever the start point was.
      */
     private float caculateSeekTouchPercent(float downX, float currentNotMoveX, float width) {
-        float targetPer = currentNotMoveX / width;
-        return targetPer;
+        return currentNotMoveX / width;
     }
 
     private int motionMove(float startX, float currnetNotMoveX, float widthPixels) {
@@ -4550,13 +4550,13 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
             List<Animator> animators = new ArrayList<>();
             // Bobs the view between -6 and 6 pixels on the Y axis, one cycle per second, repeating
             // without end.
-            ObjectAnimator alphaAnim6 = ObjectAnimator
+            ObjectAnimator floatAnimator = ObjectAnimator
                     .ofFloat(view, "translationY", -6, 6, -6);
-            alphaAnim6.setDuration(1000);
-            alphaAnim6.setRepeatCount(Animation.INFINITE);
-            alphaAnim6.setRepeatMode(Animation.INFINITE);
-            alphaAnim6.start();
-            animators.add(alphaAnim6);
+            floatAnimator.setDuration(1000);
+            floatAnimator.setRepeatCount(Animation.INFINITE);
+            floatAnimator.setRepeatMode(Animation.INFINITE);
+            floatAnimator.start();
+            animators.add(floatAnimator);
             AnimatorSet btnSexAnimatorSet = new AnimatorSet();
             btnSexAnimatorSet.playTogether(animators);
             btnSexAnimatorSet.setStartDelay(startDelay);
@@ -4851,8 +4851,8 @@ public class LiveFragment extends LibgdxFragment implements LiveView {
             goEnterAnimPool.remove(goEnter);
             goEnterAnimIsPlaying = false;
             if (goEnterAnimPool.listIterator().hasNext()) {
-                TopWinnerEnTerrResponse goEnter1 = goEnterAnimPool.listIterator().next();
-                playGoEnterAnim(goEnter1);
+                TopWinnerEnTerrResponse nextGoEnter = goEnterAnimPool.listIterator().next();
+                playGoEnterAnim(nextGoEnter);
             }
         }
     }

@@ -26,7 +26,6 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.response.BaseResponse;
 import com.galvaro.jufun.data.api.response.SignResponse;
-import com.galvaro.jufun.data.api.response.UserAccount;
 import com.galvaro.jufun.data.api.response.UserCanSign;
 import com.galvaro.jufun.event.RedeemEvent;
 import com.galvaro.jufun.util.EventUtils;
@@ -162,8 +161,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
         signBtn.setEnabled(false);
         signBtn.setTextColor(getResources().getColor(R.color.gray));
 
-        DataClient.getSignList(o -> {
-            List<SignResponse> responses = (List<SignResponse>) o;
+        DataClient.getSignList(responses -> {
             if(signForCoinNum != null) {
                 signResponses = responses;
                 for (int i = 0; i < responses.size(); i++) {
@@ -174,13 +172,12 @@ public class SignTodayForCoinFragment extends BaseFragment {
                     getUserCanSign();
                 }
             }
-        },(code, s, o) -> {
+        },(code, errorMsg, response) -> {
         });
     }
 
     public static SignTodayForCoinFragment getCallingFragment() {
-        SignTodayForCoinFragment fragment = new SignTodayForCoinFragment();
-        return fragment;
+        return new SignTodayForCoinFragment();
     }
 
     @Override
@@ -192,8 +189,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
     }
 
     public void getUserCanSign() {
-        DataClient.getUserCanSign(o -> {
-            UserCanSign userCanSign = (UserCanSign) o;
+        DataClient.getUserCanSign(userCanSign -> {
             this.userCanSign = userCanSign;
             // Callbacks may arrive after onDestroyView, when unbinding has set the bound fields to
             // null.
@@ -219,7 +215,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
                     EventBus.getDefault().post(new RedeemEvent(false));
                 }
             }
-        },(code, s, o) -> {
+        },(code, errorMsg, response) -> {
         });
     }
 
@@ -273,7 +269,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
                     });
                     animator.start();
                 }
-            },(code, s, o) -> {
+            },(code, errorMsg, response) -> {
             });
         }catch (Exception e){
             e.printStackTrace();
@@ -281,8 +277,7 @@ public class SignTodayForCoinFragment extends BaseFragment {
     }
 
     public void getUserAccounts(){
-        DataClient.getUseAccount(o -> {
-            UserAccount userAccount = (UserAccount) o;
+        DataClient.getUseAccount(userAccount -> {
             if(coinNum != null) {
                 coinNum.setText(String.valueOf(userAccount.getGameCoinCurrNum()));
             }

@@ -13,15 +13,15 @@ public interface LiveCommentDialogView extends MvpView{
 
     void addEmoji(EmojiEntity emoji);
 
-    void updateTextList(List<ShortCutWord> words);
+    void updateTextList(List<ShortCutWord> textList);
 
-    void updateHisTextList(List<ShortCutWord> words);
+    void updateHisTextList(List<ShortCutWord> textList);
 
-    void addText(String shortCutWord);
+    void addText(String commentText);
 
     /**
-     * realmResults and realmResults1 are both ShortCutWord lists, so their order must be kept
+     * hisCommentData and textCommentList are both ShortCutWord lists, so their order must be kept
      * because the compiler cannot tell them apart.
      */
-    void initOtherTypeData(List<ShortCutWord> realmResults, List<EmojiEntity> metaFiles, List<ShortCutWord> realmResults1, int type);
+    void initOtherTypeData(List<ShortCutWord> hisCommentData, List<EmojiEntity> emojiEntities, List<ShortCutWord> textCommentList, int currentItemPosition);
 }

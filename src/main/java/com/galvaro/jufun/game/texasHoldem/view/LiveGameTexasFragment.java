@@ -505,14 +505,11 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
             // 首先判断输的人数，从来确定动画的统计
 
             List<Integer> seatUserIds = Stream.of(seatUserList).map(seatUser -> seatUser.getUserId()).collect(Collectors.toList());
-            List<Integer> integers = Stream.of(seatUserList).map(seatUser -> seatUser.getUserId()).collect(Collectors.toList());
             // 统计输出来的进行的上移动画
             int loseSize = Stream.of(coinsMap).filter(integerIntegerEntry -> integerIntegerEntry.getValue() < 0).collect(Collectors.toList()).size();
-            int coinChangeSize = Stream.of(coinsMap).filter(integerIntegerEntry -> integerIntegerEntry.getValue() < 0).collect(Collectors.toList()).size();
             int loseViewSize = loseCoinImageViews.size();
             // 统计赢家的向下动画
             int dropSize = Stream.of(coinsMap).filter(integerIntegerEntry -> integerIntegerEntry.getValue() > 0).collect(Collectors.toList()).size();
-            int dropCoinChangeSize = Stream.of(coinsMap).filter(integerIntegerEntry -> integerIntegerEntry.getValue() > 0).collect(Collectors.toList()).size();
             int dropViewSize = dropCoinImageViews.size();
             // 补足输家动画的视图
             if (loseViewSize < loseSize) {
@@ -521,8 +518,7 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
                 for (int i = 0; i < loseSize - loseViewSize; i++) {
                     LoseCoinView loseCoinView = new LoseCoinView(getContext());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
-                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
-                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     coinChangeLayout.addView(loseCoinView, layoutParams);
                     loseCoinImageViews.add(loseCoinView);
                 }
@@ -532,8 +528,7 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
                 for (int i = 0; i < dropSize - dropViewSize; i++) {
                     DropCoinView dropCoinView = new DropCoinView(getContext());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
-                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.coin_change_size), getResources().getDimensionPixelOffset(R.dimen.coin_change_size));
-                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                     coinChangeLayout.addView(dropCoinView, layoutParams);
                     dropCoinImageViews.add(dropCoinView);
                 }
@@ -544,7 +539,6 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
                 for (int i = 0; i < coinsMap.size() - textViewSize; i++) {
                     StrokeTextView strokeTextView = (StrokeTextView) layoutInflater.inflate(R.layout.coin_change_stroked_view, null);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     coinChangeTextLayout.addView(strokeTextView, layoutParams);
                     changeCoinTextViews.add(strokeTextView);
                 }
@@ -573,7 +567,7 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
             // If the user id is not in the seat list, indexOf returns -1 and the margin becomes
             // negative.
             int position = seatUserIds.indexOf(value.getKey());
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // The view is lifted reduce_coin_mt above the top of the seat row. For example, with
             // seat_height 60px, reduce_coin_mt 20px and position 1, the margin is 40px.
             layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.seat_height) * position - getResources()
@@ -585,7 +579,7 @@ public class LiveGameTexasFragment extends BaseLiveGameFragment implements LiveG
             DropCoinView dropCoinView = dropCoinImageViews.get(dropPosition);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dropCoinView.getLayoutParams();
             int position = seatUserIds.indexOf(value.getKey());
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.seat_height) * position - getResources()
                     .getDimensionPixelOffset(R.dimen.reduce_coin_mt);
             dropCoinView.setVisibility(View.VISIBLE);

@@ -559,7 +559,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
             if (getMvpView() != null) {
                 //先显示数字动画 然后 提示框 然后 更新余额
                 Map<Integer, Integer> coinmap = gameResultResponse.getCoinsMap();
-                ((LiveGameTexasView) getMvpView()).showCoinChange(coinmap, seatUserList);
+                getMvpView().showCoinChange(coinmap, seatUserList);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     if (getMvpView() != null) {
                         DataClient.queryLiveAccount(roomId);
@@ -570,7 +570,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
                         for (TexasHoldemResultDetailItem item : gameResultResponse.getTexasHoldemResultDetailItems()) {
                             // Only the room owner's final hand replaces the player's card display.
                             if (item.getUserId() == roomOwnerId) {
-                                ((LiveGameTexasView) getMvpView()).updatePlayer(item.getBasicCardList(), item.getCardType(), true);
+                                getMvpView().updatePlayer(item.getBasicCardList(), item.getCardType(), true);
                             }
                         }
                         clearBetData();
@@ -596,7 +596,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
     public void clearGameStatus() {
         if (getMvpView() != null) {
             clearSeatGameData();
-            ((LiveGameTexasView) getMvpView()).updatePlayer(null, TexasCardType.OTHER, false);
+            getMvpView().updatePlayer(null, TexasCardType.OTHER, false);
             clearBetData();
             gameStatus = GameStatus.START_HOLD_SEAT;
         }
@@ -730,7 +730,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
      * come from the presenter's fields.
      */
     void updateSeats(SparseArray<BettingResponse> bettingResponseSparseArray, Map<String, BlackJackBetInfo> blackJackBetInfoMap, TexasCardInfo cardInfoMap) {
-        ((LiveGameTexasView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, blackJackBetInfoMap, cardInfoMap, holdMicId);
+        getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, blackJackBetInfoMap, cardInfoMap, holdMicId);
     }
 
     private TexasPlayerBetControlDialog texasPlayerBetControlDialog;
@@ -758,8 +758,8 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
      */
     public void texasRaise(int userCoins, int roundCoins ,boolean isPlayer) {
         if (getMvpView() != null) {
-            int i = (betUpper != 0 && roundCoins * 2 >= betUpper ? betUpper : roundCoins * 2);
-            new TexasHoldemBetDialog.Builder(getMvpView().getContext()).setRoomId(roomId).setUserCoins(userCoins).setBetLower(i).setBetUpper(betUpper).setPlayer(isPlayer).create().show();
+            int minRaise = (betUpper != 0 && roundCoins * 2 >= betUpper ? betUpper : roundCoins * 2);
+            new TexasHoldemBetDialog.Builder(getMvpView().getContext()).setRoomId(roomId).setUserCoins(userCoins).setBetLower(minRaise).setBetUpper(betUpper).setPlayer(isPlayer).create().show();
         }
     }
 
@@ -772,7 +772,7 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
         cardInfo = null;
         bettingResponseSparseArray.clear();
         if (getMvpView() != null) {
-            ((LiveGameTexasView) getMvpView()).updateSeats(seatUserList, bettingResponseSparseArray, blackJackBetInfoMap, cardInfo, holdMicId);
+            getMvpView().updateSeats(seatUserList, bettingResponseSparseArray, blackJackBetInfoMap, cardInfo, holdMicId);
         }
     }
 
@@ -878,22 +878,22 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
      * CHECK and any type not listed map to an empty string.
      */
     private String getTexasOperationString(TexasOperationType type) {
-        String s = "";
+        String operationName = "";
         switch (type) {
             case ALL_IN:
-                s = "allin";
+                operationName = "allin";
                 break;
             case CALL:
-                s = "call";
+                operationName = "call";
                 break;
             case FOLD:
-                s = "fold";
+                operationName = "fold";
                 break;
             case RAISE:
-                s = "raise";
+                operationName = "raise";
                 break;
         }
-        return s;
+        return operationName;
     }
 
     /**

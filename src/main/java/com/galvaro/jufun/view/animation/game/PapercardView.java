@@ -256,10 +256,9 @@ public class PapercardView extends FrameLayout
                     // card at (100, 500), fromX is 200 and fromY is 330.
                     int fromX = fromPos[0] - myPos[0];
                     int fromY = fromPos[1] - myPos[1] + (fromView.getHeight() / 3);
-                    SeatPokerView seatView = seatPokerView;
-                    if (!seatView.isOwner())
+                    if (!seatPokerView.isOwner())
                     {
-                        seatView.showBack();
+                        seatPokerView.showBack();
                     }
 
                     ObjectAnimator xTranAnimator = ObjectAnimator.ofFloat(seatPokerView, "translationX", fromX, xDelta);
@@ -267,7 +266,7 @@ public class PapercardView extends FrameLayout
 
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(xTranAnimator, yTranAnimator);
-                    set.setDuration(500);
+                    set.setDuration(TRANS_ANIMATION_TIME);
                     set.addListener(mListener);
                     set.start();
                 }
@@ -307,7 +306,7 @@ public class PapercardView extends FrameLayout
                     SeatPokerView seatView = null;
                     if (seatPokerView instanceof SeatPokerView)
                     {
-                        seatView = (SeatPokerView) seatPokerView;
+                        seatView = seatPokerView;
                         if (!seatView.isOwner())
                         {
                             seatView.showBack();
@@ -337,7 +336,7 @@ public class PapercardView extends FrameLayout
 
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(xTranAnimator, yTranAnimator);
-                    set.setDuration(500);
+                    set.setDuration(TRANS_ANIMATION_TIME);
                     set.addListener(mListener);
 
                     AnimatorSet set2 = new AnimatorSet();
@@ -385,7 +384,7 @@ public class PapercardView extends FrameLayout
                     SeatPokerView seatView = null;
                     if (seatPokerView instanceof SeatPokerView)
                     {
-                        seatView = (SeatPokerView) seatPokerView;
+                        seatView = seatPokerView;
                         if (!seatView.isOwner())
                         {
                             seatView.showBack();
@@ -411,7 +410,7 @@ public class PapercardView extends FrameLayout
 
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(xTranAnimator, yTranAnimator);
-                    set.setDuration(500);
+                    set.setDuration(TRANS_ANIMATION_TIME);
                     set.addListener(mListener);
 
                     AnimatorSet set2 = new AnimatorSet();
