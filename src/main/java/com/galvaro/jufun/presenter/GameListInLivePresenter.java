@@ -3,7 +3,6 @@ package com.galvaro.jufun.presenter;
 import com.annimon.stream.Stream;
 import com.galvaro.jufun.data.api.DataClient;
 import com.galvaro.jufun.data.api.request.ShowGameType;
-import com.galvaro.jufun.data.api.response.Game;
 import com.galvaro.jufun.data.api.response.realm.RealmLiveInGame;
 import com.galvaro.jufun.event.DismissGameEvent;
 import com.galvaro.jufun.event.PlayerStartGameEvent;

@@ -1,7 +1,6 @@
 package com.galvaro.jufun.presenter;
 
 import com.galvaro.jufun.data.api.DataClient;
-import com.galvaro.jufun.data.api.response.LiveStatistics;
 import com.galvaro.jufun.event.GetDiamondEvent;
 import com.galvaro.jufun.event.ShareInviteEvent;
 import com.galvaro.jufun.presenter.impl.BasePresenter;

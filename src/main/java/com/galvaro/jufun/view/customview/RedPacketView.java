@@ -34,7 +34,6 @@ import com.galvaro.jufun.util.UserService;
 import com.galvaro.jufun.view.adapter.PacketPriceAdapter;
 import com.galvaro.jufun.view.animation.AnimatorUtils;
 import com.galvaro.jufun.view.customview.customDialog.CenterDialog;
-import com.galvaro.jufun.view.impl.LiveView;
 import com.galvaro.jufun.view.toast.Toast;
 
 import java.lang.ref.WeakReference;
