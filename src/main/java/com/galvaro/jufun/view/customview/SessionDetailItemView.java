@@ -178,8 +178,8 @@ public class SessionDetailItemView extends RelativeLayout {
         // the line under text_content. Both branches set both rules and the margin, so a reused
         // row drops what the previous binding set.
         if (lastItem) {
-            layoutParams2.addRule(RelativeLayout.ALIGN_LEFT, 0);
             // A subject of 0 clears a rule.
+            layoutParams2.addRule(RelativeLayout.ALIGN_LEFT, 0);
             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             layoutParams.bottomMargin = getResources().getDimensionPixelOffset(
                     R.dimen.last_session_detail_item_mb);
