@@ -343,7 +343,6 @@ public class LuxuryAnimation implements AnimationInterface {
         valueAnimator2.setInterpolator(new AccelerateInterpolator());
         AnimatorSet animSet = new AnimatorSet();
         animSet.play(valueAnimator).before(valueAnimator2);
-        animSet.setDuration(time);
         AnimationUpdateThreadHandler.post(() -> animSet.start());
     }
 
