@@ -1,6 +1,8 @@
 package com.galvaro.jufun.animation;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -133,11 +135,19 @@ public class ZhongQingTitleAnimation implements AnimationInterface {
 		subtitle = String.format(subtitleFormat, 1);
 		peopleNumStr = String.format(peopleNumStrFormat, 1);
 		
-		KratosApplication.getAppContext().getResources();
+		Resources res = KratosApplication.getAppContext().getResources();
 		if (bgBitmap == null) {
+			bgBitmap = BitmapFactory.decodeResource(res, R.drawable.king_gift_bg);
+			smallBgBitmap = BitmapFactory.decodeResource(res, R.drawable.king_gift_s_bg);
 		}
 		
 		if (giftCount == null) {
+			giftCount = new Bitmap[MAX_SECOND];
+			giftCount[0] = BitmapFactory.decodeResource(res, R.drawable.king_gift_5);
+			giftCount[1] = BitmapFactory.decodeResource(res, R.drawable.king_gift_4);
+			giftCount[2] = BitmapFactory.decodeResource(res, R.drawable.king_gift_3);
+			giftCount[3] = BitmapFactory.decodeResource(res, R.drawable.king_gift_2);
+			giftCount[4] = BitmapFactory.decodeResource(res, R.drawable.king_gift_1);
 		}
 		
 		if (countTime == null) {
