@@ -2,6 +2,7 @@ package com.galvaro.jufun.animation;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -279,6 +280,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                     }
                     break;
                 case INIT:
+                    qixiBg = BitmapFactory.decodeResource(resources, R.drawable.qixi_bg);
                     if (qixiBg != null) {
                         // Centres the background. On a 1080 px screen a 900 px wide background
                         // gets x = 540 - 450 = 90.
