@@ -638,6 +638,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                     heartX = screenWidthPx / 2f - headBitmap.getWidth() / 2f;
                     clockcircleBitmap = BitmapUtils.decodeBitmapFromResource(resources, R.drawable.qixi_clockcircle, LoveGuardianAnimation.this.getWidthPx(45), LoveGuardianAnimation.this.getWidthPx(45));
                     clockcircleBitmapX = screenWidthPx / 2f - clockcircleBitmap.getWidth() / 2f;
+                    hourBitmap = BitmapUtils.decodeBitmapFromResource(resources, R.drawable.qixi_hour, LoveGuardianAnimation.this.getWidthPx(555), LoveGuardianAnimation.this.getWidthPx(555));
                     hourBitmapX = screenWidthPx / 2f - hourBitmap.getWidth() / 2f;
                     minuteBitmap = BitmapUtils.decodeBitmapFromResource(resources, R.drawable.qixi_minute, LoveGuardianAnimation.this.getWidthPx(555), LoveGuardianAnimation.this.getWidthPx(555));
                     minuteBitmapX = screenWidthPx / 2f - minuteBitmap.getWidth() / 2f;
