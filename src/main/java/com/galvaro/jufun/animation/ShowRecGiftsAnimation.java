@@ -778,6 +778,7 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
                 // The gift centre is local to the translated canvas, so the banner offset is added
                 // back to get canvas coordinates.
                 makeExplosion(this.x + giftCenterX, this.y + giftCenterY);
+                makeRepeatExplosion(this, this.x + giftCenterX, this.y + giftCenterY, giftImage, repeatNum);
             }
 
             if (this.repeatNum > 1) {
@@ -932,6 +933,7 @@ public class ShowRecGiftsAnimation implements AnimationInterface {
             if (canExplosion && drawRect.width() == tempWidth) {
                 canExplosion = false;
                 makeExplosion(this.x + giftCenterX, this.y + giftCenterY);
+                makeRepeatExplosion(this, this.x + giftCenterX, this.y + giftCenterY, giftImage, repeatNum);
             }
 
             if (this.repeatNum > 1) {
