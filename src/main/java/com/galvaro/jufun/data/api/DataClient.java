@@ -3998,9 +3998,11 @@ public class DataClient {
                 }
 
                 // Lists are copied into unmanaged RealmLists before realm.delete below, because
-                // the managed lists go away with their owning objects.
+                // the managed lists go away with their owning objects. The group deleted above is
+                // skipped, as it is no longer valid.
                 Map<String, RealmList<RealmUser>> groupFollowMap = new HashMap<>();
                 Stream.of(all)
+                        .filter(realmGroupFollowList -> realmGroupFollowList.isValid())
                         .forEach(realmGroupFollowList -> {
                             RealmList<RealmUser> dataList = new RealmList<>();
                             dataList.addAll(realmGroupFollowList.getDataList());

@@ -14,11 +14,23 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.api.response.FollowResponse;
+import com.galvaro.jufun.data.api.response.RelationType;
 import com.galvaro.jufun.data.api.response.UserDetailInfo;
+import com.galvaro.jufun.data.api.response.realm.RealmGroupFollowList;
+import com.galvaro.jufun.data.api.response.realm.RealmUser;
 import com.galvaro.jufun.view.activity.MainTabPageActivity;
 import com.galvaro.jufun.view.customview.customDialog.CustomAlertDialog;
 
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * DataClient against the server stand-in: a call's parsed answer reaches its callback, and a
- * USER_SEALED answer marks the user sealed and shows the sealed dialog until a call succeeds.
+ * DataClient against the server stand-in: a call's parsed answer reaches its callback, a
+ * USER_SEALED answer marks the user sealed and shows the sealed dialog until a call succeeds, and
+ * an unfollow updates the cached follow groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataClientTest {
@@ -73,5 +86,40 @@ public class DataClientTest {
         DataClient.getUserDetail(me, detail::set, null);
         waitFor(() -> detail.get() != null && !dialog.isShowing());
         assertFalse(KratosApplication.checkUserSealedState());
+    }
+
+    @Test
+    public void unfollowingTheOnlyUserOfACachedGroupDropsThatGroup() {
+        int me = AppTestSupport.logIn("13980000034", "unfollower").getUserId();
+        int anna = server().seedUser("13980000035", "anna");
+        int bob = server().seedUser("13980000036", "bob");
+        server().seedFollow(me, anna);
+        server().seedFollow(me, bob);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(RealmGroupFollowList.class);
+        realm.copyToRealmOrUpdate(group("A", anna, "anna"));
+        realm.copyToRealmOrUpdate(group("B", bob, "bob"));
+        realm.commitTransaction();
+        RealmResults<RealmGroupFollowList> groups = realm.where(RealmGroupFollowList.class).findAll();
+        AtomicBoolean rewritten = new AtomicBoolean();
+        groups.addChangeListener(results -> rewritten.set(true));
+
+        AtomicReference<FollowResponse> answer = new AtomicReference<>();
+        DataClient.toFollowUser(anna, RelationType.UNFOLLOW.getCode(), null, answer::set,
+                (code, message, content) -> fail(code + " " + message));
+        waitFor(() -> answer.get() != null && rewritten.get());
+        assertEquals(Collections.singletonList("B"), groups.stream().map(RealmGroupFollowList::getKey).collect(Collectors.toList()));
+        assertEquals(bob, groups.first().getDataList().get(0).getUserId());
+        realm.close();
+    }
+
+    private static RealmGroupFollowList group(String key, int userId, String nick) {
+        RealmList<RealmUser> users = new RealmList<>();
+        users.add(new User.Builder().setUserId(userId).setNickName(nick).build().getRealmData());
+        RealmGroupFollowList group = new RealmGroupFollowList();
+        group.setKey(key);
+        group.setDataList(users);
+        return group;
     }
 }
