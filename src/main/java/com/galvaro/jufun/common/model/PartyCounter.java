@@ -65,10 +65,9 @@ public class PartyCounter extends BaseModel {
     private int orderNumber;
 
     /**
-     * Returns int while id is an Integer, so calling this before any setId throws
-     * NullPointerException on unboxing.
+     * Returns null when no id was set, like the other Integer counters.
      */
-    public int getId() {
+    public Integer getId() {
         return this.id;
     }
 
