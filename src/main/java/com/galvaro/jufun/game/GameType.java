@@ -49,15 +49,13 @@ public enum GameType {
     }
 
     /**
-     * An unknown code falls back to OTHER and writes that code into the one shared OTHER constant.
-     * After valueOfFromCode(99), OTHER.getCode() returns 99 everywhere until another unknown code
-     * replaces it.
+     * An unknown code falls back to OTHER, whose code stays -1.
      */
     public static GameType valueOfFromCode(int codeNum) {
         return Stream.of(GameType.values())
                 .filter(gameType -> gameType.getCode() == codeNum)
                 .findFirst()
-                .orElseGet(() -> GameType.OTHER.setCode(codeNum));
+                .orElseGet(() -> GameType.OTHER);
     }
 
 }
