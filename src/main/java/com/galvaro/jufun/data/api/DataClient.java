@@ -4066,12 +4066,12 @@ public class DataClient {
                         realm.copyToRealmOrUpdate(realmGroupFollowList);
                     } else {
                         // For a new group, characters outside 65..122 ('A'..'z') fall into "#",
-                        // e.g. a leading '3' (51). All groups are then deleted and rewritten in
-                        // sorted order.
+                        // e.g. a leading '3' (51), joining a "#" group already cached. All groups
+                        // are then deleted and rewritten in sorted order.
                         if (key < 65 || key > 122) {
                             key = '#';
                         }
-                        RealmList<RealmUser> userList = new RealmList<>();
+                        RealmList<RealmUser> userList = groupFollowMap.containsKey(key + "") ? groupFollowMap.get(key + "") : new RealmList<>();
                         userList.add(realmData);
                         groupFollowMap.put(key + "", userList);
                         TreeSet<String> keySet = new TreeSet<>((lhs, rhs) -> lhs.equals(rhs) ? 0 : lhs.equals("#") ? 1 : rhs.equals("#") ? -1 : lhs.compareTo(rhs));

@@ -23,6 +23,7 @@ import com.galvaro.jufun.data.api.response.realm.RealmUser;
 import com.galvaro.jufun.view.activity.MainTabPageActivity;
 import com.galvaro.jufun.view.customview.customDialog.CustomAlertDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * DataClient against the server stand-in: a call's parsed answer reaches its callback, a
  * USER_SEALED answer marks the user sealed and shows the sealed dialog until a call succeeds, and
- * an unfollow updates the cached follow groups.
+ * a mutual follow or an unfollow updates the cached follow groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataClientTest {
@@ -111,6 +112,30 @@ public class DataClientTest {
         waitFor(() -> answer.get() != null && rewritten.get());
         assertEquals(Collections.singletonList("B"), groups.stream().map(RealmGroupFollowList::getKey).collect(Collectors.toList()));
         assertEquals(bob, groups.first().getDataList().get(0).getUserId());
+        realm.close();
+    }
+
+    @Test
+    public void aMutualFollowIntoTheCachedHashGroupKeepsItsMembers() {
+        int me = AppTestSupport.logIn("13980000037", "follower").getUserId();
+        int agent = server().seedUser("13980000038", "007");
+        int lives = server().seedUser("13980000039", "9lives");
+        server().seedFollow(lives, me);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(RealmGroupFollowList.class);
+        realm.copyToRealmOrUpdate(group("#", agent, "007"));
+        realm.commitTransaction();
+        RealmResults<RealmGroupFollowList> groups = realm.where(RealmGroupFollowList.class).findAll();
+
+        User target = new User.Builder().setUserId(lives).setNickName("9lives").build();
+        AtomicReference<FollowResponse> answer = new AtomicReference<>();
+        DataClient.toFollowUser(lives, RelationType.FOLLOWED.getCode(), target, answer::set,
+                (code, message, content) -> fail(code + " " + message));
+        waitFor(() -> answer.get() != null && groups.stream().anyMatch(group -> group.getDataList().stream().anyMatch(user -> user.getUserId() == lives)));
+        assertEquals(1, answer.get().getBothFollow());
+        assertEquals(Collections.singletonList("#"), groups.stream().map(RealmGroupFollowList::getKey).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(agent, lives), groups.first().getDataList().stream().map(RealmUser::getUserId).collect(Collectors.toList()));
         realm.close();
     }
 
