@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.DataClientRequestDef;
 import com.galvaro.jufun.data.api.ShareInfo;
 import com.galvaro.jufun.data.api.response.BannerShareData;
 import com.galvaro.jufun.data.sp.Config;
@@ -149,7 +150,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         String token = Config.getUserToken();
         if (!TextUtils.isEmpty(url)) {
             buffer.append(url);
-            if (!TextUtils.isEmpty(token)) {
+            if (!TextUtils.isEmpty(token) && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(DataClientRequestDef.BASE_URL).getHost())) {
                 if (!url.contains("?")) {
                     buffer.append("?token=").append(token);
                 } else {

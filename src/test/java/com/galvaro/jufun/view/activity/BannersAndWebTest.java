@@ -17,7 +17,6 @@ import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.Banner;
 import com.galvaro.jufun.data.api.response.BannerShareData;
-import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.util.view.BannerUtil;
 import com.google.gson.Gson;
 
@@ -42,13 +41,14 @@ public class BannersAndWebTest {
         AppTestSupport.logIn("13970000100", "social看横幅");
         MainTabPageActivity main = Robolectric.buildActivity(MainTabPageActivity.class).setup().get();
 
-        // A tap on the hot list's web banner: the page opens with the login token added to its address.
+        // A tap on the hot list's web banner: the page, on a host other than the app's server, opens
+        // without the login token (pages on the app's server get it, see WithdrawTest).
         waitFor(() -> main.findViewById(R.id.viewPager) != null && ((ViewGroup) main.findViewById(R.id.viewPager)).getChildCount() == 1);
         ((ViewGroup) main.findViewById(R.id.viewPager)).getChildAt(0).performClick();
         Activity web = next(main, WebViewActivity.class);
         assertEquals("social活动页", ((android.widget.TextView) web.findViewById(R.id.header_bar_title_text)).getText().toString());
         WebView page = web.findViewById(R.id.webview);
-        assertEquals("http://pages.example/event?week=3&token=" + Config.getUserToken(), shadowOf(page).getLastLoadedUrl());
+        assertEquals("http://pages.example/event?week=3", shadowOf(page).getLastLoadedUrl());
 
         // A link of the page in the app's own scheme opens the screen it names, with typed extras.
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "qiliuwuweb://InviteActivity?from=web&count=3");
