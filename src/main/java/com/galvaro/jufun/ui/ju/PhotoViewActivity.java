@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.base.BaseActivity;
-import com.galvaro.jufun.common.bean.CategoryCover;
 import com.galvaro.jufun.common.model.PartyImage;
 import com.galvaro.jufun.common.typeface.TypefaceHelper;
 import com.galvaro.jufun.common.util.AppManager;
@@ -152,7 +151,7 @@ public class PhotoViewActivity extends BaseActivity{
             }
         }
     }
-    public static void goToThisActivity(Activity act,ArrayList<CategoryCover> photos,int index){
+    public static void goToThisActivity(Activity act,ArrayList<PartyImage> photos,int index){
         Intent intent = new Intent(act, PhotoViewActivity.class);
         intent.putExtra("intent_extra_object",photos);
         intent.putExtra("intent_extra_index",index);
