@@ -300,11 +300,14 @@ public class ChatmembersActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Puts no extras, so groupId, groupname and partyId take the defaults from initData.
+	 * Puts the group's id, name and party under the extras initData reads.
 	 */
-	public static void gotoThisActivity(Activity activity) {
+	public static void gotoThisActivity(Activity activity, String groupId, String groupname, int partyId) {
 		Intent intent = new Intent();
 		intent.setClass(activity, ChatmembersActivity.class);
+		intent.putExtra("groupId", groupId);
+		intent.putExtra("groupname", groupname);
+		intent.putExtra("partyId", partyId);
 		activity.startActivity(intent);
 	}
 }
