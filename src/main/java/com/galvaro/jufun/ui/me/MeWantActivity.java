@@ -190,6 +190,13 @@ public class MeWantActivity extends BaseListActivity<AppPartyFavorite> implement
 					}
 					
 					@Override
+					public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+						super.onFailure(statusCode, headers, responseString, throwable);
+						dismissLoadingDialog();
+						hideFooter();
+					}
+					
+					@Override
 					public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 						
 						dismissLoadingDialog();

@@ -161,6 +161,12 @@ public class MyCollectionPartyFragment extends BaseListFragment<PartyInfo>
 			}
 
 			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				dismissLoadingDialog();
+			}
+
+			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				dismissLoadingDialog();
 				PartyCollectionListModel res = FastJsonUtil.jsonToObject(response.toString(), PartyCollectionListModel.class);
