@@ -2,6 +2,7 @@ package com.galvaro.jufun.animation;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -279,6 +280,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                     }
                     break;
                 case INIT:
+                    qixiBg = BitmapFactory.decodeResource(resources, R.drawable.qixi_bg);
                     if (qixiBg != null) {
                         // Centres the background. On a 1080 px screen a 900 px wide background
                         // gets x = 540 - 450 = 90.
@@ -636,6 +638,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                     heartX = screenWidthPx / 2f - headBitmap.getWidth() / 2f;
                     clockcircleBitmap = BitmapUtils.decodeBitmapFromResource(resources, R.drawable.qixi_clockcircle, LoveGuardianAnimation.this.getWidthPx(45), LoveGuardianAnimation.this.getWidthPx(45));
                     clockcircleBitmapX = screenWidthPx / 2f - clockcircleBitmap.getWidth() / 2f;
+                    hourBitmap = BitmapUtils.decodeBitmapFromResource(resources, R.drawable.qixi_hour, LoveGuardianAnimation.this.getWidthPx(555), LoveGuardianAnimation.this.getWidthPx(555));
                     hourBitmapX = screenWidthPx / 2f - hourBitmap.getWidth() / 2f;
                     minuteBitmap = BitmapUtils.decodeBitmapFromResource(resources, R.drawable.qixi_minute, LoveGuardianAnimation.this.getWidthPx(555), LoveGuardianAnimation.this.getWidthPx(555));
                     minuteBitmapX = screenWidthPx / 2f - minuteBitmap.getWidth() / 2f;
