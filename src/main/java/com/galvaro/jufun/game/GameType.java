@@ -35,11 +35,6 @@ public enum GameType {
         this.mixAudioPath = mixAudioPath;
     }
 
-    private GameType setCode(int code) {
-        this.code = code;
-        return this;
-    }
-
     public int getCode() {
         return code;
     }
