@@ -665,6 +665,7 @@ public class LoveGuardianAnimation implements AnimationInterface {
                         roomCoverScale = SystemUtils.dpToPx(54) / (ownerBitmap.getWidth() + 0f);//缩小，头像比例
                     }
                     roomCoverX = screenWidthPx / 2 - LoveGuardianAnimation.this.getWidthPx(10);
+                    textBitmap = BitmapFactory.decodeResource(resources, R.drawable.qixi_text);
                     textBitmaX = screenWidthPx / 2 - textBitmap.getWidth() / 2;
                     break;
                 default:

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,9 +17,13 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.animation.LoveGuardianAnimation;
+import com.galvaro.jufun.animation.PropsShowData;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
+import com.galvaro.jufun.data.api.socket.response.LoveGiftResponse;
 import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.presenter.LiveFragmentPresenter;
+import com.galvaro.jufun.util.SystemUtils;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
 import com.galvaro.jufun.view.customview.customDialog.LiveFirstChargeDialog;
@@ -27,6 +33,7 @@ import com.galvaro.jufun.view.customview.customDialog.ShoatAlertDialog;
 import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -175,5 +182,36 @@ public class GiftLiveTest {
         });
         live.findViewById(R.id.gift_icon).performClick();
         assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.present_top)).getChildCount() > 0);
+    }
+
+    @Test
+    public void aLoveGuardianGiftPlaysItsSevenPhasesToTheEnd() {
+        AppTestSupport.server();
+        List<LoveGiftResponse> phases = new ArrayList<>();
+        for (int type = 0; type <= 6; type++) {
+            LoveGiftResponse phase = new LoveGiftResponse();
+            phase.setType(type);
+            phase.setUserAvatar("");
+            phase.setOwnerAvatar("");
+            phase.setSubImageURL("");
+            phase.setDesc(new ArrayList<>(Arrays.asList("守护", "七夕")));
+            phase.setCountNum(new ArrayList<>(Arrays.asList(520, 1314, 99)));
+            phases.add(phase);
+        }
+        boolean[] ended = {false};
+        LoveGuardianAnimation love = new LoveGuardianAnimation();
+        love.makeLoveGuardian(new PropsShowData().setTanbata(phases), null, () -> ended[0] = true);
+        Canvas canvas = screenCanvas();
+        // The clock phase and the closing phase with its text picture play, and the gift ends.
+        for (int frame = 0; frame < 200 && !ended[0]; frame++) {
+            love.update(0.5f);
+            love.present(canvas, 0.5f);
+        }
+        assertTrue(ended[0]);
+    }
+
+    /** A canvas of the screen's size, as the animations' surface gives them. */
+    private static Canvas screenCanvas() {
+        return new Canvas(Bitmap.createBitmap(SystemUtils.getScreenWidthPx(), SystemUtils.getScreenHeightPx(), Bitmap.Config.ARGB_8888));
     }
 }
