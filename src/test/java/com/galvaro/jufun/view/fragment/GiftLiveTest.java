@@ -7,6 +7,7 @@ import static com.galvaro.jufun.view.fragment.LiveRoomSupport.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +27,9 @@ import com.galvaro.jufun.presenter.LiveFragmentPresenter;
 import com.galvaro.jufun.util.SystemUtils;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
+import com.galvaro.jufun.view.animation.game.PieceCoinView;
+import com.galvaro.jufun.view.animation.game.animpath.AnimatorFactory;
+import com.galvaro.jufun.view.animation.game.animpath.PathPoint;
 import com.galvaro.jufun.view.customview.customDialog.LiveFirstChargeDialog;
 import com.galvaro.jufun.view.customview.customDialog.PresentDialog;
 import com.galvaro.jufun.view.customview.customDialog.RechargeCenterDialog;
@@ -213,5 +217,26 @@ public class GiftLiveTest {
     /** A canvas of the screen's size, as the animations' surface gives them. */
     private static Canvas screenCanvas() {
         return new Canvas(Bitmap.createBitmap(SystemUtils.getScreenWidthPx(), SystemUtils.getScreenHeightPx(), Bitmap.Config.ARGB_8888));
+    }
+
+    public static final class Flyer {
+        public PathPoint at;
+
+        public void setTranslation(PathPoint at) {
+            this.at = at;
+        }
+    }
+
+    @Test
+    public void aSkewFlightStartsAtItsEntryPointAndLeavesPastTheBottomRightCorner() {
+        AppTestSupport.server();
+        Flyer flyer = new Flyer();
+        ObjectAnimator flight = AnimatorFactory.buildSkewAnimator(flyer, "Translation", new PieceCoinView.FPoint(-100, 500));
+        // It starts where the view enters and flies out past the screen's bottom-right corner.
+        flight.setCurrentPlayTime(0);
+        assertEquals(-100f, flyer.at.mX, 0.01f);
+        assertEquals(500f, flyer.at.mY, 0.01f);
+        flight.setCurrentPlayTime(1000);
+        assertTrue(flyer.at.mX > 500 && flyer.at.mY > 500);
     }
 }

@@ -140,10 +140,10 @@ public class AnimatorFactory {
         end.x = DisplayUtils.getScreenWidth(view.getContext());
         end.y = DisplayUtils.getScreenHeight(view.getContext());
         LinePath bezierLinearPath = new LinePath();
+        bezierLinearPath.moveTo(fPoint.x, fPoint.y);
         // This corner point lies 200 px past the bottom-right screen edge, so the view leaves the
         // screen while it fades out over 1000 ms.
         bezierLinearPath.lineTo(end.x + 200f, end.y + 200f);
-        bezierLinearPath.moveTo(fPoint.x, fPoint.y);
         final ObjectAnimator objectAnimator = ObjectAnimator.ofObject(view, object,
                 new AlphaEvaluator(), bezierLinearPath.getPoints().toArray());
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -160,8 +160,8 @@ public class AnimatorFactory {
         end.x = SystemUtils.getScreenWidthPx();
         end.y = SystemUtils.getScreenHeightPx();
         LinePath bezierLinearPath = new LinePath();
-        bezierLinearPath.lineTo(end.x + 200f, end.y + 200f);
         bezierLinearPath.moveTo(fPoint.x, fPoint.y);
+        bezierLinearPath.lineTo(end.x + 200f, end.y + 200f);
         final ObjectAnimator objectAnimator = ObjectAnimator.ofObject(view, object,
                 new AlphaEvaluator(), bezierLinearPath.getPoints().toArray());
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
