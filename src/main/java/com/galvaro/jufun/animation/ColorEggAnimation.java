@@ -216,8 +216,9 @@ public class ColorEggAnimation implements AnimationInterface{
 			setEggBitmap();
 		}
 		
-		// Cached by the URL's hashCode across runs. An IOException leaves that slot null, and the
-		// block runs again on the next frame while slot 0 is still null.
+		// Cached by the URL's hashCode across runs. A failed download leaves that slot null; when
+		// slot 0 is left without a picture the run ends, so the download is not tried again on
+		// every frame.
 		if (eggTextures[0] == null && eggBitmaps == null) {
 			for (int i = 0; i < eggTextures.length; i++) {
 				try {
@@ -230,9 +231,13 @@ public class ColorEggAnimation implements AnimationInterface{
 						eggTextures[i] = eggTexture;
 					}
 				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 			setEggBitmap();
+			if (eggTextures[0] == null) {
+				stopColorEgg();
+			}
 		}
 		
 		for(Egg egg : eggList){

@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.animation.ColorEggAnimation;
 import com.galvaro.jufun.animation.LoveGuardianAnimation;
 import com.galvaro.jufun.animation.PropsShowData;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
@@ -36,9 +38,17 @@ import com.galvaro.jufun.view.customview.customDialog.RechargeCenterDialog;
 import com.galvaro.jufun.view.customview.customDialog.ShoatAlertDialog;
 import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -238,5 +248,35 @@ public class GiftLiveTest {
         assertEquals(500f, flyer.at.mY, 0.01f);
         flight.setCurrentPlayTime(1000);
         assertTrue(flyer.at.mX > 500 && flyer.at.mY > 500);
+    }
+
+    @Test
+    public void anEggRainWhosePictureFailsToDownloadDoesNotTryAgainEveryFrame() throws Exception {
+        AppTestSupport.server();
+        MockWebServer host = new MockWebServer();
+        host.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+            }
+        });
+        host.start(InetAddress.getLoopbackAddress(), 0);
+        try {
+            ColorEggAnimation eggs = new ColorEggAnimation();
+            eggs.startKingColorEgg(Collections.singletonList("egg.png"), true, 200);
+            // The picture's address on a host that drops the line, in place of the image host's.
+            ReflectionHelpers.setField(eggs, "eggImagesUrl", new String[]{host.url("/egg.png").toString()});
+            eggs.update(0.02f);
+            eggs.present((SpriteBatch) null, 0.02f);
+            int asked = host.getRequestCount();
+            assertTrue(asked > 0);
+            for (int frame = 0; frame < 3; frame++) {
+                eggs.update(0.02f);
+                eggs.present((SpriteBatch) null, 0.02f);
+            }
+            assertEquals(asked, host.getRequestCount());
+        } finally {
+            host.shutdown();
+        }
     }
 }
