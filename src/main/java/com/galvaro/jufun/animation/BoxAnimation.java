@@ -23,10 +23,12 @@ import com.galvaro.jufun.util.FontsUtils;
 import com.galvaro.jufun.util.LogUtils;
 import com.galvaro.jufun.util.MediaPlayHelper;
 import com.galvaro.jufun.util.SystemUtils;
+import com.galvaro.jufun.util.ThreadPool;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Future;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -208,6 +210,7 @@ public class BoxAnimation implements AnimationInterface {
         List<Gift> flyOutGiftList;
 
         long lastTreasureInTime;
+        Future<?> giftsDownload;
 
         public Box(OpenBoxResponse openBoxResponse) {
             this(openBoxResponse, false);
@@ -598,15 +601,25 @@ public class BoxAnimation implements AnimationInterface {
 
             initDoubleExoBitmap(context);
             if (!giftList.isEmpty()) {
-                Stream.of(giftList).forEach(value -> {
-                    try {
-                        // The download runs synchronously inside update. A failure leaves
-                        // giftBitmap null, and that gift is then dropped from the list.
-                        value.giftBitmap = DataClient.downBitmap(value.giftBitmapPath);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                });
+                if (giftsDownload == null) {
+                    giftsDownload = ThreadPool.submit(() -> {
+                        Stream.of(giftList).forEach(value -> {
+                            try {
+                                // The download runs on the pool, not inside update, which holds
+                                // boxList's lock. A failure leaves giftBitmap null, and that gift
+                                // is then dropped from the list.
+                                value.giftBitmap = DataClient.downBitmap(value.giftBitmapPath);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        });
+                        return null;
+                    });
+                }
+                // The box stays in BOX_STATE_INIT until the pictures are in.
+                if (!giftsDownload.isDone()) {
+                    return;
+                }
                 for (int i = giftList.size() - 1; i >= 0; i--) {
                     if (giftList.get(i).giftBitmap == null) {
                         giftList.remove(i);

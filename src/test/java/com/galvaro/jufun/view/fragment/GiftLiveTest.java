@@ -19,11 +19,13 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.animation.BoxAnimation;
 import com.galvaro.jufun.animation.ColorEggAnimation;
 import com.galvaro.jufun.animation.LoveGuardianAnimation;
 import com.galvaro.jufun.animation.PropsShowData;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
 import com.galvaro.jufun.data.api.socket.response.LoveGiftResponse;
+import com.galvaro.jufun.data.api.socket.response.OpenBoxResponse;
 import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.presenter.LiveFragmentPresenter;
 import com.galvaro.jufun.util.SystemUtils;
@@ -43,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -277,6 +280,31 @@ public class GiftLiveTest {
             assertEquals(asked, host.getRequestCount());
         } finally {
             host.shutdown();
+        }
+    }
+
+    @Test
+    public void aBoxWhoseGiftPictureIsSlowDoesNotHoldUpTheFrames() throws Exception {
+        AppTestSupport.server();
+        MockWebServer pictures = new MockWebServer();
+        pictures.enqueue(new MockResponse().setBody("gift").setBodyDelay(3, TimeUnit.SECONDS));
+        pictures.start(InetAddress.getLoopbackAddress(), 0);
+        try {
+            OpenBoxResponse.PlistEntity gift = new OpenBoxResponse.PlistEntity();
+            gift.num = 1;
+            gift.bigPicture = pictures.url("/gift.png").toString();
+            OpenBoxResponse opened = new OpenBoxResponse();
+            opened.plist = new ArrayList<>(Collections.singletonList(gift));
+            BoxAnimation boxes = new BoxAnimation();
+            boxes.makeTreasureBox(null, opened);
+            Canvas canvas = screenCanvas();
+            // The gift's picture takes 3 s to come; the frame goes on without waiting for it.
+            long start = System.nanoTime();
+            boxes.update(0.02f);
+            boxes.present(canvas, 0.02f);
+            assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(1));
+        } finally {
+            pictures.shutdown();
         }
     }
 }
