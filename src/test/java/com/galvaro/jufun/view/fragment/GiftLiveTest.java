@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import com.galvaro.jufun.presenter.LiveFragmentPresenter;
 import com.galvaro.jufun.util.SystemUtils;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
+import com.galvaro.jufun.view.animation.game.ExplosionView;
 import com.galvaro.jufun.view.animation.game.PieceCoinView;
 import com.galvaro.jufun.view.animation.game.animpath.AnimatorFactory;
 import com.galvaro.jufun.view.animation.game.animpath.PathPoint;
@@ -57,9 +60,11 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
@@ -306,5 +311,19 @@ public class GiftLiveTest {
         } finally {
             pictures.shutdown();
         }
+    }
+
+    @Test
+    public void anExplosionStartedSoonAfterAnEarlierDrawIsNotHiddenMidway() {
+        AppTestSupport.server();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        ExplosionView explosion = new ExplosionView(screen);
+        screen.setContentView(explosion);
+        // Drawn before it is started, then started within the second that draw hides it after.
+        explosion.draw(screenCanvas());
+        explosion.setVisibility(View.VISIBLE);
+        explosion.startExplosiveAnim(3000);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, explosion.getVisibility());
     }
 }

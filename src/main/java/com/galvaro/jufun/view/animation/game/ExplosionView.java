@@ -37,6 +37,12 @@ public class ExplosionView extends View {
     private boolean mIsFireFinish = true;
     private boolean mIsExplosiveFinish = true;
     private boolean mIsTomFinish = true;
+    private final Runnable mHideTask = new Runnable() {
+        @Override
+        public void run() {
+            ExplosionView.this.setVisibility(View.GONE);
+        }
+    };
 
     public ExplosionView(Context context) {
         this(context, null);
@@ -54,6 +60,8 @@ public class ExplosionView extends View {
         // and the flicker begin from their first images.
         mIsFireFinish = mIsTomFinish = mIsExplosiveFinish = false;
         mLightCount = mPieceCount = 0;
+        // A hide posted by an earlier finished draw must not cut this run short.
+        removeCallbacks(mHideTask);
         setVisibility(View.VISIBLE);
         invalidate();
     }
@@ -135,12 +143,7 @@ public class ExplosionView extends View {
         // ms later. Once finished, no invalidate is issued, so this post runs once per run unless
         // something else redraws.
         if (mIsFireFinish && mIsExplosiveFinish && mIsTomFinish) {
-            this.postDelayed((new Runnable() {
-                @Override
-                public void run() {
-                    ExplosionView.this.setVisibility(View.GONE);
-                }
-            }), DEFAULT_ANIMATION_DURATION);
+            this.postDelayed(mHideTask, DEFAULT_ANIMATION_DURATION);
         } else {
             invalidate();
         }
