@@ -195,13 +195,12 @@ public class LiveInHotFragment extends BaseRefreshFragment implements LiveInHotV
 
     @Override
     public void updateData(List<LiveInHotAdapter.ItemData> itemDataList, boolean isHasNext, int updateRangeStart, int updateRangeEnd, int liveNum) {
-        layoutLocationHint.setVisibility(View.GONE);
-
         // ButterKnife's unbind nulls the bound fields, so a result arriving after onDestroyView
-        // stops here. The location hint is already hidden at that point.
+        // stops here.
         if (liveFeedPullToRefreshRecyclerview == null) {
             return;
         }
+        layoutLocationHint.setVisibility(View.GONE);
 
         if (nullRefreshView.getVisibility() == View.VISIBLE) {
             nullRefreshView.onRefreshComplete();

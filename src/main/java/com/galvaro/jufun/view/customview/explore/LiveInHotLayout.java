@@ -186,11 +186,11 @@ public class LiveInHotLayout extends BaseRefreshLayout implements LiveInHotView 
     public void updateData(List<LiveInHotAdapter.ItemData> dataList, boolean hasMore,
                            int start, int end, int discoverId) {
 
-        layoutLocationHint.setVisibility(GONE);
-
         // After destoryView the bound fields are null, so a late result returns here.
         if (liveFeedPullToRefreshRecyclerview == null)
             return;
+
+        layoutLocationHint.setVisibility(GONE);
 
         // This ends whichever pull-to-refresh started the load.
         if (nullRefreshView.getVisibility() == VISIBLE) {
