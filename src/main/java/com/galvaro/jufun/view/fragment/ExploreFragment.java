@@ -29,6 +29,7 @@ import com.galvaro.jufun.view.activity.BaseActivity;
 import com.galvaro.jufun.view.adapter.ExploreTabLayoutAdapter;
 import com.galvaro.jufun.view.animation.Pop;
 import com.galvaro.jufun.view.customview.TabView;
+import com.galvaro.jufun.view.fragment.manager.ExploreLayoutManager;
 import com.galvaro.jufun.view.impl.ExploreView;
 
 import java.util.HashMap;
@@ -145,6 +146,7 @@ public class ExploreFragment extends BaseFragment implements ExploreView {
             unbinder.unbind();
         }
         presenter.detachView();
+        ExploreLayoutManager.getInstance().clear();
     }
 
     /**

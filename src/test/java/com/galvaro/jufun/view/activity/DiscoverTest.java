@@ -6,11 +6,13 @@ import static com.galvaro.jufun.ViewTexts.click;
 import static com.galvaro.jufun.ViewTexts.find;
 import static com.galvaro.jufun.ViewTexts.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
 
@@ -75,5 +79,34 @@ public class DiscoverTest {
         Intent profile = shadowOf(anchors).getNextStartedActivity();
         assertEquals(OtherUserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(anchor, ((User) profile.getSerializableExtra(OtherUserProfileActivity.EXTRA_KEY_USER)).getUserId());
+    }
+
+    @Test
+    public void channelPagesOfAClosedScreenAreNotReusedOnTheNextOne() {
+        for (int i = 0; i < 8; i++) {
+            server().seedChannel(13950110 + i, "换屏频道" + i);
+        }
+        AppTestSupport.logIn("13950000111", "换屏看客");
+        ActivityController<MainTabPageActivity> first = Robolectric.buildActivity(MainTabPageActivity.class).setup();
+        ViewPager pager = channelPager(first.get());
+        // Paging through the channels leaves the far pages idle in the pool.
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            ShadowLooper.idleMainLooper();
+        }
+        first.pause().stop().destroy();
+
+        MainTabPageActivity second = Robolectric.buildActivity(MainTabPageActivity.class).setup().get();
+        ViewPager again = channelPager(second);
+        for (int i = 0; i < again.getChildCount(); i++) {
+            assertSame(second, again.getChildAt(i).getContext());
+        }
+    }
+
+    private static ViewPager channelPager(MainTabPageActivity main) {
+        main.findViewById(R.id.discover_tab).performClick();
+        waitFor(() -> main.findViewById(R.id.discover_view_pager) != null
+                && ((ViewPager) main.findViewById(R.id.discover_view_pager)).getChildCount() > 1);
+        return main.findViewById(R.id.discover_view_pager);
     }
 }

@@ -25,8 +25,8 @@ public class ExploreLayoutManager {
      */
     private static ExploreLayoutManager instance;
     /**
-     * Each pool keeps every layout it handed out until it is trimmed below or passed to
-     * removeLayout.
+     * Each pool keeps every layout it handed out until it is trimmed below, passed to
+     * removeLayout or emptied by clear.
      */
     private List<ExploreItemLayout> exploreItemLayouts = new ArrayList<>();
     private List<LiveInHotLayout> liveInHotLayouts = new ArrayList<>();
@@ -181,6 +181,22 @@ public class ExploreLayoutManager {
                 return layout;
             }
         }
+    }
+
+    /**
+     * Destroys and drops every pooled layout. The explore screen calls this when its views are
+     * destroyed, so the pools keep no layout built with its activity. Item layouts go first, since
+     * each destroys its current child and drops it from its pool.
+     */
+    public void clear() {
+        Stream.of(exploreItemLayouts).forEach(ExploreItemLayout::destroyView);
+        Stream.of(liveInHotLayouts).forEach(LiveInHotLayout::destoryView);
+        Stream.of(livePlaybackLayouts).forEach(LivePlaybackLayout::destoryView);
+        Stream.of(popularUsersLayouts).forEach(PopularUsersLayout::destoryView);
+        exploreItemLayouts.clear();
+        liveInHotLayouts.clear();
+        livePlaybackLayouts.clear();
+        popularUsersLayouts.clear();
     }
 
     /**
