@@ -70,17 +70,20 @@ public class WithdrawComitFragment extends BaseFragment {
     }
 
     private void addListener() {
-        // On success the finish screen replaces this one with the same amount, and the event is
-        // then posted to other subscribers.
+        // On success the finish screen replaces this one with the same amount, unless the user
+        // has left this screen meanwhile; if it is only stopped, it shows once the user is back.
+        // The event is then posted to other subscribers.
         withdrawConfirm.setOnClickListener(v -> DataClient.exchange(SystemUtils.getWifiIPAddress(getActivity()), response -> {
-            getFragmentManager().beginTransaction()
-                    .replace(R.id.container, WithdrawFinishFragment.getCallingFragment(todayWithdraw))
-                    .commit();
+            if (isAdded()) {
+                getFragmentManager().beginTransaction()
+                        .replace(R.id.container, WithdrawFinishFragment.getCallingFragment(todayWithdraw))
+                        .commitAllowingStateLoss();
+            }
             EventBus.getDefault().post(new WechatPayEvent(100, 0));
         }, (code, error, response) -> {
-            // Only the WeChat exchange failure shows a message. Other error codes give no
-            // feedback.
-            if (code == DataClient.Code.WECHAT_EXCHANGE_FAILED) {
+            // Only the WeChat exchange failure shows a message, and only while this screen is
+            // shown. Other error codes give no feedback.
+            if (code == DataClient.Code.WECHAT_EXCHANGE_FAILED && isAdded()) {
                 Toast.makeText(getActivity(), R.string.withdraw_wechat_failed, Toast.LENGTH_LONG).show();
             }
         }));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,14 +24,18 @@ import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.ConfigType;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.sp.Config;
+import com.galvaro.jufun.event.WechatPayEvent;
 import com.galvaro.jufun.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -110,5 +115,47 @@ public class WithdrawTest {
         // the record page (no starter) opens too
         Robolectric.buildActivity(WithdrawRecordActivity.class,
                 WithdrawRecordActivity.getCallingIntent(income)).setup();
+    }
+
+    /** Stands where the recharge screens hear of a withdrawal paid out. */
+    public static class PaidOut {
+        int count;
+
+        @Subscribe
+        public void onPaid(WechatPayEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void aWithdrawalAnsweredAfterTheScreenIsLeftOrStopped() {
+        User me = AppTestSupport.logIn("13950000110", "离开提现");
+        PaidOut paidOut = new PaidOut();
+        EventBus.getDefault().register(paidOut);
+        try {
+            // back while the request is out: the answer finds the screen gone and is still told
+            server().setBalance(me.getUserId(), 0, 0, 300);
+            ActivityController<WithdrawActivity> left = withdrawal();
+            left.get().findViewById(R.id.withdraw_confirm).performClick();
+            left.pause().stop().destroy();
+            waitFor(() -> paidOut.count == 1);
+            assertEquals(0, server().balance(me.getUserId())[2]);
+
+            // home while the request is out: back on the screen, the withdrawal shows as done
+            server().setBalance(me.getUserId(), 0, 0, 300);
+            ActivityController<WithdrawActivity> away = withdrawal();
+            away.get().findViewById(R.id.withdraw_confirm).performClick();
+            away.pause().stop().saveInstanceState(new Bundle());
+            waitFor(() -> paidOut.count == 2);
+            away.restart().resume();
+            assertEquals("提现完成", ((TextView) away.get().findViewById(R.id.header_bar_title_text)).getText().toString());
+        } finally {
+            EventBus.getDefault().unregister(paidOut);
+        }
+    }
+
+    private static ActivityController<WithdrawActivity> withdrawal() {
+        return Robolectric.buildActivity(WithdrawActivity.class, WithdrawActivity.getCallingIntent(
+                RuntimeEnvironment.getApplication(), 3, 0)).setup();
     }
 }
