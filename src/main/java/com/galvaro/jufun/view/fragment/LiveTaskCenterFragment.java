@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen showing live tasks and the user's level progress. Views are bound in onCreateView and
- * released in onDestroyView; EventBus registration happens in onCreateView and is undone only in
- * onDestroy.
+ * released in onDestroyView; EventBus registration happens in onCreateView and is undone in
+ * onDestroyView, so a view made again from the back stack registers once more without throwing.
  */
 public class LiveTaskCenterFragment extends BaseFragment implements LiveTaskCenterView {
     @Inject
@@ -423,6 +423,7 @@ public class LiveTaskCenterFragment extends BaseFragment implements LiveTaskCent
         if (bind != null) {
             bind.unbind();
         }
+        EventBus.getDefault().unregister(this);
         liveTaskCenterPresenter.detachView();
     }
 
@@ -438,11 +439,5 @@ public class LiveTaskCenterFragment extends BaseFragment implements LiveTaskCent
     @Override
     public Context getContext() {
         return getActivity();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

@@ -114,6 +114,20 @@ public class SignInAndTasksTest {
         assertEquals(50, bar.getProgress());
     }
 
+    /** Another screen over the anchor's task list, then back: the list's view is made anew and shows its task. */
+    @Test
+    public void theAnchorTaskListComesBackFromTheBackStack() {
+        AppTestSupport.logIn("13950000120", "social回来");
+        server().seedAnchorTask(1, "social直播满30分钟", 30, 100);
+        Activity tasks = Robolectric.buildActivity(LiveTaskCenterActivity.class).setup().get();
+        waitFor(() -> find(tasks.getWindow().getDecorView(), "social直播满30分钟") != null);
+        tasks.getFragmentManager().beginTransaction().replace(R.id.container, new android.app.Fragment())
+                .addToBackStack(null).commit();
+        tasks.getFragmentManager().executePendingTransactions();
+        tasks.getFragmentManager().popBackStackImmediate();
+        waitFor(() -> find(tasks.getWindow().getDecorView(), "social直播满30分钟") != null);
+    }
+
     @Test
     public void theStrongBoxInTheRoomTakesAndGivesBackCoinsItHasRoomFor() {
         StandInServer s = server();
