@@ -48,6 +48,10 @@ public class MoreAvatarFragment extends BaseFragment implements MoreAvatarView, 
 
     public static final int AVATAR_COLUMNS = 3;
 
+    private static final String EXTRA_KEY_AVATAR_LIST = "extra_key_avatar_list";
+    private static final String EXTRA_KEY_USER_INFO = "extra_key_user_info";
+    private static final String EXTRA_KEY_USER_NAME = "extra_key_user_name";
+
     @BindView(R.id.back_icon) View backIcon;
     @Inject MoreAvatarFragmentPresenter moreAvatarFragmentPresenter;
     @BindView(R.id.header_bar_title_text) TextView titleView;
@@ -57,8 +61,8 @@ public class MoreAvatarFragment extends BaseFragment implements MoreAvatarView, 
     private MoreAvatarAdapter avatarAdapter;
 
     /**
-     * avatarList, userDetailInfo and userName are set only through getCallingFragment and are held
-     * in plain fields, not the arguments bundle.
+     * avatarList, userDetailInfo and userName are put into the arguments by getCallingFragment and
+     * read back in initViewData, so they survive the system re-creating the fragment.
      */
     ArrayList<String> avatarList;
 
@@ -88,6 +92,12 @@ public class MoreAvatarFragment extends BaseFragment implements MoreAvatarView, 
                 .moreAvatarFragmentModule(new MoreAvatarFragmentModule(this))
                 .build()
                 .inject(this);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            avatarList = bundle.getStringArrayList(EXTRA_KEY_AVATAR_LIST);
+            userDetailInfo = (UserDetailInfo) bundle.getSerializable(EXTRA_KEY_USER_INFO);
+            userName = bundle.getString(EXTRA_KEY_USER_NAME);
+        }
 
         String formatStr = getResources().getString(R.string.more_avatar_title);
         titleView.setText(String.format(formatStr, userName));
@@ -163,9 +173,11 @@ public class MoreAvatarFragment extends BaseFragment implements MoreAvatarView, 
      */
     public static MoreAvatarFragment getCallingFragment(ArrayList<String> avatarList, UserDetailInfo userDetailInfo, String userName) {
         MoreAvatarFragment moreAvatarFragment = new MoreAvatarFragment();
-        moreAvatarFragment.avatarList = avatarList;
-        moreAvatarFragment.userDetailInfo = userDetailInfo;
-        moreAvatarFragment.userName = userName;
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList(EXTRA_KEY_AVATAR_LIST, avatarList);
+        bundle.putSerializable(EXTRA_KEY_USER_INFO, userDetailInfo);
+        bundle.putString(EXTRA_KEY_USER_NAME, userName);
+        moreAvatarFragment.setArguments(bundle);
         return moreAvatarFragment;
     }
 
