@@ -52,6 +52,8 @@ public class TopFansFragment extends V4BaseRefreshFragment implements TopFansVie
         GIFT_TO_OTHER_WEEK, GIFT_TO_OTHER_MONTH, GIFT_TO_OTHER_YEAR
     }
 
+    private static final String EXTRA_KEY_TYPE = "extra_key_type";
+
     private TopFragmentType topFragmentType;
 
     @Inject
@@ -81,11 +83,13 @@ public class TopFansFragment extends V4BaseRefreshFragment implements TopFansVie
     private SimpleDraweeView simpleDraweeView;
 
     /**
-     * The type is kept only in a field, not in arguments. A fragment the system recreates
-     * therefore starts with a null type.
+     * The type goes into the arguments and is read back in initViewData, so a fragment the system
+     * recreates keeps its type.
      */
     private TopFansFragment setTopFragmentType(TopFragmentType topFragmentType) {
-        this.topFragmentType = topFragmentType;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EXTRA_KEY_TYPE, topFragmentType);
+        setArguments(bundle);
         return this;
     }
 
@@ -110,6 +114,10 @@ public class TopFansFragment extends V4BaseRefreshFragment implements TopFansVie
                 .topFansFragmentModule(new TopFansFragmentModule(this))
                 .build()
                 .inject(this);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            topFragmentType = (TopFragmentType) bundle.getSerializable(EXTRA_KEY_TYPE);
+        }
         // The inner RecyclerView takes the scroll listener and the adapter. The wrapper only
         // handles pull to refresh.
         topFansRecyclerView = topFansPullRefreshRecyclerview.getRefreshableView();
@@ -307,8 +315,10 @@ public class TopFansFragment extends V4BaseRefreshFragment implements TopFansVie
     public void onDestroyView() {
         super.onDestroyView();
         // Bound fields are null from here on. A presenter callback that arrives later is stopped
-        // by the null check at the top of updateTopFans.
+        // by the null check at the top of updateTopFans. The adapter goes with the view, so a new
+        // view gets a new adapter and layout manager on its first result.
         unbinder.unbind();
+        topFansAdapter = null;
         topFansFragmentPresenter.detachView();
 
 

@@ -45,6 +45,8 @@ public class TopGiftFragment extends V4BaseRefreshFragment implements TopGiftVie
     @Inject
     TopGiftFragmentPresenter topGiftFragmentPresenter;
 
+    private static final String EXTRA_KEY_TYPE = "extra_key_type";
+
     private TopGiftFragmentType topGiftFragmentType;
 
     private V4FragmentPagerAdapter fragmentPagerAdapter;
@@ -53,11 +55,13 @@ public class TopGiftFragment extends V4BaseRefreshFragment implements TopGiftVie
     public enum TopGiftFragmentType {GIFT_TO_ME, GIFT_TO_OTHER}
 
     /**
-     * Returns this so the factory can chain it onto construction. The type must be set before
-     * onCreateView, because that is where it reaches the presenter.
+     * Returns this so the factory can chain it onto construction. The type goes into the arguments
+     * before onCreateView, which reads it back for the presenter, so it survives re-creation.
      */
     private TopGiftFragment setTopFragmentType(TopGiftFragmentType topGiftFragmentType) {
-        this.topGiftFragmentType = topGiftFragmentType;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EXTRA_KEY_TYPE, topGiftFragmentType);
+        setArguments(bundle);
         return this;
     }
 
@@ -83,6 +87,10 @@ public class TopGiftFragment extends V4BaseRefreshFragment implements TopGiftVie
                 .topGiftFragmentModule(new TopGiftFragmentModule(this))
                 .build()
                 .inject(this);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            topGiftFragmentType = (TopGiftFragmentType) bundle.getSerializable(EXTRA_KEY_TYPE);
+        }
         topGiftFragmentPresenter.init(topGiftFragmentType);
     }
 

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.galvaro.jufun.data.api.response.User;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** My follows and fans, who gave me gifts, and the rankings. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +104,32 @@ public class FollowsAndRankingsTest {
         for (String name : earlier) {
             assertFalse(shown.toString(), shown.contains(name));
         }
+    }
+
+    /** The rankings after the screen turns, and the week board after paging to the year and back. */
+    @Test
+    public void theGiftRankingComesBackAfterTheScreenTurnsAndAfterPagingAway() {
+        User me = AppTestSupport.logIn("13950000121", "social榜上");
+        server().seedHandsel(server().seedUser("13950000122", "Alice"), me.getUserId(), 520);
+        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class,
+                TopActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup();
+        waitFor(() -> shows(top.get(), "social榜上|"));
+        top.recreate();
+        String tag = "android:switcher:" + R.id.top_view_pager + ":";
+        Fragment gift = top.get().getSupportFragmentManager().findFragmentByTag(tag + 0);
+        ViewPager periods = gift.getView().findViewById(R.id.top_view_pager);
+        assertEquals(3, periods.getAdapter().getCount());
+        Fragment week = gift.getChildFragmentManager().findFragmentByTag(tag + 0);
+        waitFor(() -> pageShows(week, "social榜上|"));
+        periods.setCurrentItem(2, false);
+        periods.setCurrentItem(0, false);
+        waitFor(() -> pageShows(week, "social榜上|"));
+    }
+
+    /** Lets a frame pass (lists lay out their rows) and tells whether the page shows the text. */
+    private static boolean pageShows(Fragment page, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return Screens.text(page.getView()).contains(text);
     }
 
     private static Activity open(Activity from, int id, Class<? extends Activity> expected) {
