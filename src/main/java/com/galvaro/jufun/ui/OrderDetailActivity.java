@@ -523,7 +523,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			} else if (cancelStatus == 3) {
 				mRefundPartLayout.setVisibility(View.VISIBLE);
 				tvRefundEndTime.setText("超过退款截止日期"
-						+ partyPiece.getRefundTime() + "不可退款咯");
+						+ (partyPiece != null ? partyPiece.getRefundTime() : "") + "不可退款咯");
 				mTxtNotGo.setVisibility(View.GONE);
 			} else {
 				mRefundPartLayout.setVisibility(View.GONE);
