@@ -620,8 +620,10 @@ public class OrderDetailActivity extends BaseActivity implements
 			doTryJoin();
 			break;
 		case R.id.party_call_layout: {
-			String phone = party.getCreateUser().getMobile();
-			TelephoneUtils.callTelephone(mActivity, phone);
+			if (party != null) {
+				String phone = party.getCreateUser().getMobile();
+				TelephoneUtils.callTelephone(mActivity, phone);
+			}
 			break;
 
 		}
