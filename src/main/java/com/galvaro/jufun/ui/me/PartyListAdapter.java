@@ -278,27 +278,27 @@ public class PartyListAdapter extends BaseAdapter {
                 if (isGood == 1) {
                     //移除头像
                     View v = holder.layLikeContainer.findViewWithTag(Integer.valueOf(uid));
-                    // The data change and count refresh happen only if the current user's avatar
-                    // is in the row; the unlike request is sent either way.
+                    // The current user's avatar is in the row only when it is among the first 8
+                    // shown; the data change and count refresh happen either way.
                     if (null != v) {
                         holder.layLikeContainer.removeView(v);
-                        //修改点赞列表数据
-                        info.setIsGood(0);
-                        // Removes only the first entry whose user id matches.
-                        for (int i = 0; i < goodList.size(); i++) {
-                            PartyUser like = goodList.get(i);
-                            int id = like.getUser().getId();
-                            if (id == Integer.valueOf(uid)) {
-                                goodList.remove(i);
-                                break;
-                            }
-                        }
-                        //刷新点赞显示
-                        addLikeItems(holder, goodList);
-                        //点赞、评论统计
-                        int likeCount = goodList.size();
-                        updateLikeComment(holder, likeCount, commentCount);
                     }
+                    //修改点赞列表数据
+                    info.setIsGood(0);
+                    // Removes only the first entry whose user id matches.
+                    for (int i = 0; i < goodList.size(); i++) {
+                        PartyUser like = goodList.get(i);
+                        int id = like.getUser().getId();
+                        if (id == Integer.valueOf(uid)) {
+                            goodList.remove(i);
+                            break;
+                        }
+                    }
+                    //刷新点赞显示
+                    addLikeItems(holder, goodList);
+                    //点赞、评论统计
+                    int likeCount = goodList.size();
+                    updateLikeComment(holder, likeCount, commentCount);
                     //执行取消点赞
                     doLikeAction(holder, juId, -1);
                 } else {
