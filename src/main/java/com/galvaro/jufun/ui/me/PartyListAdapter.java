@@ -347,6 +347,12 @@ public class PartyListAdapter extends BaseAdapter {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 holder.ivLike.setClickable(true);
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                holder.ivLike.setClickable(true);
+            }
         });
     }
 
