@@ -674,7 +674,7 @@ public class PersonalsettingActivity extends BaseActivity {
 	}
 
 	/**
-	 * Fields passed as null are also written to preferences on success.
+	 * Only the text fields sent (non-empty) are written to preferences on success.
 	 */
 	private void updateProfile(int sex, final String ages, final String starSigns,
 			final String marriage) {
@@ -707,9 +707,15 @@ public class PersonalsettingActivity extends BaseActivity {
 							ToastManager.showToast("修改成功");
 							// Runs only after the server reports success. The picker label was
 							// already changed before the request.
-							mUserPreferences.setUserAges(ages);
-							mUserPreferences.setUserStarSigns(starSigns);
-							mUserPreferences.setUserMarriage(marriage);
+							if (!TextUtils.isEmpty(ages)) {
+								mUserPreferences.setUserAges(ages);
+							}
+							if (!TextUtils.isEmpty(starSigns)) {
+								mUserPreferences.setUserStarSigns(starSigns);
+							}
+							if (!TextUtils.isEmpty(marriage)) {
+								mUserPreferences.setUserMarriage(marriage);
+							}
 						}
 					}
 				});
