@@ -674,9 +674,9 @@ public class PersonalsettingActivity extends BaseActivity {
 	}
 
 	/**
-	 * Only the text fields sent (non-empty) are written to preferences on success.
+	 * Only the fields sent (sex above 0, non-empty strings) are written to preferences on success.
 	 */
-	private void updateProfile(int sex, final String ages, final String starSigns,
+	private void updateProfile(final int sex, final String ages, final String starSigns,
 			final String marriage) {
 		RequestApi.doRegisterCompleteProfile(sex, ages, starSigns, marriage,
 				new JsonHttpResponseHandler() {
@@ -707,6 +707,9 @@ public class PersonalsettingActivity extends BaseActivity {
 							ToastManager.showToast("修改成功");
 							// Runs only after the server reports success. The picker label was
 							// already changed before the request.
+							if (sex > 0) {
+								mUserPreferences.setUserSex(sex);
+							}
 							if (!TextUtils.isEmpty(ages)) {
 								mUserPreferences.setUserAges(ages);
 							}
