@@ -650,6 +650,14 @@ public class PersonalsettingActivity extends BaseActivity {
 							dismissLoadingDialog();
 						}
 
+						@Override
+						public void onFailure(int statusCode, Header[] headers,
+								String responseString, Throwable throwable) {
+							super.onFailure(statusCode, headers, responseString,
+									throwable);
+							dismissLoadingDialog();
+						}
+
 
 						@Override
 						public void onSuccess(int statusCode, Header[] headers,
@@ -691,6 +699,14 @@ public class PersonalsettingActivity extends BaseActivity {
 							String responseString, Throwable throwable) {
 						super.onFailure(statusCode, headers, responseString,
 								throwable);
+						dismissLoadingDialog();
+					}
+
+					@Override
+					public void onFailure(int statusCode, Header[] headers,
+							Throwable throwable, JSONObject errorResponse) {
+						super.onFailure(statusCode, headers, throwable,
+								errorResponse);
 						dismissLoadingDialog();
 					}
 
