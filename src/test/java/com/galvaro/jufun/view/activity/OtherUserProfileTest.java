@@ -5,16 +5,30 @@ import static com.galvaro.jufun.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.ViewTexts;
+import com.galvaro.jufun.common.bean.Party;
+import com.galvaro.jufun.common.bean.PartyDetail;
+import com.galvaro.jufun.common.bean.PartyUser;
+import com.galvaro.jufun.common.bean.UserBasic;
+import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.ui.me.PartyListAdapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Another user's profile: follow, unfollow, then block and report from its settings. */
+/**
+ * Another user's profile: follow, unfollow, then block and report from its settings; a like on
+ * a profile's party list taken back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserProfileTest {
 
@@ -62,5 +80,38 @@ public class OtherUserProfileTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server().reportsAgainst(other).contains(me.getUserId()));
         waitFor(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void myLikeBeyondTheEightAvatarsShownCanBeTakenBack() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(host));
+        UserPreferences.getInstance(host).setUserId(9);
+        // users 1 to 9 liked the party, I am the ninth, so my avatar is not among the eight shown
+        ArrayList<PartyUser> likers = new ArrayList<>();
+        for (int id = 1; id <= 9; id++) {
+            PartyUser liker = new PartyUser();
+            liker.setUser(new UserBasic());
+            liker.getUser().setId(id);
+            likers.add(liker);
+        }
+        Party party = new Party();
+        party.setUser(new UserBasic());
+        party.setAddTime("2016-05-01 20:00:00");
+        party.setGoodUserList(likers);
+        PartyDetail detail = new PartyDetail();
+        detail.setParty(party);
+        detail.setIsGood(1);
+        ListView list = new ListView(host);
+        list.addHeaderView(new View(host));
+        PartyListAdapter adapter = new PartyListAdapter(host, new ArrayList<>(Collections.singletonList(detail)));
+        adapter.setListView(list);
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        ShadowLooper.idleMainLooper();
+
+        list.getChildAt(1).findViewById(R.id.iv_like).performClick();
+        assertEquals(0, detail.getIsGood());
+        assertEquals(8, likers.size());
     }
 }
