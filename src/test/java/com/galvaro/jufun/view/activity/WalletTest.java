@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,9 @@ import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.ui.OrderDetailActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
@@ -34,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code, my level. */
+/**
+ * My coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code, my level;
+ * a party order before it has loaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -85,5 +91,15 @@ public class WalletTest {
         click(profile.findViewById(R.id.layout_functions), "等级");
         Activity level = next(profile);
         waitFor(() -> text(level.getWindow().getDecorView()).contains("在直播间发言|"));
+    }
+
+    @Test
+    public void theOrderCallButtonDoesNothingBeforeTheOrderHasLoaded() {
+        // the order screen's preferences on the app's context, as the app sets them up at start
+        UserPreferences.getInstance(RuntimeEnvironment.getApplication());
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)).setup().get();
+        order.findViewById(R.id.party_call_layout).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
