@@ -19,9 +19,13 @@ class DrawGuessUploadSubscriber extends Subscriber<String> {
 
     }
 
+    // A failed token fetch or upload lands here: the subject stays open, nothing is posted, and
+    // the drawer is told.
     @Override
     public void onError(Throwable e) {
-
+        if (presenter.getMvpView() != null) {
+            android.widget.Toast.makeText(presenter.getMvpView().getContext(), "图片上传失败", android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 
     // Fetches an upload token, uploads the drawing, then finishes the subject and posts the image URL.
@@ -46,11 +50,11 @@ class DrawGuessUploadSubscriber extends Subscriber<String> {
 
                         @Override
                         public void failure(UploadError uploadError) {
-
+                            onError(uploadError.getException());
                         }
                     }),
                     (code, message, error) -> {
-
+                        onError(null);
                     }
             );
         }

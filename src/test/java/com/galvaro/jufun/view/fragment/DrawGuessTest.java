@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -135,6 +136,40 @@ public class DrawGuessTest {
         anchor.send("{\"t\":\"ex\",\"rid\":\"" + rid + "\",\"p\":1,\"bt\":1,\"data\":[{\"x\":100,\"y\":100,\"w\":720,\"type\":0},"
                 + "{\"x\":400,\"y\":300,\"w\":720,\"type\":1},{\"x\":400,\"y\":300,\"w\":720,\"type\":2}]}");
         until(() -> inked(popup.findViewById(R.id.canvas)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDrawingThatCannotBeUploadedIsReported() {
+        StandInServer server = AppTestSupport.server();
+        server.seedGame(6, "你画我猜", "draw and guess");
+        AppTestSupport.logIn("13950000140", "画不出");
+        live = GameRoomTestSupport.broadcast();
+        LiveActivity activity = live.get();
+        activity.findViewById(R.id.live_setting_icon).performClick();
+        until(() -> card(showing(LivePluginsDialog.class), "你画我猜") != null);
+        card(showing(LivePluginsDialog.class), "你画我猜").findViewById(R.id.card_view).performClick();
+        until(() -> showing(DrawGuessSelectSubjectDialog.class) != null);
+        Dialog subjectDialog = showing(DrawGuessSelectSubjectDialog.class);
+        TextView subjectView = subjectDialog.findViewById(R.id.subject_name);
+        until(() -> subjectView.getText().length() > 0);
+        ViewTexts.click(subjectDialog.getWindow().getDecorView(), "开始");
+        View canvas = activity.findViewById(R.id.canvas);
+        until(() -> canvas.isShown() && canvas.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 40f, 60f, 0));
+        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        // The upload host refuses the connection: the drawer is told.
+        String uploadUrl = System.getProperty("jufun.upload.url");
+        System.setProperty("jufun.upload.url", "http://127.0.0.1:1/qiniu/");
+        try {
+            activity.findViewById(R.id.draw_end).performClick();
+            until(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("jufun.upload.url", uploadUrl);
+        }
     }
 
     /** The HTTP status that a GET of the address answers with. */
