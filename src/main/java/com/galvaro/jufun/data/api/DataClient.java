@@ -3601,10 +3601,10 @@ public class DataClient {
     @Nullable
     private static <U> U fromBaseResponse(BaseResponse response, Class<U> dataClazz) {
         // With several keys in data, the whole map becomes the object. With exactly one key, its
-        // single value is unwrapped, e.g. {"user":{...}} yields the user object. A non-null data
-        // map must hold at least one entry.
+        // single value is unwrapped, e.g. {"user":{...}} yields the user object. An empty data
+        // map yields null, as a missing one does.
         U first = null;
-        if (response.getData() != null) {
+        if (response.getData() != null && !response.getData().isEmpty()) {
             Gson gson = GsonUtils.getInstance();
             if (response.getData().size() > 1) {
                 first = gson.fromJson(gson.toJson(response.getData()), dataClazz);

@@ -32,6 +32,8 @@ import java.util.stream.Collectors;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +139,25 @@ public class DataClientTest {
         assertEquals(Collections.singletonList("#"), groups.stream().map(RealmGroupFollowList::getKey).collect(Collectors.toList()));
         assertEquals(Arrays.asList(agent, lives), groups.first().getDataList().stream().map(RealmUser::getUserId).collect(Collectors.toList()));
         realm.close();
+    }
+
+    @Test
+    public void aSuccessWithEmptyDataReachesTheSuccessCallback() throws Exception {
+        AppTestSupport.logIn("13950000141", "reporter");
+        // The stand-in never answers a bare BaseResponse with an empty map, so a one-answer server does.
+        MockWebServer api = new MockWebServer();
+        api.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"\",\"data\":{}}"));
+        api.start();
+        String baseUrl = DataClientRequestDef.BASE_URL;
+        DataClientRequestDef.BASE_URL = api.url("/").toString();
+        try {
+            AtomicBoolean answered = new AtomicBoolean();
+            DataClient.reportUser(1, "spam", content -> answered.set(true), (code, message, content) -> fail(code + " " + message));
+            waitFor(answered::get);
+        } finally {
+            DataClientRequestDef.BASE_URL = baseUrl;
+            api.shutdown();
+        }
     }
 
     private static RealmGroupFollowList group(String key, int userId, String nick) {
