@@ -492,7 +492,7 @@ public class Message implements Serializable {
         NORMAL(0),
         SYSTEM(1), // 系统推送消息
         GROUP(2),  // 群消息
-        LIVE_REMIND(4), // 直播间提醒
+        LIVE_REMIND(3), // 直播间提醒
         LIVE_STORY_ZAN(4); // 故事点赞
 
         private int code;
