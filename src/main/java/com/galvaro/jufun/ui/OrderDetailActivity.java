@@ -523,7 +523,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			} else if (cancelStatus == 3) {
 				mRefundPartLayout.setVisibility(View.VISIBLE);
 				tvRefundEndTime.setText("超过退款截止日期"
-						+ partyPiece.getRefundTime() + "不可退款咯");
+						+ (partyPiece != null ? partyPiece.getRefundTime() : "") + "不可退款咯");
 				mTxtNotGo.setVisibility(View.GONE);
 			} else {
 				mRefundPartLayout.setVisibility(View.GONE);
@@ -620,8 +620,10 @@ public class OrderDetailActivity extends BaseActivity implements
 			doTryJoin();
 			break;
 		case R.id.party_call_layout: {
-			String phone = party.getCreateUser().getMobile();
-			TelephoneUtils.callTelephone(mActivity, phone);
+			if (party != null) {
+				String phone = party.getCreateUser().getMobile();
+				TelephoneUtils.callTelephone(mActivity, phone);
+			}
 			break;
 
 		}

@@ -650,6 +650,14 @@ public class PersonalsettingActivity extends BaseActivity {
 							dismissLoadingDialog();
 						}
 
+						@Override
+						public void onFailure(int statusCode, Header[] headers,
+								String responseString, Throwable throwable) {
+							super.onFailure(statusCode, headers, responseString,
+									throwable);
+							dismissLoadingDialog();
+						}
+
 
 						@Override
 						public void onSuccess(int statusCode, Header[] headers,
@@ -674,9 +682,9 @@ public class PersonalsettingActivity extends BaseActivity {
 	}
 
 	/**
-	 * Fields passed as null are also written to preferences on success.
+	 * Only the fields sent (sex above 0, non-empty strings) are written to preferences on success.
 	 */
-	private void updateProfile(int sex, final String ages, final String starSigns,
+	private void updateProfile(final int sex, final String ages, final String starSigns,
 			final String marriage) {
 		RequestApi.doRegisterCompleteProfile(sex, ages, starSigns, marriage,
 				new JsonHttpResponseHandler() {
@@ -695,6 +703,14 @@ public class PersonalsettingActivity extends BaseActivity {
 					}
 
 					@Override
+					public void onFailure(int statusCode, Header[] headers,
+							Throwable throwable, JSONObject errorResponse) {
+						super.onFailure(statusCode, headers, throwable,
+								errorResponse);
+						dismissLoadingDialog();
+					}
+
+					@Override
 					public void onSuccess(int statusCode, Header[] headers,
 							JSONObject response) {
 						// No failure toast is shown when the response code is not a success; the
@@ -707,9 +723,18 @@ public class PersonalsettingActivity extends BaseActivity {
 							ToastManager.showToast("修改成功");
 							// Runs only after the server reports success. The picker label was
 							// already changed before the request.
-							mUserPreferences.setUserAges(ages);
-							mUserPreferences.setUserStarSigns(starSigns);
-							mUserPreferences.setUserMarriage(marriage);
+							if (sex > 0) {
+								mUserPreferences.setUserSex(sex);
+							}
+							if (!TextUtils.isEmpty(ages)) {
+								mUserPreferences.setUserAges(ages);
+							}
+							if (!TextUtils.isEmpty(starSigns)) {
+								mUserPreferences.setUserStarSigns(starSigns);
+							}
+							if (!TextUtils.isEmpty(marriage)) {
+								mUserPreferences.setUserMarriage(marriage);
+							}
 						}
 					}
 				});

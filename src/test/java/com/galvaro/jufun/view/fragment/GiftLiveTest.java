@@ -7,35 +7,64 @@ import static com.galvaro.jufun.view.fragment.LiveRoomSupport.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.animation.BoxAnimation;
+import com.galvaro.jufun.animation.ColorEggAnimation;
+import com.galvaro.jufun.animation.LoveGuardianAnimation;
+import com.galvaro.jufun.animation.PropsShowData;
 import com.galvaro.jufun.data.api.response.LiveRoomType;
+import com.galvaro.jufun.data.api.socket.response.LoveGiftResponse;
+import com.galvaro.jufun.data.api.socket.response.OpenBoxResponse;
 import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.presenter.LiveFragmentPresenter;
+import com.galvaro.jufun.util.SystemUtils;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
+import com.galvaro.jufun.view.animation.game.ExplosionView;
+import com.galvaro.jufun.view.animation.game.PieceCoinView;
+import com.galvaro.jufun.view.animation.game.animpath.AnimatorFactory;
+import com.galvaro.jufun.view.animation.game.animpath.PathPoint;
 import com.galvaro.jufun.view.customview.customDialog.LiveFirstChargeDialog;
 import com.galvaro.jufun.view.customview.customDialog.PresentDialog;
 import com.galvaro.jufun.view.customview.customDialog.RechargeCenterDialog;
 import com.galvaro.jufun.view.customview.customDialog.ShoatAlertDialog;
 import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
@@ -175,5 +204,126 @@ public class GiftLiveTest {
         });
         live.findViewById(R.id.gift_icon).performClick();
         assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.present_top)).getChildCount() > 0);
+    }
+
+    @Test
+    public void aLoveGuardianGiftPlaysItsSevenPhasesToTheEnd() {
+        AppTestSupport.server();
+        List<LoveGiftResponse> phases = new ArrayList<>();
+        for (int type = 0; type <= 6; type++) {
+            LoveGiftResponse phase = new LoveGiftResponse();
+            phase.setType(type);
+            phase.setUserAvatar("");
+            phase.setOwnerAvatar("");
+            phase.setSubImageURL("");
+            phase.setDesc(new ArrayList<>(Arrays.asList("守护", "七夕")));
+            phase.setCountNum(new ArrayList<>(Arrays.asList(520, 1314, 99)));
+            phases.add(phase);
+        }
+        boolean[] ended = {false};
+        LoveGuardianAnimation love = new LoveGuardianAnimation();
+        love.makeLoveGuardian(new PropsShowData().setTanbata(phases), null, () -> ended[0] = true);
+        Canvas canvas = screenCanvas();
+        // The clock phase and the closing phase with its text picture play, and the gift ends.
+        for (int frame = 0; frame < 200 && !ended[0]; frame++) {
+            love.update(0.5f);
+            love.present(canvas, 0.5f);
+        }
+        assertTrue(ended[0]);
+    }
+
+    /** A canvas of the screen's size, as the animations' surface gives them. */
+    private static Canvas screenCanvas() {
+        return new Canvas(Bitmap.createBitmap(SystemUtils.getScreenWidthPx(), SystemUtils.getScreenHeightPx(), Bitmap.Config.ARGB_8888));
+    }
+
+    public static final class Flyer {
+        public PathPoint at;
+
+        public void setTranslation(PathPoint at) {
+            this.at = at;
+        }
+    }
+
+    @Test
+    public void aSkewFlightStartsAtItsEntryPointAndLeavesPastTheBottomRightCorner() {
+        AppTestSupport.server();
+        Flyer flyer = new Flyer();
+        ObjectAnimator flight = AnimatorFactory.buildSkewAnimator(flyer, "Translation", new PieceCoinView.FPoint(-100, 500));
+        // It starts where the view enters and flies out past the screen's bottom-right corner.
+        flight.setCurrentPlayTime(0);
+        assertEquals(-100f, flyer.at.mX, 0.01f);
+        assertEquals(500f, flyer.at.mY, 0.01f);
+        flight.setCurrentPlayTime(1000);
+        assertTrue(flyer.at.mX > 500 && flyer.at.mY > 500);
+    }
+
+    @Test
+    public void anEggRainWhosePictureFailsToDownloadDoesNotTryAgainEveryFrame() throws Exception {
+        AppTestSupport.server();
+        MockWebServer host = new MockWebServer();
+        host.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+            }
+        });
+        host.start(InetAddress.getLoopbackAddress(), 0);
+        try {
+            ColorEggAnimation eggs = new ColorEggAnimation();
+            eggs.startKingColorEgg(Collections.singletonList("egg.png"), true, 200);
+            // The picture's address on a host that drops the line, in place of the image host's.
+            ReflectionHelpers.setField(eggs, "eggImagesUrl", new String[]{host.url("/egg.png").toString()});
+            eggs.update(0.02f);
+            eggs.present((SpriteBatch) null, 0.02f);
+            int asked = host.getRequestCount();
+            assertTrue(asked > 0);
+            for (int frame = 0; frame < 3; frame++) {
+                eggs.update(0.02f);
+                eggs.present((SpriteBatch) null, 0.02f);
+            }
+            assertEquals(asked, host.getRequestCount());
+        } finally {
+            host.shutdown();
+        }
+    }
+
+    @Test
+    public void aBoxWhoseGiftPictureIsSlowDoesNotHoldUpTheFrames() throws Exception {
+        AppTestSupport.server();
+        MockWebServer pictures = new MockWebServer();
+        pictures.enqueue(new MockResponse().setBody("gift").setBodyDelay(3, TimeUnit.SECONDS));
+        pictures.start(InetAddress.getLoopbackAddress(), 0);
+        try {
+            OpenBoxResponse.PlistEntity gift = new OpenBoxResponse.PlistEntity();
+            gift.num = 1;
+            gift.bigPicture = pictures.url("/gift.png").toString();
+            OpenBoxResponse opened = new OpenBoxResponse();
+            opened.plist = new ArrayList<>(Collections.singletonList(gift));
+            BoxAnimation boxes = new BoxAnimation();
+            boxes.makeTreasureBox(null, opened);
+            Canvas canvas = screenCanvas();
+            // The gift's picture takes 3 s to come; the frame goes on without waiting for it.
+            long start = System.nanoTime();
+            boxes.update(0.02f);
+            boxes.present(canvas, 0.02f);
+            assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(1));
+        } finally {
+            pictures.shutdown();
+        }
+    }
+
+    @Test
+    public void anExplosionStartedSoonAfterAnEarlierDrawIsNotHiddenMidway() {
+        AppTestSupport.server();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        ExplosionView explosion = new ExplosionView(screen);
+        screen.setContentView(explosion);
+        // Drawn before it is started, then started within the second that draw hides it after.
+        explosion.draw(screenCanvas());
+        explosion.setVisibility(View.VISIBLE);
+        explosion.startExplosiveAnim(3000);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, explosion.getVisibility());
     }
 }
