@@ -135,7 +135,7 @@ public class BlurUtils {
         protected void onNewResultImpl(@Nullable Bitmap bitmap) {
           String filename = blurImageUrl.substring(blurImageUrl.lastIndexOf('/') + 1)
               + "_" + cropWidth + "x" + cropHeight + "_" + bluredRadius + ".jpg";
-          Observable.from(new FastBlurUtil().filterOnIo(bitmap))
+          Observable.from(new FastBlurUtil().filterOnIo(bitmap, bluredRadius))
               .concatMap(blurBitmap -> {
                 return Observable.from(FileUtils.saveBitmapToFileOnIo(blurBitmap, FileUtils.FILE_CACHE_DIR, filename, 100));
               })

@@ -16,6 +16,11 @@ public class FastBlurUtil {
     private static final int RADIUS = 8;
 
     public Future<Bitmap> filterOnIo(Bitmap source) {
+        return filterOnIo(source, RADIUS);
+    }
+
+    /** As filterOnIo(source), with the box-blur radius given (in pixels of the quarter-size copy). */
+    public Future<Bitmap> filterOnIo(Bitmap source, int radius) {
         int width = Math.max(1, source.getWidth() / SCALE);
         int height = Math.max(1, source.getHeight() / SCALE);
         Bitmap small = Bitmap.createScaledBitmap(source, width, height, true);
@@ -23,7 +28,7 @@ public class FastBlurUtil {
         if (small != source && small != copy) {
             small.recycle();
         }
-        return ThreadPool.submit(() -> filter(copy, RADIUS));
+        return ThreadPool.submit(() -> filter(copy, radius));
     }
 
     private static Bitmap filter(Bitmap bitmap, int radius) {
