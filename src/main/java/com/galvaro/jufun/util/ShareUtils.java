@@ -1228,11 +1228,15 @@ public class ShareUtils {
 
     public void shareImageToMms(String imagePath) {
         //只分享图片
+        if (!SystemUtils.isPackageInstalled(KratosApplication.getAppContext(), "com.android.mms")) {
+            showUnInstallShareAppToast("短信");
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("image/*");
-        // Only the com.android.mms package is targeted. If it is absent, startActivity throws
-        // ActivityNotFoundException.
+        // Only the com.android.mms package is targeted. If it is absent, the check above shows the
+        // not-installed toast instead of starting it.
         intent.setPackage("com.android.mms");
         File file = new File(imagePath);
         Uri uri = Uri.fromFile(file);

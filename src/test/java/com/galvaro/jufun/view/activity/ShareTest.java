@@ -127,6 +127,25 @@ public class ShareTest {
         waitFor(() -> s.chatTexts(me, anchor).size() == 1 && s.uploaded(s.chatTexts(me, anchor).get(0)) != null);
     }
 
+    /** 短信 on a room screenshot, where no messaging app is installed, says so. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRoomScreenshotBySmsWithoutTheMessagingAppSaysSo() {
+        StandInServer s = server();
+        int anchor = s.seedUser("13990000100", "social短信主播");
+        String room = s.seedRoom(anchor, "social短信截屏", 0);
+        rooms.logInAndConnect("13990000101", "social短信者");
+        LiveActivity live = rooms.open(LiveActivity.class, LiveActivityIntentBuilder.getJoinCallingIntentFromRoomId(
+                RuntimeEnvironment.getApplication(), room, anchor, LiveRoomType.NORMAL, false, ""));
+        waitFor(() -> "social短信主播".equals(((TextView) live.findViewById(R.id.player_name)).getText().toString()));
+        // As on a device, starting an app that is not there throws.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tapWord(live, "截屏");
+        waitFor(() -> ViewTexts.find(live.getWindow().getDecorView(), "短信") != null);
+        tapWord(live, "短信");
+        assertEquals("尚未安装短信!", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anAnchorWhoSignedUpWithAPictureSharesHisRoomToWeChatAndMoments() throws Exception {
         StandInServer s = server();
