@@ -13,8 +13,10 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import org.apache.http.NameValuePair;
 import org.json.JSONObject;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -56,7 +58,14 @@ public class HttpHelper {
 			if (params == null) {
 				params = new RequestParams();
 			}
+			// The digest covers the sent text fields too, so they go in first; RequestParams lists
+			// them only to its subclasses.
 			JSONObject common = new JSONObject();
+			Method sent = RequestParams.class.getDeclaredMethod("getParamsList");
+			sent.setAccessible(true);
+			for (Object field : (List<?>) sent.invoke(params)) {
+				common.put(((NameValuePair) field).getName(), ((NameValuePair) field).getValue());
+			}
 			addCommonFields(common);
 			Iterator<String> keys = common.keys();
 			while (keys.hasNext()) {
