@@ -19,6 +19,7 @@ import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.data.api.socket.request.BlackJackBetInfo;
 import com.galvaro.jufun.data.api.socket.response.AutoFoldResponse;
 import com.galvaro.jufun.data.api.socket.response.BettingResponse;
+import com.galvaro.jufun.data.api.socket.response.BlackJackCardInfo;
 import com.galvaro.jufun.data.api.socket.response.EnterGameResponse;
 import com.galvaro.jufun.data.api.socket.response.GameResultResponse;
 import com.galvaro.jufun.data.api.socket.response.GameTurnResponse;
@@ -264,8 +265,8 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
             // The bet control dialog opens only when the turn belongs to the room owner and the
             // owner is the current user. All other turns go to setTurnState.
             if (gameTurnResponse.getFromUserId() == roomOwnerId && gameTurnResponse.getFromUserId() == currentUser.getUserId()){
-                // Writes into the card info received at deal time; a hand restored from a room
-                // snapshot has none.
+                // Writes into the card info received at deal time or restored from a room snapshot;
+                // there is none when the snapshot carried no cards for the owner.
                 if (cardInfo != null) {
                     cardInfo.setCardList(gameTurnResponse.getCardList());
                 }
@@ -503,8 +504,16 @@ public class LiveGameTexasPresenter extends BasePresenter<LiveGameTexasView> {
                 seatUserList = roomInfoResponse.getSeatUserList();
                 updateSeats(bettingResponseSparseArray, blackJackBetInfoMap, cardInfo);
                 // Card data in the snapshot replays the deal display with a null response, so no
-                // begin-deal data or blinds are applied.
+                // begin-deal data or blinds are applied. The owner's entry carries the player's
+                // hole cards.
                 if (roomInfoResponse.getCardInfoMap() != null && !roomInfoResponse.getCardInfoMap().isEmpty()) {
+                    BlackJackCardInfo ownerCardInfo = roomInfoResponse.getCardInfoMap().get(String.valueOf(roomOwnerId));
+                    if (ownerCardInfo != null) {
+                        cardInfo = new TexasCardInfo();
+                        cardInfo.setCardList(ownerCardInfo.getCardList());
+                        cardInfo.setBasicCardList(ownerCardInfo.getCardList());
+                        cardInfo.setCardType(ownerCardInfo.getTexasCardType().getCode());
+                    }
                     initTexasCardData(cardInfo, null);
                 }
             } else {

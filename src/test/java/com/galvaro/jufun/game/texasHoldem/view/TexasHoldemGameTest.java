@@ -23,6 +23,7 @@ import com.galvaro.jufun.game.texasHoldem.data.TexasOperationType;
 import com.galvaro.jufun.live.UserLiveCharacterType;
 import com.galvaro.jufun.view.customview.customDialog.GameResultCenterDialog;
 import com.galvaro.jufun.view.fragment.builder.LiveGamePluginBuilder;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -93,6 +94,25 @@ public class TexasHoldemGameTest {
         act(TexasOperationType.FOLD);
         assertEquals(-100, settled(game));
         assertEquals(left - 100, server().balance(me.getUserId())[0]);
+    }
+
+    /**
+     * The anchor's table rebuilt from the room snapshot while a hand is on: his hole cards come
+     * from the snapshot's card info for him, face up with their hand.
+     */
+    @Test
+    public void theAnchorsHoleCardsComeBackFromTheRoomSnapshot() throws Exception {
+        User me = AppTestSupport.logIn("13990000200", "holdem anchor");
+        InRoomGames.loadAccount();
+        String id = String.valueOf(me.getUserId());
+        RoomInfoResponse room = new Gson().fromJson("{\"rid\":\"1\",\"gid\":4,\"gstatus\":5,\"owner_id\":" + id
+                + ",\"sl\":[{\"uid\":" + id + "}],\"cardinfo\":{\"" + id + "\":{\"card_list\":\"1,14\",\"card_type\":9}}}", RoomInfoResponse.class);
+        LiveGameTexasFragment game = host((LiveGameTexasFragment) LiveGamePluginBuilder.build(room, UserLiveCharacterType.PLAYER, me.getUserId(), false));
+        TextView hand = game.getView().findViewById(R.id.player_card_type_view);
+        ViewGroup cards = game.getView().findViewById(R.id.poker_layout);
+        playUntil(() -> cards.getChildCount() > 0);
+        assertEquals(View.VISIBLE, hand.getVisibility());
+        assertEquals(TexasCardType.ONE_PAIR.getName(), hand.getText().toString());
     }
 
     /** Waits for the viewer's turn and taps one of the moves the panel offers. */
