@@ -28,6 +28,7 @@ import com.galvaro.jufun.game.SocketPeer;
 import com.galvaro.jufun.live.UserLiveCharacterType;
 import com.galvaro.jufun.presenter.LiveActivityPresenter;
 import com.galvaro.jufun.view.activity.LiveActivity;
+import com.galvaro.jufun.view.customview.customDialog.CustomUserOperationDialog;
 import com.galvaro.jufun.view.customview.customDialog.DiceBetSettingCenterDialog;
 import com.galvaro.jufun.view.customview.customDialog.DiceHistoryCenterDialog;
 import com.galvaro.jufun.view.customview.customDialog.LivePluginsDialog;
@@ -151,6 +152,29 @@ public class DiceGameTest {
         DiceHistoryCenterDialog history = (DiceHistoryCenterDialog) ShadowDialog.getLatestDialog();
         assertEquals(String.valueOf(won), ((TextView) history.findViewById(R.id.dice_history_title)).getText().toString());
         assertEquals(String.valueOf(250 + won), ((TextView) history.findViewById(R.id.dice_history_left_coins)).getText().toString());
+    }
+
+    /** A viewer seated at the dice table taps his own seat: his card offers to leave it, and that gives the seat up. */
+    @Test
+    public void aSeatedViewerLeavesHisSeatFromHisOwnCard() throws Exception {
+        InRoomGames.Owner anchor = InRoomGames.Owner.open("13990000202", 100000);
+        anchor.startGame(1);
+        User me = AppTestSupport.logIn("13990000203", "dice sitter");
+        server().setBalance(me.getUserId(), 1000, 0, 0);
+        live = GameRoomTestSupport.joinRoom(anchor.roomId, anchor.userId);
+        LiveActivity activity = live.get();
+        until(() -> activity.findViewById(R.id.seat_recyclerview) != null
+                && ((RecyclerView) activity.findViewById(R.id.seat_recyclerview)).getChildCount() > 0);
+        RecyclerView seats = activity.findViewById(R.id.seat_recyclerview);
+        seats.getChildAt(0).performClick();
+        anchor.seated(me.getUserId());
+        until(() -> seats.getChildAt(0).findViewById(R.id.seat_content).getVisibility() == View.VISIBLE);
+        seats.getChildAt(0).performClick();
+        until(() -> showing(CustomUserOperationDialog.class) != null);
+        ViewTexts.click(showing(CustomUserOperationDialog.class).getWindow().getDecorView(), activity.getString(R.string.leave_seat));
+        while (anchor.await("s").getAsJsonArray("sl").toString().contains("\"uid\":" + me.getUserId() + ",")) {
+            // Room states from before the seat was given up.
+        }
     }
 
     /** The latest account answer the app got ("queryaccount"). */

@@ -509,7 +509,6 @@ public class CustomUserOperationDialog extends Dialog {
             dialog.topRightSecondIcon.setVisibility(View.GONE);
             dialog.firstButton.setVisibility(View.VISIBLE);
             dialog.secondButton.setVisibility(View.VISIBLE);
-            dialog.secondButton.setVisibility(View.GONE);
             dialog.thirdButton.setVisibility(View.GONE);
             dialog.fourthButton.setVisibility(View.GONE);
 
