@@ -27,6 +27,7 @@ import io.realm.Realm;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,6 +66,9 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     super.attachView(mvpView);
     // Opened here and closed in detachView, because every getDefaultInstance needs its own close.
     mainThreadRealm = Realm.getDefaultInstance();
+    // Registered while the view is attached, so the account answer asked for in init reaches
+    // onLiveAccountChanged.
+    EventBus.getDefault().register(this);
   }
 
   public void init(String roomId, int gameId, int betLower, int betUpper, int playerCoinLower) {
@@ -382,8 +386,11 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLiveAccountChanged(QueryLiveAccountResponseEvent event) {
     // Shows the server total and writes it into the cached user details, so later balance checks
-    // in the select methods use it.
+    // in the select methods use it. Details missing at init are taken from the cache here.
     getMvpView().setCoinNum(event.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
+    if (userDetailInfo == null) {
+      userDetailInfo = Config.getUserDetail();
+    }
     if (userDetailInfo != null) {
       userDetailInfo.getUserAccount().setGameCoinCurrNum(event.getLiveAccountResponse().getTotalCoins());
       Config.saveUserDetail(userDetailInfo);
@@ -404,6 +411,7 @@ public class DiceBetDialogPresenter extends BasePresenter<DiceBetView> {
     if (mOnBackPressedListener != null) {
       ((BaseActivity) getMvpView().getContext()).removeOnBackPressedListener(mOnBackPressedListener);
     }
+    EventBus.getDefault().unregister(this);
     super.detachView();
     // The null and isClosed guard keeps a repeated detach from closing the instance twice.
     if (mainThreadRealm != null && !mainThreadRealm.isClosed()) {

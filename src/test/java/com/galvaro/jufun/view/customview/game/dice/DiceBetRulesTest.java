@@ -5,17 +5,23 @@ import static com.galvaro.jufun.game.InRoomGames.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.api.socket.response.LiveAccountResponse;
+import com.galvaro.jufun.event.QueryLiveAccountResponseEvent;
 import com.galvaro.jufun.game.InRoomGames;
 import com.galvaro.jufun.view.customview.customDialog.DiceHistoryCenterDialog.DiceBetResult;
 import com.galvaro.jufun.view.customview.customDialog.DiceHistoryCenterDialog.DiceBetResultType;
 import com.galvaro.jufun.view.customview.customDialog.DiceHistoryCenterDialog.RussianColorType;
 import com.galvaro.jufun.view.customview.customDialog.DiceHistoryCenterDialog.RussianShuttleType;
 
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +77,27 @@ public class DiceBetRulesTest {
         assertEquals("150", left.getText().toString());
         dialog.findViewById(R.id.bet_button).performClick();
         assertEquals(activity.getString(R.string.bet_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * No account details at hand when the dialog opens: a chip is refused, until the room has
+     * loaded the account and the account answer comes; then chips are taken against it.
+     */
+    @Test
+    public void chipsAreTakenOnceTheAccountAnswerFollowsMissingDetails() {
+        User me = AppTestSupport.logIn("13990000201", "dice late account");
+        server().setBalance(me.getUserId(), 1000, 0, 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DiceBetDialog dialog = new DiceBetDialog.Builder(activity).setRoomId("0").setGameId(1).setBetLower(200).setBetUpper(400).create();
+        dialog.show();
+        tap(dialog.findViewById(R.id.big));
+        assertEquals(View.GONE, dialog.findViewById(R.id.big_select_count).getVisibility());
+        InRoomGames.loadAccount();
+        EventBus.getDefault().post(new QueryLiveAccountResponseEvent(new Gson().fromJson("{\"total_coins\":1000}", LiveAccountResponse.class)));
+        tap(dialog.findViewById(R.id.big));
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.big_select_count)).getText().toString());
+        assertEquals("800", ((TextView) dialog.findViewById(R.id.coin_balance)).getText().toString());
+        dialog.dismiss();
     }
 
     /** Sic bo: a triple is its own class, 11-17 big, 4-10 small; roulette numbers by the app's wheel colours and the dozens. */
