@@ -1,7 +1,6 @@
 package com.galvaro.jufun.live;
 
 import com.annimon.stream.Stream;
-import com.galvaro.jufun.data.api.FeedType;
 
 /**
  * 私密直播的邀请类型
@@ -20,8 +19,8 @@ public enum PrivateLiveInviteType {
 
     public int code;
 
-    public static FeedType valueOfCode(int code) {
-        // findFirst().get() throws when no FeedType has the given code.
-        return Stream.of(FeedType.values()).filter(i -> i.code == code).findFirst().get();
+    public static PrivateLiveInviteType valueOfCode(int code) {
+        // findFirst().get() throws when no invite type has the given code.
+        return Stream.of(values()).filter(i -> i.code == code).findFirst().get();
     }
 }

@@ -1,7 +1,6 @@
 package com.galvaro.jufun.live;
 
 import com.annimon.stream.Stream;
-import com.galvaro.jufun.data.api.FeedType;
 
 /**
  * Declaration order differs from code order, so ordinal() never equals code; persist code instead.
@@ -26,7 +25,7 @@ public enum PrivateLiveType {
         this.code = code;
     }
 
-    public static FeedType valueOfCode(int value) {
-        return Stream.of(FeedType.values()).filter(feedType -> feedType.code == value).findFirst().get();
+    public static PrivateLiveType valueOfCode(int value) {
+        return Stream.of(values()).filter(type -> type.code == value).findFirst().get();
     }
 }

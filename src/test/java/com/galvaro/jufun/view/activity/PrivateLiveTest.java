@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.ViewTexts;
+import com.galvaro.jufun.live.PrivateLiveInviteType;
+import com.galvaro.jufun.live.PrivateLiveType;
 import com.galvaro.jufun.view.customview.customDialog.PrivateLiveInfoDialog;
 import com.galvaro.jufun.view.fragment.LiveRoomSupport;
 
@@ -61,6 +63,18 @@ public class PrivateLiveTest {
         waitFor(() -> server.roomViewers(room).length == 1);
         assertEquals(me, server.roomViewers(room)[0]);
         assertFalse(right.isFinishing());
+    }
+
+    /** A private room's type and invite type, sent as codes, read back as the same kinds. */
+    @Test
+    public void privateRoomKindsReadBackFromTheirCodes() {
+        AppTestSupport.server();
+        for (PrivateLiveType type : PrivateLiveType.values()) {
+            assertEquals(type, PrivateLiveType.valueOfCode(type.getCode()));
+        }
+        for (PrivateLiveInviteType type : PrivateLiveInviteType.values()) {
+            assertEquals(type, PrivateLiveInviteType.valueOfCode(type.getCode()));
+        }
     }
 
     private LiveActivity enterWithPassword(Intent join, String password) {
