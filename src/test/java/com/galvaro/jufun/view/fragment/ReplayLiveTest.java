@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.opengl.GLSurfaceView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
@@ -23,6 +26,7 @@ import com.galvaro.jufun.view.customview.PullToRefreshRecyclerView;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.LiveDetailListActivity;
 import com.galvaro.jufun.view.activity.MainTabPageActivity;
+import com.galvaro.jufun.view.activity.builder.LiveActivityIntentBuilder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import standin.server.StandInServer;
 
@@ -132,6 +137,26 @@ public class ReplayLiveTest {
         assertEquals(View.VISIBLE, header.getVisibility());
         waitFor(() -> header.getVisibility() == View.GONE);
         assertTrue(empty.isShown());
+    }
+
+    /** The gift-animation layer over a replay takes the surface Android creates for it once it is shown. */
+    @Test
+    public void theGiftLayerOverAReplayTakesItsSurface() {
+        StandInServer server = AppTestSupport.server();
+        int anchor = server.seedUser("13990000300", "动画主播");
+        String room = server.seedRoom(anchor, "动画回放", 0);
+        server.endRoom(room);
+        rooms.logInAndConnect("13990000301", "动画看客");
+        LiveActivity activity = rooms.open(LiveActivity.class, LiveActivityIntentBuilder.getJoinHisCallingIntentFromRoomId(
+                RuntimeEnvironment.getApplication(), room, server.url() + "vod/" + room + ".mp4", 0, null));
+        ViewGroup layer = activity.findViewById(R.id.animation_container);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        GLSurfaceView surface = (GLSurfaceView) layer.getChildAt(0);
+        SurfaceHolder holder = surface.getHolder();
+        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        assertTrue(surface.isShown());
     }
 
     /** Opens one's own replays the way a user does: the profile tab's 回放. */
