@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,6 +46,8 @@ public final class StandInServer {
     final MoreGames moreGames;
     /** The API requests the app has sent, as "METHOD path" (guarded by store). */
     final Set<String> asked = new HashSet<>();
+    /** The parameters of the latest request to each "METHOD path" (guarded by store). */
+    final Map<String, Map<String, String>> askedWith = new HashMap<>();
     private final MockWebServer web = new MockWebServer();
 
     private StandInServer() {
@@ -867,6 +870,13 @@ public final class StandInServer {
     public boolean asked(String request) {
         synchronized (store) {
             return asked.contains(request);
+        }
+    }
+
+    /** The query or form parameters the app last sent with this API request, "GET room/comments/v2", or null. */
+    public Map<String, String> askedWith(String request) {
+        synchronized (store) {
+            return askedWith.get(request);
         }
     }
 

@@ -57,7 +57,8 @@ public class HisLiveDataService {
 
         if(!callBackData(position, total, duration)){
             //没有找到需要加载历史数据
-            if(moveToTime < endDataDate){
+            // endDataDate is 0 while no date load has come back null, and then every seek loads.
+            if(endDataDate == 0 || moveToTime < endDataDate){
                 String timeString = DateUtils.getTimeString(moveToTime, "yyyy-MM-dd HH:mm:ss");
                 loadFromDate(timeString);
             }

@@ -16,12 +16,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.live.HisLiveDataService;
 import com.galvaro.jufun.view.customview.PullToRefreshRecyclerView;
 import com.galvaro.jufun.view.activity.LiveActivity;
 import com.galvaro.jufun.view.activity.LiveDetailListActivity;
@@ -157,6 +159,19 @@ public class ReplayLiveTest {
             callback.surfaceCreated(holder);
         }
         assertTrue(surface.isShown());
+    }
+
+    /** A seek in a replay before any answer asks for the comments and gifts from the time sought. */
+    @Test
+    public void aFirstSeekAsksForTheCommentsFromThatTime() {
+        StandInServer server = AppTestSupport.server();
+        String room = server.seedRoom(server.seedUser("13990000302", "拖动主播"), "拖动回放", 0);
+        AppTestSupport.logIn("13990000303", "拖动看客");
+        new HisLiveDataService(room, 1_000_000L).moveToPosition(50, 100, 60_000L);
+        waitFor(() -> {
+            Map<String, String> asked = server.askedWith("GET room/comments/v2");
+            return asked != null && room.equals(asked.get("roomId")) && asked.get("date") != null;
+        });
     }
 
     /** Opens one's own replays the way a user does: the profile tab's 回放. */
