@@ -244,11 +244,15 @@ public class OrderDetailActivity extends BaseActivity implements
 		if (UserPreferences.getInstance(mContext).isAvatarEmpty()
 				|| UserPreferences.getInstance(mContext)
 						.isProfileNotComplete()) {
-			// The prompt shows 3000 ms after the screen opens. The button checks the preferences
-			// again when tapped, and the avatar takes priority over the rest of the profile.
+			// The prompt shows 3000 ms after the screen opens, unless the user has left the screen.
+			// The button checks the preferences again when tapped, and the avatar takes priority
+			// over the rest of the profile.
 			Handler mHandler = new Handler();
 			mHandler.postDelayed(new Runnable() {
 				public void run() {
+					if (isFinishing()) {
+						return;
+					}
 					new CompleteProfileAlertView.Builder(mActivity)
 							.create(new CompleteProfileAlertView.Builder.OnButtonClickedListener() {
 								public void onClick() {

@@ -10,9 +10,12 @@ import static com.galvaro.jufun.view.activity.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +25,12 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.common.preference.UserPreferences;
+import com.galvaro.jufun.common.view.CompleteProfileAlertView;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.ui.OrderDetailActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -39,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * My coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code, my level;
- * a party order before it has loaded.
+ * a party order before it has loaded, and its complete-profile prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -100,6 +105,23 @@ public class WalletTest {
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)).setup().get();
         order.findViewById(R.id.party_call_layout).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theProfilePromptShowsOnlyWhileTheOrderScreenIsOpen() {
+        // no avatar stored, and the order screen opened with the profile flag
+        UserPreferences.getInstance(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("intent_extra_flag", 1);
+        Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CompleteProfileAlertView);
+
+        // left within three seconds: no prompt on the closed screen
+        ShadowDialog.reset();
+        Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get().finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
