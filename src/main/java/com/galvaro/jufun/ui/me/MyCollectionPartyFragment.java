@@ -49,15 +49,17 @@ public class MyCollectionPartyFragment extends BaseListFragment<PartyInfo>
 	private MyCollectionPartyAdapter mAdapter;
 	private TextView tvDelete;
 	/**
-	 * Forwards msg.what unchanged to the host as its edit status. The cast assumes the host is
-	 * always MyCollectionActivityV2.
+	 * Forwards msg.what unchanged to the host as its edit status, while the fragment is attached.
+	 * The cast assumes the host is always MyCollectionActivityV2.
 	 */
 	public Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			int status = msg.what;
 			//Notify activity
-			((MyCollectionActivityV2) getActivity()).setEditStatus(status);
+			if (getActivity() != null) {
+				((MyCollectionActivityV2) getActivity()).setEditStatus(status);
+			}
 		}
 	};
 
