@@ -1400,10 +1400,9 @@ public class DataClient {
 
     public static Call<BaseSingleResponse<VersionData>> checkHappyHouseVersion(DataSuccessCallback<VersionData> success,
                                                                      DataFailureCallback<VersionData> failure) {
-        // Unlike most methods here, this one does not build DATA_SERVICE first. It relies on some
-        // earlier call in this class having already assigned it, and DATA_SERVICE is null until
-        // that happens. The last argument is the fixed XIAO_YAO_WU value, which is what separates
-        // this check from checkVersion.
+        DATA_SERVICE = getRetrofit().create(DataService.class);
+        // The last argument is the fixed XIAO_YAO_WU value, which is what separates this check
+        // from checkVersion.
         return processSingleData(DATA_SERVICE.checkHappyHouseVersion(ChannelUtil.getChannelName(KratosApplication.getAppContext()),
                 SystemUtils.getVersionCode(KratosApplication.getAppContext()), XIAO_YAO_WU), success, failure);
     }
@@ -1419,9 +1418,8 @@ public class DataClient {
     public static Call<BaseSingleResponse<AppChannel>> checkHappyHouseClientVersion(
             DataSuccessCallback<AppChannel> success,
             DataFailureCallback<AppChannel> failure) {
-        // Like checkHappyHouseVersion, this reads DATA_SERVICE without creating it. Some other
-        // method must have run first so the field is set. The literal 3 is passed through to the
-        // service unchanged, next to the app's version code.
+        DATA_SERVICE = getRetrofit().create(DataService.class);
+        // The literal 3 is passed through to the service unchanged, next to the app's version code.
         return processSingleData(DATA_SERVICE.checkHappyHouseClientVersion(
                 SystemUtils.getVersionCode(KratosApplication.getAppContext()), 3), success, failure);
     }
@@ -2353,8 +2351,7 @@ public class DataClient {
 
     // 获取需要的 参数 信息
     public static Call<BaseSingleResponse<ParamResponse>> getParamInfo(DataSuccessCallback<ParamResponse> dataSuccessCallback, DataFailureCallback<ParamResponse> faultCallback) {
-        // This does not rebuild DATA_SERVICE. It runs against whatever base URL the previous call
-        // left in place, and it throws NullPointerException if no other request has run yet.
+        DATA_SERVICE = getRetrofit().create(DataService.class);
         return processSingleData(DATA_SERVICE.getParamInfo(), dataSuccessCallback, faultCallback);
     }
 
@@ -2539,9 +2536,8 @@ public class DataClient {
 
     // 从单独的地址获取接口地址配置
     public static Call<BaseSingleResponse<RequestUrlDefResponse>> getRequestUrlDef(DataSuccessCallback<RequestUrlDefResponse> dataSuccessCallback, DataFailureCallback<RequestUrlDefResponse> faultCallback) {
-        // This uses its own fixed host rather than the default base URL. Until the next method
-        // rebuilds the service, DATA_SERVICE stays pointed at this host, which affects
-        // getParamInfo.
+        // This uses its own fixed host rather than the default base URL. The next method rebuilds
+        // the service from getRetrofit() before its own request.
         DATA_SERVICE = getRetrofit(System.getProperty("jufun.api.url", "https://update.example/")).create(DataService.class);
         return processSingleData(DATA_SERVICE.getRequestUrlDef(), dataSuccessCallback, faultCallback);
     }
@@ -3053,6 +3049,7 @@ public class DataClient {
 
     //领取任务
     public static Call<BaseSingleResponse<TaskItem>> receiveTask(int taskId, DataSuccessCallback<TaskItem> dataSuccessCallback, DataFailureCallback<TaskItem> dataFailureCallback) {
+        DATA_SERVICE = getRetrofit().create(DataService.class);
         return processSingleData(DATA_SERVICE.receiveTask(taskId), dataSuccessCallback, dataFailureCallback);
     }
 
