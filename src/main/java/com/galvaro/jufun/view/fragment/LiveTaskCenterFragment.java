@@ -107,7 +107,7 @@ public class LiveTaskCenterFragment extends BaseFragment implements LiveTaskCent
     private int mGrade;//记录用户等级
     private UserLevel userLevel;//等级数据  离下一级升级信息
     /**
-     * Holds only the count of the most recent experience reward, not a running total.
+     * Running total of the experience rewards received on this screen.
      */
     int score; //用户数据中的人物经验改变时为了改变等级进度
 
@@ -365,10 +365,10 @@ public class LiveTaskCenterFragment extends BaseFragment implements LiveTaskCent
         // gained experience.
         EventBus.getDefault().post(new UserUpdateBonusEvent(true));
         expericeLayout.setVisibility(View.VISIBLE);
+        score += count;
         if (userLevel != null) {
             int score1 = userLevel.getScore();
-            score = count;
-            // Example: stored score 40 plus a reward of 10 gives progress computed for 50.
+            // Example: stored score 40 plus rewards of 10 and 20 gives progress computed for 70.
             score1 = score1 + score;
             if (userLevel.isHasNextGrade()) {
                 upgradeProgress.setType((new LevelGiftProgressData(userLevel.getUpgradeScore(),
@@ -380,7 +380,7 @@ public class LiveTaskCenterFragment extends BaseFragment implements LiveTaskCent
                 upgradeProgress.updateProgress(LevelUtils.getUpgradeProgressByScore(score1, mGrade));
             }
         } else {
-            // With no level data, progress is computed from the reward count alone.
+            // With no level data, progress is computed from the rewards alone.
             upgradeProgress.updateProgress(LevelUtils.getUpgradeProgressByScore(score, mGrade));
         }
 
