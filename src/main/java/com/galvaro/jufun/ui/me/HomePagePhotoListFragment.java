@@ -113,7 +113,7 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
         // profile id.
         isMe = uid == profId;
         AppUserPhoto addPhoto = new AppUserPhoto();
-        addPhoto.setImgUrl(PhotoUtils.PR_LOC_DRAWABLE + "2130837575");
+        addPhoto.setImgUrl(PhotoUtils.PR_LOC_DRAWABLE + R.drawable.party_add_photo);
         // Only the owner gets the add tile, and it goes in before any photos load so it stays
         // first.
         if (isMe) {
@@ -372,7 +372,7 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
                         mList.clear();
                         mAdapter.notifyDataSetChanged();
                         AppUserPhoto addPhoto = new AppUserPhoto();
-                        addPhoto.setImgUrl(PhotoUtils.PR_LOC_DRAWABLE + "2130837575");
+                        addPhoto.setImgUrl(PhotoUtils.PR_LOC_DRAWABLE + R.drawable.party_add_photo);
                         lastId = 0;
                         if (isMe) {
                             mList.add(addPhoto);
@@ -442,7 +442,7 @@ public class HomePagePhotoListFragment extends ScrollTabHolderFragment implement
                                         mList.clear();
                                         mAdapter.notifyDataSetChanged();
                                         AppUserPhoto addPhoto = new AppUserPhoto();
-                                        addPhoto.setImgUrl(PhotoUtils.PR_LOC_DRAWABLE + "2130837575");
+                                        addPhoto.setImgUrl(PhotoUtils.PR_LOC_DRAWABLE + R.drawable.party_add_photo);
                                         lastId = 0;
                                         if (isMe) {
                                             mList.add(addPhoto);

@@ -137,7 +137,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
             mAdapter.notifyDataSetChanged();
         }
         // The placeholder is appended last. New photos are inserted at index 0 so it stays last.
-        mList.add("2130838056");
+        mList.add(String.valueOf(R.drawable.submit_add_photo));
     }
 
     private void updateBtnStatus() {
@@ -238,7 +238,7 @@ public class SubmitPhotoActivity extends BaseActivity implements AdapterView.OnI
                     if (size < mList.size() - 1) {
                         mList.clear();
                         mList.addAll(results);
-                        mList.add("2130838056");
+                        mList.add(String.valueOf(R.drawable.submit_add_photo));
                         mAdapter.notifyDataSetChanged();
                         updateBtnStatus();
                     }
