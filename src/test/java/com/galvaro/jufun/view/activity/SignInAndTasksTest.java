@@ -16,12 +16,16 @@ import android.widget.TextView;
 import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.KratosApplication;
 import com.galvaro.jufun.R;
+import com.galvaro.jufun.data.api.DataClient;
+import com.galvaro.jufun.data.api.response.LiveTaskItem;
 import com.galvaro.jufun.data.sp.Config;
 import com.galvaro.jufun.game.GameRoomTestSupport;
 import com.galvaro.jufun.view.customview.customDialog.UserAccessStrongBoxDialog;
 import com.galvaro.jufun.view.customview.repeatProgress.GiftRepeatProgressBar;
+import com.galvaro.jufun.view.fragment.LiveTaskCenterFragment;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +116,52 @@ public class SignInAndTasksTest {
         waitFor(() -> find(list, tasks.getString(R.string.receive_task)) == null);
         assertEquals(50, s.score(me));
         assertEquals(50, bar.getProgress());
+    }
+
+    /** Asked as the first request of a fresh start, a task's reward, the version checks and the recharge params still go out. */
+    @Test
+    public void requestsMadeBeforeAnyOtherStillGoOut() {
+        StandInServer s = server();
+        int me = AppTestSupport.logIn("13990000500", "social先领").getUserId();
+        s.seedTask(13995, 3, "social先领任务", 10, 30, me, 10);
+        AtomicInteger answers = new AtomicInteger();
+        DataClient.DATA_SERVICE = null;
+        DataClient.receiveTask(13995, item -> answers.incrementAndGet(), (code, msg, item) -> answers.incrementAndGet());
+        DataClient.DATA_SERVICE = null;
+        DataClient.checkHappyHouseVersion(v -> answers.incrementAndGet(), (code, msg, v) -> answers.incrementAndGet());
+        DataClient.DATA_SERVICE = null;
+        DataClient.checkHappyHouseClientVersion(v -> answers.incrementAndGet(), (code, msg, v) -> answers.incrementAndGet());
+        DataClient.DATA_SERVICE = null;
+        DataClient.getParamInfo(p -> answers.incrementAndGet(), (code, msg, p) -> answers.incrementAndGet());
+        waitFor(() -> answers.get() == 4);
+        assertEquals(30, s.score(me));
+    }
+
+    /** Two experience rewards drawn in a row on the anchor's task screen both move the level bar on. */
+    @Test
+    public void twoExperienceRewardsOnTheAnchorTaskScreenAddUp() {
+        StandInServer s = server();
+        AppTestSupport.logIn("13990000501", "social两份经验");
+        s.seedGrade(1, 0, "social一级", "");
+        s.seedGrade(2, 100, "social二级", "");
+        s.seedAnchorTask(1, "social直播满30分钟", 30, 100);
+        // The profile tab stores the user's detail (level 1, no experience) that the bar starts from.
+        Activity tabs = Robolectric.buildActivity(MainTabPageActivity.class, MainTabPageActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup().get();
+        tabs.findViewById(R.id.profile_tab).performClick();
+        waitFor(() -> Config.getUserDetail() != null && KratosApplication.getUserGrades() != null);
+        AppTestSupport.pause(tabs);
+
+        Activity tasks = Robolectric.buildActivity(LiveTaskCenterActivity.class).setup().get();
+        waitFor(() -> find(tasks.getWindow().getDecorView(), "social直播满30分钟") != null);
+        LiveTaskCenterFragment screen = (LiveTaskCenterFragment) tasks.getFragmentManager().findFragmentById(R.id.container);
+        GiftRepeatProgressBar bar = tasks.findViewById(R.id.upgrade_progress);
+        for (int count : new int[] {10, 20}) {
+            LiveTaskItem reward = new LiveTaskItem();
+            reward.setType(LiveTaskItem.RewardType.EXP.getCode());
+            reward.setCount(count);
+            screen.updateViewOnReceivedSuccess(reward, null);
+        }
+        assertEquals(30, bar.getProgress());
     }
 
     /** Another screen over the anchor's task list, then back: the list's view is made anew and shows its task. */
