@@ -8,6 +8,7 @@ import static com.galvaro.jufun.game.InRoomGames.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,16 +18,21 @@ import com.galvaro.jufun.AppTestSupport;
 import com.galvaro.jufun.R;
 import com.galvaro.jufun.ViewTexts;
 import com.galvaro.jufun.data.api.response.User;
+import com.galvaro.jufun.data.api.socket.response.LiveAccountResponse;
 import com.galvaro.jufun.data.api.socket.response.RoomInfoResponse;
+import com.galvaro.jufun.event.QueryLiveAccountResponseEvent;
 import com.galvaro.jufun.game.InRoomGames;
 import com.galvaro.jufun.live.UserLiveCharacterType;
 import com.galvaro.jufun.view.fragment.LiveGameFragment;
 import com.galvaro.jufun.view.fragment.builder.LiveGamePluginBuilder;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,5 +121,28 @@ public class BlackJackGameTest {
             playUntil(() -> changes.getChildCount() > 0 && shown.equals(((TextView) changes.getChildAt(0)).getText().toString()));
         }
         assertTrue(hit && doubled);
+    }
+
+    /**
+     * No account details at hand when the bet dialog opens: a chip stakes nothing, until the room
+     * has loaded the account and the account answer comes; then chips are taken against it.
+     */
+    @Test
+    public void chipsAreTakenOnceTheAccountAnswerFollowsMissingDetails() {
+        User me = AppTestSupport.logIn("13990000600", "blackjack late account");
+        server().setBalance(me.getUserId(), 1000, 0, 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BlackJackBetDialog dialog = new BlackJackBetDialog.Builder(activity).setRoomId("0").setGameId(2).create();
+        dialog.show();
+        TextView normal = dialog.findViewById(R.id.normal_bet_coin);
+        String before = normal.getText().toString();
+        tap(dialog.findViewById(R.id.bet_normal));
+        assertEquals(before, normal.getText().toString());
+        InRoomGames.loadAccount();
+        EventBus.getDefault().post(new QueryLiveAccountResponseEvent(new Gson().fromJson("{\"total_coins\":1000}", LiveAccountResponse.class)));
+        tap(dialog.findViewById(R.id.bet_normal));
+        assertEquals("100", normal.getText().toString());
+        assertEquals("900", ((TextView) dialog.findViewById(R.id.coin_balance)).getText().toString());
+        dialog.dismiss();
     }
 }

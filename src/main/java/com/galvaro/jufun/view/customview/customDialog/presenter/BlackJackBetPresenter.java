@@ -23,6 +23,7 @@ import com.galvaro.jufun.view.impl.BlackJackBetView;
 
 import io.realm.Realm;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,6 +57,9 @@ public class BlackJackBetPresenter extends BasePresenter<BlackJackBetView> {
         super.attachView(mvpView);
         // A Realm instance is opened on each attach and must be closed in detachView.
         mainThreadRealm = Realm.getDefaultInstance();
+        // Registered while the view is attached, so the account answer asked for in init reaches
+        // onLiveAccountChanged.
+        EventBus.getDefault().register(this);
     }
 
     public void init(String rooId, int gameId, int betLower, int betUpper, int playerCoinLower) {
@@ -209,7 +213,7 @@ public class BlackJackBetPresenter extends BasePresenter<BlackJackBetView> {
 
     /**
      * Runs on the main thread so the view can be updated. The server total is also saved into the
-     * cached user detail, but only if init found one.
+     * cached user detail; details missing at init are taken from the cache here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveAccountChanged(QueryLiveAccountResponseEvent event) {
@@ -217,6 +221,8 @@ public class BlackJackBetPresenter extends BasePresenter<BlackJackBetView> {
             getMvpView().setCoinNum(event.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
 
 
+            if (userDetailInfo == null)
+                userDetailInfo = Config.getUserDetail();
             if (userDetailInfo != null) {
                 userDetailInfo.getUserAccount().setGameCoinCurrNum(event.getLiveAccountResponse().getTotalCoins());
                 Config.saveUserDetail(userDetailInfo);
@@ -239,6 +245,7 @@ public class BlackJackBetPresenter extends BasePresenter<BlackJackBetView> {
 
     @Override
     public void detachView() {
+        EventBus.getDefault().unregister(this);
         super.detachView();
         // The null and isClosed checks make a repeated detach, or a detach without attach, do
         // nothing.
