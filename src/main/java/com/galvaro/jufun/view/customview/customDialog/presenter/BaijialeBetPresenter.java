@@ -17,6 +17,7 @@ import com.galvaro.jufun.view.activity.GameRulesActivity;
 import com.galvaro.jufun.view.customview.customDialog.BaijialeBetDialog;
 import com.galvaro.jufun.view.impl.BlackJackBetView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,6 +48,9 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
     @Override
     public void attachView(BlackJackBetView mvpView) {
         super.attachView(mvpView);
+        // Registered while the view is attached, so the account answer asked for in init reaches
+        // onLiveAccountChanged.
+        EventBus.getDefault().register(this);
     }
 
     public void init(String rooId, int gameId, int betLower, int betUpper, int playerCoinLower) {
@@ -195,7 +199,8 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
 
     /**
      * Runs on the main thread so the view can be updated. The server total is also written into
-     * the cached user detail and saved for the next init, but only if init found a cached copy.
+     * the cached user detail and saved for the next init; details missing at init are taken from
+     * the cache here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveAccountChanged(QueryLiveAccountResponseEvent event) {
@@ -203,6 +208,8 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
             getMvpView().setCoinNum(event.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
 
 
+            if (userDetailInfo == null)
+                userDetailInfo = Config.getUserDetail();
             if (userDetailInfo != null) {
                 userDetailInfo.getUserAccount().setGameCoinCurrNum(event.getLiveAccountResponse().getTotalCoins());
                 Config.saveUserDetail(userDetailInfo);
@@ -225,6 +232,7 @@ public class BaijialeBetPresenter extends BasePresenter<BlackJackBetView> {
 
     @Override
     public void detachView() {
+        EventBus.getDefault().unregister(this);
         super.detachView();
     }
 }
