@@ -17,6 +17,7 @@ import com.galvaro.jufun.view.impl.BlackJackBetView;
 
 import io.realm.Realm;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,6 +51,9 @@ public class HappyBullBetPresenter extends BasePresenter<BlackJackBetView> {
         super.attachView(mvpView);
         // A Realm instance is opened on each attach and must be closed in detachView.
         mainThreadRealm = Realm.getDefaultInstance();
+        // Registered while the view is attached, so the account answer asked for in init reaches
+        // onLiveAccountChanged.
+        EventBus.getDefault().register(this);
 
     }
 
@@ -147,6 +151,7 @@ public class HappyBullBetPresenter extends BasePresenter<BlackJackBetView> {
 
     @Override
     public void detachView() {
+        EventBus.getDefault().unregister(this);
         super.detachView();
         // Guards against closing twice or closing a Realm that was never opened.
         if (mainThreadRealm != null && !mainThreadRealm.isClosed()) {
