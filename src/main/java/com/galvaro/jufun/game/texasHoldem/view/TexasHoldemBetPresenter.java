@@ -49,6 +49,9 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
         // Opened on attach and closed in detachView; each getDefaultInstance call needs a matching
         // close.
         mainThreadRealm = Realm.getDefaultInstance();
+        // Registered while the view is attached, so the account answer asked for in init reaches
+        // onLiveAccountChanged.
+        EventBus.getDefault().register(this);
     }
 
     public void init(String roomId, int gameId, int betLower, int betUpper, int playerCoinLower, int userCoins, boolean isPlayer) {
@@ -179,13 +182,17 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
 
     /**
      * Runs on the main thread. It writes the new total into the cached detail and saves it, so
-     * later limit checks in selectBet use that total. Nothing changes while no view is attached.
+     * later limit checks in selectBet use that total; details missing at init are taken from the
+     * cache here. Nothing changes while no view is attached.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveAccountChanged(QueryLiveAccountResponseEvent event) {
         //更新金币
         if (getMvpView() != null) {
             getMvpView().setCoinNum(event.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
+            if (userDetailInfo == null) {
+                userDetailInfo = Config.getUserDetail();
+            }
             if (userDetailInfo != null) {
                 userDetailInfo.getUserAccount().setGameCoinCurrNum(event.getLiveAccountResponse().getTotalCoins());
                 Config.saveUserDetail(userDetailInfo);
@@ -207,6 +214,7 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
 
     @Override
     public void detachView() {
+        EventBus.getDefault().unregister(this);
         super.detachView();
         // The guard lets detachView run more than once, or without an earlier attach.
         if (mainThreadRealm != null && !mainThreadRealm.isClosed()) {
