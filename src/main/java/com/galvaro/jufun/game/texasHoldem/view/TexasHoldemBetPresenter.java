@@ -120,6 +120,9 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
         // All-in sets the sent amount straight to betUpper, or to the whole coin total when
         // betUpper is 0, replacing staged picks instead of adding to them. normalBetCoin is left
         // as it is.
+        if (userDetailInfo == null) {
+            return new BetResult((int) (normalBetCoin / BASE_BET_SIZE), BetResultType.SHOAT);
+        }
         if (betUpper > userDetailInfo.getUserAccount().getGameCoinCurrNum() && getMvpView() != null) {
             Toast.makeText(getMvpView().getContext(), getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT).show();
             return new BetResult((int) (normalBetCoin / BASE_BET_SIZE), BetResultType.SHOAT);
@@ -157,7 +160,7 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
     //重置正常金额
     public long resetNormal() {
         cleatBet();
-        if (getMvpView() != null) {
+        if (getMvpView() != null && userDetailInfo != null) {
             getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
         }
         return currentBetCoin;
