@@ -227,12 +227,16 @@ public class UserSignUpDetailActivity extends BaseActivity implements View.OnCli
 	}
 
     private void showCompleteProfileAlert() {
-        // The preferences are read again inside the click handler. Whichever step is still missing
-        // three seconds later decides the target, with the avatar checked first.
+        // The prompt shows three seconds after the screen opens, unless the user has left the
+        // screen. The preferences are read again inside the click handler. Whichever step is still
+        // missing three seconds later decides the target, with the avatar checked first.
         if (UserPreferences.getInstance(mContext).isAvatarEmpty() || UserPreferences.getInstance(mContext).isProfileNotComplete()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     new CompleteProfileAlertView.Builder(mActivity).create(new CompleteProfileAlertView.Builder.OnButtonClickedListener() {
                         @Override
                         public void onClick() {

@@ -28,6 +28,7 @@ import com.galvaro.jufun.common.preference.UserPreferences;
 import com.galvaro.jufun.common.view.CompleteProfileAlertView;
 import com.galvaro.jufun.data.api.response.User;
 import com.galvaro.jufun.ui.OrderDetailActivity;
+import com.galvaro.jufun.ui.UserSignUpDetailActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.time.Duration;
@@ -44,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * My coins, paying for a pack through WeChat and Alipay (both end unpaid), a redeem code, my level;
- * a party order before it has loaded, and its complete-profile prompt.
+ * a party order before it has loaded, and the complete-profile prompt of the order screen and the
+ * sign-up detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -109,19 +111,21 @@ public class WalletTest {
     }
 
     @Test
-    public void theProfilePromptShowsOnlyWhileTheOrderScreenIsOpen() {
-        // no avatar stored, and the order screen opened with the profile flag
+    public void theProfilePromptShowsOnlyWhileItsScreenIsOpen() {
         UserPreferences.getInstance(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra("intent_extra_flag", 1);
-        Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CompleteProfileAlertView);
+        for (Class<? extends Activity> screen : Arrays.asList(OrderDetailActivity.class, UserSignUpDetailActivity.class)) {
+            // no avatar stored, and the screen opened with the profile flag
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_extra_flag", 1);
+            ShadowDialog.reset();
+            Robolectric.buildActivity(screen, intent).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof CompleteProfileAlertView);
 
-        // left within three seconds: no prompt on the closed screen
-        ShadowDialog.reset();
-        Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get().finish();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(ShadowDialog.getLatestDialog());
+            // left within three seconds: no prompt on the closed screen
+            ShadowDialog.reset();
+            Robolectric.buildActivity(screen, intent).setup().get().finish();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 }
