@@ -49,6 +49,9 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
         // Opened on attach and closed in detachView; each getDefaultInstance call needs a matching
         // close.
         mainThreadRealm = Realm.getDefaultInstance();
+        // Registered while the view is attached, so the account answer asked for in init reaches
+        // onLiveAccountChanged.
+        EventBus.getDefault().register(this);
     }
 
     public void init(String roomId, int gameId, int betLower, int betUpper, int playerCoinLower, int userCoins, boolean isPlayer) {
@@ -117,6 +120,9 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
         // All-in sets the sent amount straight to betUpper, or to the whole coin total when
         // betUpper is 0, replacing staged picks instead of adding to them. normalBetCoin is left
         // as it is.
+        if (userDetailInfo == null) {
+            return new BetResult((int) (normalBetCoin / BASE_BET_SIZE), BetResultType.SHOAT);
+        }
         if (betUpper > userDetailInfo.getUserAccount().getGameCoinCurrNum() && getMvpView() != null) {
             Toast.makeText(getMvpView().getContext(), getMvpView().getContext().getString(R.string.coin_shoat_un_bet_des), Toast.LENGTH_SHORT).show();
             return new BetResult((int) (normalBetCoin / BASE_BET_SIZE), BetResultType.SHOAT);
@@ -154,7 +160,7 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
     //重置正常金额
     public long resetNormal() {
         cleatBet();
-        if (getMvpView() != null) {
+        if (getMvpView() != null && userDetailInfo != null) {
             getMvpView().setCoinNum(userDetailInfo.getUserAccount().getGameCoinCurrNum(), currentBetCoin);
         }
         return currentBetCoin;
@@ -179,13 +185,17 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
 
     /**
      * Runs on the main thread. It writes the new total into the cached detail and saves it, so
-     * later limit checks in selectBet use that total. Nothing changes while no view is attached.
+     * later limit checks in selectBet use that total; details missing at init are taken from the
+     * cache here. Nothing changes while no view is attached.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveAccountChanged(QueryLiveAccountResponseEvent event) {
         //更新金币
         if (getMvpView() != null) {
             getMvpView().setCoinNum(event.getLiveAccountResponse().getTotalCoins(), currentBetCoin);
+            if (userDetailInfo == null) {
+                userDetailInfo = Config.getUserDetail();
+            }
             if (userDetailInfo != null) {
                 userDetailInfo.getUserAccount().setGameCoinCurrNum(event.getLiveAccountResponse().getTotalCoins());
                 Config.saveUserDetail(userDetailInfo);
@@ -207,6 +217,7 @@ public class TexasHoldemBetPresenter extends BasePresenter<TexasHoldemBetView> {
 
     @Override
     public void detachView() {
+        EventBus.getDefault().unregister(this);
         super.detachView();
         // The guard lets detachView run more than once, or without an earlier attach.
         if (mainThreadRealm != null && !mainThreadRealm.isClosed()) {
