@@ -298,8 +298,7 @@ final class Api {
         }
         String body;
         synchronized (store) {
-            server.asked.add(req.method + " " + req.path);
-            server.askedWith.put(req.method + " " + req.path, req.params);
+            server.asked.put(req.method + " " + req.path, req.params);
             req.me = store.byToken(request.getHeader("token"));
             body = req.me != null && req.me.sealed ? fail(USER_SEALED, "user sealed") : answer(req);
         }

@@ -17,11 +17,9 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
@@ -44,10 +42,8 @@ public final class StandInServer {
     final Uploads uploads = new Uploads();
     final GroupChats groups;
     final MoreGames moreGames;
-    /** The API requests the app has sent, as "METHOD path" (guarded by store). */
-    final Set<String> asked = new HashSet<>();
-    /** The parameters of the latest request to each "METHOD path" (guarded by store). */
-    final Map<String, Map<String, String>> askedWith = new HashMap<>();
+    /** The API requests the app has sent, as "METHOD path", with the parameters of the latest (guarded by store). */
+    final Map<String, Map<String, String>> asked = new HashMap<>();
     private final MockWebServer web = new MockWebServer();
 
     private StandInServer() {
@@ -869,14 +865,14 @@ public final class StandInServer {
     /** Whether the app has sent this API request: method and path without the query, "POST third/login". */
     public boolean asked(String request) {
         synchronized (store) {
-            return asked.contains(request);
+            return asked.containsKey(request);
         }
     }
 
     /** The query or form parameters the app last sent with this API request, "GET room/comments/v2", or null. */
     public Map<String, String> askedWith(String request) {
         synchronized (store) {
-            return askedWith.get(request);
+            return asked.get(request);
         }
     }
 
